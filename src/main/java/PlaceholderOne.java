@@ -1,0 +1,5 @@
+/**
+ * Empty class with no members; nothing in this file refers to it.
+ */
+public class PlaceholderOne {
+}

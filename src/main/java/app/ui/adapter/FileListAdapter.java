@@ -1,0 +1,77 @@
+package app.ui.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.io.File;
+import java.util.List;
+
+import adapter.base.AbstractItemAdapter;
+import app.util.FileOpener;
+import common.util.FileUtils;
+
+/**
+ * Grid of files and folders; showThumbnails picks between type-specific icons and one generic file
+ * icon.
+ */
+public class FileListAdapter extends AbstractItemAdapter<File, BaseViewHolder> {
+
+    public boolean showThumbnails=true;
+    public FileListAdapter(List<File> list) {
+        super(2131493120,list);
+    }
+
+
+    public FileListAdapter(boolean show,List<File> list) {
+        super(2131493120, list);
+        showThumbnails = show;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, File file) {
+        String txt;
+        if (FileUtils.shouldShowName(file)) {
+            txt = FileUtils.getDisplayName(file);
+        } else {
+            txt = FileUtils.getFilePath(file);
+        }
+        // Names of 8 to 14 characters are split in half over two lines, e.g. a 10-character name
+        // becomes 5 + 5; shorter or longer names stay on one line.
+        int len = txt.length();
+        if (7<len && len<15) {
+            int half_len = len / 2;
+            String s1 = txt.substring(0,half_len);
+            String s2 = txt.substring(half_len,len);
+            txt = s1 + "\n" + s2;
+            holder.setText(2131297614,txt);
+        } else {
+            holder.setText(2131297614,txt);
+        }
+
+        // Folders always get the folder icon, whatever showThumbnails is.
+        if (file.isDirectory()) {
+            holder.setImageResource(2131296811,2131623988);
+        } else {
+            if (!showThumbnails) {
+                holder.setImageResource(2131296811,2131623990);
+            }
+            else {
+                String ext = FileUtils.getFileExtension(file);
+                if (FileOpener.isWordType(ext)) {
+                    holder.setImageResource(2131296811,2131624036);
+                } else if (FileOpener.isPptType(ext)) {
+                    holder.setImageResource(2131296811,2131624008);
+                } else if (FileOpener.isPdfType(ext)) {
+                    holder.setImageResource(2131296811,2131624002);
+                } else if (FileOpener.isImageType(ext)) {
+                    holder.setImageResource(2131296811,2131623989);
+                } else if (FileOpener.isVideoUrl(file.getAbsolutePath())) {
+                    holder.setImageResource(2131296811,2131624035);
+                } else if (FileOpener.isMediaFile(file)) {
+                    holder.setImageResource(2131296811,2131624035);
+                }else {
+                    holder.setImageResource(2131296811,2131623990);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.adapter;
+
+import com.gartaro.entity.gson.IndustryFunction;
+import com.gartaro.entity.gson.ReferencePicture;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.adapter.AbstractItemAdapter;
+import lib.json.JsonHelper;
+import lib.json.reflect.TypeToken;
+
+/**
+ * 行业功能适配器
+ */
+public class IndustryFunctionAdapter extends AbstractItemAdapter<IndustryFunction, BaseViewHolder> {
+
+    public int selectedPosition = 0;
+
+    public List<ReferencePicture> pictures = new ArrayList<>();
+
+    public IndustryFunctionAdapter(List<IndustryFunction> modules) {
+        super(R.layout.item_industry_function, modules);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, IndustryFunction item) {
+        helper.setText(2131296418, item.getFunctionNm());
+        // 已选中时不可点击
+        helper.setEnabled(2131296418,
+                helper.getAdapterPosition() != selectedPosition);
+
+        // Each bind parses every picture's id list again. For example, 3 pictures of which 2 list
+        // this id show "2".
+        int layerNum = 0;
+        for (ReferencePicture picture : pictures) {
+            String idsStr = picture.getFunctionIdsStr();
+            // Assumes each ids string is a JSON array of strings. A result of null would throw on
+            // contains.
+            List<String> ids = new JsonHelper().fromJson(idsStr, new TypeToken<List<String>>() {
+            }.getType());
+
+            if (ids.contains(item.getId())) {
+                layerNum++;
+            }
+        }
+
+        helper.setText(R.id.num_txt, "" + layerNum);
+        // A count of 0 hides the badge instead of showing "0".
+        helper.setGone(R.id.num_txt, layerNum == 0);
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    /**
+     * Replaces the list and rebinds so that all counts are recalculated.
+     */
+    public void setPictures(List<ReferencePicture> pictures) {
+        this.pictures = pictures;
+        notifyDataSetChanged();
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+
+
+}

@@ -1,0 +1,93 @@
+package app.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.base.AbstractMultiItemAdapter;
+import app.adapter.model.FileItem;
+import common.util.FileUtils;
+import imageloader.ImageLoader;
+import imageloader.request.RequestOptions;
+
+/**
+ * Multi-item adapter over FileItem: text rows show the item URL, media rows show a thumbnail; both
+ * show a tick overlay only while selectMode is on.
+ */
+public class MediaPickAdapter extends AbstractMultiItemAdapter<FileItem, BaseViewHolder> {
+
+    public boolean selectMode = false;
+    /**
+     * Text rows are matched by URL against selectedNames, media rows by file path against
+     * selectedPaths, so each list must be filled for its own row type.
+     */
+    public List<String> selectedNames=new ArrayList<>();
+    public List<String> selectedPaths=new ArrayList<>();
+
+    public List<String> getSelectedPaths() {
+        return selectedPaths;
+    }
+
+    public MediaPickAdapter(List<FileItem> list) {
+        super(2131493119,2131493118, list);
+        setEmptyView(2131493118);
+    }
+
+    public List<String> getSelectedNames() {
+        return selectedNames;
+    }
+
+    /**
+     * Empties both selections without a redraw; call setSelectMode or notify afterwards so visible
+     * ticks update.
+     */
+    public void clear() {
+        selectedNames.clear();
+        selectedPaths.clear();
+    }
+
+    public boolean isSelectMode() {
+        return selectMode;
+    }
+
+    public void setSelectMode(boolean selectMode) {
+        this.selectMode = selectMode;
+        // Full refresh so every bound row shows or hides its tick overlay.
+        notifyDataSetChanged();
+    }
+
+    @Override   //多视图的适配
+    public void convertText(BaseViewHolder holder, FileItem item) {
+        holder.setText(2131297694, item.getUrl());   //文本
+        holder.setGone(2131296786,!selectMode);   //显示打钩界面
+        // Tick icon is only set while selecting; outside select mode the overlay stays gone and
+        // its old image is left as is.
+        if (selectMode) {
+            if (selectedNames.contains(item.getUrl())) {
+                holder.setImageResource(2131296786,2131230986);   //打钩
+            } else {
+                holder.setImageResource(2131296786,2131231056);  //没打钩
+            }
+        }
+    }
+
+    @Override    //多视图的适配
+    public void convert(BaseViewHolder holder, FileItem item) {
+        ImageLoader.with(getContext()).load(item.getFile())   //图片
+                .apply(new RequestOptions().placeholder(2131099690))
+                .into((ImageView) holder.getView(2131296817));
+        holder.setGone(2131296787,!selectMode);  //显示打钩界面
+        if (selectMode) {
+            // Compared by resolved file path, not URL, so two items pointing at the same file tick
+            // together.
+            if (selectedPaths.contains(FileUtils.getFilePath(item.getFile()))) {
+                holder.setImageResource(2131296787,2131230986);   //打钩
+            } else {
+                holder.setImageResource(2131296787,2131231056);  //没打钩
+            }
+        }
+    }
+}

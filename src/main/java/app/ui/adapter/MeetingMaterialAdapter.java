@@ -1,0 +1,25 @@
+package app.ui.adapter;
+
+import com.gartaro.entity.gson.MeetingMaterialInfo;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import adapter.base.AbstractItemAdapter;
+
+/**
+ * 会议任务材料适配器
+ */
+public class MeetingMaterialAdapter extends AbstractItemAdapter<MeetingMaterialInfo, BaseViewHolder> {
+    /**
+     * One text line per meeting material, showing its content name.
+     */
+    public MeetingMaterialAdapter(List<MeetingMaterialInfo> list) {
+        super(2131493124, list);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder,MeetingMaterialInfo infos) {
+        holder.setText(2131297614, infos.getMeetingContentNm());   //文本
+    }
+}

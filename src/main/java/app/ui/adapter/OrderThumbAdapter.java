@@ -1,0 +1,36 @@
+package app.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.gartaro.entity.gson.OrderProductInfo;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.just.agentwebX5.R;
+
+import java.util.List;
+
+import app.base.ui.list.adapter.AbstractItemAdapter;
+import app.lib.image.ImageLoader;
+import app.lib.image.request.RequestOptions;
+import app.api.client.ApiPaths;
+
+public class OrderThumbAdapter extends AbstractItemAdapter<OrderProductInfo, BaseViewHolder> {
+    public OrderThumbAdapter(List<OrderProductInfo> data) {
+        super(2131493131, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, OrderProductInfo item) {
+        String urls;
+        // The image path is resolved into a full URL before loading; only the thumbnail and the
+        // quantity are bound.
+        urls = ApiPaths.resolveImageUrl(item.getMenuImage());
+        ImageLoader.with(getContext())
+                .load(urls)
+                .apply(new RequestOptions()
+                        .placeholder(R.color.white)
+                        .error(R.color.white)
+                )
+                .into((ImageView) helper.getView(2131296817));
+        helper.setText(2131297474, "x" + item.getCommodityNum());
+    }
+}

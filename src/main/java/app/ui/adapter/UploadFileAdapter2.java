@@ -1,0 +1,73 @@
+package app.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.gartaro.entity.gson.UploadFileInfo;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import app.api.client.ApiPaths;
+import common.util.FileUtils;
+import lib.adapter.AbstractItemAdapter;
+import lib.image.ImageLoader;
+import lib.image.request.RequestOptions;
+
+/**
+ * A file grid in which a null item stands for the trailing "add" tile rather than a file.
+ */
+public class UploadFileAdapter2 extends AbstractItemAdapter<UploadFileInfo, BaseViewHolder> {
+
+    /**
+     * Starts true, so check boxes are shown on file tiles by default.
+     */
+    public boolean showCheck = true;
+
+    public UploadFileAdapter2(List<UploadFileInfo> data) {
+        super(R.layout.item_upload_file2, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, UploadFileInfo item) {
+        // The null item shows only the add image. Its text is cleared so text from a recycled view
+        // does not remain.
+        if (item == null) {
+            //最后添加
+            helper.setGone(2131296789, true);
+            helper.setText(2131297614, "");
+            helper.setGone(R.id.thumb_img, true);
+            helper.setGone(R.id.add_img, false);
+        } else {
+            helper.setGone(2131296789, !showCheck);
+            helper.setGone(R.id.add_img, true);
+            helper.setGone(R.id.thumb_img, false);
+            String uri = item.getUri();
+            String name;
+            // For cloud URIs the name is taken from the URI itself, by image or document rules.
+            // Other URIs are passed through ApiPaths and use the stored file name.
+            if (FileUtils.isCloudUri(uri)) {
+                if (FileUtils.isImageUri(uri)) {
+                    name = FileUtils.getImageName(uri);
+                } else {
+                    name = FileUtils.getDocumentName(uri);
+                }
+            } else {
+                uri = ApiPaths.passUrl(uri);
+                name = item.getFile_name();
+            }
+            helper.setText(2131297614, name);
+
+            ImageLoader.with(getContext()).load(uri)
+                    .apply(new RequestOptions().error(2131231008).placeholder(2131231008)).into((ImageView) helper.getView(R.id.thumb_img));
+        }
+
+    }
+
+    /**
+     * Does not rebind. The change shows only on rows bound after this call.
+     */
+    public void setShowCheck(boolean showCheck) {
+        this.showCheck = showCheck;
+    }
+
+}

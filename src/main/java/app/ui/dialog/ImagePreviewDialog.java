@@ -1,0 +1,43 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.image.loader.ImageLoader;
+import app.ui.base.BaseDialog;
+import app.widget.anim.dialog.custom.AppDialog;
+
+/**
+ * 图片预览弹窗
+ */
+public class ImagePreviewDialog extends BaseDialog {
+
+    public ImageView imageView;
+
+    public ImagePreviewDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492943;
+    }
+
+    @Override
+    public void initView(AppDialog dialog) {
+        dialog.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
+        imageView = dialog.findViewById(R.id.iv_image);
+    }
+
+    private void onCloseClick(View v) {
+        dismiss();
+    }
+
+    /**
+     * Call only after initView has set imageView, because the loader draws into it.
+     */
+    public void loadImage(String url) {
+        ImageLoader.with(context).load(url).into(imageView);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gartaro.entity.gson.MatterInfo;
+
+import app.R;
+import app.ui.base.BaseDialog;
+import u785.u78f.u58f.u790.u783.u620;
+
+/**
+ * Read-only dialog that shows the title and details of one MatterInfo.
+ */
+public class MatterInfoDialog extends BaseDialog {
+
+    public TextView titleView;
+    public TextView detailsView;
+
+    public MatterInfoDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dlg_matter_info;
+    }
+
+    @Override
+    public void bindView(u620 dialog) {
+        dialog.findViewById(R.id.wv_top_bar_cancel).setOnClickListener(this::onCloseClicked);
+        titleView = dialog.findViewById(R.id.tv_title);
+        detailsView = dialog.findViewById(R.id.tv_details);
+    }
+
+    private void onCloseClicked(View view) {
+        dismiss();
+    }
+
+    /**
+     * Needs bindView to have run first; a null matterInfo throws.
+     */
+    public void setMatterInfo(MatterInfo matterInfo) {
+        titleView.setText(matterInfo.getTitle());
+        detailsView.setText(matterInfo.getDetails());
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartaro.entity.gson.SpaceInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.R;
+import app.ui.base.BaseDialog;
+import app.ui.adapter.SpaceInfoAdapter;
+import app.web.listener.ValueListener;
+import app.ui.view.decoration.DividerDecoration;
+import u785.u782.u58f.u780.u58f.u781_2;
+import u785.u78f.u58f.u790.u783.u620;
+
+/**
+ * List dialog that reports the chosen row's index through ValueListener.
+ */
+public class SpaceSelectDialog extends BaseDialog {
+
+    public RecyclerView spaceList;
+    public List<SpaceInfo> spaces = new ArrayList<>();
+    public SpaceInfoAdapter spaceAdapter;
+    public ValueListener selectListener;
+
+    public SpaceSelectDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dlg_space_select;
+    }
+
+    @Override
+    public void bindView(u620 dialog) {
+        dialog.findViewById(R.id.wv_top_bar_cancel).setOnClickListener(this::onCloseClicked);
+        spaceList = (RecyclerView) dialog.findViewById(R.id.rv_list);
+    }
+
+    /**
+     * Appends without clearing and adds the divider again, so calling this twice duplicates the
+     * rows and stacks the dividers.
+     */
+    public void setSpaces(List<SpaceInfo> spaces, ValueListener listener) {
+        this.selectListener = listener;
+        this.spaces.addAll(spaces);
+        spaceList.setLayoutManager(new LinearLayoutManager(context));
+        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(context);
+        builder.setColor(context.getResources().getColor(R.color.black));
+        builder.setSize(context.getResources().getDimensionPixelSize(R.dimen.space_size_5));
+        DividerDecoration divider = builder.build();
+        spaceList.addItemDecoration(divider);
+        spaceAdapter = new SpaceInfoAdapter(this.spaces);
+        // Clicks on tv_name inside a row are routed to onSpaceClicked.
+        spaceAdapter.ހ(R.id.tv_name);
+        spaceAdapter.ൎ(this::onSpaceClicked);
+        spaceList.setAdapter(spaceAdapter);
+    }
+
+    private void onCloseClicked(View view) {
+        dismiss();
+    }
+
+    private void onSpaceClicked(u781_2 adapter, View view, int position) {
+        dismiss();
+        if (selectListener != null) {
+            // Reports only the index, which refers to the list order passed in here.
+            selectListener.onValueSelected(position);
+        }
+    }
+}

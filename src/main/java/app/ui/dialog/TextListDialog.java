@@ -1,0 +1,91 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.adapter.SimpleTextAdapter;
+import app.ui.base.BaseDialog;
+import app.ui.widget.decoration.DividerDecoration;
+import app.lib.recycler.adapter.base.AbstractItemAdapter;
+import app.widget.anim.dialog.custom.AppDialog;
+
+/**
+ * 文本列表弹窗
+ */
+public class TextListDialog extends BaseDialog {
+
+    public List<String> items = new ArrayList<>();
+    public RecyclerView rvItems;
+    public SimpleTextAdapter itemAdapter;
+    public TextView tvTitle;
+
+    public OnItemSelectedListener listener;
+
+    public TextListDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492945;
+    }
+
+    @Override
+    public void initView(AppDialog dialog) {
+        tvTitle = dialog.findViewById(R.id.tv_title);
+        rvItems = dialog.findViewById(R.id.rv_items);
+    }
+
+    /**
+     * The dialog is dismissed before the listener runs. The index is a position in the items
+     * shown.
+     */
+    private void onItemClick(AbstractItemAdapter adapter, View view, int item) {
+        dismiss();
+        if (listener != null) {
+            listener.onItemSelected(item, items.get(item));
+        }
+    }
+
+    /**
+     * Appends to items, so repeated calls accumulate entries. A negative initPosition skips the
+     * scroll, and show passes -1.
+     */
+    public void setData(String title, List<String> items, int initPosition, OnItemSelectedListener listener) {
+        this.listener = listener;
+        tvTitle.setText(title);
+
+        this.items.addAll(items);
+
+        rvItems.setLayoutManager(new LinearLayoutManager(context));
+        DividerDecoration.DividerDecorationBuilder builder =
+                new DividerDecoration.DividerDecorationBuilder(context);
+        builder.setColor(context.getResources().getColor(2131099793));
+        builder.setLeftPadding(context.getResources().getDimensionPixelSize(2131165543));
+        builder.setRightPadding(context.getResources().getDimensionPixelSize(2131165545));
+        DividerDecoration divider1 = builder.build();
+        rvItems.addItemDecoration(divider1);
+        itemAdapter = new SimpleTextAdapter(this.items);
+        itemAdapter.setOnItemClickListener(this::onItemClick);
+        rvItems.setAdapter(itemAdapter);
+
+        if (initPosition >= 0) {
+            rvItems.scrollToPosition(initPosition);
+        }
+    }
+
+    public void show(String title, List<String> items, OnItemSelectedListener listener) {
+        setData(title, items, -1, listener);
+    }
+
+    public interface OnItemSelectedListener {
+        void onItemSelected(int index, String item);
+    }
+}

@@ -1,0 +1,84 @@
+package app.util;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import com.gartaro.entity.gson.ActivateResult;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+
+import app.base.util.core.PopEvent;
+import app.base.util.core.FileTextUtils;
+import app.base.util.core.FileUtils;
+import app.base.util.core.PermissionUtils;
+import app.data.json.CameraFacing;
+
+public class ActivateStore {
+
+
+    public static ActivateResult getActivateResult() {
+        String mmkv = MMKV.defaultMMKV().getString("ACTIVITY_RESULT", "");
+        if (!TextUtils.isEmpty(mmkv)) {
+            return new CameraFacing().fromJson(mmkv, ActivateResult.class);
+        }
+        if (PermissionUtils.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            File rootDir = new File(Environment.getExternalStorageDirectory(), "Communist");
+            File activableFileOld = new File(rootDir.getAbsolutePath() + "/.Activate/.partybuild.txt");
+            if (activableFileOld.exists()) {
+                String content = FileTextUtils.readFile(activableFileOld);
+                if (!TextUtils.isEmpty(content)) {
+                    return new CameraFacing().fromJson(content, ActivateResult.class);
+                }
+            }
+            File activableFile = new File(rootDir.getAbsolutePath() + "/.Activate/.hxhx.txt");
+            if (activableFile.exists()) {
+                String content = FileTextUtils.readFile(activableFile);
+                if (!TextUtils.isEmpty(content)) {
+                    return new CameraFacing().fromJson(content, ActivateResult.class);
+                }
+            }
+        }
+        return null;
+    }
+
+
+    @SuppressLint("MissingPermission")
+    public static String getDeviceSerial() {
+        String serialCode = "";
+        try {
+            if (Build.VERSION.SDK_INT < 26) {
+                serialCode = android.os.Build.SERIAL;
+            } else {
+                serialCode = Build.getSerial();
+            }
+        } catch (Exception e) {
+        }
+        if (serialCode.isEmpty() || serialCode.equals("unknown")) {
+            serialCode = PopEvent.getDeviceId();
+        }
+        return serialCode;
+    }
+
+    public static void saveActivateResult(ActivateResult returnFormData) {
+        CameraFacing gson = new CameraFacing();
+        String json = gson.toJson(returnFormData);
+        MMKV.defaultMMKV().putString("ACTIVITY_RESULT", json);
+        if (PermissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            File rootDir = new File(Environment.getExternalStorageDirectory(), "Communist");
+            File activableDir = new File(rootDir.getAbsolutePath() + "/.Activate");
+            if (FileUtils.ensureDirectory(activableDir)) {
+                File activableFileOld = new File(activableDir.getAbsolutePath() + "/.partybuild.txt");
+                File activableFile = new File(activableDir.getAbsolutePath() + "/.hxhx.txt");
+                if (FileUtils.ensureFile(activableFileOld)) {
+                    FileTextUtils.writeFile(activableFileOld, json);
+                    FileTextUtils.writeFile(activableFile, json);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.web.listener;
+
+public interface SceneCountListener {
+
+ /**
+  * Carries no data; listeners read the stored counts from the socket manager.
+  */
+ void onSceneCountUpdated();
+}

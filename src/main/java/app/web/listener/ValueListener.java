@@ -1,0 +1,8 @@
+package app.web.listener;
+
+public interface ValueListener {
+ /**
+  * Receives the new integer value after a change.
+  */
+ void onValueChanged(int newValue);
+}

@@ -1,0 +1,55 @@
+package com.gartaro.aiparty.s;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import bind.support.ClickListener;
+import bind.support.ButterKnifeUtils;
+
+import com.gartaro.aiparty.R;
+
+/**
+ * Binds two views and three click targets. All three clicks go to the single target.onClick, which
+ * must tell them apart by view id.
+ */
+public class EditPlanFragment_ViewBinding implements Unbinder {
+  public EditPlanFragment_ViewBinding(EditPlanFragment target, View source) {
+    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRvItem = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_item, "field 'mRvItem'", RecyclerView.class);
+    View view;
+    // The description string is the name given in the error if a required view is missing from the
+    // layout.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_zz, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Nothing is cleared here, so target fields and listeners stay set after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

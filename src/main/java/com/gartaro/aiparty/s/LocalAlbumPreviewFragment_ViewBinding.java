@@ -1,0 +1,49 @@
+package com.gartaro.aiparty.s;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartaro.aiparty.R;
+import com.gartaro.widget.HackyViewPager;
+
+import binding.internal.ButterKnifeUtils;
+import binding.internal.ClickListener;
+
+/**
+ * Binds the pager and wires back, delete and upload to onClick, without storing those three
+ * buttons in fields.
+ */
+public class LocalAlbumPreviewFragment_ViewBinding implements Unbinder {
+
+    public LocalAlbumPreviewFragment_ViewBinding(LocalAlbumPreviewFragment target, View view) {
+        target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", HackyViewPager.class);
+        // These views are required, so a layout that lacks one fails as soon as the binding is
+        // constructed.
+        ButterKnifeUtils.findRequiredView(view, R.id.btn_back, "method 'onClick'")
+                .setOnClickListener(new ClickListener() {
+                    @Override
+                    public void doClick(View p0) {
+                        target.onClick(p0);
+                    }
+                });
+        ButterKnifeUtils.findRequiredView(view, R.id.tv_del, "method 'onClick'")
+                .setOnClickListener(new ClickListener() {
+                    @Override
+                    public void doClick(View p0) {
+                        target.onClick(p0);
+                    }
+                });
+        ButterKnifeUtils.findRequiredView(view, R.id.tv_upload, "method 'onClick'")
+                .setOnClickListener(new ClickListener() {
+                    @Override
+                    public void doClick(View p0) {
+                        target.onClick(p0);
+                    }
+                });
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

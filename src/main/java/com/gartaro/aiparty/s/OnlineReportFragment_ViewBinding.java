@@ -1,0 +1,138 @@
+package com.gartaro.aiparty.s;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import binding.internal.ClickListener;
+import binding.internal.ButterKnifeUtils;
+
+/**
+ * Assigns the report fragment's views and sends every clickable control to the same
+ * target.onClick, which has to tell them apart by the view id.
+ */
+public class OnlineReportFragment_ViewBinding implements Unbinder {
+
+  @UiThread
+  public OnlineReportFragment_ViewBinding(OnlineReportFragment target, View source) {
+    View view;
+
+    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvTitle, "field 'mTvTitle'", TextView.class);
+    target.mIvPagerBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_pager_ivBg, "field 'mIvPagerBg'", ImageView.class);
+    target.mPagerContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_pager_vpContent, "field 'mPagerContent'", ViewPager.class);
+    target.mRvItem = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_rvTop, "field 'mRvItem'", RecyclerView.class);
+    target.mLayoutTop = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutTop, "field 'mLayoutTop'");
+    target.mLayoutLeft = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutLeft, "field 'mLayoutLeft'");
+    target.mLayoutRight = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutRight, "field 'mLayoutRight'");
+    target.mLayoutBottom = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutBottom, "field 'mLayoutBottom'");
+    target.mLlControl = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_switchLayout, "field 'mLlControl'");
+    // The switch icon is both stored as a field and wired to onClick, so one lookup serves both.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivSwitch, "field 'mIvControl' and method 'onClick'");
+    target.mIvControl = ButterKnifeUtils.castView(view, R.id.fragment_online_ivSwitch, "field 'mIvControl'", ImageView.class);
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mIvScan = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_ivScan, "field 'mIvScan'", ImageView.class);
+    target.mTvScan = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvScan, "field 'mTvScan'", TextView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivSetting, "field 'mIvSetting' and method 'onClick'");
+    // The settings control is stored as a plain View, so it needs no cast to a specific type.
+    target.mIvSetting = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mLayoutLabel = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutLabel, "field 'mLayoutLabel'");
+    target.mTvLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvLabel, "field 'mTvLabel'", TextView.class);
+    target.mIvLogo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_ivLogo, "field 'mIvLogo'", ImageView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivRemark, "field 'mIvRemark' and method 'onClick'");
+    target.mIvRemark = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mLayoutContent = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutContent, "field 'mLayoutContent'");
+    target.mLoadingView = ButterKnifeUtils.findRequiredView(source, R.id.view_loading, "field 'mLoadingView'");
+    target.mLayoutTip = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutTip, "field 'mLayoutTip'");
+    target.mTvTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvTip, "field 'mTvTip'", TextView.class);
+    target.mLayoutRemark = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutRemark, "field 'mLayoutRemark'");
+    target.mTvRemark = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvRemark, "field 'mTvRemark'", TextView.class);
+    // These controls are bound only for clicks and have no field, so the fragment can reach them
+    // only through the View passed to onClick.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.activity_answer_more_ivContent, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivUp, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivDown, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivPrevPage, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivNextPage, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // The text hints are clickable too, and they run the same onClick as the icons.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_tvScanHint, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_tvTipDesc, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivClose, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,30 @@
+package com.gartaro.aiparty.s;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.youth.banner.Banner;
+
+import binding.internal.ButterKnifeUtils;
+
+public class RedWayDetailFragment_ViewBinding implements Unbinder {
+    /**
+     * Each field is looked up by its view id; a required view missing from the layout fails here
+     * rather than at first use.
+     */
+    public RedWayDetailFragment_ViewBinding(RedWayDetailFragment target, View source) {
+        target.mTvProductTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297641, "field 'mTvProductTitle'", TextView.class);
+        target.mTvAddress = ButterKnifeUtils.findRequiredViewAsType(source, 2131297433, "field 'mTvAddress'", TextView.class);
+        target.mBannerProduct = ButterKnifeUtils.findRequiredViewAsType(source, 2131296365, "field 'mBannerProduct'", Banner.class);
+        target.mTvIntroduce = ButterKnifeUtils.findRequiredViewAsType(source, 2131297536, "field 'mTvIntroduce'", TextView.class);
+        target.mTvContactName = ButterKnifeUtils.findRequiredViewAsType(source, 2131297472, "field 'mTvContactName'", TextView.class);
+        target.mTvPhone = ButterKnifeUtils.findRequiredViewAsType(source, 2131297631, "field 'mTvPhone'", TextView.class);
+        target.mRvDetail = ButterKnifeUtils.findRequiredViewAsType(source, 2131297249, "field 'mRvDetail'", RecyclerView.class);
+        target.mTvError = ButterKnifeUtils.findRequiredView(source, 2131297511, "field 'mTvError'");
+        target.mLayoutProduct = ButterKnifeUtils.findRequiredView(source, 2131296913, "field 'mLayoutProduct'");
+    }
+}

@@ -1,0 +1,19 @@
+package com.gartaro.aiparty.s;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Both lookups are required and typed, so a missing id or a changed widget type fails at bind
+ * time.
+ */
+public class ReportHomeFragment_ViewBinding implements Unbinder {
+	public ReportHomeFragment_ViewBinding(ReportHomeFragment target, View source) {
+		target.mTvTitle = Utils.ހ(source, 2131297694, "field 'mTvTitle'", TextView.class);
+		target.mIvLogo = Utils.ހ(source, 2131296827, "field 'mIvLogo'", ImageView.class);
+	}
+}

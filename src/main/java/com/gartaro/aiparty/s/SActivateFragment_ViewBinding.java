@@ -1,0 +1,61 @@
+package com.gartaro.aiparty.s;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.gartaro.widget.YellowGradientTextView;
+
+/**
+ * Binds the activation screen. The scan, confirm and update buttons are stored as fields and also
+ * forward clicks to onClick, whose switch uses these same ids.
+ */
+public class SActivateFragment_ViewBinding implements Unbinder {
+	public SActivateFragment_ViewBinding(SActivateFragment target, View source) {
+		target.mTvTitle = Utils.ހ(source, 2131297569, "field 'mTvTitle'", YellowGradientTextView.class);
+		target.mLayoutAll = Utils.ހ(source, 2131296881, "field 'mLayoutAll'", ConstraintLayout.class);
+		target.mEtCode = Utils.ހ(source, 2131296604, "field 'mEtCode'", EditText.class);
+		target.mTvNum = Utils.ހ(source, 2131297584, "field 'mTvNum'", TextView.class);
+		target.mTvSerial = Utils.ހ(source, 2131297663, "field 'mTvSerial'", TextView.class);
+		target.mTvVersion = Utils.ހ(source, 2131297709, "field 'mTvVersion'", TextView.class);
+		target.mTvStatus = Utils.ހ(source, 2131297678, "field 'mTvStatus'", TextView.class);
+		target.mTvAbout = Utils.ހ(source, 2131297430, "field 'mTvAbout'", TextView.class);
+		// mLlActivate is a plain View because the fragment only toggles its visibility.
+		target.mLlActivate = Utils.findRequiredView(source, 2131296964, "field 'mLlActivate'");
+		View view;
+		// The lookup description names both the field and the method, so a missing id in the
+		// layout reports both uses.
+		view = Utils.findRequiredView(source, 2131296449, "field 'mBtnScan' and method 'onClick'");
+		target.mBtnScan = view;
+		// Debouncing keeps a double tap from starting two scans or two activation requests.
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void ֏(View clickedView) {
+				target.onClick(clickedView);
+			}
+		});
+		view = Utils.findRequiredView(source, 2131296459, "field 'mBtnSure' and method 'onClick'");
+		target.mBtnSure = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void ֏(View clickedView) {
+				target.onClick(clickedView);
+			}
+		});
+		view = Utils.findRequiredView(source, 2131296465, "field 'mBtnUpdate' and method 'onClick'");
+		target.mBtnUpdate = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void ֏(View clickedView) {
+				target.onClick(clickedView);
+			}
+		});
+		target.mTvYsxy = Utils.ހ(source, 2131297729, "field 'mTvYsxy'", TextView.class);
+	}
+}

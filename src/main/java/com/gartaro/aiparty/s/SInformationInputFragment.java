@@ -1,0 +1,121 @@
+package com.gartaro.aiparty.s;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.ui.base.BackPressFragment;
+import app.ui.base.BaseFragment;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * 信息录入管理，有后退按钮
+ *
+ */
+
+public class SInformationInputFragment extends BackPressFragment{
+
+
+    @BindView
+    public AppCompatButton mBtnMenu1;
+    @BindView
+    public AppCompatButton mBtnMenu2;
+    @BindView
+    public AppCompatButton mBtnMenu3;
+
+    public BaseFragment currentFragment;
+    public Class fragmentClass;
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131493043;
+    }
+
+    /**
+     * Each enabled menu overwrites the starting page, so the last enabled one in the order 3, 2, 1
+     * becomes the first page shown. With every flag off, fragmentClass and currentFragment stay
+     * null. Missing keys count as enabled.
+     */
+    @Override
+    public void initView() {
+        if (MMKV.ރ().getBoolean("INFORMATION1", true)) {
+            mBtnMenu3.setVisibility(View.VISIBLE);
+            fragmentClass =  SPartyMemberAddFragment.class;
+            currentFragment = new SPartyMemberAddFragment();
+        }else{
+            mBtnMenu3.setVisibility(View.GONE);
+        }
+        if (MMKV.ރ().getBoolean("INFORMATION2", true)) {
+            mBtnMenu2.setVisibility(View.VISIBLE);
+            fragmentClass =  SVisitorAddFragment.class;
+            currentFragment = new SVisitorAddFragment();
+        }else{
+            mBtnMenu2.setVisibility(View.GONE);
+        }
+        if (MMKV.ރ().getBoolean("INFORMATION3", true)) {
+            mBtnMenu1.setVisibility(View.VISIBLE);
+            fragmentClass =  SMassesAddFragment.class;
+            currentFragment = new SMassesAddFragment();
+        }else{
+            mBtnMenu1.setVisibility(View.GONE);
+        }
+
+        // 判断是否是第一次加载页面
+        if (findFragment(fragmentClass) == null) {
+            // 加载Fragment
+            loadRootFragment(2131296699, currentFragment);
+        }
+    }
+
+    /**
+     * Disabling the chosen button marks it as current and stops it from being pressed again. Any
+     * index outside 1 to 3 leaves all buttons enabled.
+     */
+    public final void setMenuSelected(int index) {
+        mBtnMenu1.setEnabled(true);
+        mBtnMenu2.setEnabled(true);
+        mBtnMenu3.setEnabled(true);
+        switch (index) {
+            case 1:
+                mBtnMenu1.setEnabled(false);
+                break;
+            case 2:
+                mBtnMenu2.setEnabled(false);
+                break;
+            case 3:
+                mBtnMenu3.setEnabled(false);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @OnClick
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131296419:
+                setMenuSelected(1);
+                ((BaseFragment) getParentHost()).showFragment(new SMassesAddFragment(), false);
+                break;
+            case 2131296421:
+                setMenuSelected(2);
+                ((BaseFragment) getParentHost()).showFragment(new SVisitorAddFragment(), false);
+                break;
+            case 2131296422:
+                setMenuSelected(3);
+                ((BaseFragment) getParentHost()).showFragment(new SPartyMemberAddFragment(), false);
+                break;
+            case 2131296426:
+                // The fourth id is the back button, which closes this screen.
+                popFragment();
+                break;
+            default:
+                break;
+        }
+    }
+
+}

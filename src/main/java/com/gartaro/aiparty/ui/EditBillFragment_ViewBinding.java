@@ -1,0 +1,57 @@
+package com.gartaro.aiparty.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the edit-bill fragment's fields and click handlers by resource id; a missing view or wrong
+ * type fails here at bind time, not later on first use.
+ */
+public class EditBillFragment_ViewBinding implements Unbinder {
+    public EditBillFragment_ViewBinding(final EditBillFragment target, View source) {
+        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297694, "field 'mTvTitle'", TextView.class);
+        target.mEtCompanyName = Utils.findRequiredViewAsType(source, 2131296607, "field 'mEtCompanyName'", EditText.class);
+        target.mEtCode = Utils.findRequiredViewAsType(source, 2131296604, "field 'mEtCode'", EditText.class);
+        target.mEtAddress = Utils.findRequiredViewAsType(source, 2131296599, "field 'mEtAddress'", EditText.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, 2131296619, "field 'mEtPhone'", EditText.class);
+        target.mEtBank = Utils.findRequiredViewAsType(source, 2131296601, "field 'mEtBank'", EditText.class);
+        target.mEtBankNum = Utils.findRequiredViewAsType(source, 2131296602, "field 'mEtBankNum'", EditText.class);
+        target.mEtRemark = Utils.findRequiredViewAsType(source, 2131296623, "field 'mEtRemark'", EditText.class);
+        target.mLayoutCompany = Utils.findRequiredViewAsType(source, 2131296886, "field 'mLayoutCompany'", ConstraintLayout.class);
+        target.mTvPersonName = Utils.findRequiredViewAsType(source, 2131297630, "field 'mTvPersonName'", TextView.class);
+        target.mEtPersonName = Utils.findRequiredViewAsType(source, 2131296618, "field 'mEtPersonName'", EditText.class);
+        target.mLayoutPerson = Utils.findRequiredViewAsType(source, 2131296909, "field 'mLayoutPerson'", ConstraintLayout.class);
+        // All three clickable views share the fragment's single onClick, which must switch on the
+        // clicked view's id.
+        View view = Utils.findRequiredView(source, 2131296394, "method 'onClick'");
+        // The debouncing listener drops a second click that arrives before the first one has been
+        // handled, so quick double taps fire once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296396, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296448, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+}

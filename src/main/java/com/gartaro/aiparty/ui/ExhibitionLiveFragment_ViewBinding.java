@@ -1,0 +1,43 @@
+package com.gartaro.aiparty.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pili.pldroid.player.widget.PLVideoTextureView;
+import com.qmuiteam.qmui.widget.QMUILoadingView;
+
+/**
+ * Binds two player and loading-view pairs and three click targets that all route to onClick.
+ */
+public class ExhibitionLiveFragment_ViewBinding implements Unbinder {
+    public ExhibitionLiveFragment_ViewBinding(final ExhibitionLiveFragment target, View source) {
+        target.mPlVideoTextureView1 = Utils.findRequiredViewAsType(source, 2131297159, "field 'mPlVideoTextureView1'", PLVideoTextureView.class);
+        target.mLoadingView1 = Utils.findRequiredViewAsType(source, 2131297054, "field 'mLoadingView1'", QMUILoadingView.class);
+        target.mPlVideoTextureView2 = Utils.findRequiredViewAsType(source, 2131297160, "field 'mPlVideoTextureView2'", PLVideoTextureView.class);
+        target.mLoadingView2 = Utils.findRequiredViewAsType(source, 2131297055, "field 'mLoadingView2'", QMUILoadingView.class);
+        View view = Utils.findRequiredView(source, 2131296394, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297768, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297769, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+}

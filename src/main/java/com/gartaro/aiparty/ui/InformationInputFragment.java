@@ -1,0 +1,97 @@
+package com.gartaro.aiparty.ui;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.ui.base.BackPressFragment;
+import app.data.MarkerTypeD;
+import app.data.MarkerTypeF;
+import com.gartaro.aiparty.R;
+import com.tencent.mmkv.MMKV;
+
+import events.bus.core.AppEventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Menu of three entry pages, each shown or hidden by a stored flag and refreshed whenever a
+ * MarkerTypeD event arrives.
+ */
+public class InformationInputFragment extends BackPressFragment {
+
+    @BindView
+    public View mLlInformation1;
+    @BindView
+    public View mLlInformation2;
+    @BindView
+    public View mLlInformation3;
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_information1:
+                startFragment(new MassesAddFragment());
+                break;
+            case R.id.ll_information2:
+                startFragment(new VisitorAddFragment());
+                break;
+            case R.id.ll_information3:
+                startFragment(new PartyMemberAddFragment());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_information_input;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unregisters because initView registers again each time the view is rebuilt; without
+        // this, a second register would throw or events would be delivered twice.
+        AppEventBus.getDefault(mActivity).unregister(this);
+    }
+
+    @Subscribe
+    public void onInformationEvent(MarkerTypeD event) {
+        updateInformationVisibility();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Posted after the back navigation so listeners hear about it once this page is gone.
+        AppEventBus.getDefault(mActivity).post(new MarkerTypeF());
+    }
+
+    @Override
+    public void initView() {
+        AppEventBus.getDefault(mActivity).register(this);
+        updateInformationVisibility();
+    }
+
+    public final void updateInformationVisibility() {
+        // each entry stays visible unless its flag is switched off
+        if (MMKV.defaultMMKV().getBoolean("INFORMATION3", true)) {
+            mLlInformation1.setVisibility(View.VISIBLE);
+        } else {
+            mLlInformation1.setVisibility(View.GONE);
+        }
+        if (MMKV.defaultMMKV().getBoolean("INFORMATION2", true)) {
+            mLlInformation2.setVisibility(View.VISIBLE);
+        } else {
+            mLlInformation2.setVisibility(View.GONE);
+        }
+        if (MMKV.defaultMMKV().getBoolean("INFORMATION1", true)) {
+            mLlInformation3.setVisibility(View.VISIBLE);
+        } else {
+            mLlInformation3.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.gartaro.aiparty.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.gartaro.aiparty.R;
+import com.gartaro.widget.WhiteGradientTextView;
+
+import binding.internal.ButterKnifeUtils;
+import binding.internal.ClickListener;
+
+/**
+ * Looks up every bound view by id and fails if any is missing. Both buttons send the clicked view
+ * to onClick, which tells them apart by id.
+ */
+public class IntroduceFragment_ViewBinding implements Unbinder {
+  public IntroduceFragment_ViewBinding(final IntroduceFragment target, View source) {
+    // Each field is assigned only after its view is found with the expected type.
+    target.mLoadingView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loadingView, "field 'mLoadingView'", ProgressBar.class);
+    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", WhiteGradientTextView.class);
+    target.mTvInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvInfo, "field 'mTvInfo'", TextView.class);
+    target.mTvIp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvIp, "field 'mTvIp'", TextView.class);
+    target.mLayoutContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layoutContent, "field 'mLayoutContent'", ConstraintLayout.class);
+    target.mTvDevInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvDevInfo, "field 'mTvDevInfo'", TextView.class);
+    target.mTvEmptyTipTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvEmptyTipTitle, "field 'mTvEmptyTipTitle'", TextView.class);
+    target.mTvEmptyTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvEmptyTip, "field 'mTvEmptyTip'", TextView.class);
+    target.mLayoutError = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layoutError, "field 'mLayoutError'", ConstraintLayout.class);
+    View view;
+    // The click handlers are not stored in fields, and unbind does nothing, so the fragment keeps
+    // its view references after the view is destroyed.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btnRefresh, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btnSetting, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,53 @@
+package com.gartaro.aiparty.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gartaro.aiparty.R;
+
+import viewbind.util.ButterKnifeUtils;
+import viewbind.util.ClickListener;
+
+/**
+ * Wires the fragment's views and its two buttons. Every lookup is a required one, so the layout
+ * must define each id listed here.
+ */
+public class MettingDirFragment_ViewBinding implements Unbinder {
+  public MettingDirFragment_ViewBinding(MettingDirFragment target, View source) {
+    target.mLoadingView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", ProgressBar.class);
+    target.mRlData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_data, "field 'mRlData'", RelativeLayout.class);
+    target.mRvData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+    target.mTvEmptyInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_empty_info, "field 'mTvEmptyInfo'", TextView.class);
+    target.mLayoutError = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_error, "field 'mLayoutError'", ConstraintLayout.class);
+    View view;
+    // Both buttons call the same onClick, which dispatches on the view id.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_refresh, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * The bound fields are not cleared on unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

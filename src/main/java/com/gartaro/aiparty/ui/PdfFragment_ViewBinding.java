@@ -1,0 +1,34 @@
+package com.gartaro.aiparty.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import binding.internal.ButterKnifeUtils;
+import binding.internal.ClickListener;
+
+/**
+ * Binds the PDF view and sends back-button clicks to onClick.
+ */
+public class PdfFragment_ViewBinding implements Unbinder {
+  public PdfFragment_ViewBinding(final PdfFragment target, View source) {
+    target.mPdfView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.pdfView, "field 'mPdfView'", PDFView.class);
+    View view;
+    view = ButterKnifeUtils.findRequiredView(source, R.id.back_button, "method 'onClick'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  /**
+   * Nothing is cleared on unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,158 @@
+package com.gartaro.aiparty.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gartaro.entity.gson.UserInfo;
+import com.gartaro.http.observer.BaseObserver;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+
+import app.api.client.ApiClient;
+import app.ui.base.BackPressFragment;
+import app.ui.base.BaseFragment;
+import app.core.dialog.ConfirmDialog;
+import app.core.event.LoginEvent;
+import app.core.event.PersonalExitEvent;
+import app.user.UserManager;
+import app.image.loader.ImageLoader;
+import app.image.loader.options.RequestOptions;
+import arch.lifecycle.ComponentLifecycle;
+import messaging.bus.annotation.Subscribe;
+import rx.stream.core.android.schedulers.AndroidSchedulers;
+import rx.stream.core.schedulers.SchedulerHelper;
+import scope.AutoDisposeHelper;
+import scope.android.lifecycle.RxLifecycleUtils;
+import support.core.bus.EventBus;
+
+/**
+ * 个人信息
+ */
+public class PersonalFragment extends BackPressFragment {
+
+    @BindView(R.id.iv_avatar)
+    public QMUIRadiusImageView mIvAvatar;
+    @BindView(R.id.tv_name)
+    public TextView mTvName;
+    @BindView(R.id.tv_mobile)
+    public TextView mTvMobile;
+    @BindView(R.id.tv_create_time)
+    public TextView mTvCreateTime;
+
+    @Override
+    public int getLayoutId() {
+        return 2131493027;
+    }
+
+    @OnClick(R.id.btn_ok)
+    public void onClick() {
+        ConfirmDialog dialog = new ConfirmDialog(activity);
+        dialog.setContent("确定立即退出该账号？",
+                "暂不退出",
+                "立即退出",
+                this::logout,
+                null);
+        dialog.show();
+    }
+
+    private void logout(View view) {
+        // Login data is cleared before LoginFragment is opened, and that fragment is started from
+        // the parent, which must be a BaseFragment.
+        UserManager.getInstance().clearLoginInfo();
+        ((BaseFragment) getParentFragment()).startFragment(new LoginFragment());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the register call in initView, so each view lifetime has exactly one
+        // registration.
+        EventBus.with(activity).unregister(this);
+    }
+
+    @Subscribe
+    public void onLoginEvent(LoginEvent event) {
+        updateUserViews();
+    }
+
+    /**
+     * Logging out while this screen is open closes it.
+     */
+    @Override
+    public void checkLoginState() {
+        super.checkLoginState();
+        if (!UserManager.getInstance().isLoggedIn()) {
+            popBack();
+        }
+    }
+
+    /**
+     * Every exit path, including the one triggered by logout, posts PersonalExitEvent after the
+     * pop.
+     */
+    @Override
+    public void popBack() {
+        super.popBack();
+        EventBus.with(activity).post(new PersonalExitEvent());
+    }
+
+    @Override
+    public void initView() {
+        EventBus.with(activity).register(this);
+        // Cached user data is shown first, then replaced once the server reply arrives.
+        updateUserViews();
+        loadUserInfo();
+    }
+
+    public final void loadUserInfo() {
+        ApiClient.getApiService()
+                .getUserInfo()
+                .subscribeOn(SchedulerHelper.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(AutoDisposeHelper.bind(
+                        RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .subscribe(new BaseObserver<UserInfo>() {
+                    @Override
+                    public void onStart() {
+
+                    }
+
+                    @Override
+                    public void onSuccess(UserInfo info) {
+                        // The server reply carries no token, so the stored one is copied over
+                        // before saving, otherwise saving would lose the login.
+                        info.setToken(UserManager.getInstance().getToken());
+                        UserManager.getInstance().saveUserInfo(info);
+                        updateUserViews();
+                    }
+
+                    @Override
+                    public void onFail(String code, String message) {
+
+                    }
+
+                    @Override
+                    public void onException(Throwable exception) {
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+                });
+    }
+
+    public final void updateUserViews() {
+
+        ImageLoader.with(this)
+                .load(UserManager.getInstance().getAvatar())
+                .apply(new RequestOptions().placeholder(2131230997).error(2131230997))
+                .into(mIvAvatar);
+        mTvName.setText(UserManager.getInstance().getUserName());
+        mTvMobile.setText(UserManager.getInstance().getPhoneNumber());
+        mTvCreateTime.setText(UserManager.getInstance().getCreateTime());
+    }
+}

@@ -1,0 +1,414 @@
+package com.gartaro.aiparty.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gartaro.entity.gson.EmptyData;
+import com.gartaro.entity.gson.FileInfoObj;
+import com.gartaro.entity.gson.MallProductInfo;
+import com.gartaro.http.observer.BaseSucObserver;
+import com.gartaro.widget.YellowGradientTextView;
+import com.just.agentwebX5.R;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import com.youth.banner.listener.OnPageChangeListener;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.base.BaseFragment;
+import app.api.client.ApiClient;
+import app.api.client.ApiPaths;
+import app.ui.adapter.BannerImageAdapter;
+import app.ui.adapter.FileAdapter2;
+import app.adapter.holder.VideoViewHolder;
+import app.user.UserInfoManager;
+
+import u782.u78f.u58f.u620;
+
+import u785.u620.u58f.u58f.u797;
+import u785.u787.u780.u78c_2;
+import u785.u790.u58f.u780_2;
+
+import u787.u58f.u58f.u786.u58f;
+
+/**
+ * Shows one mall product: banner (an optional single video first, then images), a quantity
+ * stepper, add-to-cart, and a list of detail images. Data comes from the "KEY_INFO" argument or
+ * from setProductInfo, and both paths rebind the whole view.
+ */
+public class ProductDetailFragment extends BaseFragment {
+  @BindView(2131296913)
+  View mLayoutProduct;
+  @BindView(2131297511)
+  View mTvError;
+  @BindView(2131297641)
+  TextView mTvProductTitle;
+  @BindView(2131296365)
+  Banner mBannerProduct;
+  @BindView(2131297486)
+  TextView mTvDes;
+  @BindView(2131297674)
+  TextView mTvSku;
+  @BindView(2131296857)
+  ImageView mIvSub;
+  @BindView(2131297474)
+  TextView mTvCount;
+  @BindView(2131297438)
+  YellowGradientTextView mTvAmount;
+  @BindView(2131297249)
+  RecyclerView mRvDetail;
+  @BindView(2131296390)
+  View mBtnAdd;
+  @BindView(2131296980)
+  View mLlCount;
+  @BindView(2131297675)
+  View mTvSoldTip;
+
+  private MallProductInfo productInfo;
+  private List<FileInfoObj> imageDetailsList = new ArrayList<>();
+  private FileAdapter2 detailAdapter;
+  private List<FileInfoObj> bannerList = new ArrayList<>();
+  private BannerImageAdapter bannerAdapter;
+  private StandardGSYVideoPlayer videoPlayer;
+  private boolean hasVideo = false;
+
+  public static ProductDetailFragment newInstance(MallProductInfo productInfo) {
+    ProductDetailFragment fragment = new ProductDetailFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("KEY_INFO", productInfo);
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @OnClick({2131296390, 2131296857, 2131296779})
+  public void onClick(View view) {
+    switch (view.getId()) {
+      case 2131296390: // add to cart button
+        submitAddToCart();
+        break;
+      case 2131296857: // decrease count
+        changeCount(-1);
+        break;
+      case 2131296779: // increase count
+        changeCount(1);
+        break;
+    }
+  }
+
+  @Override
+  public int getLayoutId() {
+    return 2131493030;
+  }
+
+  @Override
+  public void onDestroyView() {
+    // The player is released while the views still exist, before the base class tears them down.
+    releaseVideo();
+    super.onDestroyView();
+    u780_2.ސ();
+  }
+
+  @Override
+  public void onFragmentPause() {
+    super.onFragmentPause();
+    if (videoPlayer != null) {
+      videoPlayer.onVideoPause();
+    }
+  }
+
+  @Override
+  public void onFragmentResume() {
+    super.onFragmentResume();
+    if (videoPlayer != null) {
+      videoPlayer.onVideoResume();
+    }
+  }
+
+  /**
+   * Without arguments nothing is bound, so the error view stays in its layout default until
+   * setProductInfo is called.
+   */
+  @Override
+  public void initView() {
+    if (getArguments() != null) {
+      productInfo = getArguments().getParcelable("KEY_INFO");
+      bindProductInfo();
+    }
+  }
+
+  private void submitAddToCart() {
+    // The count is read back from the label, so it must always hold plain integer text.
+    // bindProductInfo and changeCount are the only writers.
+    String count = mTvCount.getText().toString();
+
+    u78c_2 requestParams = new u78c_2();
+    requestParams.ވ("userId", UserInfoManager.getInstance().getUserId2());
+    requestParams.ވ("commodityId", productInfo.getId());
+    requestParams.އ("commodityNum", Integer.valueOf(count));
+
+    ApiClient.getApiService()
+        .post(ApiPaths.imgHost + ApiPaths.addTrolleyPath, requestParams)
+        .ޠ(u58f.ؠ())
+        .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
+        .ޤ(u782.u781_2.֏(u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))
+        .֏(new BaseSucObserver<EmptyData>() {
+          @Override
+          public void onSuccess(EmptyData data) {
+            u797.މ("\u6dfb\u52a0\u6210\u529f");
+
+            // The cart badge is refreshed only when this fragment is hosted inside a MallFragment.
+            // Other hosts get only the toast.
+            Fragment parentFragment = getParentFragment();
+            if (parentFragment instanceof MallFragment) {
+              MallFragment mallFragment = (MallFragment) parentFragment;
+              mallFragment.loadCartCount();
+            }
+          }
+
+          @Override
+          public void onFail(String code, String errMsg) {
+            u797.މ(errMsg);
+          }
+
+          @Override
+          public void onException(Throwable e) {
+            u797.މ("\u6dfb\u52a0\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+          }
+
+          @Override
+          public void onStart() {
+            showLoading();
+          }
+
+          @Override
+          public void onFinish() {
+            releaseLoadingDialog();
+          }
+        });
+  }
+
+  private void changeCount(int add) {
+    int count = Integer.valueOf(mTvCount.getText().toString()) + add;
+    mTvCount.setText(String.valueOf(count));
+    // Decrease is disabled exactly at 1, which is what keeps the count from reaching 0 through the
+    // stepper. Increase has no upper bound here.
+    mIvSub.setEnabled(count != 1);
+  }
+
+  public void setProductInfo(MallProductInfo productInfo) {
+    this.productInfo = productInfo;
+    bindProductInfo();
+  }
+
+  private void setupBanner() {
+    // The video flag and the list are rebuilt from scratch on each bind. A video is included only
+    // when there is exactly one, and it always takes position 0, so image positions shift by one
+    // when it is present.
+    hasVideo = false;
+    mBannerProduct.setCurrentItem(0, false);
+    bannerList.clear();
+    List<FileInfoObj> videoBannerObj = productInfo.getVideoBannerObj();
+    if (videoBannerObj != null && videoBannerObj.size() == 1) {
+      bannerList.addAll(videoBannerObj);
+      hasVideo = true;
+    }
+    List<FileInfoObj> imageBannersObj = productInfo.getImageBannersObj();
+    if (imageBannersObj != null && imageBannersObj.size() > 0) {
+      bannerList.addAll(imageBannersObj);
+    }
+    // The adapter and listeners are built once. Later binds reuse the same bannerList, so it must
+    // be mutated in place, never replaced.
+    if (bannerAdapter == null) {
+      bannerAdapter = new BannerImageAdapter(mActivity, bannerList);
+      bannerAdapter.setOnItemClickListener(this::playBannerVideo);
+      IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
+      margins.leftMargin = getResources().getDimensionPixelSize(2131165569);
+      margins.bottomMargin = getResources().getDimensionPixelSize(2131166013);
+      mBannerProduct.addBannerLifecycleObserver(this)//添加生命周期观察者
+          .isAutoLoop(false)
+          .setAdapter(bannerAdapter, false)
+          .setIndicator(new CircleIndicator(mActivity))
+          .setIndicatorWidth(getResources().getDimensionPixelSize(2131166013),
+              getResources().getDimensionPixelSize(2131166013))
+          .setIndicatorSelectedColorRes(2131099682)
+          .setIndicatorNormalColorRes(R.color.white)
+          .setIndicatorGravity(0)
+          .setIndicatorSpace(getResources().getDimensionPixelSize(2131165901))
+          .setIndicatorMargins(margins)
+          .addOnPageChangeListener(new OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+              // Video pages exist only when hasVideo is set. The player reference is picked up
+              // lazily, because the video holder may not be created until page 0 is laid out.
+              if (!hasVideo) return;
+              if (position == 0 && videoPlayer == null) {
+                VideoViewHolder videoHolder = bannerAdapter.getVideoHolder();
+                if (videoHolder != null) {
+                  videoPlayer = videoHolder.videoPlayer;
+                }
+              }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+              if (!hasVideo) return;
+              if (position == 0 && videoPlayer == null) {
+                VideoViewHolder videoHolder = bannerAdapter.getVideoHolder();
+                if (videoHolder != null) {
+                  videoPlayer = videoHolder.videoPlayer;
+                }
+              } else {
+                // Leaving page 0 releases the player, and it is fetched again on return since
+                // videoPlayer is then null.
+                if (position != 0) {
+                  releaseVideo();
+                }
+                mActivity.getWindow()
+                    .addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //保持屏幕常亮
+              }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+          })
+          .setOnBannerListener(this::previewBanner);
+    } else {
+      // The old player belongs to the previous product's video holder. It is released before the
+      // data refresh, then re-fetched from the adapter if the new product also has a video.
+      releaseVideo();
+      bannerAdapter.notifyDataSetChanged();
+      if (hasVideo) {
+        VideoViewHolder videoHolder = bannerAdapter.getVideoHolder();
+        if (videoHolder != null) {
+          videoPlayer = videoHolder.videoPlayer;
+        }
+      }
+    }
+  }
+
+  /**
+   * The click acts only once a player has been captured, which implies hasVideo and a one-element
+   * video list, so get(0) has an element.
+   */
+  private void playBannerVideo(View view) {
+    if (videoPlayer != null) {
+      List<FileInfoObj> videoBannerObj = productInfo.getVideoBannerObj();
+      VideoPlayFragment videoPlayFragment =
+          VideoPlayFragment.newInstance(ApiPaths.resolveImageUrl(videoBannerObj.get(0).getUrl()));
+      ((BaseFragment) getParentFragment()).startFragment(videoPlayFragment);
+    }
+  }
+
+  private void previewBanner(Object data, int position) {
+    List<FileInfoObj> imageBannersObj = productInfo.getImageBannersObj();
+    ArrayList<String> imageList = new ArrayList<>();
+    for (FileInfoObj fileInfoObj : imageBannersObj) {
+      imageList.add(ApiPaths.resolveImageUrl(fileInfoObj.getUrl()));
+    }
+    // Banner positions count the video page. With a video, banner position 2 maps to image index
+    // 1.
+    int imageIndex = hasVideo ? position - 1 : position;
+    ((BaseFragment) getParentFragment())
+        .startFragment(ImagePreviewFragment.newPathsInstance(imageList, imageIndex));
+  }
+
+  /**
+   * The same list instance stays attached to the adapter, so it is cleared and refilled rather
+   * than reassigned. On rebind the list scrolls back to the top for the new product.
+   */
+  private void setupDetailList() {
+    imageDetailsList.clear();
+    imageDetailsList.addAll(productInfo.getImageDetailsObj());
+    if (detailAdapter == null) {
+      mRvDetail.setLayoutManager(new LinearLayoutManager(mActivity));
+      detailAdapter = new FileAdapter2(imageDetailsList);
+      detailAdapter.ྈ(this::previewDetailImage);
+      mRvDetail.setAdapter(detailAdapter);
+    } else {
+      detailAdapter.notifyDataSetChanged();
+      mRvDetail.scrollToPosition(0);
+    }
+  }
+
+  /**
+   * Preview indexes match adapter positions because imageDetailsList is a direct copy of
+   * getImageDetailsObj.
+   */
+  private void previewDetailImage(u785.u782.u58f.u780.u58f.u781_2 adapter, View view,
+      int position) {
+    List<FileInfoObj> imageDetailsObj = productInfo.getImageDetailsObj();
+    ArrayList<String> imageList = new ArrayList<>();
+    for (FileInfoObj fileInfoObj : imageDetailsObj) {
+      imageList.add(ApiPaths.resolveImageUrl(fileInfoObj.getUrl()));
+    }
+    ((BaseFragment) getParentFragment())
+        .startFragment(ImagePreviewFragment.newPathsInstance(imageList, position));
+  }
+
+  private void bindProductInfo() {
+    if (productInfo == null) {
+      mTvError.setVisibility(View.VISIBLE);
+      mLayoutProduct.setVisibility(View.GONE);
+      return;
+    }
+    mTvError.setVisibility(View.GONE);
+    mLayoutProduct.setVisibility(View.VISIBLE);
+    // Every rebind resets the quantity to 1 and disables decrease, so the count never starts below
+    // 1.
+    mTvCount.setText("1");
+    mIvSub.setEnabled(false);
+    mTvProductTitle.setText(productInfo.getCommodityName());
+    mTvDes.setText(productInfo.getCommoditySlogan());
+    mTvSku.setText("\u89c4\u683c\uff1a" + productInfo.getCommoditySpecification());
+    // Going through String.valueOf keeps the decimal text of the price instead of the binary
+    // double expansion. For example 19.995 becomes "19.995" and rounds half-up to 20.00.
+    BigDecimal bigDecimal = new BigDecimal(String.valueOf(productInfo.getCommodityPrice()));
+    bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
+    mTvAmount.setText("\uffe5" + bigDecimal.toString());
+
+    // An empty or null plate id hides add-to-cart and the stepper and shows the sold tip instead.
+    // INVISIBLE keeps the stepper's space so the layout does not shift.
+    if (TextUtils.isEmpty(productInfo.getPlateId())) {
+      mBtnAdd.setVisibility(View.GONE);
+      mLlCount.setVisibility(View.INVISIBLE);
+      mTvSoldTip.setVisibility(View.VISIBLE);
+    } else {
+      mBtnAdd.setVisibility(View.VISIBLE);
+      mLlCount.setVisibility(View.VISIBLE);
+      mTvSoldTip.setVisibility(View.GONE);
+    }
+    setupBanner();
+    setupDetailList();
+  }
+
+  /**
+   * Clearing the callbacks before release keeps late player events from reaching this fragment,
+   * and nulling the field lets the page listener capture a fresh player.
+   */
+  private void releaseVideo() {
+    if (videoPlayer != null) {
+      mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //保持屏幕常亮
+      videoPlayer.onVideoPause();
+      videoPlayer.setVideoAllCallBack(null);
+      videoPlayer.release();
+      videoPlayer = null;
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.gartaro.aiparty.ui;
+
+import android.view.View;
+
+import butterknife.OnClick;
+
+import app.ui.base.BaseFragment;
+import app.data.MarkerTypeF;
+import app.ui.base.BackPressFragment;
+
+import u789.u58f.u58f.u58f;
+
+/**
+ * Study menu with entries for courses, local files and a web page. It posts a MarkerTypeF event
+ * when popped.
+ */
+public class StudyFragment extends BackPressFragment {
+
+    @OnClick({R.id.btn_course, R.id.btn_curing, R.id.btn_tmlimage})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_course:
+                startFragment(new MettingDirFragment());
+                break;
+            case R.id.btn_curing:
+                startFragment(LocalFileFragment.newInstance(136));
+                break;
+            case R.id.btn_tmlimage:
+                ((BaseFragment)getParentFragment()).startFragment(WebFragment.newInstance("http://img.portal.example"));
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.study_fragment;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void onPop() {
+        super.onPop();
+        // Posted after super.onPop, so the event goes out on every pop from this screen.
+        u58f.ؠ(mContext).އ(new MarkerTypeF());
+    }
+}

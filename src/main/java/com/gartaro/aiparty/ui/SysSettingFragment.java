@@ -1,0 +1,156 @@
+package com.gartaro.aiparty.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gartaro.aiparty.R;
+
+import app.ui.base.BackPressFragment;
+import app.ui.base.BaseFragment;
+import app.config.AppConfig;
+import app.core.data.EventConfigSave;
+import app.data.MarkerTypeK;
+import app.user.UserInfoManager;
+import app.user.UserManager;
+
+import u78c.u620.u58f.u78a_2;
+
+/**
+ * Settings screen with four menu buttons; the button for the open page is disabled so it reads as
+ * selected, and the pages are shown in a child container rooted at ActivateFragment.
+ */
+public class SysSettingFragment extends BackPressFragment {
+
+    @BindView(R.id.btn_activate)
+    public AppCompatButton mBtnMenu1;
+
+    @BindView(R.id.btn_connect)
+    public AppCompatButton mBtnMenu2;
+
+    @BindView(R.id.btn_app)
+    public AppCompatButton mBtnMenu3;
+
+    @BindView(R.id.btn_menu4)
+    public AppCompatButton mBtnMenu4;
+
+    /**
+     * Order differs by branch: activate pops first and then marks its button, while the other
+     * branches mark the button before navigating.
+     */
+    @OnClick({R.id.btn_activate, R.id.btn_connect, R.id.btn_app, R.id.btn_menu4, R.id.btn_back})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+                popBack();
+                break;
+            case R.id.btn_activate:
+                ((BaseFragment) getHostFragment()).popTo(ActivateFragment.class, false);
+                setMenuEnabledState(1);
+                break;
+            case R.id.btn_connect:
+                setMenuEnabledState(2);
+                ((BaseFragment) getHostFragment()).startWithPop(ConnectSettingFragment.newInstance(false), ActivateFragment.class, false);
+                break;
+            case R.id.btn_app:
+                // The login check and login screen depend on the edition flag; the menu only marks
+                // button 3 once the user is logged in, since logging in is opened on top instead
+                // of in the container.
+                if (AppConfig.xxEdition) {
+                    if(UserInfoManager.getInstance().isLoggedIn()) {
+                        setMenuEnabledState(3);
+                        ((BaseFragment) getHostFragment()).startWithPop(new XxPersonalFragment(), ActivateFragment.class, false);
+                    } else {
+                        start(new XxLoginFragment());
+                    }
+                } else {
+                    if(UserManager.getInstance().isLoggedIn()) {
+                        setMenuEnabledState(3);
+                        ((BaseFragment) getHostFragment()).startWithPop(new PersonalFragment(), ActivateFragment.class, false);
+                    } else {
+                        start(new LoginFragment());
+                    }
+                }
+                break;
+            case R.id.btn_menu4:
+                setMenuEnabledState(4);
+                ((BaseFragment) getHostFragment()).startWithPop(new ConfigSettingFragment(), ActivateFragment.class, false);
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Matches the registration in initView so the fragment gets no events after its view is
+        // gone.
+        u789.u58f.u58f.u58f.ؠ(mActivity).ލ(this);
+    }
+
+
+    @u78a_2
+    public void onSysPopEvent(MarkerTypeK pop) {
+        setMenuEnabledState(1);
+    }
+
+
+    @u78a_2
+    public void onDevSaveEvent(EventConfigSave save) {
+    }
+
+    @Override
+    public void initView() {
+        // Registered before the container is filled, so events raised while it loads reach this
+        // fragment.
+        u789.u58f.u58f.u58f.ؠ(mActivity).ދ(this);
+        // When the top fragment is YxMainFragment, buttons 2 and 4 are hidden, so only activate
+        // and app stay reachable.
+        if(getTopFragment() instanceof YxMainFragment) {
+            mBtnMenu2.setVisibility(View.GONE);
+            mBtnMenu4.setVisibility(View.GONE);
+        }
+        ActivateFragment activateFragment = findFragment(ActivateFragment.class);
+        // The root is loaded only once; on re-entry an existing ActivateFragment is kept, not
+        // replaced.
+        if (activateFragment == null) {
+            loadRootFragment(R.id.fl_fragment_container, new ActivateFragment());
+        }
+    }
+
+    /**
+     * Enables all four buttons and then disables the one for index. An index outside 1 to 4, such
+     * as 0, leaves every button enabled.
+     */
+    public final void setMenuEnabledState(int index) {
+        mBtnMenu1.setEnabled(true);
+        mBtnMenu2.setEnabled(true);
+        mBtnMenu3.setEnabled(true);
+        mBtnMenu4.setEnabled(true);
+        switch (index) {
+            case 1:
+                mBtnMenu1.setEnabled(false);
+                break;
+            case 2:
+                mBtnMenu2.setEnabled(false);
+                break;
+            case 3:
+                mBtnMenu3.setEnabled(false);
+                break;
+            case 4:
+                mBtnMenu4.setEnabled(false);
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_sys_setting;
+    }
+
+    public void selectFirstMenu() {
+        setMenuEnabledState(1);
+    }
+}

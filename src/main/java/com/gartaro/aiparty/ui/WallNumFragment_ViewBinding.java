@@ -1,0 +1,22 @@
+package com.gartaro.aiparty.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gartaro.aiparty.R;
+
+import viewbinder.internal.ButterKnifeUtils;
+
+/**
+ * Binds the wall number list; the view must exist in the layout or binding throws.
+ */
+public class WallNumFragment_ViewBinding implements Unbinder {
+  public WallNumFragment_ViewBinding(WallNumFragment fragment, View source) {
+    // Inject
+    fragment.mRvWall = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mRvWall, "field 'mRvWall'", RecyclerView.class);
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.gartaro.aiparty.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gartaro.aiparty.R;
+import com.gartaro.widget.LabelView;
+
+import binding.internal.ButterKnifeUtils;
+import binding.internal.ClickListener;
+
+public class XiAnaFragment_ViewBinding implements Unbinder {
+  public XiAnaFragment_ViewBinding(final XiAnaFragment target, View source) {
+    View view;
+    view = ButterKnifeUtils.findRequiredView(source, R.id.labelTrial, "field 'mLabelTrial' and method 'onClick'");
+    target.mLabelTrial = ButterKnifeUtils.castView(view, R.id.labelTrial, "field 'mLabelTrial'", LabelView.class);
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick();
+      }
+    });
+    target.mTvAna = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvAna, "field 'mTvAna'", TextView.class);
+  }
+}

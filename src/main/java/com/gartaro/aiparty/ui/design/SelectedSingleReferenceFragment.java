@@ -1,0 +1,167 @@
+package com.gartaro.aiparty.ui.design;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.ui.LoginFragment;
+import com.gartaro.entity.gson.ReferencePicture;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import support.recycler.animation.ItemChangeAnimator;
+
+import app.ui.adapter.ReferencePictureAdapter;
+import app.ui.base.BaseFragment;
+import app.ui.dialog.ImageViewerDialog;
+import app.module.dialog.ConfirmDialog;
+import app.user.UserManager;
+import app.module.widget.decoration.ItemDecorations;
+import app.recycler.quick.adapter.base.AbstractItemAdapter;
+
+/**
+ * 创建单面墙 已选图
+ */
+public class SelectedSingleReferenceFragment extends BaseFragment {
+    @BindView(2131297252)
+    public RecyclerView mRvEffect;
+    @BindView(2131297507)
+    public TextView mTvEmptyTip;
+    @BindView(2131296975)
+    public View mLlClear;
+
+    public ReferencePictureAdapter adapter;
+    public List<ReferencePicture> references = new ArrayList<>();
+
+    /**
+     * The list is cast to ArrayList, so callers must pass an ArrayList or a ClassCastException is
+     * thrown.
+     */
+    public static SelectedSingleReferenceFragment newInstance(List<ReferencePicture> datas) {
+
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("KEY_PICTUTR", (ArrayList<? extends Parcelable>) datas);
+        SelectedSingleReferenceFragment fragment = new SelectedSingleReferenceFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493057;
+    }
+
+    @OnClick({R.id.ll_clear})
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.ll_clear) {
+            showClearDialog();
+        }
+    }
+
+    @Override
+    public void initViews() {
+        // Visibility here depends only on the argument being present. updateReferences is what
+        // switches to the empty tip for zero items.
+        ArrayList<ReferencePicture> datas = getArguments().getParcelableArrayList("KEY_PICTUTR");
+        if (datas != null){
+            references.clear();
+            references.addAll(datas);
+            mRvEffect.setVisibility(View.VISIBLE);
+            mLlClear.setVisibility(View.VISIBLE);
+            mTvEmptyTip.setVisibility(View.GONE);
+        }
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+        mRvEffect.setLayoutManager(layoutManager);
+        ItemDecorations.Builder builder = new ItemDecorations.Builder(context);
+        builder.setColor(context.getResources().getColor(2131100022));
+        builder.setHorizontalSpace(context.getResources().getDimensionPixelSize(2131166190));
+        builder.setVerticalSpace(context.getResources().getDimensionPixelSize(2131166125));
+        ItemDecorations decoration = builder.build();
+        mRvEffect.addItemDecoration(decoration);
+        ((ItemChangeAnimator) mRvEffect.getItemAnimator()).setChangeAnimationsEnabled(false);
+        // The adapter shares the references list, so updates must clear and refill it rather than
+        // replace it.
+        adapter = new ReferencePictureAdapter(references);
+        adapter.setSelectMode(true);
+        // Only these two child ids reach onItemChildClick.
+        adapter.addChildClickViewIds(R.id.iv_delete, R.id.iv_big);
+        adapter.setOnItemChildClickListener((a, v, p)-> onItemChildClick(a, v, p));
+        mRvEffect.setAdapter(adapter);
+
+    }
+
+    private void onItemChildClick(AbstractItemAdapter a, View v, int p) {
+        int id = v.getId();
+        // iv_delete leads to editPicture, and iv_big leads to previewReference.
+        if (id == R.id.iv_delete) {
+            editPicture(p);
+        } else if (id == R.id.iv_big) {
+            previewReference(p);
+        }
+    }
+
+    /**
+     * Only hands the current list to the parent. Nothing is removed here.
+     */
+    private void onClearConfirmed(View v) {
+        ((SingleWallDesignFragment) getParentFragment()).onReferencesUpdated(references);
+    }
+
+    public final void showClearDialog() {
+        ConfirmDialog d = new ConfirmDialog(getActivity());
+        // Cancel has no action.
+        d.setContent("是否清空所有已选图？", "取消", "确定", v-> onClearConfirmed(v), v-> {});
+        d.show();
+    }
+
+    /**
+     * A logged-out user is sent to login through the parent, which must be a BaseFragment.
+     */
+    public final void editPicture(int position) {
+        if (UserManager.getInstance().isLoggedIn()) {
+            ImageViewerDialog dialog = new ImageViewerDialog(context);
+            dialog.setPictures(this, references, position);
+            dialog.show();
+        } else {
+            ((BaseFragment) getParentFragment()).startFragment(new LoginFragment());
+        }
+    }
+
+    /**
+     * The parent must be a SingleWallDesignFragment.
+     */
+    public final void previewReference(int position) {
+        ((SingleWallDesignFragment)getParentFragment()).togglePicture(references.get(position), true);
+    }
+    /**
+     * The list is updated even before initViews. Visibility is adjusted only once the adapter
+     * exists.
+     */
+    public void updateReferences(List<ReferencePicture> pictures) {
+        references.clear();
+        references.addAll(pictures);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            if (references.size() == 0) {
+                mTvEmptyTip.setVisibility(View.VISIBLE);
+                mRvEffect.setVisibility(View.GONE);
+                mLlClear.setVisibility(View.GONE);
+            } else {
+                mTvEmptyTip.setVisibility(View.GONE);
+                mRvEffect.setVisibility(View.VISIBLE);
+                mLlClear.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+}

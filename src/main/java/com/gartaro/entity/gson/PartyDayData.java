@@ -1,0 +1,29 @@
+package com.gartaro.entity.gson;
+
+import java.util.List;
+
+/**
+ * Page wrapper. total is stored apart from rows, so it need not equal rows.size().
+ */
+public class PartyDayData {
+
+    private int total;
+
+    private List<PartyDayInfo> rows;
+
+    public List<PartyDayInfo> getRows() {
+        return rows;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setRows(List<PartyDayInfo> rows) {
+        this.rows = rows;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}

@@ -1,0 +1,30 @@
+package com.gartaro.entity.gson;
+
+import java.util.List;
+
+/**
+ * Page wrapper. total is stored apart from rows, so it need not equal rows.size().
+ */
+public class PhotoData {
+
+    private int total;
+
+    private List<PhotoInfo> rows;
+
+    public List<PhotoInfo> getRows() {
+        return rows;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setRows(List<PhotoInfo> rows) {
+        this.rows = rows;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+}
