@@ -3,7 +3,7 @@ package com.gartaro.entity.gson;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u785.u787.u780.u795.u780_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Logged-in user details, passed between components as a Parcelable and including session and
@@ -17,7 +17,7 @@ public class XxUserInfo implements Parcelable {
      * The annotation maps this field to the exact key JSESSIONID, since the field name itself
      * differs from that key in case.
      */
-    @u780_2("JSESSIONID")
+    @SerializedName("JSESSIONID")
     private String jSESSIONID;
     private String userId; // 用户id
     private String orgId;
@@ -25,7 +25,7 @@ public class XxUserInfo implements Parcelable {
     /**
      * Maps to the key Authorization with a capital A, which the field name alone would not match.
      */
-    @u780_2("Authorization")
+    @SerializedName("Authorization")
     private String authorization;
     private String orgNm;
     private String orgNo;
