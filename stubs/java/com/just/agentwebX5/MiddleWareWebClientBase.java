@@ -1,0 +1,6 @@
+// Stand-in for AgentWebX5 (com.just.agentwebX5), which no registry here serves: a web client in
+// the middle-ware chain; the app only keeps one as a field.
+package com.just.agentwebX5;
+
+public class MiddleWareWebClientBase {
+}
