@@ -50,6 +50,15 @@ public class SupportActivity extends AppCompatActivity {
         TransactionDelegate.loadRoot(getSupportFragmentManager(), containerId, toFragment);
     }
 
+    /** Puts {@code toFragment} on top of the shown stack. */
+    public void start(ISupportFragment toFragment) {
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment top = SupportHelper.getActiveFragment(fm);
+        if (top != null) {
+            TransactionDelegate.start(fm, top, toFragment, 0);
+        }
+    }
+
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
         return SupportHelper.findFragment(getSupportFragmentManager(), fragmentClass);
     }
