@@ -5,9 +5,9 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
-import u781.u78d.u58f.u58f.u58f;
-import u781.u78d.u58f.u58f.u620;
-import u781.u78d.u58f.u58f.u780_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public class Interpolators {
     public static final Interpolator customInterpolatorB;
@@ -20,9 +20,9 @@ public class Interpolators {
         linearInterpolator = new LinearInterpolator();
         // These instances are built and discarded; only the assigned fields below keep an
         // interpolator.
-        new u620();
-        customInterpolatorB = new u58f();
-        customInterpolatorC = new u780_2();
+        new FastOutSlowInInterpolator();
+        customInterpolatorB = new FastOutLinearInInterpolator();
+        customInterpolatorC = new LinearOutSlowInInterpolator();
         decelerateInterpolator = new DecelerateInterpolator();
         new AccelerateInterpolator();
         new AccelerateDecelerateInterpolator();

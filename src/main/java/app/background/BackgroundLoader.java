@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
-import u785.u781.u58f.u620;
-import u785.u781.u58f.u78c.u78f.u781.u786_2;
-import u785.u781.u58f.u78c.u78f.u781.u796;
-import u785.u781.u58f.u790.u789.u780_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.CustomTarget;
 
 public class BackgroundLoader {
     /**
@@ -29,13 +29,13 @@ public class BackgroundLoader {
                         view.removeOnLayoutChangeListener(this);
                         // The size is read inside the callback, after layout, so the measured
                         // values are no longer zero here.
-                        u620
-                                .ޒ(view)
-                                .ޏ(drawable)
-                                .ࢪ(view.getMeasuredWidth(), view.getMeasuredHeight())
-                                .ၶ(new u780_2<Drawable>() {
+                        Glide
+                                .with(view)
+                                .load(drawable)
+                                .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                                .into(new CustomTarget<Drawable>() {
                                     @Override
-                                    public void ؠ(Drawable resource, u785.u781.u58f.u790.u78a.u620<? super Drawable> transition) {
+                                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                         // setBackground exists only from API 16, so older levels
                                         // need setBackgroundDrawable; level 16 itself also takes
                                         // the older call.
@@ -48,20 +48,20 @@ public class BackgroundLoader {
 
                                     // Left empty: this callback never touches the background.
                                     @Override
-                                    public void ވ(Drawable placeholder) {
+                                    public void onLoadCleared(Drawable placeholder) {
 
                                     }
                                 });
                     }
                 });
             } else {
-                u620
-                        .ޒ(view)
-                        .ޏ(drawable)
-                        .ࢪ(view.getMeasuredWidth(), view.getMeasuredHeight())
-                        .ၶ(new u780_2<Drawable>() {
+                Glide
+                        .with(view)
+                        .load(drawable)
+                        .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void ؠ(Drawable resource, u785.u781.u58f.u790.u78a.u620<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                 if (Build.VERSION.SDK_INT <= 16) {
                                     view.setBackgroundDrawable(resource);
                                 } else {
@@ -70,7 +70,7 @@ public class BackgroundLoader {
                             }
 
                             @Override
-                            public void ވ(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
 
                             }
                         });
@@ -86,14 +86,14 @@ public class BackgroundLoader {
                         // The transformation is built inside the callback, so it is created only
                         // once the layout has happened.
                         CornerTransformation transformation = new CornerTransformation(view.getContext(), leftTop, leftBottom, rightTop, rightBottom);
-                        u620
-                                .ޒ(view)
-                                .ޏ(drawable)
-                                .ྉ(transformation)
-                                .ࢪ(view.getMeasuredWidth(), view.getMeasuredHeight())
-                                .ၶ(new u780_2<Drawable>() {
+                        Glide
+                                .with(view)
+                                .load(drawable)
+                                .transform(transformation)
+                                .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                                .into(new CustomTarget<Drawable>() {
                                     @Override
-                                    public void ؠ(Drawable resource, u785.u781.u58f.u790.u78a.u620<? super Drawable> transition) {
+                                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                         if (Build.VERSION.SDK_INT <= 16) {
                                             view.setBackgroundDrawable(resource);
                                         } else {
@@ -102,7 +102,7 @@ public class BackgroundLoader {
                                     }
 
                                     @Override
-                                    public void ވ(Drawable placeholder) {
+                                    public void onLoadCleared(Drawable placeholder) {
 
                                     }
                                 });
@@ -110,14 +110,14 @@ public class BackgroundLoader {
                 });
             } else {
                 CornerTransformation transformation = new CornerTransformation(view.getContext(), leftTop, leftBottom, rightTop, rightBottom);
-                u620
-                        .ޒ(view)
-                        .ޏ(drawable)
-                        .ྉ(transformation)
-                        .ࢪ(view.getMeasuredWidth(), view.getMeasuredHeight())
-                        .ၶ(new u780_2<Drawable>() {
+                Glide
+                        .with(view)
+                        .load(drawable)
+                        .transform(transformation)
+                        .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void ؠ(Drawable resource, u785.u781.u58f.u790.u78a.u620<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                 if (Build.VERSION.SDK_INT <= 16) {
                                     view.setBackgroundDrawable(resource);
                                 } else {
@@ -126,7 +126,7 @@ public class BackgroundLoader {
                             }
 
                             @Override
-                            public void ވ(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
 
                             }
                         });
@@ -149,15 +149,15 @@ public class BackgroundLoader {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         view.removeOnLayoutChangeListener(this);
-                        u620
-                                .ޒ(view)
-                                .ޅ()
-                                .ၽ(drawable)
-                                .ྉ(new u786_2())
-                                .ࢪ(view.getMeasuredWidth(), view.getMeasuredHeight())
-                                .ၶ(new u780_2<Drawable>() {
+                        Glide
+                                .with(view)
+                                .asDrawable()
+                                .load(drawable)
+                                .transform(new CenterCrop())
+                                .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                                .into(new CustomTarget<Drawable>() {
                                     @Override
-                                    public void ؠ(Drawable resource, u785.u781.u58f.u790.u78a.u620<? super Drawable> transition) {
+                                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                         if (Build.VERSION.SDK_INT <= 16) {
                                             view.setBackgroundDrawable(resource);
                                         } else {
@@ -166,22 +166,22 @@ public class BackgroundLoader {
                                     }
 
                                     @Override
-                                    public void ވ(Drawable placeholder) {
+                                    public void onLoadCleared(Drawable placeholder) {
 
                                     }
                                 });
                     }
                 });
             } else {
-                u620
-                        .ޒ(view)
-                        .ޅ()
-                        .ၽ(drawable)
-                        .ྉ(new u786_2())
-                        .ࢪ(view.getMeasuredWidth(), view.getMeasuredHeight())
-                        .ၶ(new u780_2<Drawable>() {
+                Glide
+                        .with(view)
+                        .asDrawable()
+                        .load(drawable)
+                        .transform(new CenterCrop())
+                        .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void ؠ(Drawable resource, u785.u781.u58f.u790.u78a.u620<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                 if (Build.VERSION.SDK_INT <= 16) {
                                     view.setBackgroundDrawable(resource);
                                 } else {
@@ -190,7 +190,7 @@ public class BackgroundLoader {
                             }
 
                             @Override
-                            public void ވ(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
 
                             }
                         });
@@ -203,14 +203,14 @@ public class BackgroundLoader {
                         view.removeOnLayoutChangeListener(this);
                         // The cast truncates toward zero: 7.9 becomes 7. A radius between 0 and 1,
                         // such as 0.5, passes the non-zero test yet reaches u796 as 0.
-                        u620
-                                .ޒ(view)
-                                .ޏ(drawable)
-                                .ၚ(new u786_2(), new u796((int) radius))
-                                .ࢪ(view.getMeasuredWidth(), view.getMeasuredHeight())
-                                .ၶ(new u780_2<Drawable>() {
+                        Glide
+                                .with(view)
+                                .load(drawable)
+                                .transform(new CenterCrop(), new RoundedCorners((int) radius))
+                                .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                                .into(new CustomTarget<Drawable>() {
                                     @Override
-                                    public void ؠ(Drawable resource, u785.u781.u58f.u790.u78a.u620<? super Drawable> transition) {
+                                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                         if (Build.VERSION.SDK_INT <= 16) {
                                             view.setBackgroundDrawable(resource);
                                         } else {
@@ -219,7 +219,7 @@ public class BackgroundLoader {
                                     }
 
                                     @Override
-                                    public void ވ(Drawable placeholder) {
+                                    public void onLoadCleared(Drawable placeholder) {
 
                                     }
                                 });
@@ -228,14 +228,14 @@ public class BackgroundLoader {
             } else {
                 // Already measured, so the current size is used directly, without waiting for
                 // layout.
-                u620
-                        .ޒ(view)
-                        .ޏ(drawable)
-                        .ၚ(new u786_2(), new u796((int) radius))
-                        .ࢪ(view.getMeasuredWidth(), view.getMeasuredHeight())
-                        .ၶ(new u780_2<Drawable>() {
+                Glide
+                        .with(view)
+                        .load(drawable)
+                        .transform(new CenterCrop(), new RoundedCorners((int) radius))
+                        .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void ؠ(Drawable resource, u785.u781.u58f.u790.u78a.u620<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                 if (Build.VERSION.SDK_INT <= 16) {
                                     view.setBackgroundDrawable(resource);
                                 } else {
@@ -244,7 +244,7 @@ public class BackgroundLoader {
                             }
 
                             @Override
-                            public void ވ(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
 
                             }
                         });

@@ -11,11 +11,11 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 
-import app.base.util.core.PopEvent;
-import app.base.util.core.FileTextUtils;
-import app.base.util.core.FileUtils;
-import app.base.util.core.PermissionUtils;
-import app.data.json.CameraFacing;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import app.util.FileUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.google.gson.Gson;
 
 public class ActivateStore {
 
@@ -23,22 +23,22 @@ public class ActivateStore {
     public static ActivateResult getActivateResult() {
         String mmkv = MMKV.defaultMMKV().getString("ACTIVITY_RESULT", "");
         if (!TextUtils.isEmpty(mmkv)) {
-            return new CameraFacing().fromJson(mmkv, ActivateResult.class);
+            return new Gson().fromJson(mmkv, ActivateResult.class);
         }
-        if (PermissionUtils.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             File rootDir = new File(Environment.getExternalStorageDirectory(), "Communist");
             File activableFileOld = new File(rootDir.getAbsolutePath() + "/.Activate/.partybuild.txt");
             if (activableFileOld.exists()) {
-                String content = FileTextUtils.readFile(activableFileOld);
+                String content = FileIOUtils.readFile2String(activableFileOld);
                 if (!TextUtils.isEmpty(content)) {
-                    return new CameraFacing().fromJson(content, ActivateResult.class);
+                    return new Gson().fromJson(content, ActivateResult.class);
                 }
             }
             File activableFile = new File(rootDir.getAbsolutePath() + "/.Activate/.hxhx.txt");
             if (activableFile.exists()) {
-                String content = FileTextUtils.readFile(activableFile);
+                String content = FileIOUtils.readFile2String(activableFile);
                 if (!TextUtils.isEmpty(content)) {
-                    return new CameraFacing().fromJson(content, ActivateResult.class);
+                    return new Gson().fromJson(content, ActivateResult.class);
                 }
             }
         }
@@ -58,24 +58,24 @@ public class ActivateStore {
         } catch (Exception e) {
         }
         if (serialCode.isEmpty() || serialCode.equals("unknown")) {
-            serialCode = PopEvent.getDeviceId();
+            serialCode = DeviceUtils.getAndroidID();
         }
         return serialCode;
     }
 
     public static void saveActivateResult(ActivateResult returnFormData) {
-        CameraFacing gson = new CameraFacing();
+        Gson gson = new Gson();
         String json = gson.toJson(returnFormData);
         MMKV.defaultMMKV().putString("ACTIVITY_RESULT", json);
-        if (PermissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             File rootDir = new File(Environment.getExternalStorageDirectory(), "Communist");
             File activableDir = new File(rootDir.getAbsolutePath() + "/.Activate");
             if (FileUtils.ensureDirectory(activableDir)) {
                 File activableFileOld = new File(activableDir.getAbsolutePath() + "/.partybuild.txt");
                 File activableFile = new File(activableDir.getAbsolutePath() + "/.hxhx.txt");
                 if (FileUtils.ensureFile(activableFileOld)) {
-                    FileTextUtils.writeFile(activableFileOld, json);
-                    FileTextUtils.writeFile(activableFile, json);
+                    FileIOUtils.writeFileFromString(activableFileOld, json);
+                    FileIOUtils.writeFileFromString(activableFile, json);
                 }
             }
         }

@@ -20,7 +20,7 @@ public class AesUtil {
 
     // 密钥固定取32字节
     public static byte[] deriveKey(int iKeySize, byte[] sSrc) throws Exception {
-        return WallSceneAdapter.copyOf(sSrc, 32);
+        return java.util.Arrays.copyOf(sSrc, 32);
     }
 
     public static byte[] hexToBytes(String hexString) {

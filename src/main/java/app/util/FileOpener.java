@@ -16,10 +16,9 @@ import java.util.List;
 
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ActionButtonDialog;
-import app.base.util.core.FileUriUtils;
-import app.base.util.core.FileUtils;
-import app.base.util.core.MediaUtils;
-import app.base.util.core.RecorderBuilder;
+import com.blankj.utilcode.util.UriUtils;
+import app.util.FileUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 public class FileOpener {
 
@@ -39,7 +38,7 @@ public class FileOpener {
     }
 
     public static boolean isMediaFile(File file) {
-        if (MediaUtils.isVideoFile(file)) {
+        if (FileUtils.isVideoFile(file)) {
             return true;
         }
         String code = FileUtils.getFileCode(file);
@@ -96,7 +95,7 @@ public class FileOpener {
         } else {
 
             // 未安装WPS时提示安装，否则用WPS只读打开
-            if (!RecorderBuilder.isPackageInstalled("cn.wps.moffice_eng")) {
+            if (!AppUtils.isAppInstalled("cn.wps.moffice_eng")) {
                 ActionButtonDialog buttonDialog = new ActionButtonDialog(fragment.getActivity());
                 buttonDialog.setContent("请先安装WPS Office", "知道了", v -> buttonDialog.dismiss());
                 buttonDialog.show();
@@ -108,7 +107,7 @@ public class FileOpener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("cn.wps.moffice_eng", "cn.wps.moffice.documentmanager.PreStartActivity2");
-            intent.setData(FileUriUtils.toUri(file));
+            intent.setData(UriUtils.file2Uri(file));
             intent.putExtras(bundle);
             try {
                 fragment.getActivity().startActivity(intent);

@@ -6,10 +6,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.utils.AssetReader;
+import com.blankj.utilcode.util.ResourceUtils;
 
-import u785.u787.u780.u783_2;
-import u785.u787.u780.u797.u58f;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class RegionLoader {
 
@@ -19,11 +19,11 @@ public class RegionLoader {
      * cleared.
      */
     public static void loadRegions(List<RegionInfo> provinces, List<List<RegionInfo>> cities, List<List<List<RegionInfo>>> districts) {
-        String json = AssetReader.readAsset("region_data.json");
-        u783_2 gson = new u783_2();
-        Type type = new u58f<List<RegionInfo>>() {
-        }.ނ();
-        List<RegionInfo> provinceList = gson.އ(json, type);
+        String json = ResourceUtils.readAssets2String("region_data.json");
+        Gson gson = new Gson();
+        Type type = new TypeToken<List<RegionInfo>>() {
+        }.getType();
+        List<RegionInfo> provinceList = gson.fromJson(json, type);
         // A null province or city child list would throw here, so the asset must give every entry
         // a children array.
         for (RegionInfo province : provinceList) {
