@@ -81,7 +81,7 @@ public class ImagePicker {
                         } else {
                             // If permission is denied, no picker opens and the callback never
                             // runs.
-                            u785.u620.u58f.u58f.u797.މ("无权限");
+                            com.blankj.utilcode.util.ToastUtils.showShort("无权限");
                         }
                     }
                 });
@@ -119,7 +119,7 @@ public class ImagePicker {
                                         }
                                     });
                         } else {
-                            u785.u620.u58f.u58f.u797.މ("无权限");
+                            com.blankj.utilcode.util.ToastUtils.showShort("无权限");
                         }
                     }
                 });

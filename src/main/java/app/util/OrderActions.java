@@ -21,7 +21,7 @@ import com.gartaro.http.observer.BaseSucObserver;
 
 import java.util.List;
 
-import common.utils.ToastUtils;
+import app.util.ToastUtils;
 
 import u781.u78e.u782_2;
 

@@ -17,8 +17,8 @@ import app.config.AppConfig;
 import app.ui.dialog.UpdateDialog;
 import app.web.listener.LifecycleCallback;
 
-import common.utils.AppVersion;
-import common.utils.ToastUtils;
+import com.blankj.utilcode.util.AppUtils;
+import app.util.ToastUtils;
 
 import u785.u787.u780.u783_2;
 
@@ -71,7 +71,7 @@ public class UpdateChecker implements u58f {
                 } else {
                     u783_2 gson = new u783_2();
                     UpdateInfo info = gson.ކ(json, UpdateInfo.class);
-                    String currentVersion = AppVersion.getVersionName();
+                    String currentVersion = AppUtils.getAppVersionName();
                     // Versions are compared as plain strings, so "1.10" counts as older than
                     // "1.9".
                     if (null != info && currentVersion.compareTo(info.getVer()) < 0) {
@@ -120,7 +120,7 @@ public class UpdateChecker implements u58f {
     public void މ(String url, Map<String, String> params, u58f.u58f_2 callback) {
         u785.u787.u780.u78c_2 requestParams = new u785.u787.u780.u78c_2();
         requestParams.ވ("language", "zh");
-        requestParams.ވ("version", AppVersion.getVersionName());
+        requestParams.ވ("version", AppUtils.getAppVersionName());
         requestParams.ވ("device_uuid", ActivateStore.getDeviceSerial());
         ActivateResult activate = ActivateStore.getActivateResult();
         // The activation code is sent only once activated; otherwise "number" is an empty string.

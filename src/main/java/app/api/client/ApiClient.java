@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 import app.api.client.interceptor.DefaultInterceptor;
 import app.api.client.interceptor.LoggingInterceptor;
 import app.api.client.interceptor.RequestInterceptor;
-import app.api.util.LogUtil;
+import app.util.LogUtil;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;

@@ -14,8 +14,8 @@ import app.api.client.ApiPaths;
 import app.config.AppConfig;
 import app.user.DownloadManager;
 import app.util.FileOpener;
-import common.util.FileSizeUtils;
-import common.util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import app.util.FileUtils;
 
 /**
  * Attachment list with download state: downloading, downloaded, or not yet downloaded.
@@ -60,7 +60,7 @@ public class ContentAddrAdapter extends AbstractItemAdapter<ContentAddrArr, Base
         }else {
             holder.setImageResource(2131296811, 2131623990);
         }
-        holder.setText(2131297672,FileSizeUtils.formatFileSize(arr.getFileSize(),2));
+        holder.setText(2131297672,ConvertUtils.byte2FitMemorySize(arr.getFileSize(),2));
         // With download off, all download controls are hidden and no state is worked out.
         holder.setGone(2131297765,!AppConfig.downloadEnabled);
         holder.setGone(2131296801,!AppConfig.downloadEnabled);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.api.client.ApiPaths;
 import lib.adapter.AbstractItemAdapter;
-import lib.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * A tile with each plate's name and its image. The image path is resolved to a full URL first.
@@ -25,7 +25,7 @@ public class DesignPlateAdapter extends AbstractItemAdapter<DesignPlateInfo, Bas
         helper.setText(2131297577, item.getPlateNm());
         // No placeholder or error image is set, so a recycled view can show the previous image
         // until the load finishes.
-        ImageLoader.with(getContext()).load(ApiPaths.resolveImageUrl(item.getImgUri())).into((ImageView) helper.getView(R.id.image_img));
+        Glide.with(getContext()).load(ApiPaths.resolveImageUrl(item.getImgUri())).into((ImageView) helper.getView(R.id.image_img));
 
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.api.client.ApiPaths;
 import lib.adapter.AbstractItemAdapter;
-import lib.image.ImageLoader;
-import lib.image.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A group list whose name and image URL come from different fields depending on mode.
@@ -48,7 +48,7 @@ public class DevGroupAdapter extends AbstractItemAdapter<DevGroupInfo, BaseViewH
 
         helper.setText(2131297577, name);
 
-        ImageLoader.with(getContext()).load(url)
+        Glide.with(getContext()).load(url)
                 .apply(new RequestOptions()
                         .placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder)).into((ImageView) helper.getView(R.id.image_img));
     }

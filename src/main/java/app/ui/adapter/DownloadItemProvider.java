@@ -11,8 +11,8 @@ import com.vector.update_app.view.NumberProgressBar;
 import java.io.File;
 
 import app.model.OnlineDataGroup;
-import common.util.FileSizeUtils;
-import common.util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import app.util.FileUtils;
 import lib.adapter.entity.node.TreeNode;
 import lib.adapter.provider.NodeItemProvider;
 
@@ -89,7 +89,7 @@ public class DownloadItemProvider extends NodeItemProvider {
                         helper.setText(R.id.size_txt, "下载失败");
                         helper.setTextColorRes(R.id.size_txt, R.color.sysColor2);
                     } else {
-                        helper.setText(R.id.size_txt, FileSizeUtils.formatSize(dataInfo.getOldFileSize(), 2));
+                        helper.setText(R.id.size_txt, ConvertUtils.byte2FitMemorySize(dataInfo.getOldFileSize(), 2));
                         helper.setTextColorRes(R.id.size_txt, R.color.text_dark);
                     }
                 }
@@ -97,7 +97,7 @@ public class DownloadItemProvider extends NodeItemProvider {
         } else {
             // The size is summed again over the whole subtree on every bind.
             Long sSize = getTotalSize(item);
-            helper.setText(R.id.size_txt, FileSizeUtils.formatSize(sSize, 2));
+            helper.setText(R.id.size_txt, ConvertUtils.byte2FitMemorySize(sSize, 2));
             helper.setTextColorRes(R.id.size_txt, R.color.text_dark);
             helper.setVisible(R.id.size_txt, true);
             helper.setVisible(R.id.progress, false);

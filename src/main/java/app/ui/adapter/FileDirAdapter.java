@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.io.File;
 import java.util.List;
 
-import common.util.FileUtils;
+import app.util.FileUtils;
 import lib.adapter.AbstractItemAdapter;
 
 /**

@@ -7,7 +7,7 @@ import java.util.List;
 
 import adapter.base.AbstractItemAdapter;
 import app.util.FileOpener;
-import common.util.FileUtils;
+import app.util.FileUtils;
 
 /**
  * Grid of files and folders; showThumbnails picks between type-specific icons and one generic file

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.List;
 
 import app.base.ui.list.adapter.AbstractItemAdapter;
-import app.util.common.time.DateUtils;
+import app.util.DateUtils;
 
 public class FileNameAdapter extends AbstractItemAdapter<File, BaseViewHolder> {
     public FileNameAdapter(List<File> data) {

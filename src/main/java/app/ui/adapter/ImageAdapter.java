@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.api.client.ApiPaths;
 import lib.adapter.AbstractItemAdapter;
-import lib.image.ImageLoader;
-import lib.image.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one image per item; each item is a path that is turned into a full URL before loading.
@@ -22,7 +22,7 @@ public class ImageAdapter extends AbstractItemAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(ApiPaths.imageUrl(item))
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .apply(new RequestOptions().placeholder(R.color.solid_white_5).error(R.color.solid_white_5))

@@ -8,8 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.common.utils.file.FileUtils;
-import com.common.utils.file.PathUtils;
+import app.util.FileUtils;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ public class ImagePathAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             helper.setGone(R.id.iv_add, true);
             helper.setGone(R.id.iv_icon, false);
             // Remote paths are loaded as a thumbnail; anything else shows a fixed document icon.
-            if (PathUtils.isRemotePath(item)) {
+            if (FileUtils.isUrl(item)) {
                 Glide.with(getContext())
                         .load(item)
                         .apply(new RequestOptions()

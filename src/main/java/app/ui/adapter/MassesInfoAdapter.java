@@ -13,8 +13,8 @@ import adapter.base.AbstractItemAdapter;
 import adapter.base.module.ItemSelectable;
 import app.api.client.ApiPaths;
 import app.config.AppConfig;
-import imageloader.ImageLoader;
-import imageloader.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists persons with a portrait, name, phone and ID card number.
@@ -36,7 +36,7 @@ public class MassesInfoAdapter extends AbstractItemAdapter<MassesInfo, BaseViewH
             devIp = getContext().getResources().getString(2131820606);
         }
         String portryUrl = ApiPaths.buildServiceUrl(devIp,massesInfo.getFaceImgPath());
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .loadUrl(portryUrl)
                 .apply(new RequestOptions().error(2131230997).placeholder(2131230997))
                 .into((ImageView) holder.getView(2131296810));

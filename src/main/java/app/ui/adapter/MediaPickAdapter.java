@@ -9,9 +9,9 @@ import java.util.List;
 
 import adapter.base.AbstractMultiItemAdapter;
 import app.adapter.model.FileItem;
-import common.util.FileUtils;
-import imageloader.ImageLoader;
-import imageloader.request.RequestOptions;
+import app.util.FileUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Multi-item adapter over FileItem: text rows show the item URL, media rows show a thumbnail; both
@@ -76,7 +76,7 @@ public class MediaPickAdapter extends AbstractMultiItemAdapter<FileItem, BaseVie
 
     @Override    //多视图的适配
     public void convert(BaseViewHolder holder, FileItem item) {
-        ImageLoader.with(getContext()).load(item.getFile())   //图片
+        Glide.with(getContext()).load(item.getFile())   //图片
                 .apply(new RequestOptions().placeholder(2131099690))
                 .into((ImageView) holder.getView(2131296817));
         holder.setGone(2131296787,!selectMode);  //显示打钩界面

@@ -10,8 +10,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import app.base.ui.list.adapter.AbstractItemAdapter;
-import app.lib.image.ImageLoader;
-import app.lib.image.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.api.client.ApiPaths;
 
 public class OrderProductAdapter extends AbstractItemAdapter<OrderProductInfo, BaseViewHolder> {
@@ -24,7 +24,7 @@ public class OrderProductAdapter extends AbstractItemAdapter<OrderProductInfo, B
         helper.setText(2131297694, item.getCommodityName());
         String urls;
         urls = ApiPaths.resolveImageUrl(item.getMenuImage());
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(urls)
                 .apply(new RequestOptions()
                         .placeholder(R.color.white)

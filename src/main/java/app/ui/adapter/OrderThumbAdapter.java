@@ -9,8 +9,8 @@ import com.just.agentwebX5.R;
 import java.util.List;
 
 import app.base.ui.list.adapter.AbstractItemAdapter;
-import app.lib.image.ImageLoader;
-import app.lib.image.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.api.client.ApiPaths;
 
 public class OrderThumbAdapter extends AbstractItemAdapter<OrderProductInfo, BaseViewHolder> {
@@ -24,7 +24,7 @@ public class OrderThumbAdapter extends AbstractItemAdapter<OrderProductInfo, Bas
         // The image path is resolved into a full URL before loading; only the thumbnail and the
         // quantity are bound.
         urls = ApiPaths.resolveImageUrl(item.getMenuImage());
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(urls)
                 .apply(new RequestOptions()
                         .placeholder(R.color.white)

@@ -9,13 +9,13 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.List;
 
-import lib.image.ImageLoader;
-import lib.image.RequestBuilder;
-import lib.image.load.DataSource;
-import lib.image.load.engine.GlideException;
-import lib.image.request.RequestListener;
-import lib.image.request.RequestOptions;
-import lib.image.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import lib.photoview.OnOutsidePhotoTapListener;
 import lib.photoview.OnPhotoTapListener;
 import support.pager.BasePagerAdapter;
@@ -75,7 +75,7 @@ public class PhotoPagerAdapter extends BasePagerAdapter {
         final View loadingView = photoview.findViewById(com.luck.picture.lib.R.id.loading);
         loadingView.setVisibility(View.VISIBLE);
 
-        RequestBuilder requestBuilder = ImageLoader.with(container.getContext())
+        RequestBuilder requestBuilder = Glide.with(container.getContext())
                 .load(pages.get(position))
                 .apply(new RequestOptions().error(2131231054));
         // Both listeners hide the spinner and return false, so the image library still shows the

@@ -11,13 +11,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import app.base.ui.list.adapter.AbstractItemAdapter;
-import app.lib.image.ImageLoader;
-import app.lib.image.RequestBuilder;
-import app.lib.image.load.DataSource;
-import app.lib.image.load.engine.GlideException;
-import app.lib.image.request.RequestListener;
-import app.lib.image.request.RequestOptions;
-import app.lib.image.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import app.api.client.ApiPaths;
 
 public class ScaledImageAdapter extends AbstractItemAdapter<String, BaseViewHolder> {
@@ -34,7 +34,7 @@ public class ScaledImageAdapter extends AbstractItemAdapter<String, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, String item) {
         // Load at the original size so the view can be scaled to the image
-        RequestBuilder<Drawable> requestBuilder = ImageLoader.with(getContext())
+        RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(item))
                 .apply(new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE));
         requestBuilder.listener(new RequestListener<Drawable>() {

@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import app.api.client.ApiPaths;
-import common.util.FileUtils;
+import app.util.FileUtils;
 import lib.adapter.AbstractItemAdapter;
-import lib.image.ImageLoader;
-import lib.image.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A file grid in which a null item stands for the trailing "add" tile rather than a file.
@@ -57,7 +57,7 @@ public class UploadFileAdapter2 extends AbstractItemAdapter<UploadFileInfo, Base
             }
             helper.setText(2131297614, name);
 
-            ImageLoader.with(getContext()).load(uri)
+            Glide.with(getContext()).load(uri)
                     .apply(new RequestOptions().error(2131231008).placeholder(2131231008)).into((ImageView) helper.getView(R.id.thumb_img));
         }
 

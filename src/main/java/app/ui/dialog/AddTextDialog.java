@@ -9,7 +9,7 @@ import com.gartaro.aiparty.R;
 
 import engine.color.model.ColorTarget;
 
-import app.core.util.common.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.BaseDialog;
 import app.view.common.dialog.core.AppDialog;
 

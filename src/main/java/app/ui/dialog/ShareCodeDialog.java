@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.gartaro.aiparty.App;
 import com.gartaro.aiparty.R;
 
-import app.core.util.common.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.BaseDialog;
 import app.scan.qr.util.QrCodeUtils;
 import app.view.common.dialog.core.AppDialog;

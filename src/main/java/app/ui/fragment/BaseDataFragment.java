@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import lib.event.EventCenter;
 import lib.event.annotation.Subscribe;
-import lib.util.FileUtils;
+import app.util.FileUtils;
 
 /**
  * Loads the product, effect and texture lists into MMKV while logged in, and refreshes them when a

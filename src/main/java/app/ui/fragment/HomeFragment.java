@@ -44,10 +44,9 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import lib.util.AssetUtils;
-import lib.util.CryptoUtils;
-import lib.util.ParamList;
-import lib.util.RecorderBuilder;
+import com.blankj.utilcode.util.ResourceUtils;
+import app.util.CryptoUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Host fragment that picks the main child screen, sends app info once per version and, in trial
@@ -205,7 +204,7 @@ public class HomeFragment extends BaseFragment {
 
     public final void uploadAppInfo() {
         String appInfo = MMKV.defaultMMKV().getString("APP_INFO","");
-        String appVersion = RecorderBuilder.getAppVersion();
+        String appVersion = AppUtils.getAppVersionName();
         // Skips the upload when this app version was already reported successfully.
         if (appInfo.equals(appVersion)) return;
         try{
@@ -223,10 +222,10 @@ public class HomeFragment extends BaseFragment {
 
             byte[] bytes = content.getBytes();
 
-            String publicText = AesUtil.decryptString("AES_KEY_PLACEHOLDER", AssetUtils.readAsset("rsa_app_public_key.pem"));
+            String publicText = AesUtil.decryptString("AES_KEY_PLACEHOLDER", ResourceUtils.readAssets2String("rsa_app_public_key.pem"));
 
             // The JSON is RSA-encrypted with the bundled public key before it is sent.
-            byte[] result = CryptoUtils.encryptRsa(bytes, ParamList.parsePublicKey(publicText), 1024, "RSA/ECB/PKCS1Padding");
+            byte[] result = CryptoUtils.encryptRsa(bytes, CryptoUtils.parsePublicKey(publicText), 1024, "RSA/ECB/PKCS1Padding");
 
             JsonObject requestParams = new JsonObject();
             requestParams.addProperty("content",new String(result));

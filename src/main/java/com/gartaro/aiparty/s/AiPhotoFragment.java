@@ -61,7 +61,7 @@ import app.user.SwitchState;
 import app.user.UserInfoManager;
 import app.util.AnimUtil;
 import com.app.util.FilterConfigs;
-import com.app.util.ImageEngineFactory;
+import app.util.GlideImageEngine;
 import com.app.widget.RotateTransformation;
 import com.app.widget.decoration.DividerDecoration;
 
@@ -463,7 +463,7 @@ public class AiPhotoFragment extends BackPressFragment {
         if (aBoolean) {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
-                    .loadImageEngine(ImageEngineFactory.createImageEngine())
+                    .loadImageEngine(GlideImageEngine.getInstance())
                     .selectionMode(PictureConfig.SINGLE)
                     .isSingleDirectReturn(true)
                     .isEnableCrop(false)

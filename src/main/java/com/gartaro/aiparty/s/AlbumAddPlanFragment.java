@@ -20,8 +20,8 @@ import scope.android.lifecycle.RxLifecycleUtils;
 
 import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
 
-import app.common.util.basic.DateUtils;
-import app.common.util.basic.ToastUtils;
+import app.util.DateUtils;
+import app.util.ToastUtils;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;

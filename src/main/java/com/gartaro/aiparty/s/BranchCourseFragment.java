@@ -32,7 +32,7 @@ import scope.android.lifecycle.RxLifecycleUtils;
 
 import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
 
-import app.common.util.basic.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.OrgHistoryAdapter;
 import app.ui.base.HookableFragment;
 import app.ui.dialog.HistoryDetailDialog;

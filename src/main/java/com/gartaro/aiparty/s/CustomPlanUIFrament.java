@@ -25,7 +25,7 @@ import app.ui.base.BackPressFragment;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
-import com.core.image.ImageEngine;
+import app.util.GlideImageEngine;
 import app.ui.adapter.ImageSelectAdapter;
 import com.core.widget.decoration.DividerDecoration;
 import com.luck.picture.lib.PictureSelector;
@@ -34,8 +34,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.network.request.RequestParams;
 import com.tbruyelle.rxpermissions3.RxPermissions;
-import com.tools.util.common.FileUtils;
-import com.tools.util.common.ToastUtils;
+import app.util.FileUtils;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -478,7 +478,7 @@ public class CustomPlanUIFrament extends BackPressFragment {
             PictureSelector
                     .create(this)
                     .openGallery(PictureMimeType.ofImage())
-                    .loadImageEngine(ImageEngine.create())
+                    .loadImageEngine(GlideImageEngine.getInstance())
                     // 选择方式 (单选)
                     .selectionMode(1)
                     // 勾选图片后直接返回

@@ -53,7 +53,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.recycler.library.adapter.base.AbstractItemAdapter;
 import com.recycler.library.adapter.base.listener.ItemDragCallback;
-import com.toolkit.util.common.ToastHelper;
+import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -493,12 +493,12 @@ public class EditPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onException(Throwable throwable) {
-                        ToastHelper.show("查询组织失败，请稍后再试");
+                        ToastUtils.show("查询组织失败，请稍后再试");
                     }
 
                     @Override
                     public void onFail(String code, String msg) {
-                        ToastHelper.show(msg);
+                        ToastUtils.show(msg);
                     }
                 });
     }
@@ -557,12 +557,12 @@ public class EditPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onException(Throwable throwable) {
-                        ToastHelper.show("查询荣誉类型失败，请稍后再试");
+                        ToastUtils.show("查询荣誉类型失败，请稍后再试");
                     }
 
                     @Override
                     public void onFail(String code, String msg) {
-                        ToastHelper.show(msg);
+                        ToastUtils.show(msg);
                     }
                 });
 
@@ -671,18 +671,18 @@ public class EditPlanFragment extends BackPressFragment {
                             albumList.addAll(rows);
                             showAlbumList();
                         } else {
-                            ToastHelper.show("云端暂未配置相册哦~");
+                            ToastUtils.show("云端暂未配置相册哦~");
                         }
                     }
 
                     @Override
                     public void onException(Throwable e) {
-                        ToastHelper.show("查询相册失败，请稍后再试");
+                        ToastUtils.show("查询相册失败，请稍后再试");
                     }
 
                     @Override
                     public void onFail(String code, String message) {
-                        ToastHelper.show(message);
+                        ToastUtils.show(message);
                     }
                 });
 
@@ -756,12 +756,12 @@ public class EditPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onException(Throwable e) {
-                        ToastHelper.show("查询组织生活信息失败，请稍后再试");
+                        ToastUtils.show("查询组织生活信息失败，请稍后再试");
                     }
 
                     @Override
                     public void onFail(String code, String message) {
-                        ToastHelper.show(message);
+                        ToastUtils.show(message);
                     }
                 });
 
@@ -794,13 +794,13 @@ public class EditPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onException(Throwable e) {
-                        ToastHelper.show("查询组织生活信息失败，请稍后再试");
+                        ToastUtils.show("查询组织生活信息失败，请稍后再试");
                         dismissLoading();
                     }
 
                     @Override
                     public void onFail(String code, String message) {
-                        ToastHelper.show(message);
+                        ToastUtils.show(message);
                         dismissLoading();
                     }
 
@@ -870,17 +870,17 @@ public class EditPlanFragment extends BackPressFragment {
                             moduleContentPicker.dismiss();
                         }
                         refreshModules(true, false);
-                        ToastHelper.show("添加成功");
+                        ToastUtils.show("添加成功");
                     }
 
                     @Override
                     public void onException(Throwable e) {
-                        ToastHelper.show("添加失败，请稍后再试");
+                        ToastUtils.show("添加失败，请稍后再试");
                     }
 
                     @Override
                     public void onFail(String code, String message) {
-                        ToastHelper.show(message);
+                        ToastUtils.show(message);
                     }
                 });
     }
@@ -1083,12 +1083,12 @@ public class EditPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onException(Throwable e) {
-                        ToastHelper.show("查询事项类型失败，请稍后再试");
+                        ToastUtils.show("查询事项类型失败，请稍后再试");
                     }
 
                     @Override
                     public void onFail(String code, String message) {
-                        ToastHelper.show(message);
+                        ToastUtils.show(message);
                     }
 
                     @Override
@@ -1299,7 +1299,7 @@ public class EditPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onSuccess(EmptyData data) {
-                        ToastHelper.show("删除成功");
+                        ToastUtils.show("删除成功");
                         boolean currentDeleted = false;
                         UpdatePlanModuleContentFragment fragment = findFragment(UpdatePlanModuleContentFragment.class);
                         if (fragment != null) {
@@ -1327,12 +1327,12 @@ public class EditPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onException(Throwable e) {
-                        ToastHelper.show("删除失败，请稍后再试");
+                        ToastUtils.show("删除失败，请稍后再试");
                     }
 
                     @Override
                     public void onFail(String code, String message) {
-                        ToastHelper.show(message);
+                        ToastUtils.show(message);
                     }
                 });
     }
@@ -1368,7 +1368,7 @@ public class EditPlanFragment extends BackPressFragment {
                         if (editPlanDialog != null) {
                             editPlanDialog.dismiss();
                         }
-                        ToastHelper.show("编辑成功");
+                        ToastUtils.show("编辑成功");
                         // The local plan is updated from the submitted values, not from the
                         // returned data.
                         planInfo.setName(name);
@@ -1378,12 +1378,12 @@ public class EditPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onException(Throwable e) {
-                        ToastHelper.show("编辑汇报方案失败，请稍后再试");
+                        ToastUtils.show("编辑汇报方案失败，请稍后再试");
                     }
 
                     @Override
                     public void onFail(String code, String message) {
-                        ToastHelper.show(message);
+                        ToastUtils.show(message);
                     }
                 });
     }

@@ -30,9 +30,9 @@ import disposal.AutoDisposeHelper;
 import disposal.android.lifecycle.RxLifecycleUtils;
 import component.state.PageLifecycle.LifecycleEvent;
 
-import app.common.utils.android.FragmentHelper;
-import app.common.utils.android.DateUtils;
-import app.common.utils.android.ToastUtils;
+import app.util.FragmentHelper;
+import app.util.DateUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.SelectableStringAdapter;
 import app.ui.base.BackPressFragment;
 import app.ui.dialog.TextListDialog;

@@ -35,10 +35,10 @@ import app.user.SwitchState;
 import app.user.UserInfoManager;
 import core.app.widget.decoration.SpaceItemDecoration;
 import core.list.recycler.adapter.base.BaseItemAdapter;
-import core.util.common.helper.DateUtils;
-import core.util.common.helper.DimenUtils;
-import core.util.common.helper.FileUtils;
-import core.util.common.helper.ToastUtils;
+import app.util.DateUtils;
+import app.util.DimenUtils;
+import app.util.FileUtils;
+import app.util.ToastUtils;
 
 import dispose.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;

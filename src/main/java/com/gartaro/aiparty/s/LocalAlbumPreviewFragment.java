@@ -30,8 +30,8 @@ import app.ui.base.BackPressFragment;
 import core.app.dialog.ConfirmDialog;
 import app.ui.adapter.PhotoPagerAdapter;
 import app.user.UserInfoManager;
-import core.util.common.helper.FileUtils;
-import core.util.common.helper.ToastUtils;
+import app.util.FileUtils;
+import app.util.ToastUtils;
 
 import dispose.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;

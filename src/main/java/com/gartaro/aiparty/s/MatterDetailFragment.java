@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import common.util.ui.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.MatterThreeAdapter;
 import app.ui.adapter.ScaledImageAdapter;
 import app.ui.base.BaseFragment;

@@ -34,7 +34,7 @@ import app.user.UserInfoManager;
 import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
 import scope.AutoDisposeHelper;
 import scope.android.lifecycle.RxLifecycleUtils;
-import app.common.base.util.ToastUtils;
+import app.util.ToastUtils;
 import app.main.widget.pager.PagerListener;
 import app.net.request.RequestParams;
 import reactive.stream.core.observable.ApiObserver;

@@ -28,7 +28,7 @@ import app.user.UserInfoManager;
 import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
 import scope.AutoDisposeHelper;
 import scope.android.lifecycle.RxLifecycleUtils;
-import app.common.base.util.ToastUtils;
+import app.util.ToastUtils;
 import reactive.stream.core.observable.ApiObserver;
 import reactive.stream.core.observable.Timer;
 import reactive.stream.core.disposable.RequestDisposable;

@@ -34,7 +34,7 @@ import lifescope.AutoDisposeHelper;
 import lifescope.android.lifecycle.RxLifecycleUtils;
 import support.lifecycle.Lifecycle;
 
-import shared.util.common.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.FragmentListPagerAdapter;
 import app.ui.adapter.ModuleAdapter;
 import app.ui.base.BaseFragment;
@@ -48,8 +48,8 @@ import app.api.client.RetryWithDelay;
 import app.user.StringHolder;
 import app.user.UserInfoManager;
 import shared.app.view.decoration.DividerDecoration;
-import shared.image.loader.ImageLoader;
-import shared.image.loader.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import shared.adapter.recycler.base.core.AbstractItemAdapter;
 import shared.http.model.RequestParams;
 import shared.permission.rx.PermissionRequester;
@@ -746,7 +746,7 @@ public class OnlineReportFragment extends BaseFragment {
         if (TextUtils.isEmpty(backgroundUrl)) {
             this.mIvPagerBg.setImageResource(2131624064);
         } else {
-            ImageLoader.with(this).load(ApiPaths.resolveImageUrl(backgroundUrl)).apply(new RequestOptions().placeholder(2131624064)).into(this.mIvPagerBg);
+            Glide.with(this).load(ApiPaths.resolveImageUrl(backgroundUrl)).apply(new RequestOptions().placeholder(2131624064)).into(this.mIvPagerBg);
         }
         String label = customPlanInfo.getLabel();
         if (TextUtils.isEmpty(label)) {
@@ -760,7 +760,7 @@ public class OnlineReportFragment extends BaseFragment {
             this.mIvLogo.setVisibility(8);
         } else {
             this.mIvLogo.setVisibility(0);
-            ImageLoader.with(this).load(ApiPaths.resolveImageUrl(rightLogoUrl)).into(this.mIvLogo);
+            Glide.with(this).load(ApiPaths.resolveImageUrl(rightLogoUrl)).into(this.mIvLogo);
         }
         this.logoUrl = customPlanInfo.getLogoUrl();
         EventDispatcher.get(this.context).post(new NameHolder(this.logoUrl));

@@ -25,7 +25,7 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;
-import com.toolkit.common.util.ToastUtils;
+import app.util.ToastUtils;
 
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;

@@ -33,9 +33,9 @@ import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;
 import app.util.ScreenUtil;
 
-import com.toolkit.common.util.DateUtils;
-import com.toolkit.common.util.ToastUtils;
-import com.toolkit.common.util.NetUtils;
+import app.util.DateUtils;
+import app.util.ToastUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.netkit.params.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -139,7 +139,7 @@ public class PartyCalendarFragment extends BackPressFragment {
     public void initView() {
         // When not connected, the item height is fitted once after 500 ms; otherwise it is
         // refitted on each keyboard show and hide callback.
-        if(!NetUtils.isConnected()){
+        if(!NetworkUtils.isConnected()){
             mCalendarView.postDelayed(() -> adjustCalendarItemHeightLater(),500);
         }else{
             ScreenUtil.observeKeyboard(mRootView, new ScreenUtil.KeyboardListener() {

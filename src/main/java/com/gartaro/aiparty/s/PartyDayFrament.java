@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import u785.u787.u780.u78c_2;
 
 import u787.u58f.u58f.u786.u58f;
@@ -297,7 +297,7 @@ public class PartyDayFrament extends BaseFragment {
                 dToolTypes.add(s);
             }
             if (dToolTypes.contains(ApiPaths.getFileUrl(fileInfo.getFileUri()))) {
-                u797.މ("文件下载中，请稍后");
+                ToastUtils.showShort("文件下载中，请稍后");
                 return;
             }
             // 打开文件

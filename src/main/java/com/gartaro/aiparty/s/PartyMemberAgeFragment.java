@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.common.core.util.DimenUtils;
-import app.common.core.util.ToastUtils;
+import app.util.DimenUtils;
+import app.util.ToastUtils;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;

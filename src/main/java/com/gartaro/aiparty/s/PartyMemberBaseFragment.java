@@ -43,8 +43,8 @@ import reactive.observer.ApiService;
 import reactive.android.schedulers.AndroidSchedulers;
 import reactive.disposable.RequestDisposable;
 import reactive.scheduler.SchedulerHelper;
-import app.common.util.DimenUtils;
-import app.common.util.ToastUtils;
+import app.util.DimenUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.StaffStatAdapter;
 import app.user.UserInfoManager;
 

@@ -32,8 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.common.lib.util.DimenUtils;
-import app.common.lib.util.ToastUtils;
+import app.util.DimenUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.EducationStatAdapter;
 import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;

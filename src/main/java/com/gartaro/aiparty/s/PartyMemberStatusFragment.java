@@ -15,8 +15,8 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.ui.adapter.StatusStatAdapter;
 import app.user.UserInfoManager;
-import app.library.core.util.SizeUtils;
-import app.library.core.util.ToastUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import app.util.ToastUtils;
 
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;

@@ -25,7 +25,7 @@ import com.gartaro.http.observer.BaseSucObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lib.base.util.ToastUtils;
+import app.util.ToastUtils;
 import app.list.core.adapter.base.AbstractItemAdapter;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;

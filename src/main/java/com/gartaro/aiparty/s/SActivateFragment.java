@@ -33,7 +33,7 @@ import app.data.MarkerTypeA;
 import app.data.MarkerTypeI;
 import app.web.listener.LifecycleCallback;
 import app.util.ActivateStore;
-import com.common.util.LogUtil;
+import app.util.LogUtil;
 import app.util.RsaUtil;
 import app.util.UpdateChecker;
 import com.just.agentwebX5.R;

@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import com.common.util.time.DateUtils;
+import app.util.DateUtils;
 import app.ui.base.BaseFragment;
 import app.web.listener.DeviceListCallback;
 import app.config.AppConfig;

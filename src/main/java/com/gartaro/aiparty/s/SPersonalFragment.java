@@ -18,7 +18,7 @@ import scope.AutoDisposeHelper;
 import scope.platform.lifecycle.RxLifecycleUtils;
 import jetpack.lifecycle.LifecycleTracker.LifecycleEvent;
 
-import core.common.lib.util.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.BaseFragment;
 import core.app.dialog.ConfirmDialog;
 import app.api.client.ApiClient;

@@ -24,17 +24,17 @@ import scope.AutoDisposeHelper;
 import scope.platform.lifecycle.RxLifecycleUtils;
 import jetpack.lifecycle.LifecycleTracker.LifecycleEvent;
 
-import core.common.lib.util.DateUtils;
-import core.common.lib.util.DimenUtils;
-import core.common.lib.util.FragmentHelper;
-import core.common.lib.util.RegexUtils;
-import core.common.lib.util.ToastUtils;
+import app.util.DateUtils;
+import app.util.DimenUtils;
+import app.util.FragmentHelper;
+import app.util.RegexUtils;
+import app.util.ToastUtils;
 import app.ui.base.BaseFragment;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.config.AppConfig;
 import app.util.ImagePicker;
-import core.media.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import core.widget.picker.builder.DateTimePickerBuilder;
 import core.widget.picker.view.DateTimePickerView;
 
@@ -99,7 +99,7 @@ public class SVisitorAddFragment extends BaseFragment {
         mBtnUpload.setVisibility(View.GONE);
         imagePath = path;
 
-        ImageLoader.with(this).load(imagePath).into(mIvPortail);
+        Glide.with(this).load(imagePath).into(mIvPortail);
     }
 
     @Override

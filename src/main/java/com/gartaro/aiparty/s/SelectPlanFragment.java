@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.common.util.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.PlanSelectAdapter;
 import app.ui.dialog.PlanEditDialog;
 import app.ui.dialog.TipView;

@@ -34,8 +34,8 @@ import java.util.List;
 import disposal.AutoDisposeHelper;
 import disposal.android.lifecycle.RxLifecycleUtils;
 
-import app.common.util.helper.FragmentHelper;
-import app.common.util.helper.ToastUtils;
+import app.util.FragmentHelper;
+import app.util.ToastUtils;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ActivityPickerDialog;
 import app.ui.dialog.TextListDialog;

@@ -33,9 +33,9 @@ import com.gartaro.http.observer.BaseSucObserver;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.common.util.helper.DateUtils;
-import com.common.util.helper.DimenUtils;
-import com.common.util.helper.ToastUtils;
+import app.util.DateUtils;
+import app.util.DimenUtils;
+import app.util.ToastUtils;
 
 import app.ui.base.BaseFragment;
 import com.core.dialog.ConfirmDialog;

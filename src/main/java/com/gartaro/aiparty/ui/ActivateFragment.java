@@ -26,7 +26,7 @@ import app.config.AppConfig;
 import com.app.marker.ActivatedMarker;
 import app.ui.fragment.HomeFragment;
 import app.util.ActivateStore;
-import com.app.util.LogUtil;
+import app.util.LogUtil;
 import app.util.RsaUtil;
 import app.util.UpdateChecker;
 import com.gartaro.entity.gson.ActivateInfo;
@@ -35,10 +35,10 @@ import com.gartaro.http.observer.BaseObserver;
 import com.gartaro.widget.YellowGradientTextView;
 import com.just.agentwebX5.R;
 import com.network.http.RequestParams;
-import com.support.util.common.DateUtils;
-import com.support.util.common.FragmentHelper;
-import com.support.util.common.ToastUtils;
-import com.support.util.common.VersionUtils;
+import app.util.DateUtils;
+import app.util.FragmentHelper;
+import app.util.ToastUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -120,7 +120,7 @@ public class ActivateFragment extends BaseFragment {
         }
 
         mTvAbout.setText(R.string.about_us_text);
-        mTvVersion.setText("版本号：" + VersionUtils.getVersionName());
+        mTvVersion.setText("版本号：" + AppUtils.getAppVersionName());
 
         // The serial and status are filled in only after the permission request finishes, whether
         // it is granted or not. A denial only warns that activation may fail. The subscription is

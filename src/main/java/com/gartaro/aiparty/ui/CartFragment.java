@@ -38,7 +38,7 @@ import com.gartaro.entity.gson.PayEntity;
 import com.gartaro.http.observer.BaseSucListObserver;
 import com.gartaro.http.observer.BaseSucObserver;
 import com.gartaro.widget.YellowGradientTextView;
-import com.common.util.toast.ToastUtils;
+import app.util.ToastUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 

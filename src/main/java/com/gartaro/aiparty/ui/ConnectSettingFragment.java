@@ -22,9 +22,9 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.helper.FragmentHelper;
-import app.common.util.helper.RegexUtils;
-import app.common.util.helper.ToastUtils;
+import app.util.FragmentHelper;
+import app.util.RegexUtils;
+import app.util.ToastUtils;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.ui.base.BackPressFragment;

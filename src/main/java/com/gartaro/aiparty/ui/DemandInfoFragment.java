@@ -61,7 +61,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 import u785.u620.u58f.u58f.u78b_2;
 import u785.u620.u58f.u58f.u793;
 import u785.u620.u58f.u58f.u796;
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 
 import u789.u58f.u58f.u58f;
 
@@ -356,7 +356,7 @@ public class DemandInfoFragment extends BaseFragment {
             }
         }
         if (!TextUtils.isEmpty(message)) {
-            u797.މ(message);
+            ToastUtils.showShort(message);
         }
     }
 
@@ -755,7 +755,7 @@ public class DemandInfoFragment extends BaseFragment {
             uploadRequest.ށ(EditSceneFragment.MEDIA_EXTENSIONS);
             uploadRequest.ހ();
         } else {
-            u797.މ("无权限");
+            ToastUtils.showShort("无权限");
         }
     }
 

@@ -22,8 +22,8 @@ import arch.lifecycle.Lifecycle;
 import dispose.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 
-import common.tools.lib.util.FragmentHelper;
-import common.tools.lib.util.ToastUtils;
+import app.util.FragmentHelper;
+import app.util.ToastUtils;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.user.UserInfoManager;

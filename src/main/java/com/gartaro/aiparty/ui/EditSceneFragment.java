@@ -30,7 +30,7 @@ import app.data.MarkerTypeH;
 import app.data.MarkerTypeM;
 import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
-import com.app.util.LogUtil;
+import app.util.LogUtil;
 import com.app.util.VideoThumbUtil;
 import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.AuditorInfo;
@@ -69,7 +69,7 @@ import u785.u620.u58f.u58f.u781_2;
 import u785.u620.u58f.u58f.u783_2;
 import u785.u620.u58f.u58f.u787_2;
 import u785.u620.u58f.u58f.u788_2;
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 
 import u789.u58f.u58f.u58f;
 
@@ -528,18 +528,18 @@ public class EditSceneFragment extends BaseChildFragment {
 
                     @Override
                     public void onFail(String code, String msg) {
-                        u797.މ(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
                     public void onSuccess(EmptyData o) {
-                        u797.މ("中止成功");
+                        ToastUtils.showShort("中止成功");
                         pop();
                     }
 
                     @Override
                     public void onException(Throwable e) {
-                        u797.މ("中止失败，请稍后再试");
+                        ToastUtils.showShort("中止失败，请稍后再试");
                     }
 
                     @Override
@@ -611,15 +611,15 @@ public class EditSceneFragment extends BaseChildFragment {
         // The wall check applies only while wallRequired is true; multi-wall and incomplete
         // single-wall scenes skip it.
         if (wallRequired && mIvScene.getVisibility() != View.VISIBLE) {
-            u797.މ("请完善墙面信息");
+            ToastUtils.showShort("请完善墙面信息");
             return;
         }
         if (!(mIvNeed.getVisibility() == View.VISIBLE)) {
-            u797.މ("请完善需求信息");
+            ToastUtils.showShort("请完善需求信息");
             return;
         }
         if (!(mIvProject.getVisibility() == View.VISIBLE)) {
-            u797.މ("请完善项目信息");
+            ToastUtils.showShort("请完善项目信息");
             return;
         }
         // 1,单墙模式下判断墙面名称是否有重复
@@ -627,7 +627,7 @@ public class EditSceneFragment extends BaseChildFragment {
             List<String> names = new ArrayList<>();
             for (WallInfo wallInfo : wallInfos) {
                 if (names.contains(wallInfo.getName())) {
-                    u797.މ("墙面名称不可重复");
+                    ToastUtils.showShort("墙面名称不可重复");
                     return;
                 } else {
                     names.add(wallInfo.getName());
@@ -668,7 +668,7 @@ public class EditSceneFragment extends BaseChildFragment {
                 .subscribe(new BaseObserver<EmptyData>() {
                     @Override
                     public void onFail(String code, String msg) {
-                        u797.މ(msg + "\n提交失败，请稍后再试");
+                        ToastUtils.showShort(msg + "\n提交失败，请稍后再试");
                         dismissLoading();
                     }
 
@@ -687,13 +687,13 @@ public class EditSceneFragment extends BaseChildFragment {
                         }
 
                         dismissLoading();
-                        u797.މ("提交成功");
+                        ToastUtils.showShort("提交成功");
                         pop();
                     }
 
                     @Override
                     public void onException(Throwable e) {
-                        u797.މ("提交失败，请稍后再试");
+                        ToastUtils.showShort("提交失败，请稍后再试");
                         dismissLoading();
                     }
 
@@ -795,14 +795,14 @@ public class EditSceneFragment extends BaseChildFragment {
 
                         @Override
                         public void onFail(String code, String msg) {
-                            u797.މ(msg + "\n提交失败，请稍后再试");
+                            ToastUtils.showShort(msg + "\n提交失败，请稍后再试");
                             dismissLoading();
                         }
 
                         @Override
                         public void onException(Throwable e) {
                             LogUtil.e(tag, "uploadImage onException " + e.getMessage());
-                            u797.މ("提交失败，请稍后再试");
+                            ToastUtils.showShort("提交失败，请稍后再试");
                             dismissLoading();
                         }
 
@@ -816,7 +816,7 @@ public class EditSceneFragment extends BaseChildFragment {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            u797.މ("提交失败，请稍后再试");
+            ToastUtils.showShort("提交失败，请稍后再试");
             dismissLoading();
         }
     }
@@ -875,13 +875,13 @@ public class EditSceneFragment extends BaseChildFragment {
 
                         @Override
                         public void onFail(String code, String msg) {
-                            u797.މ(msg + "\n提交失败，请稍后再试");
+                            ToastUtils.showShort(msg + "\n提交失败，请稍后再试");
                             dismissLoading();
                         }
 
                         @Override
                         public void onException(Throwable e) {
-                            u797.މ("提交失败，请稍后再试");
+                            ToastUtils.showShort("提交失败，请稍后再试");
                             dismissLoading();
                         }
 
@@ -895,7 +895,7 @@ public class EditSceneFragment extends BaseChildFragment {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            u797.މ("提交失败，请稍后再试");
+            ToastUtils.showShort("提交失败，请稍后再试");
             dismissLoading();
         }
     }
@@ -948,13 +948,13 @@ public class EditSceneFragment extends BaseChildFragment {
 
                         @Override
                         public void onFail(String code, String msg) {
-                            u797.މ(msg + "\n提交失败，请稍后再试");
+                            ToastUtils.showShort(msg + "\n提交失败，请稍后再试");
                             dismissLoading();
                         }
 
                         @Override
                         public void onException(Throwable e) {
-                            u797.މ("提交失败，请稍后再试");
+                            ToastUtils.showShort("提交失败，请稍后再试");
                             dismissLoading();
                         }
 
@@ -968,7 +968,7 @@ public class EditSceneFragment extends BaseChildFragment {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            u797.މ("提交失败，请稍后再试");
+            ToastUtils.showShort("提交失败，请稍后再试");
             dismissLoading();
         }
     }
@@ -1009,13 +1009,13 @@ public class EditSceneFragment extends BaseChildFragment {
 
                         @Override
                         public void onFail(String code, String msg) {
-                            u797.މ(msg + "\n提交失败，请稍后再试");
+                            ToastUtils.showShort(msg + "\n提交失败，请稍后再试");
                             dismissLoading();
                         }
 
                         @Override
                         public void onException(Throwable e) {
-                            u797.މ("提交失败，请稍后再试");
+                            ToastUtils.showShort("提交失败，请稍后再试");
                             dismissLoading();
                         }
 
@@ -1029,7 +1029,7 @@ public class EditSceneFragment extends BaseChildFragment {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            u797.މ("提交失败，请稍后再试");
+            ToastUtils.showShort("提交失败，请稍后再试");
             dismissLoading();
         }
     }
@@ -1080,13 +1080,13 @@ public class EditSceneFragment extends BaseChildFragment {
 
                         @Override
                         public void onFail(String code, String msg) {
-                            u797.މ(msg + "\n提交失败，请稍后再试");
+                            ToastUtils.showShort(msg + "\n提交失败，请稍后再试");
                             dismissLoading();
                         }
 
                         @Override
                         public void onException(Throwable e) {
-                            u797.މ("提交失败，请稍后再试");
+                            ToastUtils.showShort("提交失败，请稍后再试");
                             dismissLoading();
                         }
 
@@ -1100,7 +1100,7 @@ public class EditSceneFragment extends BaseChildFragment {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            u797.މ("提交失败，请稍后再试");
+            ToastUtils.showShort("提交失败，请稍后再试");
             dismissLoading();
         }
     }
@@ -1140,13 +1140,13 @@ public class EditSceneFragment extends BaseChildFragment {
 
                         @Override
                         public void onFail(String code, String msg) {
-                            u797.މ(msg + "\n提交失败，请稍后再试");
+                            ToastUtils.showShort(msg + "\n提交失败，请稍后再试");
                             dismissLoading();
                         }
 
                         @Override
                         public void onException(Throwable e) {
-                            u797.މ("提交失败，请稍后再试");
+                            ToastUtils.showShort("提交失败，请稍后再试");
                             dismissLoading();
                         }
 
@@ -1160,7 +1160,7 @@ public class EditSceneFragment extends BaseChildFragment {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            u797.މ("提交失败，请稍后再试");
+            ToastUtils.showShort("提交失败，请稍后再试");
             dismissLoading();
         }
     }
@@ -1226,13 +1226,13 @@ public class EditSceneFragment extends BaseChildFragment {
 
                     @Override
                     public void onFail(String code, String msg) {
-                        u797.މ(msg + "\n提交失败，请稍后再试");
+                        ToastUtils.showShort(msg + "\n提交失败，请稍后再试");
                         dismissLoading();
                     }
 
                     @Override
                     public void onException(Throwable e) {
-                        u797.މ("提交失败，请稍后再试");
+                        ToastUtils.showShort("提交失败，请稍后再试");
                         dismissLoading();
                     }
 
@@ -1365,13 +1365,13 @@ public class EditSceneFragment extends BaseChildFragment {
 
                     @Override
                     public void onFail(String code, String msg) {
-                        u797.މ(msg + "\n提交失败，请稍后再试");
+                        ToastUtils.showShort(msg + "\n提交失败，请稍后再试");
                         dismissLoading();
                     }
 
                     @Override
                     public void onException(Throwable e) {
-                        u797.މ("提交失败，请稍后再试");
+                        ToastUtils.showShort("提交失败，请稍后再试");
                         dismissLoading();
                     }
 
@@ -1531,13 +1531,13 @@ public class EditSceneFragment extends BaseChildFragment {
 
                     @Override
                     public void onFail(String code, String msg) {
-                        u797.މ(msg + "\n提交失败，请稍后再试");
+                        ToastUtils.showShort(msg + "\n提交失败，请稍后再试");
                         dismissLoading();
                     }
 
                     @Override
                     public void onException(Throwable e) {
-                        u797.މ("提交失败，请稍后再试");
+                        ToastUtils.showShort("提交失败，请稍后再试");
                         dismissLoading();
                     }
 
@@ -1753,7 +1753,7 @@ public class EditSceneFragment extends BaseChildFragment {
         if (aBoolean) {
             saveDraft();
         } else {
-            u797.މ("你已拒绝读写权限，请到配置中打开");
+            ToastUtils.showShort("你已拒绝读写权限，请到配置中打开");
         }
     }
 
@@ -1784,7 +1784,7 @@ public class EditSceneFragment extends BaseChildFragment {
                 String json = new Gson().toJson(sceneDraftInfo);
                 boolean success = u787_2.އ(file, json);
                 if (success) {
-                    u797.މ("保存成功");
+                    ToastUtils.showShort("保存成功");
                     // After a successful write the previous draft file is passed to u788_2.ށ and
                     // path moves to the new file, so repeated saves keep a single draft.
                     if (!TextUtils.isEmpty(path)) {
@@ -1792,13 +1792,13 @@ public class EditSceneFragment extends BaseChildFragment {
                     }
                     path = file.getAbsolutePath();
                 } else {
-                    u797.މ("保存失败");
+                    ToastUtils.showShort("保存失败");
                 }
             } else {
-                u797.މ("保存失败");
+                ToastUtils.showShort("保存失败");
             }
         } else {
-            u797.މ("保存失败");
+            ToastUtils.showShort("保存失败");
         }
     }
 }

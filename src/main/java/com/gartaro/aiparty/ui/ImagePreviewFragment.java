@@ -32,9 +32,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tbruyelle.rxpermissions3.RxPermissions;
-import com.toolkit.android.util.DrawableConverter;
-import com.toolkit.android.util.FileSaver;
-import com.toolkit.android.util.ToastHelper;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -194,7 +194,7 @@ public class ImagePreviewFragment extends BackPressFragment {
             // The project name comes from the caller and may contain separators or "..", so it
             // must still resolve inside the base folder.
             if (!isInside(base, root)) {
-                ToastHelper.show("下载失败，请稍后再试");
+                ToastUtils.show("下载失败，请稍后再试");
                 return;
             }
             if (!root.exists() || !root.isDirectory()) {
@@ -216,7 +216,7 @@ public class ImagePreviewFragment extends BackPressFragment {
         // The file name comes from server data as well, so the final path is checked against the
         // folder too.
         if (!isInside(root, new File(root, fileName))) {
-            ToastHelper.show("下载失败，请稍后再试");
+            ToastUtils.show("下载失败，请稍后再试");
             return;
         }
         String filePath = root.getAbsolutePath() + "/" + fileName;
@@ -226,9 +226,9 @@ public class ImagePreviewFragment extends BackPressFragment {
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        byte[] bytes = DrawableConverter.toBytes(resource);
-                        FileSaver.saveBytes(filePath, bytes);
-                        ToastHelper.show("下载成功");
+                        byte[] bytes = ImageUtils.drawable2Bytes(resource);
+                        FileIOUtils.writeFileFromBytesByStream(filePath, bytes);
+                        ToastUtils.show("下载成功");
                         try {
                             // The gallery insert and media scan run after the file is written, so
                             // both see the complete image.
@@ -246,7 +246,7 @@ public class ImagePreviewFragment extends BackPressFragment {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        ToastHelper.show("下载失败，请稍后再试");
+                        ToastUtils.show("下载失败，请稍后再试");
                         dismissLoading();
                     }
                 });

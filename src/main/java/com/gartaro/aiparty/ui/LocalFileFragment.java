@@ -23,7 +23,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import shared.toolkit.common.helper.FileUtils;
+import app.util.FileUtils;
 import app.ui.adapter.FileListAdapter;
 import app.ui.base.BaseFragment;
 import app.util.FileOpener;

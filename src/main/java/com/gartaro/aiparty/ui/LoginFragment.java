@@ -18,7 +18,7 @@ import disposal.AutoDisposeHelper;
 
 import arch.lifecycle.ComponentLifecycle;
 
-import shared.toolkit.common.helper.ToastUtils;
+import app.util.ToastUtils;
 import app.api.client.ApiClient;
 import shared.party.event.LoginSuccessEvent;
 import app.user.SocketManager;

@@ -19,9 +19,9 @@ import disposal.android.lifecycle.RxLifecycleUtils;
 
 import lifecycle.core.LifecycleTypes;
 
-import lib.utils.common.util.ToastUtils;
-import lib.image.loader.ImageLoader;
-import lib.image.loader.request.ImageOptions;
+import app.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
@@ -107,9 +107,9 @@ public class MallShareFragment extends BackPressFragment {
                             // image view blank.
                             if (urls != null && urls.size() > 0) {
                                 String url = ApiPaths.imageUrl(urls.get(0));
-                                ImageLoader.with(getContext()).load(url)
+                                Glide.with(getContext()).load(url)
                                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                                        .apply(new ImageOptions().placeholder(R.color.bgGray).error(R.color.bgGray))
+                                        .apply(new RequestOptions().placeholder(R.color.bgGray).error(R.color.bgGray))
                                         .into(mIvAd);
                             }
                         }

@@ -32,9 +32,9 @@ import app.api.client.ApiPaths;
 import app.config.AppConfig;
 import app.ui.base.BackPressFragment;
 import app.util.ImagePicker;
-import com.common.lib.util.FragmentHelper;
-import com.common.lib.util.RegexUtils;
-import com.common.lib.util.ToastUtils;
+import app.util.FragmentHelper;
+import app.util.RegexUtils;
+import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -30,8 +30,8 @@ import com.gartaro.entity.gson.MeetingMaterialInfo;
 import com.gartaro.widget.YellowGradientTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.permission.request.PermissionRequester;
-import com.tool.common.util.FileUtils;
-import com.tool.common.util.ToastUtils;
+import app.util.FileUtils;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -24,7 +24,7 @@ import com.app.dialog.ConfirmDialog;
 import app.ui.adapter.FileNameAdapter;
 import com.app.widget.decoration.DividerDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tool.common.util.FileUtils;
+import app.util.FileUtils;
 
 /**
  * 我的草稿

@@ -18,7 +18,7 @@ import app.ui.base.BackPressFragment;
 import app.ui.base.BaseFragment;
 import app.web.listener.SceneCountListener;
 import app.user.SocketManager;
-import com.tool.common.util.FileUtils;
+import app.util.FileUtils;
 
 /**
  * 我的案场

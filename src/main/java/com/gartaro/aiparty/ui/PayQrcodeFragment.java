@@ -17,8 +17,8 @@ import com.gartaro.widget.YellowGradientTextView;
 
 import java.util.concurrent.TimeUnit;
 
-import app.common.util.helper.DateUtils;
-import app.common.util.helper.ToastUtils;
+import app.util.DateUtils;
+import app.util.ToastUtils;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RepeatWithDelay;

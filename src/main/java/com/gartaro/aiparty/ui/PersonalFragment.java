@@ -17,8 +17,8 @@ import app.core.dialog.ConfirmDialog;
 import app.core.event.LoginEvent;
 import app.core.event.PersonalExitEvent;
 import app.user.UserManager;
-import app.image.loader.ImageLoader;
-import app.image.loader.options.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import arch.lifecycle.ComponentLifecycle;
 import messaging.bus.annotation.Subscribe;
 import rx.stream.core.android.schedulers.AndroidSchedulers;
@@ -147,7 +147,7 @@ public class PersonalFragment extends BackPressFragment {
 
     public final void updateUserViews() {
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(UserManager.getInstance().getAvatar())
                 .apply(new RequestOptions().placeholder(2131230997).error(2131230997))
                 .into(mIvAvatar);

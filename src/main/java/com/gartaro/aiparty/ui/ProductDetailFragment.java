@@ -40,7 +40,7 @@ import app.user.UserInfoManager;
 
 import u782.u78f.u58f.u620;
 
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import u785.u787.u780.u78c_2;
 import u785.u790.u58f.u780_2;
 
@@ -169,7 +169,7 @@ public class ProductDetailFragment extends BaseFragment {
         .֏(new BaseSucObserver<EmptyData>() {
           @Override
           public void onSuccess(EmptyData data) {
-            u797.މ("\u6dfb\u52a0\u6210\u529f");
+            ToastUtils.showShort("\u6dfb\u52a0\u6210\u529f");
 
             // The cart badge is refreshed only when this fragment is hosted inside a MallFragment.
             // Other hosts get only the toast.
@@ -182,12 +182,12 @@ public class ProductDetailFragment extends BaseFragment {
 
           @Override
           public void onFail(String code, String errMsg) {
-            u797.މ(errMsg);
+            ToastUtils.showShort(errMsg);
           }
 
           @Override
           public void onException(Throwable e) {
-            u797.މ("\u6dfb\u52a0\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+            ToastUtils.showShort("\u6dfb\u52a0\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
           }
 
           @Override

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import u782.u78f.u58f.u620;
 
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import app.ui.adapter.DevGroupAdapter;
 import app.ui.base.BackPressFragment;
 import app.api.client.ApiClient;
@@ -145,7 +145,7 @@ public class QucikPublishFragment extends BackPressFragment{
                     public void onFail(String ecode, String emsg) {
                         // A business failure stops the chain here, so groups and switches are not
                         // reloaded.
-                        u797.މ(emsg);
+                        ToastUtils.showShort(emsg);
                     }
 
                     // On a network exception the current mode is kept and loading continues,
@@ -268,12 +268,12 @@ public class QucikPublishFragment extends BackPressFragment{
 
                     @Override
                     public void onFail(String ecode, String emsg) {
-                        u797.މ(emsg);
+                        ToastUtils.showShort(emsg);
                     }
 
                     @Override
                     public void onException(Throwable e) {
-                        u797.މ("网络异常，加载失败");
+                        ToastUtils.showShort("网络异常，加载失败");
                     }
 
                     @Override
@@ -326,18 +326,18 @@ public class QucikPublishFragment extends BackPressFragment{
                             switchFragment.setGroupInfo(groupInfo);
                         }
                         if (refreshType == 2) {
-                            u797.މ("刷新完成");
+                            ToastUtils.showShort("刷新完成");
                         }
                     }
 
                     @Override
                     public void onFail(String ecode, String emsg) {
-                        u797.މ(emsg);
+                        ToastUtils.showShort(emsg);
                     }
 
                     @Override
                     public void onException(Throwable e) {
-                        u797.މ("网络异常，加载失败");
+                        ToastUtils.showShort("网络异常，加载失败");
                     }
 
                     @Override

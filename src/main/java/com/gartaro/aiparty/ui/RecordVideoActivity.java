@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.core.util.LogUtil;
+import app.util.LogUtil;
 import app.util.MediaScanHelper;
 import app.util.TimeFormatter;
 import u785.u784.u58f.u620;

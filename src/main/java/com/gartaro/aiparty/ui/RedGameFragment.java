@@ -26,7 +26,7 @@ import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
 import app.ui.adapter.ImageAdapter;
 import app.ui.adapter.ProductPlateAdapter;
-import com.lib.util.common.ToastUtils;
+import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

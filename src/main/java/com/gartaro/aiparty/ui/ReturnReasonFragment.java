@@ -30,7 +30,7 @@ import app.model.TitleInfo;
 import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
 import app.ui.adapter.ItemInfoAdapter;
-import com.lib.util.common.ToastUtils;
+import app.util.ToastUtils;
 import com.net.params.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -31,7 +31,7 @@ import java.util.Map;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import com.toolkit.util.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.CaseSceneAdapter;
 import app.ui.base.BaseFragment;
 import app.api.client.ApiClient;

@@ -18,7 +18,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.toolkit.util.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.DevInfoAdapter;
 import app.util.DeviceScanner;
 import app.ui.base.BackPressFragment;

@@ -28,7 +28,7 @@ import app.ui.base.BackPressFragment;
 import app.data.WallImageList;
 import app.ui.adapter.WallEffectPictureAdapter;
 
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 
 import u789.u58f.u58f.u58f;
 
@@ -158,7 +158,7 @@ public class SelectEffectImageFragment extends BackPressFragment {
         } else {
             // Checked only on the add path, so the limit never blocks removing an item.
             if (selects.size() >= 3) {
-                u797.މ("最多只能选三张");
+                ToastUtils.showShort("最多只能选三张");
                 return;
             }
             adapter.addSelected(checkId + "");

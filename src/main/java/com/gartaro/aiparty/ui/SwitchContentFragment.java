@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import app.ui.adapter.SwitchInfoAdapter;
 import app.ui.base.BaseFragment;
 import app.api.client.ApiClient;
@@ -203,17 +203,17 @@ public class SwitchContentFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(EmptyData result) {
-                        u797.މ("切换成功");
+                        ToastUtils.showShort("切换成功");
                     }
 
                     @Override
                     public void onFail(String code, String reason) {
-                        u797.މ(reason);
+                        ToastUtils.showShort(reason);
                     }
 
                     @Override
                     public void onException(Throwable e) {
-                        u797.މ("网络异常，加载失败");
+                        ToastUtils.showShort("网络异常，加载失败");
                     }
                 });
     }

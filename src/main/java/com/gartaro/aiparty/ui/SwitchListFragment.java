@@ -27,7 +27,7 @@ import java.util.List;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import app.ui.adapter.SwitchGroupAdapter;
 import app.ui.base.BackPressFragment;
 import app.api.client.ApiClient;
@@ -159,13 +159,13 @@ public class SwitchListFragment extends BackPressFragment {
                             selectGroupAtIndex();
                         }
                         if (type == 2) {
-                            u797.މ("刷新完成");
+                            ToastUtils.showShort("刷新完成");
                         }
                     }
 
                     @Override
                     public void onFail(String code, String reason) {
-                        u797.މ(reason);
+                        ToastUtils.showShort(reason);
                         // On failure the content pane is cleared to its empty state, while the old
                         // group list stays in place.
                         showGroup(null);
@@ -173,7 +173,7 @@ public class SwitchListFragment extends BackPressFragment {
 
                     @Override
                     public void onException(Throwable e) {
-                        u797.މ("网络异常，加载失败");
+                        ToastUtils.showShort("网络异常，加载失败");
                         showGroup(null);
                     }
                 });

@@ -25,7 +25,7 @@ import u785.u58f.u58f.u788.u780_2;
 import u785.u620.u58f.u58f.u78f;
 import u785.u620.u58f.u58f.u793;
 import u785.u620.u58f.u58f.u796;
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.config.AppConfig;
@@ -122,26 +122,26 @@ public class VisitorAddFragment extends BackPressFragment {
      */
     public final void submitVisitor() {
         if(TextUtils.isEmpty(imagePath)) {
-            u797.މ("请点击添加人脸头像");
+            ToastUtils.showShort("请点击添加人脸头像");
             return;
         }
         String name = mEtName.getText().toString();
         if(TextUtils.isEmpty(name)) {
-            u797.މ("请填写姓名");
+            ToastUtils.showShort("请填写姓名");
             return;
         }
         String strPhone = mEtPhone.getText().toString();
         if(TextUtils.isEmpty(strPhone)) {
-            u797.މ("请填写手机号");
+            ToastUtils.showShort("请填写手机号");
             return;
         }
         if(!u78f.ނ(strPhone)) {
-            u797.މ("请填写正确的手机");
+            ToastUtils.showShort("请填写正确的手机");
             return;
         }
         String visitor = mEtVisitor.getText().toString();
         if(TextUtils.isEmpty(visitor)) {
-            u797.މ("请填写受访人");
+            ToastUtils.showShort("请填写受访人");
             return;
         }
 
@@ -173,7 +173,7 @@ public class VisitorAddFragment extends BackPressFragment {
         }
 
         if(TextUtils.isEmpty(ipStr)) {
-            u797.މ("请先绑定党建机");
+            ToastUtils.showShort("请先绑定党建机");
             return;
         }
 
@@ -188,13 +188,13 @@ public class VisitorAddFragment extends BackPressFragment {
 
                     @Override
                     public void onException(Throwable e) {
-                        u797.މ("添加失败，请稍后再试");
+                        ToastUtils.showShort("添加失败，请稍后再试");
                     }
 
                     @Override
                     public void onFail(String httpCode, String bizCode) {
                         // The business code is shown to the user as the message.
-                        u797.މ(bizCode);
+                        ToastUtils.showShort(bizCode);
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class VisitorAddFragment extends BackPressFragment {
 
                     @Override
                     public void onSuccess(EmptyData data) {
-                        u797.މ("添加成功");
+                        ToastUtils.showShort("添加成功");
                         // Only a successful upload closes the form; on failure the input stays for
                         // another try.
                         popBack();

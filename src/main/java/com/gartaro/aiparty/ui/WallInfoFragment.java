@@ -36,7 +36,7 @@ import app.data.WallImageList;
 import app.ui.adapter.UploadFileAdapter;
 import app.ui.adapter.UploadFileAdapter2;
 import app.ui.adapter.WallEffectImageAdapter;
-import com.app.util.ImageEngineUtil;
+import app.util.GlideImageEngine;
 import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.UploadFileInfo;
 import com.gartaro.entity.gson.WallEffect;
@@ -56,9 +56,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.tencent.mmkv.MMKV;
-import com.toolkit.common.util.FileUtils;
-import com.toolkit.common.util.FragmentHelper;
-import com.toolkit.common.util.ToastUtils;
+import app.util.FileUtils;
+import app.util.FragmentHelper;
+import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -592,7 +592,7 @@ public class WallInfoFragment extends BaseFragment {
         if (isGranted) {
             PictureSelector selector = PictureSelector.create(this);
 
-            (type == 1 ? selector.openGallery(PictureMimeType.ofImage()) : selector.openGallery(PictureMimeType.ofVideo())).loadImageEngine(ImageEngineUtil.getEngine())
+            (type == 1 ? selector.openGallery(PictureMimeType.ofImage()) : selector.openGallery(PictureMimeType.ofVideo())).loadImageEngine(GlideImageEngine.getInstance())
                     .selectionMode(1)
                     .isSingleDirectReturn(true)
                     .isCompress(true)
@@ -639,7 +639,7 @@ public class WallInfoFragment extends BaseFragment {
             } else {
                 PictureSelector selector = PictureSelector.create(this);
 
-                (type == 2 ? selector.openCamera(PictureMimeType.ofVideo()) : selector.openCamera(PictureMimeType.ofImage())).loadImageEngine(ImageEngineUtil.getEngine())
+                (type == 2 ? selector.openCamera(PictureMimeType.ofVideo()) : selector.openCamera(PictureMimeType.ofImage())).loadImageEngine(GlideImageEngine.getInstance())
                         .isCompress(true)
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override

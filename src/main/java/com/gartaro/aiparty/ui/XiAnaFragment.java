@@ -29,7 +29,7 @@ import app.ui.base.BaseFragment;
 import app.core.event.ActivateEvent;
 import app.user.Constants;
 import app.util.ActivateStore;
-import app.lib.android.util.DateUtils;
+import app.util.DateUtils;
 import app.permission.rx.PermissionRequester;
 import arch.lifecycle.LifecycleState;
 import events.core.android.LocalEventBus;

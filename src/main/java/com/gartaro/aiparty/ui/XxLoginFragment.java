@@ -16,7 +16,7 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.ui.base.BackPressFragment;
 import app.user.UserInfoManager;
-import app.lib.android.util.ToastUtils;
+import app.util.ToastUtils;
 import app.net.params.RequestParams;
 import arch.lifecycle.LifecycleState;
 import reactive.core.stream.android.schedulers.UiSchedulers;

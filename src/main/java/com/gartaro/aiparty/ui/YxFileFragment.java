@@ -30,7 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import u785.u620.u58f.u58f.u788_2;
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import u789.u58f.u58f.u58f;
 import u78c.u620.u58f.u78a_2;
 import app.ui.adapter.FileListAdapter;
@@ -305,7 +305,7 @@ public class YxFileFragment extends BackPressFragment {
         if (granted) {
             showSyncDialog();
         } else {
-            u797.މ("无操作权限");
+            ToastUtils.showShort("无操作权限");
         }
     }
 
@@ -368,9 +368,9 @@ public class YxFileFragment extends BackPressFragment {
             downloadList.addAll(fragment.getFilteredList());
         }
         if (downloadList.size() > 0) {
-            u797.މ("已开始更新，请耐心等待");
+            ToastUtils.showShort("已开始更新，请耐心等待");
         } else {
-            u797.މ("已完成更新，无需重复更新");
+            ToastUtils.showShort("已完成更新，无需重复更新");
         }
         new Thread(() -> {
             List<String> progressKeys = new ArrayList<>();

@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import u789.u58f.u58f.u58f;
 import u78c.u620.u58f.u78a_2;
 import app.ui.fragment.DataFragment;
@@ -247,7 +247,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
             String realPath = downloadPath + "/" + libraryName;
             ((BaseFragment) getHostFragment()).replaceFragment( YxFileFragment.newInstance(realPath, 1), DataFragment.class,false);
         } else {
-            u797.މ("无操作权限");
+            ToastUtils.showShort("无操作权限");
         }
     }
 

@@ -6,7 +6,7 @@ import com.gartaro.http.result.ApiResult;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import core.util.common.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.ui.dialog.ActionButtonDialog;
 import app.user.UserManager;
 
@@ -55,14 +55,14 @@ public abstract class BaseObserver<T> implements ApiObserver<ApiResult<T>> {
         }
         tickTime = System.currentTimeMillis();
         // The top activity must be a BaseActivity, or this cast throws.
-        SupportActivity activity = (BaseActivity) ActivityStack.getTopActivity();
+        SupportActivity activity = (BaseActivity) ActivityUtils.getTopActivity();
         SupportFragment topFragment = activity.getTopFragment();
         // If login is already showing, no second login page or dialog is pushed.
         if (topFragment != null && topFragment instanceof LoginFragment) {
             return;
         }
         activity.start(new LoginFragment());
-        ActionButtonDialog dialog = new ActionButtonDialog(ActivityStack.getTopActivity());
+        ActionButtonDialog dialog = new ActionButtonDialog(ActivityUtils.getTopActivity());
         dialog.setContent("账号已过期，请重新登录", "知道了", null);
         dialog.show();
     }

@@ -8,7 +8,7 @@ import com.gartaro.http.result.ApiSucResult;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import core.util.common.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.ui.dialog.ActionButtonDialog;
 import app.user.UserInfoManager;
 
@@ -65,14 +65,14 @@ public abstract class BaseSucObserver<T> implements ApiObserver<ApiSucResult<T>>
         }
         tickTime = System.currentTimeMillis();
         // The top activity must be a BaseActivity, or this cast throws.
-        SupportActivity activity = (BaseActivity) ActivityStack.getTopActivity();
+        SupportActivity activity = (BaseActivity) ActivityUtils.getTopActivity();
         SupportFragment topFragment = activity.getTopFragment();
         // No second login page is pushed when one is already on top.
         if (topFragment != null && topFragment instanceof XxLoginFragment) {
             return;
         }
         activity.start(new XxLoginFragment());
-        ActionButtonDialog dialog = new ActionButtonDialog(ActivityStack.getTopActivity());
+        ActionButtonDialog dialog = new ActionButtonDialog(ActivityUtils.getTopActivity());
         dialog.setContent("账号已过期，请重新登录", "知道了", null);
         dialog.show();
     }

@@ -26,7 +26,7 @@ import com.gartaro.http.observer.BaseSucObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ui.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.CaseFunctionAdapter2;
 import app.ui.adapter.ReferencePictureAdapter2;
 import app.api.client.ApiClient;

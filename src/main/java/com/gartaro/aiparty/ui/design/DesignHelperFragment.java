@@ -26,7 +26,7 @@ import com.gartaro.widget.IndexView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ui.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.DesignPlateAdapter;
 import app.ui.adapter.ViewPagerAdapter;
 import app.ui.fragment.BaseDataFragment;

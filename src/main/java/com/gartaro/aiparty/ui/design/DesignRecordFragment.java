@@ -27,7 +27,7 @@ import app.api.client.ApiPaths;
 import app.user.UserManager;
 import app.core.widget.decoration.SpaceItemDecoration;
 import app.net.request.RequestParams;
-import app.util.ui.toast.ToastUtils;
+import app.util.ToastUtils;
 
 import u787.u58f.u58f.u786.u58f;
 

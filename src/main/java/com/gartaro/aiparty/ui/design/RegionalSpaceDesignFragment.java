@@ -34,7 +34,7 @@ import dispose.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 import arch.lifecycle.LifecycleHolder.LifecycleEvent;
 
-import app.utils.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.FragmentListPagerAdapter;
 import app.ui.adapter.CaseFunctionAdapter;
 import app.ui.base.BackPressFragment;

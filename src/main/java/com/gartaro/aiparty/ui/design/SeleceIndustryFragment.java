@@ -32,7 +32,7 @@ import disposal.scope.lifecycle.RxLifecycleUtils;
 
 import support.lifecycle.ComponentLifecycle;
 
-import app.common.util.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.ViewPagerAdapter;
 import app.ui.adapter.IndustryAdapter;
 import app.ui.base.BaseFragment;

@@ -41,7 +41,7 @@ import com.app.widget.decoration.LinearSpaceDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.network.request.ParamList;
 import com.network.request.RequestParams;
-import com.toolkit.ui.toast.ToastUtils;
+import app.util.ToastUtils;
 
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
