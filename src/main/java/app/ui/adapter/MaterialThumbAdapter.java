@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.client.ApiPaths;
-import com.app.image.RoundCornerTransform;
+import app.background.RoundCornerTransform;
 
 /**
  * Adapter for material thumbnails; style 1 loads the image plain, and any other value crops it

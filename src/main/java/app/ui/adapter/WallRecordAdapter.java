@@ -4,7 +4,7 @@ import com.app.R;
 import com.gartaro.entity.gson.WallRecord;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qrcode.core.encode.QrCodeUtils;
+import app.util.QrCodeUtils;
 
 import java.util.List;
 

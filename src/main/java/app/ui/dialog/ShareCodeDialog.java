@@ -13,7 +13,7 @@ import com.gartaro.aiparty.R;
 
 import app.util.ToastUtils;
 import app.ui.base.BaseDialog;
-import app.scan.qr.util.QrCodeUtils;
+import app.util.QrCodeUtils;
 import app.view.common.dialog.core.AppDialog;
 
 /**
@@ -138,7 +138,7 @@ public class ShareCodeDialog extends BaseDialog {
         titleText.setText(this.content);
         // The bitmap is rebuilt on every show call; titleText and qrImage must already be bound by
         // convertView.
-        Bitmap bitmap = QrCodeUtils.createQrBitmap(this.content, qrSize, qrSize,null);
+        Bitmap bitmap = QrCodeUtils.createQrCode(this.content, qrSize, qrSize,null);
         qrImage.setImageBitmap(bitmap);
     }
 }

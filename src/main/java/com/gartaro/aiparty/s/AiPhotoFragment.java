@@ -62,7 +62,7 @@ import app.user.UserInfoManager;
 import app.util.AnimUtil;
 import com.app.util.FilterConfigs;
 import app.util.GlideImageEngine;
-import com.app.widget.RotateTransformation;
+import app.background.RotateTransformation;
 import com.app.widget.decoration.DividerDecoration;
 
 import com.bumptech.glide.Glide;

@@ -45,7 +45,7 @@ import app.ui.adapter.ClassifyAdapter;
 import app.ui.adapter.IconSelectAdapter;
 import app.ui.adapter.MaterialImageAdapter;
 import com.app.util.FilterPresets;
-import com.app.util.ShareUtils;
+import app.util.ShareUtils;
 import com.app.widget.decoration.DividerDecoration;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.EncodeUtils;

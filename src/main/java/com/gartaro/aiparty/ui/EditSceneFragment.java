@@ -31,7 +31,7 @@ import app.data.MarkerTypeM;
 import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
 import app.util.LogUtil;
-import com.app.util.VideoThumbUtil;
+import app.util.VideoThumbUtil;
 import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.AuditorInfo;
 import com.gartaro.entity.gson.DemandInfo;

@@ -26,7 +26,7 @@ import app.api.client.RetryWithDelay;
 import app.ui.base.BackPressFragment;
 import app.ui.dialog.ActionButtonDialog;
 import app.data.IndexedLabel;
-import app.qr.core.encode.QrCodeEncoder;
+import app.util.QrCodeUtils;
 import arch.lifecycle.ComponentLifecycle;
 import rx.stream.core.android.schedulers.AndroidSchedulers;
 import rx.stream.core.disposable.RequestDisposable;
@@ -356,7 +356,7 @@ public class PayQrcodeFragment extends BackPressFragment {
     public final void showQrCode(String qrCode) {
         // The QR bitmap is square, with its side taken from a dimension resource in pixels.
         int qrCodeSize = (int) getResources().getDimension(2131166191);
-        Bitmap bitmap = QrCodeEncoder.encode(qrCode, qrCodeSize, qrCodeSize, null);
+        Bitmap bitmap = QrCodeUtils.createQrCode(qrCode, qrCodeSize, qrCodeSize, null);
         mIvQrcode.setImageBitmap(bitmap);
     }
 
