@@ -9,14 +9,9 @@ import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 /**
- * RSA 加密辅助：解析 PEM 公钥、公钥加密、Base64 解码。
+ * RSA 加密辅助：解析 PEM 公钥、公钥加密。
  */
 public class CryptoUtils {
-
-    /** Base64 text decoded to text. */
-    public static String decode(String base64) {
-        return new String(EncodeUtils.base64Decode(base64));
-    }
 
     /** Reads a PEM (or bare Base64) X.509 public key. */
     public static PublicKey parsePublicKey(String pem) throws Exception {
