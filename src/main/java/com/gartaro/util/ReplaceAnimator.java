@@ -3,7 +3,7 @@ package com.gartaro.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.app.R;
+import com.gartaro.aiparty.R;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
