@@ -26,7 +26,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.CleanupHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.list.core.adapter.base.AbstractItemAdapter;
 import app.api.client.ApiPaths;
 import app.ui.base.BaseFragment;
@@ -97,7 +97,7 @@ public class RedWayDetailFragment extends BaseFragment {
         releaseVideo();
 
         super.onDestroyView();
-        CleanupHelper.releaseAll();
+        GSYVideoManager.releaseAllVideos();
     }
 
 
