@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartaro.entity.gson.FileInfoObj;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.just.agentwebX5.R;
+import com.gartaro.aiparty.R;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 

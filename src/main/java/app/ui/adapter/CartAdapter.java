@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.gartaro.entity.gson.CartInfo;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentwebX5.R;
+import com.gartaro.aiparty.R;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -29,8 +29,8 @@ public class FileAdapter2 extends BaseQuickAdapter<FileInfoObj, BaseViewHolder> 
                 load(ApiPaths.resolveImageUrl(item.getUrl()))
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .apply(new RequestOptions()
-                        .placeholder(com.just.agentwebX5.R.color.white)
-                        .error(com.just.agentwebX5.R.color.white))
+                        .placeholder(com.gartaro.aiparty.R.color.white)
+                        .error(com.gartaro.aiparty.R.color.white))
                 .into((ImageView) holder.getView(R.id.ivPhoto));
 
         // With one item, count-1 is 0, so that single item gets the last-item background.

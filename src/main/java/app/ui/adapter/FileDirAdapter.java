@@ -33,7 +33,7 @@ public class FileDirAdapter extends AbstractItemAdapter<File, BaseViewHolder> {
         // the normal color.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
             helper.setGone(R.id.arrow_img, true);
-            helper.setTextColorRes(2131297577, com.just.agentwebX5.R.color.white);
+            helper.setTextColorRes(2131297577, com.gartaro.aiparty.R.color.white);
         } else {
             helper.setGone(R.id.arrow_img, false);
             helper.setTextColorRes(2131297577, R.color.refresh_text_color);

@@ -40,15 +40,15 @@ public class ImagePathAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 Glide.with(getContext())
                         .load(item)
                         .apply(new RequestOptions()
-                                .placeholder(com.just.agentwebX5.R.color.white)
-                                .error(com.just.agentwebX5.R.color.white)
+                                .placeholder(com.gartaro.aiparty.R.color.white)
+                                .error(com.gartaro.aiparty.R.color.white)
                         ).into((ImageView) helper.getView(R.id.iv_icon));
             } else {
                 Glide.with(getContext())
                         .load(R.drawable.icon_ppt)
                         .apply(new RequestOptions()
-                                .placeholder(com.just.agentwebX5.R.color.white)
-                                .error(com.just.agentwebX5.R.color.white)
+                                .placeholder(com.gartaro.aiparty.R.color.white)
+                                .error(com.gartaro.aiparty.R.color.white)
                         ).into((ImageView) helper.getView(R.id.iv_icon));
             }
         }

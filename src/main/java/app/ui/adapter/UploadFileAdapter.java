@@ -43,8 +43,8 @@ public class UploadFileAdapter extends BaseQuickAdapter<UploadFileInfo, BaseView
             Glide.with(getContext())
                     .load(path)
                     .apply(new RequestOptions()
-                            .placeholder(com.just.agentwebX5.R.color.white)
-                            .error(com.just.agentwebX5.R.color.white)
+                            .placeholder(com.gartaro.aiparty.R.color.white)
+                            .error(com.gartaro.aiparty.R.color.white)
                     ).into((ImageView) helper.getView(R.id.iv_image));
         }
     }

@@ -54,8 +54,8 @@ public class UploadImageAdapter extends BaseAdapter {
         Glide.with(context)
                 .load(ApiPaths.passUrl(data.get(position).getUri()))
                 .apply(new RequestOptions()
-                        .placeholder(com.just.agentwebX5.R.color.white)
-                        .error(com.just.agentwebX5.R.color.white)
+                        .placeholder(com.gartaro.aiparty.R.color.white)
+                        .error(com.gartaro.aiparty.R.color.white)
                 ).into(imageView);
         return convertView;
     }

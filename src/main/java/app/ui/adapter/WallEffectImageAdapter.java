@@ -54,8 +54,8 @@ public class WallEffectImageAdapter extends BaseQuickAdapter<WallEffectImage, Ba
                 Glide.with(getContext())
                         .load(path)
                         .apply(new RequestOptions()
-                                .placeholder(com.just.agentwebX5.R.color.white)
-                                .error(com.just.agentwebX5.R.color.white))
+                                .placeholder(com.gartaro.aiparty.R.color.white)
+                                .error(com.gartaro.aiparty.R.color.white))
                         .listener(new RequestListener<Drawable>() {
                             // If the cached file fails to decode, the same view is reloaded from
                             // the server url.
@@ -87,8 +87,8 @@ public class WallEffectImageAdapter extends BaseQuickAdapter<WallEffectImage, Ba
         Glide.with(getContext())
                 .load(path)
                 .apply(new RequestOptions()
-                        .placeholder(com.just.agentwebX5.R.color.white)
-                        .error(com.just.agentwebX5.R.color.white)
+                        .placeholder(com.gartaro.aiparty.R.color.white)
+                        .error(com.gartaro.aiparty.R.color.white)
                 ).into(view);
     }
 

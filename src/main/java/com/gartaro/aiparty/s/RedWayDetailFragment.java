@@ -16,7 +16,7 @@ import com.gartaro.aiparty.ui.ImagePreviewFragment;
 import com.gartaro.aiparty.ui.VideoPlayFragment;
 import com.gartaro.entity.gson.FileInfoObj;
 import com.gartaro.entity.gson.RedWay;
-import com.just.agentwebX5.R;
+import com.gartaro.aiparty.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;

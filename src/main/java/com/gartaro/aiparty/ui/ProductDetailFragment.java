@@ -19,7 +19,7 @@ import com.gartaro.entity.gson.FileInfoObj;
 import com.gartaro.entity.gson.MallProductInfo;
 import com.gartaro.http.observer.BaseSucObserver;
 import com.gartaro.widget.YellowGradientTextView;
-import com.just.agentwebX5.R;
+import com.gartaro.aiparty.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
