@@ -17,12 +17,12 @@ import java.util.Set;
 
 import app.util.DateUtils;
 import app.web.listener.DownloadObserver;
-import u785.u620.u58f.u58f.u788_2;
-import u785.u78c.u58f.u58f;
-import u785.u78c.u58f.u786_2;
-import u785.u78c.u58f.u78a_2;
-import u785.u78c.u58f.u78f;
-import u785.u787.u780.u783_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.google.gson.Gson;
 
 /**
  * 功能描述：下载管理类
@@ -38,20 +38,20 @@ public class DownloadManager {
      */
     private List<DownloadObserver> listeners = new ArrayList<>();
 
-    private final u786_2 downloadCallback = new u786_2() {
+    private final FileDownloadListener downloadCallback = new FileDownloadListener() {
         @Override
-        public void ֏(u58f task) {
+        public void started(BaseDownloadTask task) {
         }
 
         @Override
-        public void ހ(u58f task, String errorMessage, boolean willRetry, int remainingCount, int totalMaxCount) {
+        public void connected(BaseDownloadTask task, String errorMessage, boolean willRetry, int remainingCount, int totalMaxCount) {
 
         }
 
         // Progress is computed on the main thread; for example 30 of 120 gives 25. A zero total
         // gives a float NaN, which casts to 0.
         @Override
-        public void ޅ(u58f task, int finishedCount, int totalCount) {
+        public void progress(BaseDownloadTask task, int finishedCount, int totalCount) {
             // Posting keeps progressMap and listener calls on the main thread.
             new Handler(Looper.getMainLooper()).post(() -> {
                 // Keys use the decoded URL so they match the raw URL the caller passed.
@@ -65,17 +65,17 @@ public class DownloadManager {
         }
 
         @Override
-        public void ރ(u58f task, int finishedCount, int totalCount) {
+        public void pending(BaseDownloadTask task, int finishedCount, int totalCount) {
 
         }
 
         @Override
-        public void ބ(u58f task, int finishedCount, int totalCount) {
+        public void paused(BaseDownloadTask task, int finishedCount, int totalCount) {
 
         }
 
         @Override
-        public void ށ(u58f task, Throwable e) {
+        public void error(BaseDownloadTask task, Throwable e) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -93,7 +93,7 @@ public class DownloadManager {
         }
 
         @Override
-        public void ؠ(u58f task) {
+        public void completed(BaseDownloadTask task) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 String url = DateUtils.decodeUrl(task.getUrl());
                 // Removal rebuilds the same JSON from URL and path; it matches only if both equal
@@ -108,12 +108,12 @@ public class DownloadManager {
         }
 
         @Override
-        public void ވ(u58f task) {
+        public void warn(BaseDownloadTask task) {
 
         }
 
         @Override
-        public void ކ(u58f task, Throwable e, int remainingCount, int totalMaxCount) {
+        public void retry(BaseDownloadTask task, Throwable e, int remainingCount, int totalMaxCount) {
 
         }
     };
@@ -144,7 +144,7 @@ public class DownloadManager {
             listener.onDownloadStarted(url);
         }
         DownloadEntity downloadInfo = new DownloadEntity(url, path);
-        String json = new u783_2().ޏ(downloadInfo);
+        String json = new Gson().toJson(downloadInfo);
         // Entries are stored as JSON strings in a set, so a duplicate URL and path pair is saved
         // once.
         Set<String> downloadInfoSet = MMKV.defaultMMKV().getStringSet("DOWNLOAD_INFO", new HashSet<>());
@@ -156,7 +156,7 @@ public class DownloadManager {
 
     private void removeDownloadInfo(String url, String path) {
         DownloadEntity downloadInfo = new DownloadEntity(url, path);
-        String json = new u783_2().ޏ(downloadInfo);
+        String json = new Gson().toJson(downloadInfo);
         Set<String> downloadInfoSet = MMKV.defaultMMKV().getStringSet("DOWNLOAD_INFO", new HashSet<>());
         if (downloadInfoSet.contains(json)) {
             downloadInfoSet.remove(json);
@@ -168,9 +168,9 @@ public class DownloadManager {
      * Recursively deletes files named temp under the path, walking every subdirectory.
      */
     private void deleteTempFiles(String filePath) {
-        u788_2.ޅ(filePath, file -> u788_2.އ(file).equals("temp"));
-        for (File file : u788_2.ޘ(filePath)) {
-            if (u788_2.ޏ(file)) {
+        FileUtils.deleteFilesInDirWithFilter(filePath, file -> FileUtils.getFileExtension(file).equals("temp"));
+        for (File file : FileUtils.listFilesInDir(filePath)) {
+            if (FileUtils.isDir(file)) {
                 deleteTempFiles(file.getAbsolutePath());
             }
         }
@@ -181,35 +181,35 @@ public class DownloadManager {
         // 保存下载文件的信息
         postSaveDownloadInfo(downloadUrl, path);
         // Each call builds its own queue with the shared callback.
-        u78a_2 queueSet = new u78a_2(downloadCallback);
-        List<u58f> taskList = new ArrayList<>();
+        FileDownloadQueueSet queueSet = new FileDownloadQueueSet(downloadCallback);
+        List<BaseDownloadTask> taskList = new ArrayList<>();
         // The URL is encoded for the request; callbacks decode it back to the original key.
         String escapedUrl = DateUtils.encodeUrl(downloadUrl);
-        u58f task = u78f.ނ().ށ(escapedUrl);
-        task.ވ(path);
+        BaseDownloadTask task = FileDownloader.getImpl().create(escapedUrl);
+        task.setPath(path);
         taskList.add(task);
         // The same value 2 is used for every queue set in this class.
-        queueSet.ؠ(2);
-        queueSet.֏(taskList);
-        queueSet.ހ();
+        queueSet.setAutoRetryTimes(2);
+        queueSet.downloadTogether(taskList);
+        queueSet.start();
     }
 
     // 下载多个文件，map 的 key 为 url，value 为保存路径
     public void downloadFiles(Map<String, String> downloadTasks) {
-        u78a_2 queueSet = new u78a_2(downloadCallback);
-        List<u58f> taskList = new ArrayList<>();
+        FileDownloadQueueSet queueSet = new FileDownloadQueueSet(downloadCallback);
+        List<BaseDownloadTask> taskList = new ArrayList<>();
         for (String downloadUrl : downloadTasks.keySet()) {
             String path = downloadTasks.get(downloadUrl);
             // 保存正在下载文件的路径和进度
             postSaveDownloadInfo(downloadUrl, path);
             String escapedUrl = DateUtils.encodeUrl(downloadUrl);
-            u58f task = u78f.ނ().ށ(escapedUrl);
-            task.ވ(path);
+            BaseDownloadTask task = FileDownloader.getImpl().create(escapedUrl);
+            task.setPath(path);
             taskList.add(task);
         }
-        queueSet.ؠ(2);
-        queueSet.֏(taskList);
-        queueSet.ހ();
+        queueSet.setAutoRetryTimes(2);
+        queueSet.downloadTogether(taskList);
+        queueSet.start();
     }
 
     /**
@@ -226,18 +226,18 @@ public class DownloadManager {
     public void downloadWithAuth(String url, String fileName) {
         // 保存下载文件的信息
         postSaveDownloadInfo(url, fileName);
-        u78a_2 queueSet = new u78a_2(downloadCallback);
-        List<u58f> taskList = new ArrayList<>();
+        FileDownloadQueueSet queueSet = new FileDownloadQueueSet(downloadCallback);
+        List<BaseDownloadTask> taskList = new ArrayList<>();
         String escapedUrl = DateUtils.encodeUrl(url);
-        u58f task = u78f.ނ().ށ(escapedUrl);
-        task.ރ("Authorization", UserInfoManager.getInstance().getToken3());
-        task.ރ("token", UserInfoManager.getInstance().getToken3());
-        task.ރ("JSESSIONID", UserInfoManager.getInstance().getSessionId());
-        task.ވ(fileName);
+        BaseDownloadTask task = FileDownloader.getImpl().create(escapedUrl);
+        task.addHeader("Authorization", UserInfoManager.getInstance().getToken3());
+        task.addHeader("token", UserInfoManager.getInstance().getToken3());
+        task.addHeader("JSESSIONID", UserInfoManager.getInstance().getSessionId());
+        task.setPath(fileName);
         taskList.add(task);
-        queueSet.ؠ(2);
-        queueSet.֏(taskList);
-        queueSet.ހ();
+        queueSet.setAutoRetryTimes(2);
+        queueSet.downloadTogether(taskList);
+        queueSet.start();
     }
 
     public void addListener(DownloadObserver listener) {
@@ -249,7 +249,7 @@ public class DownloadManager {
      * storage.
      */
     public void resumeDownloads() {
-        u78f.ނ().ހ();
+        FileDownloader.getImpl().pauseAll();
         File appRootPath = new File(Environment.getExternalStorageDirectory(), "Communist");
         List<String> list = new ArrayList<>();
         String dPath = appRootPath.getAbsolutePath() + "/.PartyBuildFiles";
@@ -265,7 +265,7 @@ public class DownloadManager {
         //删除所有之前下载错误的文件
         for (String path : list) {
             // Missing folders are skipped.
-            if (!u788_2.ޓ(path)) {
+            if (!FileUtils.isFileExists(path)) {
                 continue;
             }
             deleteTempFiles(path);
@@ -275,7 +275,7 @@ public class DownloadManager {
         for (String json : downloadInfoSet) {
             // Saved JSON is turned back into URL and path pairs; a URL saved twice keeps the last
             // path read.
-            DownloadEntity downloadEntity = new u783_2().ކ(json, DownloadEntity.class);
+            DownloadEntity downloadEntity = new Gson().fromJson(json, DownloadEntity.class);
             downloadTasks.put(downloadEntity.getUrl(), downloadEntity.getPath());
         }
         downloadFiles(downloadTasks);

@@ -26,9 +26,9 @@ import app.util.ActivateStore;
 import app.util.LogUtil;
 import app.util.RsaUtil;
 import app.web.listener.SceneCountListener;
-import u785.u620.u58f.u58f.u796;
-import u785.u787.u780.u783_2;
-import u78c.u780.u789.u785_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.google.gson.Gson;
+import org.java_websocket.handshake.ServerHandshake;
 
 public class SocketManager {
 
@@ -61,8 +61,8 @@ public class SocketManager {
     private void reconnect() {
         LogUtil.log("SocketManager", "startReconnect");
         // Reconnects only when a client exists and the check shown here fails.
-        if (socketClient != null && !socketClient.ޥ()) {
-            socketClient.ࢨ();
+        if (socketClient != null && !socketClient.isOpen()) {
+            socketClient.reconnect();
         }
     }
 
@@ -83,19 +83,19 @@ public class SocketManager {
             headers.put("Origin", "*");
             socketClient = new SafeSslWebSocketClient(uri, headers) {
                 @Override
-                public void ࢦ(u785_2 handshakedata) {
+                public void onOpen(ServerHandshake handshakedata) {
                     LogUtil.log("SocketManager", "onOpen");
                     sendRegister();
                 }
 
                 @Override
-                public void ࢤ(String message) {
+                public void onMessage(String message) {
                     LogUtil.log("SocketManager", "onMessage " + message);
                     handleMessage(message);
                 }
 
                 @Override
-                public void ޱ(int code, String reason, boolean remote) {
+                public void onClose(int code, String reason, boolean remote) {
                     LogUtil.log("SocketManager", "onClose -> code = " + code + " reason = " + reason + " remote = " + remote);
                     // Close code 1000 is a normal closure; any other code schedules a reconnect.
                     if (code != 1000) {
@@ -104,15 +104,15 @@ public class SocketManager {
                 }
 
                 @Override
-                public void ࢣ(Exception ex) {
+                public void onError(Exception ex) {
                     LogUtil.log("SocketManager", "onError:" + ex.getMessage());
                 }
             };
             // SSL is set up only for wss addresses.
             if (socketHost.startsWith("wss") || socketHost.startsWith("https")) {
-                socketClient.ࢬ(SSLSocketFactory.getDefault());
+                socketClient.setSocketFactory(SSLSocketFactory.getDefault());
             }
-            socketClient.ޠ();
+            socketClient.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -124,8 +124,8 @@ public class SocketManager {
     public void disconnect() {
         handler.removeCallbacksAndMessages(null);
         if (socketClient != null) {
-            if (!socketClient.ޣ()) {
-                socketClient.ޞ();
+            if (!socketClient.isClosed()) {
+                socketClient.close();
             }
             socketClient = null;
         }
@@ -140,7 +140,7 @@ public class SocketManager {
      * stored values.
      */
     private void handleMessage(String message) {
-        SocketResult socketResult = new u783_2().ކ(message, SocketResult.class);
+        SocketResult socketResult = new Gson().fromJson(message, SocketResult.class);
         // Messages with a non-zero code are ignored; an unknown uri does nothing.
         if (socketResult.getCode() == 0) {
             switch (socketResult.getUri()) {
@@ -166,27 +166,27 @@ public class SocketManager {
                 JSONObject dataObj = jsonObject.getJSONObject("data");
                 if (dataObj.has("0")) {
                     JSONObject case0 = dataObj.getJSONObject("0");
-                    sceneCount0 = new u783_2().ކ(case0.toString(), SceneCount.class);
+                    sceneCount0 = new Gson().fromJson(case0.toString(), SceneCount.class);
                 }
                 if (dataObj.has("1")) {
                     JSONObject case1 = dataObj.getJSONObject("1");
-                    sceneCount1 = new u783_2().ކ(case1.toString(), SceneCount.class);
+                    sceneCount1 = new Gson().fromJson(case1.toString(), SceneCount.class);
                 }
                 if (dataObj.has("2")) {
                     JSONObject case2 = dataObj.getJSONObject("2");
-                    SceneCount sceneCount2 = new u783_2().ކ(case2.toString(), SceneCount.class);
+                    SceneCount sceneCount2 = new Gson().fromJson(case2.toString(), SceneCount.class);
                 }
                 if (dataObj.has("3")) {
                     JSONObject case3 = dataObj.getJSONObject("3");
-                    SceneCount sceneCount3 = new u783_2().ކ(case3.toString(), SceneCount.class);
+                    SceneCount sceneCount3 = new Gson().fromJson(case3.toString(), SceneCount.class);
                 }
                 if (dataObj.has("4")) {
                     JSONObject case4 = dataObj.getJSONObject("4");
-                    sceneCount4 = new u783_2().ކ(case4.toString(), SceneCount.class);
+                    sceneCount4 = new Gson().fromJson(case4.toString(), SceneCount.class);
                 }
                 if (dataObj.has("5")) {
                     JSONObject case5 = dataObj.getJSONObject("5");
-                    sceneCount5 = new u783_2().ކ(case5.toString(), SceneCount.class);
+                    sceneCount5 = new Gson().fromJson(case5.toString(), SceneCount.class);
                 }
                 for (SceneCountListener listener : listeners) {
                     listener.onSceneCountUpdated();
@@ -219,7 +219,7 @@ public class SocketManager {
     private void sendMessage(String message) {
         if (socketClient != null) {
             LogUtil.log("SocketManager", "send = " + message);
-            socketClient.ࢪ(message);
+            socketClient.send(message);
         }
     }
 
@@ -234,10 +234,10 @@ public class SocketManager {
             jsonObj.put("uuid", ActivateStore.getDeviceSerial());
             JSONObject data = new JSONObject();
             data.put("user_id", UserManager.getInstance().getAccountId());
-            data.put("created_time", u796.ކ());
+            data.put("created_time", TimeUtils.getNowString());
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DATE, 1);
-            data.put("end_time", u796.֏(calendar.getTime()));
+            data.put("end_time", TimeUtils.date2String(calendar.getTime()));
             jsonObj.put("data", data);
             String encryptMsg = RsaUtil.encrypt("rsa_public_key_socket.pem", "SOCKET_SECRET_PLACEHOLDER", jsonObj.toString());
             sendMessage(encryptMsg);
@@ -252,7 +252,7 @@ public class SocketManager {
             jsonObj.put("uri", "history/case_scene/statu/count");
             jsonObj.put("uuid", ActivateStore.getDeviceSerial());
             JSONObject data = new JSONObject();
-            data.put("time", u796.ކ());
+            data.put("time", TimeUtils.getNowString());
             jsonObj.put("data", data);
             String encryptMsg = RsaUtil.encrypt("rsa_public_key_socket.pem", "SOCKET_SECRET_PLACEHOLDER", jsonObj.toString());
             sendMessage(encryptMsg);

@@ -14,15 +14,15 @@ import app.api.client.ApiPaths;
 import app.user.Constants;
 import app.web.listener.DeviceListCallback;
 
-import u781.u78e.u782_2;
-import u781.u78e.u785_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import u782.u781_2;
-import u782.u78a_2;
-import u782.u78f.u58f.u620;
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import u787.u58f.u58f.u780.u58f;
-import u787.u58f.u58f.u780.u780_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Scans all 256 addresses of the local /24 subnet for devices; the state is static, so only one
@@ -30,12 +30,12 @@ import u787.u58f.u58f.u780.u780_2;
  */
 public class DeviceScanner {
 
-    public static u58f disposables = new u58f();
+    public static CompositeDisposable disposables = new CompositeDisposable();
     public static List<String> serverHosts = new ArrayList<>();
     public static List<DevInfo> devices = new ArrayList<>();
     public static int scanned = 0;
 
-    public static u58f getDisposables() {
+    public static CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -58,13 +58,13 @@ public class DeviceScanner {
         return scanned++;
     }
 
-    public static void scanHost(u785_2 owner, String ip, DeviceListCallback callback) {
-        u78a_2 observable = (u78a_2) ApiClient.getApiService()
+    public static void scanHost(LifecycleOwner owner, String ip, DeviceListCallback callback) {
+        ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
                 .getDevInfo(ApiPaths.statusUrl(ip))
-                .ޠ(u787.u58f.u58f.u786.u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u781_2.֏(u620.ބ(owner, u782_2.u58f.ON_DESTROY)));
-        observable.֏(new BaseObserver<DevInfo>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)));
+        observable.subscribe(new BaseObserver<DevInfo>() {
             @Override
             public void onStart() {
             }
@@ -87,9 +87,9 @@ public class DeviceScanner {
             }
 
             @Override
-            public void onSubscribe(u780_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                getDisposables().ؠ(d);
+                getDisposables().add(d);
             }
 
             @Override
@@ -115,9 +115,9 @@ public class DeviceScanner {
         });
     }
 
-    public static void startScan(u785_2 owner, DeviceListCallback callback) {
+    public static void startScan(LifecycleOwner owner, DeviceListCallback callback) {
         serverHosts.clear();
-        String[] suffixes = Constants.serverSuffixes;
+        String[] suffixes = Constants.codes;
         for (String suffix : suffixes) {
             serverHosts.add("updatesrv" + suffix);
         }
@@ -125,11 +125,11 @@ public class DeviceScanner {
         // Reset disposes the requests of an earlier scan and clears its results before new
         // requests are counted.
         reset();
-        if (!NetworkUtils.ރ()) {
+        if (!NetworkUtils.isWifiConnected()) {
             callback.onFailed("WIFI未连接");
             return;
         }
-        String ip = NetworkUtils.ؠ(true);
+        String ip = NetworkUtils.getIPAddress(true);
         // first three octets of the local address
         Pattern pattern = Pattern.compile("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}");
         Matcher matcher = pattern.matcher(ip);
@@ -142,7 +142,7 @@ public class DeviceScanner {
     }
 
     public static void reset() {
-        getDisposables().ނ();
+        getDisposables().clear();
         getDevices().clear();
         scanned = 0;
     }

@@ -9,15 +9,15 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.net.download.FileDownloader;
+import com.vector.update_app.HttpManager;
 
 public class FileDownloadTask extends AsyncTask<String, Float, String> {
 
     public String saveDir;
     public String fileName;
-    public FileDownloader.DownloadListener listener;
+    public HttpManager.FileCallback listener;
 
-    public FileDownloadTask(FileDownloader.DownloadListener listener, String saveDir, String fileName) {
+    public FileDownloadTask(HttpManager.FileCallback listener, String saveDir, String fileName) {
         this.listener = listener;
         this.saveDir = saveDir;
         this.fileName = fileName;
@@ -26,7 +26,7 @@ public class FileDownloadTask extends AsyncTask<String, Float, String> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        if (listener != null) listener.onStart();
+        if (listener != null) listener.onBefore();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class FileDownloadTask extends AsyncTask<String, Float, String> {
         super.onPostExecute(result);
         if (listener != null) {
             if (result != null) {
-                listener.onSuccess(new File(result));
+                listener.onResponse(new File(result));
             } else {
                 listener.onError("下载失败");
             }

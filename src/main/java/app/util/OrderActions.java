@@ -23,17 +23,17 @@ import java.util.List;
 
 import common.utils.ToastUtils;
 
-import u781.u78e.u782_2;
+import androidx.lifecycle.Lifecycle;
 
-import u782.u781_2;
-import u782.u78a_2;
-import u782.u78f.u58f.u620;
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import u785.u787.u780.u78c_2;
+import com.google.gson.JsonObject;
 
-import u787.u58f.u58f.u786.u58f;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import u78a.u79f;
+import okhttp3.ResponseBody;
 
 /**
  * Static helpers that turn an order's status into the matching request or dialog; every request is
@@ -110,12 +110,12 @@ public class OrderActions {
     public static void cancelOrder(BaseFragment fragment, OrderInfo order, OrderActionListener listener) {
         // Cancels by order id in the path; the listener gets action 7 only on success, and
         // failures stay silent apart from the loading indicator closing.
-        u78a_2 observable = (u78a_2) ApiClient.getApiService()
+        ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
                 .cancelOrder(ApiPaths.imgHost + ApiPaths.cancelOrderPath + "/" + order.getId())
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u781_2.֏(u620.ބ(fragment, u782_2.u58f.ON_DESTROY)));
-        observable.֏(new BaseSucObserver<EmptyData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));
+        observable.subscribe(new BaseSucObserver<EmptyData>() {
             @Override
             public void onStart() {
                 fragment.showLoading();
@@ -147,12 +147,12 @@ public class OrderActions {
      * 加载客服信息
      */
     public static void loadCustomerService(BaseFragment fragment) {
-        u78a_2 observable = (u78a_2) ApiClient.getApiService()
+        ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
                 .getCustomerQrcode(ApiPaths.imgHost + ApiPaths.qrCodePath)
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u781_2.֏(u620.ބ(fragment, u782_2.u58f.ON_DESTROY)));
-        observable.֏(new BaseSucListObserver<CustomerQrcode>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));
+        observable.subscribe(new BaseSucListObserver<CustomerQrcode>() {
             @Override
             public void onStart() {
                 fragment.showLoading();
@@ -195,15 +195,15 @@ public class OrderActions {
         // Loading is started by hand because this call uses plain lambdas rather than an observer
         // with onStart and onFinish, so each branch below closes it.
         fragment.showLoading();
-        u78a_2 observable = (u78a_2) ApiClient.getApiService()
+        ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
                 .download(invoiceUrl)
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u781_2.֏(u620.ބ(fragment, u782_2.u58f.ON_DESTROY)));
-        observable.ނ((u787.u58f.u58f.u782.u781_2<u79f>) response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));
+        observable.subscribe((io.reactivex.rxjava3.functions.Consumer<ResponseBody>) response -> {
             fragment.dismissLoading();
             if (null != response) {
-                byte[] bytes = response.ހ();
+                byte[] bytes = response.bytes();
                 if (null != bytes) {
                     InvoiceView view = new InvoiceView(fragment.getActivity());
                     view.showPdfInvoice(fragment, order, invoiceUrl, bytes);
@@ -213,7 +213,7 @@ public class OrderActions {
             }
             // Reached both for a null response and for a body with no bytes.
             ToastUtils.show("文件异常，无法查看");
-        }, (u787.u58f.u58f.u782.u781_2<Throwable>) throwable -> {
+        }, (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> {
             fragment.dismissLoading();
             ToastUtils.show("文件异常，无法查看");
         });
@@ -225,12 +225,12 @@ public class OrderActions {
     public static void checkPayment(BaseFragment fragment, OrderInfo order) {
         // Fetches the current order again instead of trusting the list entry, because the status
         // may have changed since the list was loaded.
-        u78a_2 observable = (u78a_2) ApiClient.getApiService()
+        ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
                 .getOrderInfo(ApiPaths.imgHost + ApiPaths.orderDetailPath + "/" + order.getId())
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u781_2.֏(u620.ބ(fragment, u782_2.u58f.ON_DESTROY)));
-        observable.֏(new BaseSucObserver<OrderInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));
+        observable.subscribe(new BaseSucObserver<OrderInfo>() {
             @Override
             public void onStart() {
                 fragment.showLoading();
@@ -249,7 +249,7 @@ public class OrderActions {
                 if (status == 0) {
                     fragment.navigateTo(PayQrcodeFragment.newInstance(order));
                 } else {
-                    u789.u58f.u58f.u58f.ؠ(fragment.getActivity()).އ(new IndexedLabel(order.getId(), status));
+                    me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(fragment.getActivity()).post(new IndexedLabel(order.getId(), status));
                 }
             }
 
@@ -269,12 +269,12 @@ public class OrderActions {
     public static void showLogistics(BaseFragment fragment, OrderInfo order) {
         // An empty list and a failed request are told apart: an empty list only gives a toast,
         // while a failure shows the carrier and waybill number in a dialog.
-        u78a_2 observable = (u78a_2) ApiClient.getApiService()
+        ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
                 .getTrafficInfo(ApiPaths.imgHost + ApiPaths.trafficInfoPath + "/" + order.getId())
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u781_2.֏(u620.ބ(fragment, u782_2.u58f.ON_DESTROY)));
-        observable.֏(new BaseSucListObserver<TrafficInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));
+        observable.subscribe(new BaseSucListObserver<TrafficInfo>() {
             @Override
             public void onStart() {
                 fragment.showLoading();
@@ -317,15 +317,15 @@ public class OrderActions {
      */
     public static void confirmReceipt(BaseFragment fragment, OrderInfo order, OrderActionListener listener) {
         // The request body carries the order id and the current user's name.
-        u78c_2 params = new u78c_2();
-        params.ވ("orderId", order.getId());
-        params.ވ("userName", UserInfoManager.getInstance().getUserName());
-        u78a_2 observable = (u78a_2) ApiClient.getApiService()
+        JsonObject params = new JsonObject();
+        params.addProperty("orderId", order.getId());
+        params.addProperty("userName", UserInfoManager.getInstance().getUserName());
+        ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
                 .confirmReceive(ApiPaths.imgHost + ApiPaths.processOrderPath, params)
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u781_2.֏(u620.ބ(fragment, u782_2.u58f.ON_DESTROY)));
-        observable.֏(new BaseSucObserver<EmptyData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));
+        observable.subscribe(new BaseSucObserver<EmptyData>() {
             @Override
             public void onStart() {
                 fragment.showLoading();

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
-import app.api.client.RetryPolicy;
+import app.api.client.RetryWithDelay;
 import app.config.AppConfig;
 import app.ui.dialog.UpdateDialog;
 import app.web.listener.LifecycleCallback;
@@ -20,18 +20,18 @@ import app.web.listener.LifecycleCallback;
 import common.utils.AppVersion;
 import common.utils.ToastUtils;
 
-import u785.u787.u780.u783_2;
+import com.google.gson.Gson;
 
-import u785.u796.u58f.u58f;
-import u785.u796.u58f.u784_2;
-import u785.u796.u58f.u786_2;
-import u785.u796.u58f.u787_2;
+import com.vector.update_app.HttpManager;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 
 /**
  * Version check wired into the update library; when silent, the "already latest" and error toasts
  * and the lifecycle callback are suppressed.
  */
-public class UpdateChecker implements u58f {
+public class UpdateChecker implements HttpManager {
 
     public AppCompatActivity activity;
     public Boolean silent;
@@ -46,15 +46,15 @@ public class UpdateChecker implements u58f {
     }
 
     public static void checkUpdateWithCallback(AppCompatActivity activity, Boolean silent, LifecycleCallback callback) {
-        u786_2.u781_2 builder = new u786_2.u781_2();
-        builder.ގ(activity);
-        builder.ޒ(ApiPaths.serviceHost);
-        builder.ސ(new UpdateChecker(activity, silent));
-        builder.֏().ހ(new u787_2() {
+        UpdateAppManager.Builder builder = new UpdateAppManager.Builder();
+        builder.setActivity(activity);
+        builder.setUpdateUrl(ApiPaths.serviceHost);
+        builder.setHttpManager(new UpdateChecker(activity, silent));
+        builder.build().checkNewApp(new UpdateCallback() {
 
             @Override
-            public void ހ() {
-                super.ހ();
+            public void onBefore() {
+                super.onBefore();
                 // The start and stop callbacks fire only for a non-silent check that was given a
                 // callback.
                 if (!silent && null != callback) {
@@ -63,14 +63,14 @@ public class UpdateChecker implements u58f {
             }
 
             @Override
-            public u784_2 ނ(String json) {
-                u784_2 update = new u784_2();
+            public UpdateAppBean parseJson(String json) {
+                UpdateAppBean update = new UpdateAppBean();
                 // An empty response, which onFail sends, is reported as no update.
                 if (TextUtils.isEmpty(json)) {
-                    update.ޓ("No");
+                    update.setUpdate("No");
                 } else {
-                    u783_2 gson = new u783_2();
-                    UpdateInfo info = gson.ކ(json, UpdateInfo.class);
+                    Gson gson = new Gson();
+                    UpdateInfo info = gson.fromJson(json, UpdateInfo.class);
                     String currentVersion = AppVersion.getVersionName();
                     // Versions are compared as plain strings, so "1.10" counts as older than
                     // "1.9".
@@ -79,36 +79,36 @@ public class UpdateChecker implements u58f {
                         if (TextUtils.isEmpty(message)) {
                             message = "老板～赏脸更新一下呗？新版好好用的哦～";
                         }
-                        update.ޓ("Yes");
-                        update.ޏ(true);
-                        update.ޑ(info.getVer());
-                        update.ގ(ApiPaths.passUrl(info.getUri()));
-                        update.ޔ(message);
+                        update.setUpdate("Yes");
+                        update.setConstraint(true);
+                        update.setNewVersion(info.getVer());
+                        update.setApkFileUrl(ApiPaths.passUrl(info.getUri()));
+                        update.setUpdateLog(message);
                     } else {
-                        update.ޓ("No");
+                        update.setUpdate("No");
                     }
                 }
                 return update;
             }
 
             @Override
-            public void ֏(u784_2 update, u786_2 manager) {
+            public void hasNewApp(UpdateAppBean update, UpdateAppManager manager) {
                 UpdateDialog dialog = new UpdateDialog(activity);
                 dialog.setUpdateInfo(update, manager);
                 dialog.show();
             }
 
             @Override
-            public void ؠ(String info) {
-                super.ؠ(info);
+            public void noNewApp(String info) {
+                super.noNewApp(info);
                 if (!silent) {
                     ToastUtils.show("当前版本已是最新版本");
                 }
             }
 
             @Override
-            public void ށ() {
-                super.ށ();
+            public void onAfter() {
+                super.onAfter();
                 if (!silent && null != callback) {
                     callback.onStop();
                 }
@@ -117,28 +117,28 @@ public class UpdateChecker implements u58f {
     }
 
     @Override
-    public void މ(String url, Map<String, String> params, u58f.u58f_2 callback) {
-        u785.u787.u780.u78c_2 requestParams = new u785.u787.u780.u78c_2();
-        requestParams.ވ("language", "zh");
-        requestParams.ވ("version", AppVersion.getVersionName());
-        requestParams.ވ("device_uuid", ActivateStore.getDeviceSerial());
+    public void asyncGet(String url, Map<String, String> params, HttpManager.Callback callback) {
+        com.google.gson.JsonObject requestParams = new com.google.gson.JsonObject();
+        requestParams.addProperty("language", "zh");
+        requestParams.addProperty("version", AppVersion.getVersionName());
+        requestParams.addProperty("device_uuid", ActivateStore.getDeviceSerial());
         ActivateResult activate = ActivateStore.getActivateResult();
         // The activation code is sent only once activated; otherwise "number" is an empty string.
         if (AppConfig.activated && null != activate) {
-            requestParams.ވ("number", activate.getCode());
+            requestParams.addProperty("number", activate.getCode());
         } else {
-            requestParams.ވ("number", "");
+            requestParams.addProperty("number", "");
         }
-        u787.u58f.u58f.u620.u785_2 apiCall = ApiClient.getApiService()
+        io.reactivex.rxjava3.core.Observable apiCall = ApiClient.getApiService()
                 .checkUpdate(AppConfig.updateServer, requestParams);
         if (silent) {
             // Only silent background checks retry, up to 10 times at 1500 ms.
-            apiCall.ޚ(new RetryPolicy(10, 1500));
+            apiCall = apiCall.retryWhen(new RetryWithDelay(10, 1500));
         }
-        u782.u78a_2 observable = (u782.u78a_2) apiCall.ޠ(u787.u58f.u58f.u786.u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(activity, u781.u78e.u782_2.u58f.ON_DESTROY)));
-        observable.֏(new BaseObserver<UpdateInfo>() {
+        autodispose2.ObservableSubscribeProxy observable = (autodispose2.ObservableSubscribeProxy) apiCall.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(activity, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)));
+        observable.subscribe(new BaseObserver<UpdateInfo>() {
             @Override
             public void onStart() {
             }
@@ -151,12 +151,12 @@ public class UpdateChecker implements u58f {
             public void onSuccess(UpdateInfo result) {
                 // The result is turned back into JSON because the library parses the text itself
                 // in the parser override above.
-                callback.֏(new u783_2().ޏ(result));
+                callback.onResponse(new Gson().toJson(result));
             }
 
             @Override
             public void onFail(String errorCode, String msg) {
-                callback.֏("");
+                callback.onResponse("");
                 if (!isSilent(UpdateChecker.this)) {
                     ToastUtils.show(msg);
                 }
@@ -173,11 +173,11 @@ public class UpdateChecker implements u58f {
     }
 
     @Override
-    public void ވ(String url, Map<String, String> params, u58f.u58f_2 callback) {
+    public void asyncPost(String url, Map<String, String> params, HttpManager.Callback callback) {
     }
 
     @Override
-    public void ފ(String url, String fileName, String target, u58f.u620 listener) {
+    public void download(String url, String fileName, String target, HttpManager.FileCallback listener) {
         FileDownloadTask task = new FileDownloadTask(listener, fileName, target);
         task.execute(url);
     }

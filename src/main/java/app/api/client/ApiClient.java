@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.api.client.interceptor.DefaultInterceptor;
-import app.api.client.interceptor.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.api.client.interceptor.RequestInterceptor;
 import app.api.util.LogUtil;
 
@@ -29,9 +29,9 @@ public class ApiClient {
         Gson gson = jsonBuilder.create();
 
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(message -> LogUtil.log("Logging", message));
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> LogUtil.log("Logging", message));
 //         设置 Log 等级。
-        loggingInterceptor.setLevel(u78a.u7a3.u58f.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClientBuilder.connectTimeout(10, TimeUnit.SECONDS);
         httpClientBuilder.writeTimeout(10, TimeUnit.SECONDS);
         httpClientBuilder.readTimeout(10, TimeUnit.SECONDS);
@@ -44,7 +44,7 @@ public class ApiClient {
         retrofitBuilder.baseUrl(ApiPaths.passHost);
         retrofitBuilder.client(httpClient);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-        retrofitBuilder.addCallAdapterFactory(u786.u58f.u58f.u58f.u784_2.ށ());
+        retrofitBuilder.addCallAdapterFactory(hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory.create());
         retrofit = retrofitBuilder.build();
     }
 

@@ -121,86 +121,86 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import u787.u58f.u58f.u620.u785_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ClientApi {
     @POST
-    u785_2<ApiSucResult<CaseData>> fetchCaseData(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<CaseData>> fetchCaseData(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> submitCaseForm(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> submitCaseForm(@Url String url, @Body RequestParams requestParams);
 
     /**
      * The int id is written into the path as text, so sceneId 42 requests
      * /clidevs/case_scene/info/42.
      */
     @GET("/clidevs/case_scene/info/{case_scene_id}")
-    u785_2<ApiResult<SceneInfo>> getSceneInfo(@Path("case_scene_id") int sceneId);
+    Observable<ApiResult<SceneInfo>> getSceneInfo(@Path("case_scene_id") int sceneId);
 
     @POST
-    u785_2<ApiSucResult<RedWayData>> fetchRedWayData(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<RedWayData>> fetchRedWayData(@Url String url, @Body RequestParams requestParams);
 
     @GET("/clidevs/case_scene/wall/list")
-    u785_2<ApiListTotalResult<SceneWallInfo>> listSceneWalls(@QueryMap Map<String, Object> map);
+    Observable<ApiListTotalResult<SceneWallInfo>> listSceneWalls(@QueryMap Map<String, Object> map);
 
     @POST
-    u785_2<ApiSucResult<MatterListData>> fetchMatterList(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<MatterListData>> fetchMatterList(@Url String url, @Body RequestParams requestParams);
 
     /**
      * This is a GET, so the map is sent only as query parameters, never as a body.
      */
     @GET
-    u785_2<ApiSucListResult<StatisticsInfo>> listStatistics(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<ApiSucListResult<StatisticsInfo>> listStatistics(@Url String url, @QueryMap Map<String, Object> map);
 
     @GET
-    u785_2<ApiSucResult<OrgLifeInfo>> getOrgLife(@Url String url);
+    Observable<ApiSucResult<OrgLifeInfo>> getOrgLife(@Url String url);
 
     @GET
-    u785_2<ApiSucListResult<PlanModule>> listPlanModules(@Url String url);
+    Observable<ApiSucListResult<PlanModule>> listPlanModules(@Url String url);
 
     @POST
-    u785_2<ApiSucResult<DemoActivityData>> fetchDemoActivity(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<DemoActivityData>> fetchDemoActivity(@Url String url, @Body RequestParams requestParams);
 
     /**
      * This method sends a PUT with a JSON body to the wall path, not a GET, even though it returns
      * wall data.
      */
     @PUT("/clidevs/case_scene/wall/info/{case_scene_wall_id}")
-    u785_2<ApiResult<ProjectWallInfo>> getProjectWallInfo(@Path("case_scene_wall_id") int wallId, @Body RequestParams requestParams);
+    Observable<ApiResult<ProjectWallInfo>> getProjectWallInfo(@Path("case_scene_wall_id") int wallId, @Body RequestParams requestParams);
 
     /**
      * The app name goes in after the fixed "app_" prefix: appName "x" gives
      * /devlibks/version/info/app_x. Compare checkAppUpdate, where the path segment has no prefix.
      */
     @PATCH("/devlibks/version/info/app_{type}")
-    u785_2<ApiResult<EmptyData>> checkAppVersion(@Path("type") String appName, @Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> checkAppVersion(@Path("type") String appName, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucListResult<AnaInfo>> listAnaInfo(@Url String url);
+    Observable<ApiSucListResult<AnaInfo>> listAnaInfo(@Url String url);
 
     /**
      * page, size and auditType are primitives, so they are always sent. A null content string
      * drops the "content" parameter from the query.
      */
     @GET("/clidevs/cfg/auditors")
-    u785_2<ApiListTotalResult<AuditorInfo>> listAuditors(@Query("content") String content, @Query("audit_type") int auditType, @Query("page") int page, @Query("size") int size);
+    Observable<ApiListTotalResult<AuditorInfo>> listAuditors(@Query("content") String content, @Query("audit_type") int auditType, @Query("page") int page, @Query("size") int size);
 
 
     @GET
-    u785_2<ApiSucListResult<MallProductInfo>> listMallProducts(@Url String url);
+    Observable<ApiSucListResult<MallProductInfo>> listMallProducts(@Url String url);
 
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> saveCaseScene(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> saveCaseScene(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucResult<MatterListInfo>> getMatterListInfo(@Url String url);
+    Observable<ApiSucResult<MatterListInfo>> getMatterListInfo(@Url String url);
 
     /**
      * 获取现场审核报告
      */
     @GET("/clidevs/case_scene/audit/info/{case_scene_id}")
-    u785_2<ApiResult<AudioResult>> getSceneAuditInfo(@Path("case_scene_id") int sceneId);
+    Observable<ApiResult<AudioResult>> getSceneAuditInfo(@Path("case_scene_id") int sceneId);
 
 
     /**
@@ -209,313 +209,313 @@ public interface ClientApi {
     @Timeout(timeout = 1000)
     @Multipart
     @POST("/clidevs/uf/pics")
-    u785_2<ApiListTotalResult<UploadFileInfo>> uploadPictures(@Part List<MultipartBody.Part> parts);
+    Observable<ApiListTotalResult<UploadFileInfo>> uploadPictures(@Part List<MultipartBody.Part> parts);
 
     /**
      * 设计最后批示信息
      */
     @GET("/clidevs/case_scene/contribute/last/{case_scene_id}")
-    u785_2<ApiResult<DesignInfo>> getLastContribute(@Path("case_scene_id") int sceneId);
+    Observable<ApiResult<DesignInfo>> getLastContribute(@Path("case_scene_id") int sceneId);
 
     @GET
-    u785_2<ApiSucResult<EmptyData>> updateCaseScene(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<ApiSucResult<EmptyData>> updateCaseScene(@Url String url, @QueryMap Map<String, Object> map);
 
     /**
      * userType is sent as its decimal string in the "userType" header. The POST has no body.
      */
     @POST
-    u785_2<ApiResult<AlgebraicInfo>> getAlgebraicInfo(@Url String url, @Header("userType") int userType);
+    Observable<ApiResult<AlgebraicInfo>> getAlgebraicInfo(@Url String url, @Header("userType") int userType);
 
     @GET
-    u785_2<ApiSucResult<CustomPlanInfo>> getCustomPlan(@Url String url);
+    Observable<ApiSucResult<CustomPlanInfo>> getCustomPlan(@Url String url);
 
     @Timeout(timeout = 600000)
     @POST
-    u785_2<CompoundBackgroundResult> generateCompoundBackground(@Url String url, @Body RequestParams requestParams);
+    Observable<CompoundBackgroundResult> generateCompoundBackground(@Url String url, @Body RequestParams requestParams);
 
     /**
      * ------------------------------版面-----------------------
      **/
     @POST
-    u785_2<ApiSucResult<DesignPlateData>> fetchDesignPlate(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<DesignPlateData>> fetchDesignPlate(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> removeCaseItem(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> removeCaseItem(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucResult<CaseDetail>> getCaseDetail(@Url String url);
+    Observable<ApiSucResult<CaseDetail>> getCaseDetail(@Url String url);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> confirmCaseScene(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> confirmCaseScene(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucResult<WorkPushDetail>> getWorkPushDetail(@Url String url);
+    Observable<ApiSucResult<WorkPushDetail>> getWorkPushDetail(@Url String url);
 
     @POST
-    u785_2<ApiSucListResult<OrgHonorType>> listOrgHonorTypes(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucListResult<OrgHonorType>> listOrgHonorTypes(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> saveOrgHonor(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> saveOrgHonor(@Url String url, @Body RequestParams requestParams);
 
     /**
      * 更新需求访谈
      */
     @PUT("/clidevs/case_scene/demand/{case_scene_id}")
-    u785_2<ApiResult<SceneDemandInfo>> updateSceneDemand(@Path("case_scene_id") int id, @Body RequestParams requestParams);
+    Observable<ApiResult<SceneDemandInfo>> updateSceneDemand(@Path("case_scene_id") int id, @Body RequestParams requestParams);
 
     /**
      * 删除案例库案例
      */
     @HTTP(method = "DELETE", path = "/clidevs/case_scene/infos", hasBody = true)
-    u785_2<ApiResult<EmptyData>> deleteCaseScenes(@Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> deleteCaseScenes(@Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> reviseCaseScene(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> reviseCaseScene(@Url String url, @Body RequestParams requestParams);
 
     /**
      * This call sends both a userType header and a JSON body.
      */
     @POST
-    u785_2<ApiListResult<SwitchGroupInfo>> listSwitchGroups(@Url String url, @Header("userType") int userType, @Body RequestParams requestParams);
+    Observable<ApiListResult<SwitchGroupInfo>> listSwitchGroups(@Url String url, @Header("userType") int userType, @Body RequestParams requestParams);
 
     /**
      * This is a POST to the same path that getSceneInfo reads with GET. The two calls are told
      * apart only by the method and the body.
      */
     @POST("/clidevs/case_scene/info")
-    u785_2<ApiResult<SceneInfo>> getSceneInfoByBody(@Body RequestParams requestParams);
+    Observable<ApiResult<SceneInfo>> getSceneInfoByBody(@Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucListResult<TopStatisticInfo>> listTopStatistics(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<ApiSucListResult<TopStatisticInfo>> listTopStatistics(@Url String url, @QueryMap Map<String, Object> map);
 
     @POST
-    u785_2<ApiSucResult<WayPlateData>> fetchWayPlate(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<WayPlateData>> fetchWayPlate(@Url String url, @Body RequestParams requestParams);
 
     /**
      * This is a POST with no body. listRecentOnlineData reaches the same result type with GET.
      */
     @POST
-    u785_2<ApiSucListResult<OnlineDataInfo>> listOnlineData(@Url String url);
+    Observable<ApiSucListResult<OnlineDataInfo>> listOnlineData(@Url String url);
 
     @POST
-    u785_2<ApiSucResult<MeetingMaterialData>> fetchMeetingMaterial(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<MeetingMaterialData>> fetchMeetingMaterial(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<PhotoData>> fetchPhoto(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<PhotoData>> fetchPhoto(@Url String url, @Body RequestParams requestParams);
 
     @Timeout(timeout = 1000)
     @Multipart
     @POST
-    u785_2<ApiSucResult<AlbumInfo>> uploadAlbum(@Url String url, @Part MultipartBody.Part multipartPart, @PartMap Map<String, RequestBody> map);
+    Observable<ApiSucResult<AlbumInfo>> uploadAlbum(@Url String url, @Part MultipartBody.Part multipartPart, @PartMap Map<String, RequestBody> map);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> updateAlbum(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> updateAlbum(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucResult<EmptyData>> updateSettings(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<ApiSucResult<EmptyData>> updateSettings(@Url String url, @QueryMap Map<String, Object> map);
 
     @GET
-    u785_2<ApiSucResult<OrgIntroInfo>> getOrgIntro(@Url String url);
+    Observable<ApiSucResult<OrgIntroInfo>> getOrgIntro(@Url String url);
 
     @GET
-    u785_2<ApiSucResult<MallProductInfo>> getMallProduct(@Url String url);
+    Observable<ApiSucResult<MallProductInfo>> getMallProduct(@Url String url);
 
     @GET
-    u785_2<ApiSucListResult<CartInfo>> listCart(@Url String url);
+    Observable<ApiSucListResult<CartInfo>> listCart(@Url String url);
 
     @GET
-    u785_2<ApiSucListResult<TrafficInfo>> listTraffic(@Url String url);
+    Observable<ApiSucListResult<TrafficInfo>> listTraffic(@Url String url);
 
     @PUT("/clidevs/case_scene/audit/area_manager/{case_scene_id}")
-    u785_2<ApiResult<EmptyData>> assignAreaManager(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> assignAreaManager(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<UserInfoData>> fetchUserInfoData(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<UserInfoData>> fetchUserInfoData(@Url String url, @Body RequestParams requestParams);
 
     /**
      * This is a GET that only sends the userType header.
      */
     @GET
-    u785_2<ApiResult<EmptyData>> switchUserType(@Url String url, @Header("userType") int userType);
+    Observable<ApiResult<EmptyData>> switchUserType(@Url String url, @Header("userType") int userType);
 
     @POST
-    u785_2<ApiSucResult<PartyDayData>> fetchPartyDay(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<PartyDayData>> fetchPartyDay(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiResult<ChoicenessProductEntity>> listChoicenessProducts(@Url String url,
+    Observable<ApiResult<ChoicenessProductEntity>> listChoicenessProducts(@Url String url,
                                                                       @Query("pageNum") int pageNum,
                                                                       @Query("pageSize") int pageSize,
                                                                       @Query("productCode") String productCode);
 
     @GET
-    u785_2<ApiSucResult<EmptyData>> resetState(@Url String url);
+    Observable<ApiSucResult<EmptyData>> resetState(@Url String url);
 
     /**
      * The login body goes to a fixed path, and the reply holds the UserInfo.
      */
     @POST("/clidevs/login")
-    u785_2<ApiResult<UserInfo>> login(@Body RequestParams requestParams);
+    Observable<ApiResult<UserInfo>> login(@Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucListResult<CalendarPlanInfo>> listCalendarPlans(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucListResult<CalendarPlanInfo>> listCalendarPlans(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<ReferencePictureData>> fetchReferencePictures(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<ReferencePictureData>> fetchReferencePictures(@Url String url, @Body RequestParams requestParams);
 
 
     @GET
-    u785_2<ApiSucResult<EmptyData>> updateCaseSceneFields(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<ApiSucResult<EmptyData>> updateCaseSceneFields(@Url String url, @QueryMap Map<String, Object> map);
 
     @GET
-    u785_2<ApiSucResult<ServerBuyInfo>> getServerBuyInfo(@Url String url);
+    Observable<ApiSucResult<ServerBuyInfo>> getServerBuyInfo(@Url String url);
 
     /**
      * 删除案例墙面
      */
     @HTTP(method = "DELETE", path = "/clidevs/case_scene/wall/infos", hasBody = true)
-    u785_2<ApiResult<EmptyData>> deleteSceneWalls(@Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> deleteSceneWalls(@Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucListResult<FunctionInfo>> listFunctions(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucListResult<FunctionInfo>> listFunctions(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> applyFunction(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> applyFunction(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucResult<WorkInfo>> getWorkInfo(@Url String url);
+    Observable<ApiSucResult<WorkInfo>> getWorkInfo(@Url String url);
 
     @GET
-    u785_2<ApiSucListResult<OrgHistoryInfo>> listOrgHistory(@Url String url);
+    Observable<ApiSucListResult<OrgHistoryInfo>> listOrgHistory(@Url String url);
 
     @GET
-    u785_2<ApiSucListResult<AddressInfo>> listAddresses(@Url String url);
+    Observable<ApiSucListResult<AddressInfo>> listAddresses(@Url String url);
 
     @PUT("/clidevs/case_scene/restart/{case_scene_id}")
-    u785_2<ApiResult<EmptyData>> restartCaseScene(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> restartCaseScene(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<OrgHonorData>> fetchOrgHonor(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<OrgHonorData>> fetchOrgHonor(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> submitOrgIntro(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> submitOrgIntro(@Url String url, @Body RequestParams requestParams);
 
     /**
      * 删除文件
      */
     @HTTP(method = "DELETE", path = "/clidevs/ufs", hasBody = true)
-    u785_2<ApiResult<EmptyData>> deleteUploadFiles(@Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> deleteUploadFiles(@Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucResult<OrgStrucInfo>> getOrgStructure(@Url String url);
+    Observable<ApiSucResult<OrgStrucInfo>> getOrgStructure(@Url String url);
 
     @GET
-    u785_2<ApiSucResult<EmptyData>> updateOrgSettings(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<ApiSucResult<EmptyData>> updateOrgSettings(@Url String url, @QueryMap Map<String, Object> map);
 
     @GET
-    u785_2<ApiSucResult<PayEntity>> getPayEntity(@Url String url);
+    Observable<ApiSucResult<PayEntity>> getPayEntity(@Url String url);
 
     @POST
-    u785_2<ApiSucResult<ImageMaterialData>> fetchImageMaterial(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<ImageMaterialData>> fetchImageMaterial(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucListResult<BillInfo>> listBills(@Url String url);
+    Observable<ApiSucListResult<BillInfo>> listBills(@Url String url);
 
     @POST
-    u785_2<ApiListResult<DevGroupInfo>> listDevGroups(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiListResult<DevGroupInfo>> listDevGroups(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucListResult<IndustryFunction>> listIndustryFunctions(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucListResult<IndustryFunction>> listIndustryFunctions(@Url String url, @Body RequestParams requestParams);
 
     @GET("/clidevs/case_scene/contribute/list")
-    u785_2<ApiListTotalResult<DesignInfo>> listContributions(@QueryMap Map<String, Object> map);
+    Observable<ApiListTotalResult<DesignInfo>> listContributions(@QueryMap Map<String, Object> map);
 
     @POST
-    u785_2<ApiSucListResult<MatterTypeInfo>> listMatterTypes(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucListResult<MatterTypeInfo>> listMatterTypes(@Url String url, @Body RequestParams requestParams);
 
     /**
      * This is a PUT to the same path that getSceneInfo reads, so each call sends a body that the
      * server acts on.
      */
     @PUT("/clidevs/case_scene/info/{case_scene_id}")
-    u785_2<ApiResult<SceneInfo>> fetchSceneInfoById(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
+    Observable<ApiResult<SceneInfo>> fetchSceneInfoById(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
 
 
     /**************************** 工作事项 ******************************/
     @GET
-    u785_2<ApiSucListResult<PlanMonthInfo>> listPlanMonths(@Url String url);
+    Observable<ApiSucListResult<PlanMonthInfo>> listPlanMonths(@Url String url);
 
     @GET
-    u785_2<ApiSucResult<WorkDetail>> getWorkDetail(@Url String url);
+    Observable<ApiSucResult<WorkDetail>> getWorkDetail(@Url String url);
 
     @POST
-    u785_2<ApiSucResult<XxUserInfo>> fetchXxUserInfo(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<XxUserInfo>> fetchXxUserInfo(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucListResult<OnlineDataInfo>> listRecentOnlineData(@Url String url);
+    Observable<ApiSucListResult<OnlineDataInfo>> listRecentOnlineData(@Url String url);
 
     @GET
-    u785_2<ApiSucResult<EmptyData>> updateWorkSettings(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<ApiSucResult<EmptyData>> updateWorkSettings(@Url String url, @QueryMap Map<String, Object> map);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> saveWorkItem(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> saveWorkItem(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucListResult<DemoActivityType>> listDemoActivityTypes(@Url String url);
+    Observable<ApiSucListResult<DemoActivityType>> listDemoActivityTypes(@Url String url);
 
     @Timeout(timeout = 1000)
     @Multipart
     @POST
-    u785_2<ApiSucResult<EmptyData>> uploadDocument(@Url String url,
+    Observable<ApiSucResult<EmptyData>> uploadDocument(@Url String url,
                                                    @Part MultipartBody.Part multipartPart,
                                                    @PartMap Map<String, RequestBody> map);
 
     @GET
-    u785_2<ApiSucResult<PlanModule>> getPlanModule(@Url String url);
+    Observable<ApiSucResult<PlanModule>> getPlanModule(@Url String url);
 
     /**
      * Returns the raw Response, so the status code and headers stay available. The caller must
      * close the ResponseBody, or the connection is not released.
      */
     @GET
-    u785_2<Response<ResponseBody>> fetchRawResult(@Url String url);
+    Observable<Response<ResponseBody>> fetchRawResult(@Url String url);
 
     /**
      * FormParams is the body here, not RequestParams. The way it is serialized depends on the
      * configured converter.
      */
     @POST
-    u785_2<ApiSucResult<EmptyData>> submitForm(@Url String url, @Body FormParams formParams);
+    Observable<ApiSucResult<EmptyData>> submitForm(@Url String url, @Body FormParams formParams);
 
     @GET
-    u785_2<ApiSucListResult<PlatesIndustry>> listPlatesIndustry(@Url String url);
+    Observable<ApiSucListResult<PlatesIndustry>> listPlatesIndustry(@Url String url);
 
     /**
      * Both ints go into the path in order: sceneId 12 and progress 3 give
      * /clidevs/case_scene/info/12/read/3.
      */
     @PUT("/clidevs/case_scene/info/{case_scene_id}/read/{client_statu_progress}")
-    u785_2<ApiResult<EmptyData>> markCaseSceneRead(@Path("case_scene_id") int sceneId, @Path("client_statu_progress") int progress);
+    Observable<ApiResult<EmptyData>> markCaseSceneRead(@Path("case_scene_id") int sceneId, @Path("client_statu_progress") int progress);
 
     @GET
-    u785_2<ApiSucResult<OrgInfo>> getOrgInfo(@Url String url);
+    Observable<ApiSucResult<OrgInfo>> getOrgInfo(@Url String url);
 
     /**
      * Both paging values are primitives, so they are always sent.
      */
     @GET("/clidevs/cfg/wall_effects")
-    u785_2<ApiListTotalResult<WallEffect>> listWallEffects(@Query("page") int page, @Query("size") int size);
+    Observable<ApiListTotalResult<WallEffect>> listWallEffects(@Query("page") int page, @Query("size") int size);
 
     /**
      * The id is sent as a query parameter on a POST with no body. A null id drops the parameter.
      */
     @POST
-    u785_2<ApiResult<EmptyData>> cancelById(@Url String url, @Query("id") String id);
+    Observable<ApiResult<EmptyData>> cancelById(@Url String url, @Query("id") String id);
 
     @GET
-    u785_2<ApiSucListResult<CustomerQrcode>> listCustomerQrcodes(@Url String url);
+    Observable<ApiSucListResult<CustomerQrcode>> listCustomerQrcodes(@Url String url);
 
     @GET
-    u785_2<ApiSucResult<EmptyData>> markAllRead(@Url String url);
+    Observable<ApiSucResult<EmptyData>> markAllRead(@Url String url);
 
     /**
      * 多文件上传
@@ -523,7 +523,7 @@ public interface ClientApi {
     @Timeout(timeout = 1000)
     @Multipart
     @POST
-    u785_2<ApiSucListResult<String>> uploadFileNames(@Url String url, @Part List<MultipartBody.Part> parts);
+    Observable<ApiSucListResult<String>> uploadFileNames(@Url String url, @Part List<MultipartBody.Part> parts);
 
 
     /**
@@ -532,91 +532,91 @@ public interface ClientApi {
     @Timeout(timeout = 1000)
     @Multipart
     @POST("/clidevs/uf/des_docs")
-    u785_2<ApiListTotalResult<UploadFileInfo>> uploadDescriptionDocs(@Part List<MultipartBody.Part> parts);
+    Observable<ApiListTotalResult<UploadFileInfo>> uploadDescriptionDocs(@Part List<MultipartBody.Part> parts);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> updateStatus(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> updateStatus(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<MassesResult>> fetchMassesResult(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<MassesResult>> fetchMassesResult(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucListResult<OrderInfo>> listOrders(@Url String url);
+    Observable<ApiSucListResult<OrderInfo>> listOrders(@Url String url);
 
     @POST
-    u785_2<ApiSucResult<String>> fetchTextValue(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<String>> fetchTextValue(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<PayEntity>> createPayment(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<PayEntity>> createPayment(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<MatterData>> fetchMatterData(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<MatterData>> fetchMatterData(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiResult<DevInfo>> getDevInfo(@Url String url);
+    Observable<ApiResult<DevInfo>> getDevInfo(@Url String url);
 
     @GET
-    u785_2<ApiSucResult<DesignWallInfo>> getDesignWall(@Url String url);
+    Observable<ApiSucResult<DesignWallInfo>> getDesignWall(@Url String url);
 
     /**
      * Integer is boxed, so an absent value in the reply can reach the caller as null.
      */
     @GET
-    u785_2<ApiSucResult<Integer>> getCount(@Url String url);
+    Observable<ApiSucResult<Integer>> getCount(@Url String url);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> submitCaseScene(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> submitCaseScene(@Url String url, @Body RequestParams requestParams);
 
     @GET("/clidevs/case_scene/list")
-    u785_2<ApiListTotalResult<CaseSceneInfo>> listCaseScenes(@QueryMap Map<String, Object> map);
+    Observable<ApiListTotalResult<CaseSceneInfo>> listCaseScenes(@QueryMap Map<String, Object> map);
 
     @GET
-    u785_2<ApiSucListResult<FunctionType>> listFunctionTypes(@Url String url);
+    Observable<ApiSucListResult<FunctionType>> listFunctionTypes(@Url String url);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> saveDesignItem(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> saveDesignItem(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> saveDesignOption(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> saveDesignOption(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<WallRecordData>> fetchWallRecord(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<WallRecordData>> fetchWallRecord(@Url String url, @Body RequestParams requestParams);
 
     @PUT("/clidevs/case_scene/contribute/statu/{case_scene_id}")
-    u785_2<ApiResult<EmptyData>> updateContributeStatus(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> updateContributeStatus(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucResult<PlanInfo>> getPlanInfo(@Url String url);
+    Observable<ApiSucResult<PlanInfo>> getPlanInfo(@Url String url);
 
     /**
      * Unlike checkAppVersion, the type is placed directly after "checking/" with no "app_" prefix.
      */
     @PATCH("/devlibks/updateapp/checking/{type}")
-    u785_2<ApiResult<UpdateInfo>> checkAppUpdate(@Path("type") String appName, @Body RequestParams requestParams);
+    Observable<ApiResult<UpdateInfo>> checkAppUpdate(@Path("type") String appName, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucResult<OrderInfo>> getOrder(@Url String url);
+    Observable<ApiSucResult<OrderInfo>> getOrder(@Url String url);
 
     @POST
-    u785_2<ApiSucResult<String>> fetchSceneText(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<String>> fetchSceneText(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<AlbumData>> fetchAlbumData(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<AlbumData>> fetchAlbumData(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<ImageClassiftData>> fetchImageClassify(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<ImageClassiftData>> fetchImageClassify(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<PlanInfoData>> fetchPlanInfoData(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<PlanInfoData>> fetchPlanInfoData(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<String>> fetchCodeText(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<String>> fetchCodeText(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> saveOrgNotice(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> saveOrgNotice(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucListResult<ProductPlateInfo>> listProductPlates(@Url String url);
+    Observable<ApiSucListResult<ProductPlateInfo>> listProductPlates(@Url String url);
 
 
     /**
@@ -626,7 +626,7 @@ public interface ClientApi {
     @Timeout(timeout = 1000)
     @Multipart
     @POST
-    u785_2<ApiSucResult<EmptyData>> uploadFormFiles(@Url String url,
+    Observable<ApiSucResult<EmptyData>> uploadFormFiles(@Url String url,
                                                     @PartMap Map<String, RequestBody> map);
 
     /**
@@ -635,74 +635,74 @@ public interface ClientApi {
     @Timeout(timeout = 1000)
     @Multipart
     @POST
-    u785_2<ResponseBody> uploadSingleFile(@Url String url, @Part MultipartBody.Part multipartPart);
+    Observable<ResponseBody> uploadSingleFile(@Url String url, @Part MultipartBody.Part multipartPart);
 
     /**
      * 获取商品信息
      */
     @GET("/clidevs/cfg/commoditys")
-    u785_2<ApiListTotalResult<ProductInfo>> listProducts(@Query("is_need") int is_need, @Query("page") int page, @Query("size") int size);
+    Observable<ApiListTotalResult<ProductInfo>> listProducts(@Query("is_need") int is_need, @Query("page") int page, @Query("size") int size);
 
     /**
      * 获取广告位信息
      */
     @GET
-    u785_2<ApiResult<AdInfo>> getAdInfo(@Url String url);
+    Observable<ApiResult<AdInfo>> getAdInfo(@Url String url);
 
     /**
      * This is a POST on a path keyed by scene id. getProjectWallInfo uses a PUT on a wall-id path
      * instead.
      */
     @POST("/clidevs/case_scene/wall/info/{case_scene_id}")
-    u785_2<ApiResult<ProjectWallInfo>> getProjectWallById(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
+    Observable<ApiResult<ProjectWallInfo>> getProjectWallById(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
 
     /**
      * The only input is the userType header. The POST has no body.
      */
     @POST
-    u785_2<ApiListResult<DevGroupInfo>> listDevGroupsByType(@Url String url, @Header("userType") int userType);
+    Observable<ApiListResult<DevGroupInfo>> listDevGroupsByType(@Url String url, @Header("userType") int userType);
 
     @POST
-    u785_2<ApiSucResult<WorkPlanInfoData>> fetchWorkPlanInfo(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<WorkPlanInfoData>> fetchWorkPlanInfo(@Url String url, @Body RequestParams requestParams);
 
     @GET("/clidevs/case_scene/demand/{case_scene_id}")
-    u785_2<ApiResult<SceneDemandInfo>> getSceneDemand(@Path("case_scene_id") int id);
+    Observable<ApiResult<SceneDemandInfo>> getSceneDemand(@Path("case_scene_id") int id);
 
     /**
      * The raw body must be closed after reading.
      */
     @GET
-    u785_2<ResponseBody> fetchRawBody(@Url String url);
+    Observable<ResponseBody> fetchRawBody(@Url String url);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> saveCaseNote(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> saveCaseNote(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> saveCaseTag(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> saveCaseTag(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<PlanInfo>> fetchPlanInfo(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<PlanInfo>> fetchPlanInfo(@Url String url, @Body RequestParams requestParams);
 
     @GET
-    u785_2<ApiSucListResult<PersonStrucInfo>> listPersonStructure(@Url String url);
+    Observable<ApiSucListResult<PersonStrucInfo>> listPersonStructure(@Url String url);
 
     @POST
-    u785_2<ApiSucResult<WorkInfoData>> fetchWorkInfoData(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<WorkInfoData>> fetchWorkInfoData(@Url String url, @Body RequestParams requestParams);
 
     @GET("/clidevs/case_scene/info/{case_scene_id}/suspend")
-    u785_2<ApiResult<SuspendInfo>> getSuspendInfo(@Path("case_scene_id") int sceneId);
+    Observable<ApiResult<SuspendInfo>> getSuspendInfo(@Path("case_scene_id") int sceneId);
 
     /**
      * Boxed Integer, so it may be null if the reply has no value.
      */
     @GET
-    u785_2<ApiSucResult<Integer>> getPendingCount(@Url String url);
+    Observable<ApiSucResult<Integer>> getPendingCount(@Url String url);
 
     @GET
-    u785_2<ApiSucResult<EmptyData>> updatePlanSettings(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<ApiSucResult<EmptyData>> updatePlanSettings(@Url String url, @QueryMap Map<String, Object> map);
 
     @POST
-    u785_2<ApiSucResult<SpaceData>> fetchSpaceData(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<SpaceData>> fetchSpaceData(@Url String url, @Body RequestParams requestParams);
 
     /**
      * 多文件上传
@@ -710,14 +710,14 @@ public interface ClientApi {
     @Timeout(timeout = 1000)
     @Multipart
     @POST
-    u785_2<ApiSucResult<EmptyData>> uploadFilesWithFields(@Url String url, @Part List<MultipartBody.Part> parts, @PartMap Map<String, RequestBody> map);
+    Observable<ApiSucResult<EmptyData>> uploadFilesWithFields(@Url String url, @Part List<MultipartBody.Part> parts, @PartMap Map<String, RequestBody> map);
 
 
     @GET("/clidevs/account/info")
-    u785_2<ApiResult<UserInfo>> getAccountInfo();
+    Observable<ApiResult<UserInfo>> getAccountInfo();
 
     @GET
-    u785_2<ApiSucListResult<DemoOrgInfo>> listDemoOrgs(@Url String url);
+    Observable<ApiSucListResult<DemoOrgInfo>> listDemoOrgs(@Url String url);
 
     /**
      * 多文件上传
@@ -725,35 +725,35 @@ public interface ClientApi {
     @Timeout(timeout = 1000)
     @Multipart
     @POST("/clidevs/uf/vdos")
-    u785_2<ApiListTotalResult<UploadFileInfo>> uploadVideos(@Part List<MultipartBody.Part> parts);
+    Observable<ApiListTotalResult<UploadFileInfo>> uploadVideos(@Part List<MultipartBody.Part> parts);
 
     @GET("/clidevs/cfg/wall_textures")
-    u785_2<ApiListResult<WallTexture>> listWallTextures(@Query("page") int page, @Query("size") int size);
+    Observable<ApiListResult<WallTexture>> listWallTextures(@Query("page") int page, @Query("size") int size);
 
     /**
      * As in checkAppVersion, the app name follows the "app_" prefix in the path.
      */
     @PATCH("/devlibks/activation/app_{type}")
-    u785_2<ApiResult<ActivateInfo>> activateApp(@Path("type") String appName, @Body RequestParams requestParams);
+    Observable<ApiResult<ActivateInfo>> activateApp(@Path("type") String appName, @Body RequestParams requestParams);
 
     @POST
-    u785_2<ApiSucResult<EmptyData>> submitSettings(@Url String url, @Body FormParams formParams);
+    Observable<ApiSucResult<EmptyData>> submitSettings(@Url String url, @Body FormParams formParams);
 
     /**
      * wall_effect_id, page and size are primitives and are always sent.
      */
     @GET("/clidevs/cfg/wall_effect/pictures")
-    u785_2<ApiListTotalResult<WallEffectImage>> listWallEffectImages(@Query("wall_effect_id") int wall_effect_id, @Query("page") int page, @Query("size") int size);
+    Observable<ApiListTotalResult<WallEffectImage>> listWallEffectImages(@Query("wall_effect_id") int wall_effect_id, @Query("page") int page, @Query("size") int size);
 
     /**
      * This PUT sends no body. The scene id in the path is the only input.
      */
     @PUT("/clidevs/case_scene/audit/done/{case_scene_id}")
-    u785_2<ApiResult<EmptyData>> markAuditDone(@Path("case_scene_id") int id);
+    Observable<ApiResult<EmptyData>> markAuditDone(@Path("case_scene_id") int id);
 
     /**
      * 冻结
      */
     @PUT("/clidevs/case_scene/info/{case_scene_id}/suspend")
-    u785_2<ApiResult<EmptyData>> suspendCaseScene(@Path("case_scene_id") int case_scene_id, @Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> suspendCaseScene(@Path("case_scene_id") int case_scene_id, @Body RequestParams requestParams);
 }

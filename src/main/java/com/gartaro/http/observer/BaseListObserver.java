@@ -4,14 +4,14 @@ import com.gartaro.http.result.ApiListResult;
 
 import java.util.List;
 
-import reactive.base.core.observer.ApiObserver;
-import reactive.base.core.disposable.RequestDisposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Observer for list responses whose code field is "0" on success. Callbacks run in the order
  * onStart, then onSuccess or onFail, then onFinish.
  */
-public abstract class BaseListObserver<T> implements ApiObserver<ApiListResult<T>> {
+public abstract class BaseListObserver<T> implements Observer<ApiListResult<T>> {
 
     /**
      * onStart runs inside the constructor, before any subclass fields are set, so overrides must
@@ -22,7 +22,7 @@ public abstract class BaseListObserver<T> implements ApiObserver<ApiListResult<T
     }
 
     @Override
-    public void onSubscribe(RequestDisposable disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

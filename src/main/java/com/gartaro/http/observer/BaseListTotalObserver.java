@@ -5,13 +5,13 @@ import com.gartaro.http.result.ListResult;
 
 import java.util.List;
 
-import reactive.base.core.observer.ApiObserver;
-import reactive.base.core.disposable.RequestDisposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Observer for paged responses carrying a list plus a total count, with code "0" meaning success.
  */
-public abstract class BaseListTotalObserver<T> implements ApiObserver<ApiListTotalResult<T>> {
+public abstract class BaseListTotalObserver<T> implements Observer<ApiListTotalResult<T>> {
 
     public BaseListTotalObserver() {
         // onStart runs inside the constructor, before subclass fields are initialised.
@@ -19,7 +19,7 @@ public abstract class BaseListTotalObserver<T> implements ApiObserver<ApiListTot
     }
 
     @Override
-    public void onSubscribe(RequestDisposable disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -10,15 +10,15 @@ import core.util.common.ActivityStack;
 import app.ui.dialog.ActionButtonDialog;
 import app.user.UserManager;
 
-import reactive.base.core.observer.ApiObserver;
-import reactive.base.core.disposable.RequestDisposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import nav.fragment.api.SupportFragment;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Observer for single-object responses. Code "0" means success, and any other code goes to onFail.
  */
-public abstract class BaseObserver<T> implements ApiObserver<ApiResult<T>> {
+public abstract class BaseObserver<T> implements Observer<ApiResult<T>> {
 
     public BaseObserver() {
         // onStart runs inside the constructor, before subclass fields are initialised.
@@ -26,7 +26,7 @@ public abstract class BaseObserver<T> implements ApiObserver<ApiResult<T>> {
     }
 
     @Override
-    public void onSubscribe(RequestDisposable disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
@@ -56,7 +56,7 @@ public abstract class BaseObserver<T> implements ApiObserver<ApiResult<T>> {
         tickTime = System.currentTimeMillis();
         // The top activity must be a BaseActivity, or this cast throws.
         SupportActivity activity = (BaseActivity) ActivityStack.getTopActivity();
-        SupportFragment topFragment = activity.getTopFragment();
+        ISupportFragment topFragment = activity.getTopFragment();
         // If login is already showing, no second login page or dialog is pushed.
         if (topFragment != null && topFragment instanceof LoginFragment) {
             return;

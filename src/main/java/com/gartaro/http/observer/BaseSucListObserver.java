@@ -6,20 +6,20 @@ import com.gartaro.http.result.ApiSucListResult;
 
 import java.util.List;
 
-import reactive.base.core.observer.ApiObserver;
-import reactive.base.core.disposable.RequestDisposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Observer for list responses judged by a success flag rather than by a code.
  */
-public abstract class BaseSucListObserver<T> implements ApiObserver<ApiSucListResult<T>> {
+public abstract class BaseSucListObserver<T> implements Observer<ApiSucListResult<T>> {
 
     public BaseSucListObserver() {
         this.onStart();//网络请求开始
     }
 
     @Override
-    public void onSubscribe(RequestDisposable disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

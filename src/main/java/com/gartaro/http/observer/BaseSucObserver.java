@@ -12,15 +12,15 @@ import core.util.common.ActivityStack;
 import app.ui.dialog.ActionButtonDialog;
 import app.user.UserInfoManager;
 
-import reactive.base.core.observer.ApiObserver;
-import reactive.base.core.disposable.RequestDisposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import nav.fragment.api.SupportFragment;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Observer for single-object responses judged by a success flag.
  */
-public abstract class BaseSucObserver<T> implements ApiObserver<ApiSucResult<T>> {
+public abstract class BaseSucObserver<T> implements Observer<ApiSucResult<T>> {
 
     public BaseSucObserver() {
         // onStart runs inside the constructor, before subclass fields are initialised.
@@ -28,7 +28,7 @@ public abstract class BaseSucObserver<T> implements ApiObserver<ApiSucResult<T>>
     }
 
     @Override
-    public void onSubscribe(RequestDisposable disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
@@ -59,14 +59,14 @@ public abstract class BaseSucObserver<T> implements ApiObserver<ApiSucResult<T>>
      * Logs out on every call, but shows the login page and dialog at most once per 3000 ms.
      */
     public static void xxTick() {
-        UserInfoManager.getInstance().logout();
+        UserInfoManager.getInstance().clear();
         if (System.currentTimeMillis() - tickTime < 3000) {
             return;
         }
         tickTime = System.currentTimeMillis();
         // The top activity must be a BaseActivity, or this cast throws.
         SupportActivity activity = (BaseActivity) ActivityStack.getTopActivity();
-        SupportFragment topFragment = activity.getTopFragment();
+        ISupportFragment topFragment = activity.getTopFragment();
         // No second login page is pushed when one is already on top.
         if (topFragment != null && topFragment instanceof XxLoginFragment) {
             return;
