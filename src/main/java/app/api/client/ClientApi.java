@@ -99,7 +99,7 @@ import java.util.Map;
 
 import app.api.client.annotation.Timeout;
 import app.net.params.FormParams;
-import app.net.params.RequestParams;
+import app.net.request.RequestParams;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;

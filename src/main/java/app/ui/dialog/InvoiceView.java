@@ -17,11 +17,11 @@ import com.github.barteksc.pdfviewer.PDFView;
 import java.io.File;
 import java.util.ArrayList;
 
-import support.lifecycle.ComponentLifecycle.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
-import dispose.AutoDisposeHelper;
+import scope.AutoDisposeHelper;
 
-import dispose.lifecycle.scope.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
 import app.common.base.util.FragmentHelper;
 import app.common.base.util.RegexUtils;
@@ -35,8 +35,8 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.image.loader.ImageLoader;
 
-import reactive.core.base.scheduler.SchedulerHelper;
-import reactive.core.base.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.widget.kit.dialog.core.AppDialog;
 
@@ -150,8 +150,8 @@ public class InvoiceView extends BaseDialog {
                 .post(ApiPaths.imgHost + ApiPaths.sendInvoiceEmailPath, params)
                 .compose(SchedulerHelper.ioMain())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils
-                        .bindUntilEvent(host, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils
+                        .bindUntilEvent(host, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {

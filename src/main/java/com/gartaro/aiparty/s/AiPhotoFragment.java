@@ -74,7 +74,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.network.request.RequestParams;
+import app.net.request.RequestParams;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import lib.capture.util.CaptureGate;
 

@@ -16,9 +16,9 @@ import com.gartaro.http.observer.BaseSucObserver;
 import com.gartaro.widget.AddSubView;
 
 import scope.AutoDisposeHelper;
-import scope.android.lifecycle.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
-import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
 import app.common.util.basic.DateUtils;
 import app.common.util.basic.ToastUtils;
@@ -27,10 +27,10 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.ui.base.BaseFragment;
 import app.user.UserInfoManager;
-import app.net.params.RequestParams;
+import app.net.request.RequestParams;
 
-import reactive.rx.core.platform.scheduling.AndroidSchedulers;
-import reactive.rx.core.threading.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
  * 新增汇报方案Fragment
@@ -104,8 +104,8 @@ public class AlbumAddPlanFragment extends BaseFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<PlanInfo>() {
                     @Override
                     public void onStart() {
@@ -155,8 +155,8 @@ public class AlbumAddPlanFragment extends BaseFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {

@@ -28,9 +28,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import scope.AutoDisposeHelper;
-import scope.android.lifecycle.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
-import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
 import app.common.util.basic.ToastUtils;
 import app.ui.adapter.OrgHistoryAdapter;
@@ -46,10 +46,10 @@ import app.core.widget.pager.OnPageChangeListener;
 import app.quick.adapter.base.core.AbstractItemAdapter;
 
 import reactive.rx.core.flow.RxStream;
-import reactive.rx.core.flow.ApiObserver;
-import reactive.rx.core.disposal.RequestDisposable;
-import reactive.rx.core.threading.SchedulerHelper;
-import reactive.rx.core.platform.scheduling.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 分部风采Fragment
@@ -185,11 +185,11 @@ public class BranchCourseFragment extends HookableFragment {
         RxStream.interval(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
-                .subscribe(new ApiObserver<Long>() {
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(RequestDisposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -216,8 +216,8 @@ public class BranchCourseFragment extends HookableFragment {
                 .retryWhen(new RetryWithDelay(5, 1500))//错误重试5次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<OrgHistoryInfo>() {
 
                     @Override
@@ -254,8 +254,8 @@ public class BranchCourseFragment extends HookableFragment {
                 .retryWhen(new RetryWithDelay(5, 1500))//错误重试5次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<OrgIntroInfo>() {
 
                     @Override
@@ -301,8 +301,8 @@ public class BranchCourseFragment extends HookableFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
 
                     @Override
@@ -348,8 +348,8 @@ public class BranchCourseFragment extends HookableFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
 
                     @Override

@@ -32,7 +32,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.network.request.RequestParams;
+import app.net.request.RequestParams;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.tools.util.common.FileUtils;
 import com.tools.util.common.ToastUtils;

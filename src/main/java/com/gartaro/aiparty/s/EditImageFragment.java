@@ -69,7 +69,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.network.params.RequestParams;
+import app.net.request.RequestParams;
 
 import java.io.File;
 import java.io.IOException;

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import disposal.AutoDisposeHelper;
-import disposal.android.lifecycle.RxLifecycleUtils;
-import component.state.PageLifecycle.LifecycleEvent;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import androidx.lifecycle.Lifecycle;
 
 import app.common.utils.android.FragmentHelper;
 import app.common.utils.android.DateUtils;
@@ -40,13 +40,13 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;
-import app.json.model.ParamList;
-import app.json.model.RequestParams;
+import app.api.params.ParamList;
+import app.net.request.RequestParams;
 import app.recycler.adapter.base.core.AbstractItemAdapter;
 import app.core.widget.decoration.GridDividerDecoration;
 
-import reactive.stream.core.android.schedulers.MainThreadSchedulers;
-import reactive.stream.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
  * 工作计划详情/编辑
@@ -163,8 +163,8 @@ public class EditWorkPlanFragment extends BackPressFragment {
         ApiClient.getApiService().getList(url)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<DemoActivityType>() {
                     @Override
                     public void onStart() {
@@ -205,9 +205,9 @@ public class EditWorkPlanFragment extends BackPressFragment {
         String url = ApiPaths.imgHost + ApiPaths.planDetailPath + "/" + workInfo.getId();
         ApiClient.getApiService().get(url)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
-                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<WorkDetail>() {
                     @Override
                     public void onStart() {
@@ -325,8 +325,8 @@ public class EditWorkPlanFragment extends BackPressFragment {
         ApiClient.getApiService().post(url, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import arch.lifecycle.ComponentLifecycle;
+import androidx.lifecycle.Lifecycle;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
@@ -40,15 +40,15 @@ import core.util.common.helper.DimenUtils;
 import core.util.common.helper.FileUtils;
 import core.util.common.helper.ToastUtils;
 
-import dispose.AutoDisposeHelper;
+import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 
 import http.MediaType;
 import http.MultipartBody;
 import http.RequestBody;
 
-import reactive.lib.rx.android.schedulers.AndroidSchedulers;
-import reactive.lib.rx.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
  * Lists photos from DCIM/RedTool/AiPhoto as a flat list where each date header is followed by that
@@ -492,7 +492,7 @@ public class LocalAlbumFragment extends BackPressFragment {
         ApiClient.getApiService().uploadMultipart(ApiPaths.imgHost + ApiPaths.addDemoPhotoPath, tempList, params)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumFragment.this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {

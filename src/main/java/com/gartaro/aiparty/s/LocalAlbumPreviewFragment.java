@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import arch.lifecycle.ComponentLifecycle;
+import androidx.lifecycle.Lifecycle;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
@@ -33,15 +33,15 @@ import app.user.UserInfoManager;
 import core.util.common.helper.FileUtils;
 import core.util.common.helper.ToastUtils;
 
-import dispose.AutoDisposeHelper;
+import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 
 import http.MediaType;
 import http.MultipartBody;
 import http.RequestBody;
 
-import reactive.lib.rx.android.schedulers.AndroidSchedulers;
-import reactive.lib.rx.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
  * Full-screen pager over local photo paths, starting at a given index, with upload and delete for
@@ -148,7 +148,7 @@ public class LocalAlbumPreviewFragment extends BackPressFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumPreviewFragment.this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumPreviewFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<Integer>() {
                     @Override
                     public void onStart() {
@@ -226,7 +226,7 @@ public class LocalAlbumPreviewFragment extends BackPressFragment {
         ApiClient.getApiService().uploadMultipart(ApiPaths.imgHost + ApiPaths.addDemoPhotoPath, tempList, params)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumPreviewFragment.this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumPreviewFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {

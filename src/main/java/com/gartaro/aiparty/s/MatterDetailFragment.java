@@ -52,7 +52,7 @@ import app.user.StringHolder;
 import app.user.UserInfoManager;
 import common.app.widget.pager.OnViewPagerListener;
 import common.app.widget.decoration.DividerDecoration;
-import common.http.params.RequestParams;
+import app.net.request.RequestParams;
 import common.adapter.recycler.base.item.AbstractItemAdapter;
 
 /**

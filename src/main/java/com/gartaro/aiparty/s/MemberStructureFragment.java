@@ -25,15 +25,15 @@ import app.ui.adapter.PersonGridSixAdapter;
 import app.ui.base.HookableFragment;
 import app.user.UserInfoManager;
 
-import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 import scope.AutoDisposeHelper;
-import scope.android.lifecycle.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 import app.common.base.util.ToastUtils;
-import reactive.stream.core.observable.ApiObserver;
+import io.reactivex.rxjava3.core.Observer;
 import reactive.stream.core.observable.Timer;
-import reactive.stream.core.disposable.RequestDisposable;
-import reactive.stream.core.scheduler.SchedulerHelper;
-import reactive.stream.core.android.scheduler.MainThreadSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Description:党员组织架构
@@ -130,12 +130,12 @@ public class MemberStructureFragment extends HookableFragment {
     public final void scheduleLoad() {
         Timer.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .as(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
-                .subscribe(new ApiObserver<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new Observer<Long>() {
 
                     @Override
-                    public void onSubscribe(RequestDisposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -159,8 +159,8 @@ public class MemberStructureFragment extends HookableFragment {
         ApiClient.getApiService().get(url)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .as(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<PersonStrucInfo>() {
                     @Override
                     public void onStart() {

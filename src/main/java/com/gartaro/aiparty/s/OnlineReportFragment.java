@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lifescope.AutoDisposeHelper;
-import lifescope.android.lifecycle.RxLifecycleUtils;
-import support.lifecycle.Lifecycle;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import androidx.lifecycle.Lifecycle;
 
 import shared.util.common.ui.ToastUtils;
 import app.ui.adapter.FragmentListPagerAdapter;
@@ -51,11 +51,11 @@ import shared.app.view.decoration.DividerDecoration;
 import shared.image.loader.ImageLoader;
 import shared.image.loader.request.RequestOptions;
 import shared.adapter.recycler.base.core.AbstractItemAdapter;
-import shared.http.model.RequestParams;
+import app.net.request.RequestParams;
 import shared.permission.rx.PermissionRequester;
 
-import reactive.stream.core.android.schedulers.AndroidSchedulers;
-import reactive.stream.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 import bus.event.core.EventDispatcher;
 
@@ -531,9 +531,9 @@ public class OnlineReportFragment extends BaseFragment {
             return;
         }
         RequestParams requestParams = new RequestParams();
-        requestParams.put("companyOrgId", UserInfoManager.getInstance().getCompanyOrgId());
+        requestParams.put("companyOrgId", UserInfoManager.getInstance().getCompanyOrgId2());
         requestParams.put("jsessionid", UserInfoManager.getInstance().getSessionId());
-        requestParams.put("userId", UserInfoManager.getInstance().getUserId());
+        requestParams.put("userId", UserInfoManager.getInstance().getUserId2());
         requestParams.put("planId", this.planInfo.getId());
         requestParams.put("token", str);
         requestParams.put("num", this.planModules.get(this.mPagerContent.getCurrentItem()).getNum());

@@ -38,7 +38,7 @@ import app.ui.adapter.OrgHonorAdapter;
 import app.user.StringHolder;
 import app.user.UserInfoManager;
 import com.app.widget.pager.PageListener;
-import com.http.params.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

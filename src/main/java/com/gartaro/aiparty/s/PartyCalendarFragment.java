@@ -36,7 +36,7 @@ import app.util.ScreenUtil;
 import com.toolkit.common.util.DateUtils;
 import com.toolkit.common.util.ToastUtils;
 import com.toolkit.common.util.NetUtils;
-import com.netkit.params.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -35,11 +35,11 @@ import app.ui.adapter.WayPlateAdapter;
 import app.main.widget.decoration.DividerDecoration;
 import app.net.request.RequestParams;
 import app.permission.rx.PermissionRequester;
-import arch.lifecycle.ComponentLifecycle;
-import dispose.AutoDisposeHelper;
+import androidx.lifecycle.Lifecycle;
+import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
-import rx.core.base.android.schedulers.MainThreadSchedulers;
-import rx.core.base.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
  * Plate list on one side and a horizontal product strip; the selected product is shown in an
@@ -149,7 +149,7 @@ public class RedWayFragment extends BackPressFragment {
         loadFragment(2131296694, detailFragment);
         new PermissionRequester(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribeConsumer(permission -> onLocationPermission(permission));
 
     }
@@ -188,8 +188,8 @@ public class RedWayFragment extends BackPressFragment {
 
         ApiClient.getApiService().getRedWayList(ApiPaths.imgHost + ApiPaths.heartRouteListPath, params)
                 .subscribeOn(SchedulerHelper.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<RedWayData>() {
                     @Override
                     public void onFinish() {
@@ -255,8 +255,8 @@ public class RedWayFragment extends BackPressFragment {
 
         ApiClient.getApiService().getWayPlateList(ApiPaths.imgHost + ApiPaths.routePlateListPath, params)
                 .subscribeOn(SchedulerHelper.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<WayPlateData>() {
                     @Override
                     public void onFinish() {

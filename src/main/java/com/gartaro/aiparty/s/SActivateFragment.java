@@ -37,7 +37,7 @@ import com.common.util.LogUtil;
 import app.util.RsaUtil;
 import app.util.UpdateChecker;
 import com.just.agentwebX5.R;
-import com.network.http.RequestParams;
+import app.net.request.RequestParams;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 

@@ -55,13 +55,13 @@ import app.ui.dialog.SelectTypeDialog;
 import app.data.MarkerTypeA;
 import app.data.OrgStatus;
 import app.data.TextHolder;
-import com.core.http.ApiConstants;
-import com.core.http.ApiService;
+import app.api.client.ApiPaths;
+import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
 import app.model.LoadState;
 import app.util.ActivateStore;
 import app.util.DeviceScanner;
-import com.net.params.RequestParams;
+import app.net.request.RequestParams;
 
 import u789.u58f.u58f.u58f;
 import u78c.u620.u58f.u78a_2;
@@ -200,8 +200,8 @@ public class SMainFragment extends BaseFragment {
      * 获取今日分析
      * */
     private void fetchTodayAnalysis() {
-        String targetUrl = ApiConstants.imgHost + ApiConstants.analysisInfoPath;
-        ApiService.getApiService()
+        String targetUrl = ApiPaths.imgHost + ApiPaths.analysisInfoPath;
+        ApiClient.getApiService()
                 .getAnalysisInfo(targetUrl)
                 .ޚ(new RetryWithDelay(10, 1500))
                 .ޠ(Schedulers.ؠ())
@@ -381,8 +381,8 @@ public class SMainFragment extends BaseFragment {
         param.put("userNo", account);
         param.put("password", password);
 
-        ApiService.getApiService()
-                .login(ApiConstants.imgHost + ApiConstants.loginPath, param)
+        ApiClient.getApiService()
+                .login(ApiPaths.imgHost + ApiPaths.loginPath, param)
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
                 .ޚ(new RetryWithDelay(5, 1000))
@@ -399,7 +399,7 @@ public class SMainFragment extends BaseFragment {
 
                     @Override
                     public void onFail(String code, String msg) {
-                        UserInfoManager.getInstance().logout();
+                        UserInfoManager.getInstance().clear();
                     }
 
                     @Override
@@ -422,8 +422,8 @@ public class SMainFragment extends BaseFragment {
     }
     /*提醒事项条数*/
     private void fetchRemindCount() {
-        String todayRemindInfoUrl = ApiConstants.imgHost + ApiConstants.todayRemindInfoPath + "/" + UserInfoManager.getInstance().getUserId2();
-        ApiService.getApiService()
+        String todayRemindInfoUrl = ApiPaths.imgHost + ApiPaths.todayRemindInfoPath + "/" + UserInfoManager.getInstance().getUserId2();
+        ApiClient.getApiService()
                 .getRemindCount(todayRemindInfoUrl)
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
@@ -576,7 +576,7 @@ public class SMainFragment extends BaseFragment {
     private void openWebPage(String path, boolean showTitle) {
         String ip = getDevIp();
         if (!TextUtils.isEmpty(ip)) {
-            String targetUrl = ApiConstants.buildWebPageUrl(ip, path);
+            String targetUrl = ApiPaths.buildWebPageUrl(ip, path);
             start(WebFragment.newInstance(targetUrl, showTitle));
         }
     }

@@ -26,7 +26,7 @@ import com.gartaro.entity.gson.MeetingMaterialData;
 import com.gartaro.entity.gson.MeetingMaterialInfo;
 import com.gartaro.http.observer.BaseSucObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.params.RequestParams;
+import app.net.request.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,8 +15,8 @@ import com.gartaro.http.observer.BaseSucObserver;
 import com.tencent.mmkv.MMKV;
 
 import scope.AutoDisposeHelper;
-import scope.platform.lifecycle.RxLifecycleUtils;
-import jetpack.lifecycle.LifecycleTracker.LifecycleEvent;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import androidx.lifecycle.Lifecycle;
 
 import core.common.lib.util.ToastUtils;
 import app.ui.base.BaseFragment;
@@ -24,11 +24,11 @@ import core.app.dialog.ConfirmDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.user.UserInfoManager;
-import core.data.request.RequestParams;
+import app.net.request.RequestParams;
 
-import reactive.stream.base.threads.SchedulerHelper;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
-import reactive.stream.base.ui.threads.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 登录或者个人资料
@@ -79,11 +79,11 @@ public class SPersonalFragment extends BaseFragment {
     }
 
     public final void loadBuyInfo(){
-        String url = ApiPaths.imgHost + ApiPaths.serverBuyInfoPath + "/" + UserInfoManager.getInstance().getUserId();
+        String url = ApiPaths.imgHost + ApiPaths.serverBuyInfoPath + "/" + UserInfoManager.getInstance().getUserId2();
         ApiClient.getApiService().get(url)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<ServerBuyInfo>() {
                     @Override
                     public void onSuccess(ServerBuyInfo serverBuyInfo) {
@@ -138,8 +138,8 @@ public class SPersonalFragment extends BaseFragment {
         String loginUrl = ApiPaths.imgHost + ApiPaths.loginPath;
         ApiClient.getApiService().post(loginUrl, params)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<XxUserInfo>() {
                     @Override
                     public void onSuccess(XxUserInfo user) {
@@ -180,7 +180,7 @@ public class SPersonalFragment extends BaseFragment {
     }
 
     private void logout(View v){
-        UserInfoManager.getInstance().clearUserInfo();
+        UserInfoManager.getInstance().clear();
         refreshView();
     }
 
@@ -197,7 +197,7 @@ public class SPersonalFragment extends BaseFragment {
             mLlPersonal.setVisibility(View.VISIBLE);
 
             mTvOrgName.setText(UserInfoManager.getInstance().getOrgName());
-            mTvAccount.setText(UserInfoManager.getInstance().getUserNo());
+            mTvAccount.setText(UserInfoManager.getInstance().getUserNo2());
             loadBuyInfo();
         }
     }

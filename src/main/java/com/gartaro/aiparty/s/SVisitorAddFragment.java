@@ -21,8 +21,8 @@ import java.util.Date;
 import java.util.HashMap;
 
 import scope.AutoDisposeHelper;
-import scope.platform.lifecycle.RxLifecycleUtils;
-import jetpack.lifecycle.LifecycleTracker.LifecycleEvent;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import androidx.lifecycle.Lifecycle;
 
 import core.common.lib.util.DateUtils;
 import core.common.lib.util.DimenUtils;
@@ -38,8 +38,8 @@ import core.media.image.ImageLoader;
 import core.widget.picker.builder.DateTimePickerBuilder;
 import core.widget.picker.view.DateTimePickerView;
 
-import reactive.stream.base.threads.SchedulerHelper;
-import reactive.stream.base.ui.threads.MainThreadSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import http.MimeType;
 import http.MultipartForm;
@@ -186,8 +186,8 @@ public class SVisitorAddFragment extends BaseFragment {
         String url = ApiPaths.addVisitLogUrl(authIp);
         ApiClient.getApiService().upload(url,headImgFile, params)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onSuccess(EmptyData emptyData) {

@@ -36,8 +36,8 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;
 import com.app.widget.decoration.GridDividerDecoration;
-import com.net.params.ParamList;
-import com.net.params.RequestParams;
+import app.api.params.ParamList;
+import app.net.request.RequestParams;
 import app.ui.base.BackPressFragment;
 
 /**

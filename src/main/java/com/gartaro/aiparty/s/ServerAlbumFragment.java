@@ -31,7 +31,7 @@ import com.gartaro.entity.gson.PhotoData;
 import com.gartaro.entity.gson.PhotoInfo;
 import com.gartaro.http.observer.BaseSucObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.network.params.RequestParams;
+import app.net.request.RequestParams;
 import com.tencent.mmkv.MMKV;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -22,7 +22,7 @@ import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.AlbumInfo;
 import com.gartaro.entity.gson.EmptyData;
 import com.gartaro.http.observer.BaseSucObserver;
-import com.network.params.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import disposal.AutoDisposeHelper;
-import disposal.android.lifecycle.RxLifecycleUtils;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
 import app.common.util.helper.FragmentHelper;
 import app.common.util.helper.ToastUtils;
@@ -44,12 +44,12 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;
-import app.net.params.RequestParams;
+import app.net.request.RequestParams;
 
-import arch.lifecycle.events.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
 import rx.reactive.core.schedulers.SchedulerHelper;
-import rx.reactive.core.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts the edit form for one plan module. Which rows are shown, and how customParam is read and
@@ -219,7 +219,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<DemoActivityData>() {
 
                     @Override
@@ -278,7 +278,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<DemoActivityType>() {
 
                     @Override
@@ -335,7 +335,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<MatterListInfo>() {
 
                     @Override
@@ -448,7 +448,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<OrgHonorType>() {
 
                     @Override
@@ -511,7 +511,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<MatterTypeInfo>() {
 
                     @Override
@@ -573,7 +573,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<DemoOrgInfo>() {
 
                     @Override
@@ -629,7 +629,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<AlbumData>() {
 
                     @Override
@@ -682,7 +682,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<PlanModule>() {
 
                     @Override
@@ -974,7 +974,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
 
                     @Override

@@ -33,7 +33,7 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.api.params.ParamList;
-import app.api.params.RequestParams;
+import app.net.request.RequestParams;
 import app.ui.adapter.WorkInfoAdapter;
 import app.ui.base.BackPressFragment;
 import app.ui.dialog.ActionButtonDialog;

@@ -34,7 +34,7 @@ import com.gartaro.entity.gson.ActivateResult;
 import com.gartaro.http.observer.BaseObserver;
 import com.gartaro.widget.YellowGradientTextView;
 import com.just.agentwebX5.R;
-import com.network.http.RequestParams;
+import app.net.request.RequestParams;
 import com.support.util.common.DateUtils;
 import com.support.util.common.FragmentHelper;
 import com.support.util.common.ToastUtils;

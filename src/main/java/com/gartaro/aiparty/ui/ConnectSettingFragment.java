@@ -111,7 +111,7 @@ public class ConnectSettingFragment extends BackPressFragment {
     public void initView() {
         // Builds the accepted app_type values as "updatesrv" plus each host suffix. Calling
         // initView twice would add each entry again.
-        for (String ext : Constants.hosts) {
+        for (String ext : Constants.codes) {
             allowedAppTypes.add("updatesrv" + ext);
         }
         mTvExample.setText("样例：" + getResources().getString(R.string.hint_ip));

@@ -18,9 +18,9 @@ import com.suke.widget.SwitchButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import arch.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 
-import dispose.AutoDisposeHelper;
+import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 
 import common.widget.picker.builder.PickerBuilder;
@@ -34,9 +34,9 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.user.UserInfoManager;
 import app.util.RegionLoader;
-import common.net.params.RequestParams;
+import app.net.request.RequestParams;
 
-import rx.reactive.core.android.schedulers.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
@@ -254,7 +254,7 @@ public class EditAddressFragment extends BaseFragment {
         // The region text goes out as shown; it is the same joined string that setAddressInfo
         // splits again.
         params.put("inventorCity", region);
-        params.put("userId", UserInfoManager.getInstance().getUserId());
+        params.put("userId", UserInfoManager.getInstance().getUserId2());
 
         String url;
         // An address that is being edited sends its id and uses the update path; otherwise the add
@@ -267,8 +267,8 @@ public class EditAddressFragment extends BaseFragment {
         }
         ApiClient.getApiService().post(url, params)
             .subscribeOn(SchedulerHelper.io())
-            .observeOn(MainSchedulers.mainThread())
-            .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(new BaseSucObserver<EmptyData>() {
                 @Override
                 public void onStart() {

@@ -17,9 +17,9 @@ import com.gartaro.entity.gson.BillInfo;
 import com.gartaro.entity.gson.EmptyData;
 import com.gartaro.http.observer.BaseSucObserver;
 
-import arch.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 
-import dispose.AutoDisposeHelper;
+import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 
 import common.tools.lib.util.FragmentHelper;
@@ -28,9 +28,9 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.user.UserInfoManager;
 import app.ui.base.BackPressFragment;
-import common.net.params.RequestParams;
+import app.net.request.RequestParams;
 
-import rx.reactive.core.android.schedulers.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
@@ -206,11 +206,11 @@ public class EditBillFragment extends BackPressFragment {
         } else {
             url = ApiPaths.addInvoicePath;
         }
-        params.put("userId", UserInfoManager.getInstance().getUserId());
+        params.put("userId", UserInfoManager.getInstance().getUserId2());
         ApiClient.getApiService().submit(ApiPaths.imgHost + url, params)
             .subscribeOn(SchedulerHelper.io())
-            .observeOn(MainSchedulers.mainThread())
-            .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(new BaseSucObserver<EmptyData>() {
                 @Override
                 public void onStart() {

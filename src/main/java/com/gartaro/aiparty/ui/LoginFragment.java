@@ -13,10 +13,10 @@ import com.gartaro.entity.gson.ActivateResult;
 import com.gartaro.entity.gson.UserInfo;
 import com.gartaro.http.observer.BaseObserver;
 
-import disposal.platform.lifecycle.RxLifecycleUtils;
-import disposal.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import scope.AutoDisposeHelper;
 
-import arch.lifecycle.ComponentLifecycle;
+import androidx.lifecycle.Lifecycle;
 
 import shared.toolkit.common.helper.ToastUtils;
 import app.api.client.ApiClient;
@@ -24,11 +24,11 @@ import shared.party.event.LoginSuccessEvent;
 import app.user.SocketManager;
 import app.user.UserManager;
 import app.util.ActivateStore;
-import shared.network.request.RequestParams;
+import app.net.request.RequestParams;
 import app.ui.base.BackPressFragment;
 
-import reactive.core.runtime.schedulers.SchedulerHelper;
-import reactive.core.runtime.mobile.threads.UiSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import messaging.rx.core.RxBus;
 
@@ -118,8 +118,8 @@ public class LoginFragment extends BackPressFragment {
 
         ApiClient.getApiService().post(params)
                 .compose(SchedulerHelper.getTransformer())
-                .observeOn(UiSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<UserInfo>() {
                     @Override
                     public void onException(Throwable e) {

@@ -27,10 +27,10 @@ import com.tencent.smtt.sdk.QbSdk;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-import lifecycle.core.LifecycleTypes;
+import androidx.lifecycle.Lifecycle;
 
-import disposal.AutoDisposeHelper;
-import disposal.android.lifecycle.RxLifecycleUtils;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
 import app.ui.base.BaseDialog;
 import app.ui.base.BaseFragment;
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
         // Routing happens in the permission callback, so the first fragment appears only after the
         // user answers the request. The result is passed along but not used for routing.
         rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleTypes.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .consume(aBoolean -> routeByActivation(aBoolean));
 
         // Push debug logging is always on here.

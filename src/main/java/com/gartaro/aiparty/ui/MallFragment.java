@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import disposal.AutoDisposeHelper;
-import disposal.android.lifecycle.RxLifecycleUtils;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
-import lifecycle.core.LifecycleTypes;
+import androidx.lifecycle.Lifecycle;
 
 import lib.recycler.adapter.base.core.AbstractItemAdapter;
 import lib.core.widget.decoration.DividerDecoration;
@@ -39,7 +39,7 @@ import app.ui.adapter.PlateAdapter;
 import app.ui.base.BackPressFragment;
 import app.user.UserInfoManager;
 
-import rx.reactive.core.android.schedulers.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
@@ -159,9 +159,9 @@ public class MallFragment extends BackPressFragment {
         //获取购物车数量
         ApiClient.getApiService().fetchCart(ApiPaths.IMG_HOST + ApiPaths.TROLLEY_LIST_PATH + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(1000, 1000))
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleTypes.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<CartInfo>() {
 
                     @Override
@@ -209,8 +209,8 @@ public class MallFragment extends BackPressFragment {
 
         ApiClient.getApiService().fetchProduct(ApiPaths.IMG_HOST + ApiPaths.COMMODITY_BY_PLATE_PATH + "/" + plateId)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(UiSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleTypes.LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<MallProductInfo>() {
 
                     @Override
@@ -263,8 +263,8 @@ public class MallFragment extends BackPressFragment {
         //获取分类
         ApiClient.getApiService().fetchPlates(ApiPaths.IMG_HOST + ApiPaths.ALL_PLATE_VO_PATH)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(UiSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleTypes.LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<ProductPlateInfo>() {
 
                     @Override

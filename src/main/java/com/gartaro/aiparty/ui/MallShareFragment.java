@@ -14,10 +14,10 @@ import com.gartaro.http.observer.BaseObserver;
 
 import java.util.List;
 
-import disposal.AutoDisposeHelper;
-import disposal.android.lifecycle.RxLifecycleUtils;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
-import lifecycle.core.LifecycleTypes;
+import androidx.lifecycle.Lifecycle;
 
 import lib.utils.common.util.ToastUtils;
 import lib.image.loader.ImageLoader;
@@ -28,7 +28,7 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.ui.base.BackPressFragment;
 
-import rx.reactive.core.android.schedulers.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
@@ -81,9 +81,9 @@ public class MallShareFragment extends BackPressFragment {
         // apart.
         ApiClient.getApiService().fetchAd("http://img.shop.example:11108/advertisement/" + id)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleTypes.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<AdInfo>() {
 
                     @Override

@@ -34,16 +34,16 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.ui.adapter.MassesInfoAdapter;
 import app.common.widget.decoration.DividerDecoration;
-import app.network.params.ParamList;
-import app.network.params.RequestParams;
+import app.api.params.ParamList;
+import app.net.request.RequestParams;
 import app.recycler.core.adapter.base.AbstractItemAdapter;
 import app.util.android.helper.FragmentHelper;
 import app.util.android.helper.ToastUtils;
-import disposal.AutoDisposeHelper;
-import disposal.lifecycle.scope.RxLifecycleUtils;
-import reactive.core.runtime.platform.android.MainThreadSchedulers;
-import reactive.core.runtime.schedulers.SchedulerHelper;
-import support.lifecycle.ComponentLifecycle;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Paged, searchable list of MassesInfo records with edit and delete buttons on each row. The
@@ -238,8 +238,8 @@ public class MassesListFragment extends BackPressFragment{
         ApiClient.getApiService().
                 postForm(ApiPaths.massesInfoListUrl(domain), params)
                 .subscribeOn(SchedulerHelper.ioScheduler())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.Event.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<MassesResult>() {
                     @Override
                     public void onStart() {
@@ -358,8 +358,8 @@ public class MassesListFragment extends BackPressFragment{
         ApiClient.getApiService().
                 postJson(ApiPaths.deleteMassesInfoUrl(domain), params)
                 .subscribeOn(SchedulerHelper.ioScheduler())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.Event.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {

@@ -27,13 +27,13 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.ui.adapter.MeetingMaterialAdapter;
 import app.common.widget.decoration.DividerDecoration;
-import app.network.params.RequestParams;
+import app.net.request.RequestParams;
 import app.recycler.core.adapter.base.AbstractItemAdapter;
-import disposal.AutoDisposeHelper;
-import disposal.lifecycle.scope.RxLifecycleUtils;
-import reactive.core.runtime.platform.android.MainThreadSchedulers;
-import reactive.core.runtime.schedulers.SchedulerHelper;
-import support.lifecycle.ComponentLifecycle;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Shows all meeting materials from one request, with no paging. Tapping a row opens that item in
@@ -124,8 +124,8 @@ public class MettingDirFragment extends BackPressFragment{
                 getForm(ApiPaths.baseUrl + ApiPaths.meetingContentPath, params)
                 .retryWhen(new RetryWithDelay(3, 3 * 500))
                 .subscribeOn(SchedulerHelper.ioScheduler())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.Event.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<MeetingMaterialData>() {
                     @Override
                     public void onStart() {

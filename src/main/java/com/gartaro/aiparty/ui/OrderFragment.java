@@ -196,7 +196,7 @@ public class OrderFragment extends BackPressFragment {
     public final void loadAddresses() {
 
         ApiClient.getInstance()
-                .getAddressList(ApiPaths.imgHost + ApiPaths.shipAddressListPath + "/" + UserInfoManager.getInstance().getUserId())
+                .getAddressList(ApiPaths.imgHost + ApiPaths.shipAddressListPath + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(1000, 1000))
@@ -238,7 +238,7 @@ public class OrderFragment extends BackPressFragment {
     public final void loadInvoices() {
 
         ApiClient.getInstance()
-                .getInvoiceList(ApiPaths.imgHost + ApiPaths.invoiceListPath + "/" + UserInfoManager.getInstance().getUserId())
+                .getInvoiceList(ApiPaths.imgHost + ApiPaths.invoiceListPath + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(1000, 1000))
@@ -290,7 +290,7 @@ public class OrderFragment extends BackPressFragment {
      */
     public final void loadOrders() {
         ApiClient.getInstance()
-                .getOrderList(ApiPaths.imgHost + ApiPaths.orderListPath + "/" + UserInfoManager.getInstance().getUserId() + "/-1")
+                .getOrderList(ApiPaths.imgHost + ApiPaths.orderListPath + "/" + UserInfoManager.getInstance().getUserId2() + "/-1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(3, 1000))
@@ -342,7 +342,7 @@ public class OrderFragment extends BackPressFragment {
     public final void setPersonInfo() {
         String orgName = UserInfoManager.getInstance().getOrgName();
 
-        String userNo = UserInfoManager.getInstance().getUserNo();
+        String userNo = UserInfoManager.getInstance().getUserNo2();
 
         mTvPersonInfo.setText(orgName + "\n" + userNo);
     }

@@ -27,14 +27,14 @@ import app.ui.base.BackPressFragment;
 import app.ui.dialog.ActionButtonDialog;
 import app.data.IndexedLabel;
 import app.qr.core.encode.QrCodeEncoder;
-import arch.lifecycle.ComponentLifecycle;
-import rx.stream.core.android.schedulers.AndroidSchedulers;
-import rx.stream.core.disposable.RequestDisposable;
-import rx.stream.core.observable.ApiObserver;
+import androidx.lifecycle.Lifecycle;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 import rx.stream.core.observable.Ticker;
-import rx.stream.core.schedulers.SchedulerHelper;
+import rx.reactive.core.schedulers.SchedulerHelper;
 import scope.AutoDisposeHelper;
-import scope.android.lifecycle.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 import support.core.bus.EventBus;
 import support.core.fragment.StackFragment;
 
@@ -56,8 +56,8 @@ public class PayQrcodeFragment extends BackPressFragment {
 
     public PayEntity payEntity;
     public OrderInfo orderInfo;
-    public RequestDisposable pollDisposable;
-    public RequestDisposable timerDisposable;
+    public Disposable pollDisposable;
+    public Disposable timerDisposable;
 
     public static PayQrcodeFragment newInstance(OrderInfo orderInfo) {
         PayQrcodeFragment fragment = new PayQrcodeFragment();
@@ -182,12 +182,12 @@ public class PayQrcodeFragment extends BackPressFragment {
         Ticker.timer(endTime - now, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.bind(
-                        RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
-                .subscribe(new ApiObserver<Long>() {
+                .to(AutoDisposeHelper.bind(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new Observer<Long>() {
 
                     @Override
-                    public void onSubscribe(RequestDisposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         timerDisposable = disposable;
                     }
 
@@ -227,11 +227,11 @@ public class PayQrcodeFragment extends BackPressFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .repeatWhen(new RepeatWithDelay(1000, 3000))
                 .retryWhen(new RetryWithDelay(1000, 3000))
-                .compose(AutoDisposeHelper.bind(
-                        RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.bind(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<OrderInfo>() {
                     @Override
-                    public void onSubscribe(RequestDisposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         pollDisposable = disposable;
                     }
@@ -321,8 +321,8 @@ public class PayQrcodeFragment extends BackPressFragment {
                 .refreshOrder(ApiPaths.imgHost + ApiPaths.refreshOrderPath + "/" + id)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.bind(
-                        RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.bind(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<PayEntity>() {
                     @Override
                     public void onStart() {

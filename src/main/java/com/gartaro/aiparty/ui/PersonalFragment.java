@@ -19,12 +19,12 @@ import app.core.event.PersonalExitEvent;
 import app.user.UserManager;
 import app.image.loader.ImageLoader;
 import app.image.loader.options.RequestOptions;
-import arch.lifecycle.ComponentLifecycle;
+import androidx.lifecycle.Lifecycle;
 import messaging.bus.annotation.Subscribe;
-import rx.stream.core.android.schedulers.AndroidSchedulers;
-import rx.stream.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 import scope.AutoDisposeHelper;
-import scope.android.lifecycle.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 import support.core.bus.EventBus;
 
 /**
@@ -60,7 +60,7 @@ public class PersonalFragment extends BackPressFragment {
     private void logout(View view) {
         // Login data is cleared before LoginFragment is opened, and that fragment is started from
         // the parent, which must be a BaseFragment.
-        UserManager.getInstance().clearLoginInfo();
+        UserManager.getInstance().logout();
         ((BaseFragment) getParentFragment()).startFragment(new LoginFragment());
     }
 
@@ -111,8 +111,8 @@ public class PersonalFragment extends BackPressFragment {
                 .getUserInfo()
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.bind(
-                        RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.bind(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<UserInfo>() {
                     @Override
                     public void onStart() {
@@ -123,7 +123,7 @@ public class PersonalFragment extends BackPressFragment {
                     public void onSuccess(UserInfo info) {
                         // The server reply carries no token, so the stored one is copied over
                         // before saving, otherwise saving would lose the login.
-                        info.setToken(UserManager.getInstance().getToken());
+                        info.setToken(UserManager.getInstance().getToken2());
                         UserManager.getInstance().saveUserInfo(info);
                         updateUserViews();
                     }
@@ -148,11 +148,11 @@ public class PersonalFragment extends BackPressFragment {
     public final void updateUserViews() {
 
         ImageLoader.with(this)
-                .load(UserManager.getInstance().getAvatar())
+                .load(UserManager.getInstance().getAvatar2())
                 .apply(new RequestOptions().placeholder(2131230997).error(2131230997))
                 .into(mIvAvatar);
-        mTvName.setText(UserManager.getInstance().getUserName());
+        mTvName.setText(UserManager.getInstance().getUserName2());
         mTvMobile.setText(UserManager.getInstance().getPhoneNumber());
-        mTvCreateTime.setText(UserManager.getInstance().getCreateTime());
+        mTvCreateTime.setText(UserManager.getInstance().getCreateTime2());
     }
 }

@@ -194,7 +194,7 @@ public class QucikPublishFragment extends BackPressFragment{
                     @Override
                     public void onSuccess(DevInfo data) {
                         List<String> appTypes = new ArrayList<>();
-                        String[] suffixes = Constants.appTypeSuffixes;
+                        String[] suffixes = Constants.codes;
                         // A device is accepted only if its app type is "updatesrv" followed by one
                         // of the configured suffixes.
                         for (String suffix : suffixes) {

@@ -31,7 +31,7 @@ import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
 import app.ui.adapter.ItemInfoAdapter;
 import com.lib.util.common.ToastUtils;
-import com.net.params.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -51,11 +51,11 @@ import app.lib.android.util.FileUtils;
 import app.lib.android.util.ToastUtils;
 import app.lib.android.util.UrlHelper;
 import app.permission.rx.PermissionRequester;
-import arch.lifecycle.LifecycleState;
-import reactive.core.stream.android.schedulers.UiSchedulers;
-import reactive.core.stream.schedulers.SchedulerHelper;
-import rxscope.AutoDisposeHelper;
-import rxscope.android.lifecycle.RxLifecycleUtils;
+import androidx.lifecycle.Lifecycle;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
 public class WebFragment extends BackPressFragment implements KeyListener, DownloadBridge.DownloadListener {
     public String url;
@@ -209,7 +209,7 @@ public class WebFragment extends BackPressFragment implements KeyListener, Downl
     public final void requestStoragePermission(String base64, String fileName) {
         new PermissionRequester(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleState.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(b -> onPermissionResult(base64, fileName, b));
     }
 
@@ -301,8 +301,8 @@ public class WebFragment extends BackPressFragment implements KeyListener, Downl
         String devHost = MMKV.defaultMMKV().getString("DEV_IP", "");
         ApiClient.getApiService().getDevInfo(ApiPaths.statusUrl(devHost))
                 .subscribeOn(SchedulerHelper.ioScheduler())
-                .observeOn(UiSchedulers.mainThreadScheduler())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleState.LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<DevInfo>() {
                     @Override
                     public void onFinish() {
@@ -327,7 +327,7 @@ public class WebFragment extends BackPressFragment implements KeyListener, Downl
                     @Override
                     public void onSuccess(DevInfo devInfo) {
                         List<String> services = new ArrayList<>();
-                        for (String appType : Constants.appTypes) {
+                        for (String appType : Constants.codes) {
                             services.add("updatesrv" + appType);
                         }
 

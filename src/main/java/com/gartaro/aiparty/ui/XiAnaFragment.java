@@ -31,12 +31,12 @@ import app.user.Constants;
 import app.util.ActivateStore;
 import app.lib.android.util.DateUtils;
 import app.permission.rx.PermissionRequester;
-import arch.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import events.core.android.LocalEventBus;
-import reactive.core.stream.android.schedulers.UiSchedulers;
-import reactive.core.stream.schedulers.SchedulerHelper;
-import rxscope.AutoDisposeHelper;
-import rxscope.android.lifecycle.RxLifecycleUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
 import subscriber.android.annotation.Subscribe;
 
 public class XiAnaFragment extends BaseFragment {
@@ -69,7 +69,7 @@ public class XiAnaFragment extends BaseFragment {
 
         new PermissionRequester(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(XiAnaFragment.this, LifecycleState.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(XiAnaFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(b -> onStoragePermissionResult(b));
 
         //先显示一条，避免空白
@@ -101,8 +101,8 @@ public class XiAnaFragment extends BaseFragment {
         ApiClient.getApiService().getAnalysis(ApiPaths.imgHost + ApiPaths.analysisInfoPath)
                 .retryWhen(new RetryWithDelay(10, 1500))
                 .subscribeOn(SchedulerHelper.ioScheduler())
-                .observeOn(UiSchedulers.mainThreadScheduler())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(XiAnaFragment.this, LifecycleState.LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(XiAnaFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<AnaInfo>() {
                     @Override
                     public void onFinish() {

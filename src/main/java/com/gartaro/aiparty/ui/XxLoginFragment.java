@@ -17,12 +17,12 @@ import app.api.client.ApiPaths;
 import app.ui.base.BackPressFragment;
 import app.user.UserInfoManager;
 import app.lib.android.util.ToastUtils;
-import app.net.params.RequestParams;
-import arch.lifecycle.LifecycleState;
-import reactive.core.stream.android.schedulers.UiSchedulers;
-import reactive.core.stream.schedulers.SchedulerHelper;
-import rxscope.AutoDisposeHelper;
-import rxscope.android.lifecycle.RxLifecycleUtils;
+import app.net.request.RequestParams;
+import androidx.lifecycle.Lifecycle;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
 public class XxLoginFragment extends BackPressFragment {
     @BindView(R.id.etAccount)
@@ -73,8 +73,8 @@ public class XxLoginFragment extends BackPressFragment {
         ApiClient.getApiService()
                 .post(ApiPaths.imgHost + ApiPaths.loginPath, params)
                 .subscribeOn(SchedulerHelper.ioScheduler())
-                .observeOn(UiSchedulers.mainThreadScheduler())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleState.LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<XxUserInfo>() {
                     @Override
                     public void onException(Throwable e) {

@@ -36,7 +36,7 @@ public class XxPersonalFragment extends BackPressFragment {
      * first menu before this page pops. In any other context it logs out and stays where it is.
      */
     private void logoutAndNavigateBack(View v) {
-        UserInfoManager.getInstance().logout();
+        UserInfoManager.getInstance().clear();
         SupportFragment topFragment = getTopFragment();
         if (null != topFragment && topFragment instanceof OrderFragment) {
             popTo(XxMainFragment.class, false);

@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import dispose.ApiCall;
-import dispose.AutoDisposeHelper;
+import autodispose2.ObservableSubscribeProxy;
+import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
-import arch.lifecycle.LifecycleHolder.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
 import app.utils.common.util.ToastUtils;
 import app.ui.adapter.FragmentListPagerAdapter;
@@ -44,13 +44,13 @@ import app.ui.dialog.ShareCodeDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.user.UserManager;
-import app.json.core.ParamList;
-import app.json.core.RequestParams;
+import app.api.params.ParamList;
+import app.net.request.RequestParams;
 import app.json.core.GsonUtils;
 import app.json.core.reflect.TypeToken;
 import app.recycler.adapter.quick.base.AbstractItemAdapter;
 import app.recycler.adapter.quick.base.listener.OnItemDragListener;
-import rx.reactive.core.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
@@ -404,7 +404,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         ParamList list = new ParamList();
         list.add(mId);
         params.put("industryIds", list);
-        ((ApiCall) ApiClient.getApiService().post(ApiPaths.baseUrl + ApiPaths.functionListPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, LifecycleEvent.ON_DESTROY)))).subscribe(new BaseSucListObserver<FunctionInfo>() {
+        ((ObservableSubscribeProxy) ApiClient.getApiService().post(ApiPaths.baseUrl + ApiPaths.functionListPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseSucListObserver<FunctionInfo>() {
             @Override
             public void onException(Throwable throwable) {
                 ToastUtils.showS("获取功能列表失败，请稍后再试");
@@ -515,7 +515,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
             }
             params.put("wallAreaVOS", pictureList);
 
-            ((ApiCall) ApiClient.getApiService().put(ApiPaths.baseUrl + ApiPaths.saveSpaceWallPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, LifecycleEvent.ON_DESTROY)))).subscribe(new BaseSucObserver<String>() {
+            ((ObservableSubscribeProxy) ApiClient.getApiService().put(ApiPaths.baseUrl + ApiPaths.saveSpaceWallPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseSucObserver<String>() {
                 @Override
                 public void onException(Throwable throwable) {
                     ToastUtils.showS("保存失败，请稍后再试");

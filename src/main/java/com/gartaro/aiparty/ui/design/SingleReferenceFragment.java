@@ -39,8 +39,8 @@ import app.user.UserManager;
 import com.app.widget.decoration.GridSpaceDecoration;
 import com.app.widget.decoration.LinearSpaceDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.network.request.ParamList;
-import com.network.request.RequestParams;
+import app.api.params.ParamList;
+import app.net.request.RequestParams;
 import com.toolkit.ui.toast.ToastUtils;
 
 import autodispose2.AutoDispose;

@@ -32,7 +32,7 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserManager;
 import com.common.widget.decoration.GridDividerDecoration;
-import com.network.request.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
