@@ -70,7 +70,7 @@ public class SocketManager {
         try {
             // The socket URL comes from the API base URL with its http or https scheme switched to
             // ws or wss.
-            String socketHost = ApiPaths.baseUrl + "/cliwbs/sync/message";
+            String socketHost = ApiPaths.passHost + "/cliwbs/sync/message";
             if (socketHost.startsWith("https")) {
                 // replace changes every occurrence of the scheme text in the string, not only the
                 // prefix.

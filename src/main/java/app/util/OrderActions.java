@@ -29,7 +29,7 @@ import autodispose2.AutoDispose;
 import autodispose2.ObservableSubscribeProxy;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import com.google.gson.JsonObject;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -111,7 +111,7 @@ public class OrderActions {
         // Cancels by order id in the path; the listener gets action 7 only on success, and
         // failures stay silent apart from the loading indicator closing.
         ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
-                .cancelOrder(ApiPaths.imgHost + ApiPaths.cancelOrderPath + "/" + order.getId())
+                .resetState(ApiPaths.imgHost + ApiPaths.cancelOrderPath + "/" + order.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));
@@ -148,7 +148,7 @@ public class OrderActions {
      */
     public static void loadCustomerService(BaseFragment fragment) {
         ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
-                .getCustomerQrcode(ApiPaths.imgHost + ApiPaths.qrCodePath)
+                .listCustomerQrcodes(ApiPaths.imgHost + ApiPaths.qrCodePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));
@@ -196,7 +196,7 @@ public class OrderActions {
         // with onStart and onFinish, so each branch below closes it.
         fragment.showLoading();
         ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
-                .download(invoiceUrl)
+                .fetchRawBody(invoiceUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));
@@ -226,7 +226,7 @@ public class OrderActions {
         // Fetches the current order again instead of trusting the list entry, because the status
         // may have changed since the list was loaded.
         ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
-                .getOrderInfo(ApiPaths.imgHost + ApiPaths.orderDetailPath + "/" + order.getId())
+                .getOrder(ApiPaths.imgHost + ApiPaths.orderDetailPath + "/" + order.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));
@@ -270,7 +270,7 @@ public class OrderActions {
         // An empty list and a failed request are told apart: an empty list only gives a toast,
         // while a failure shows the carrier and waybill number in a dialog.
         ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
-                .getTrafficInfo(ApiPaths.imgHost + ApiPaths.trafficInfoPath + "/" + order.getId())
+                .listTraffic(ApiPaths.imgHost + ApiPaths.trafficInfoPath + "/" + order.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));
@@ -317,11 +317,11 @@ public class OrderActions {
      */
     public static void confirmReceipt(BaseFragment fragment, OrderInfo order, OrderActionListener listener) {
         // The request body carries the order id and the current user's name.
-        JsonObject params = new JsonObject();
-        params.addProperty("orderId", order.getId());
-        params.addProperty("userName", UserInfoManager.getInstance().getUserName());
+        RequestParams params = new RequestParams();
+        params.put("orderId", order.getId());
+        params.put("userName", UserInfoManager.getInstance().getUserName());
         ObservableSubscribeProxy observable = (ObservableSubscribeProxy) ApiClient.getApiService()
-                .confirmReceive(ApiPaths.imgHost + ApiPaths.processOrderPath, params)
+                .updateStatus(ApiPaths.imgHost + ApiPaths.processOrderPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)));

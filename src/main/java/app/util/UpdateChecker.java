@@ -48,7 +48,7 @@ public class UpdateChecker implements HttpManager {
     public static void checkUpdateWithCallback(AppCompatActivity activity, Boolean silent, LifecycleCallback callback) {
         UpdateAppManager.Builder builder = new UpdateAppManager.Builder();
         builder.setActivity(activity);
-        builder.setUpdateUrl(ApiPaths.serviceHost);
+        builder.setUpdateUrl(ApiPaths.passHost);
         builder.setHttpManager(new UpdateChecker(activity, silent));
         builder.build().checkNewApp(new UpdateCallback() {
 
@@ -118,19 +118,19 @@ public class UpdateChecker implements HttpManager {
 
     @Override
     public void asyncGet(String url, Map<String, String> params, HttpManager.Callback callback) {
-        com.google.gson.JsonObject requestParams = new com.google.gson.JsonObject();
-        requestParams.addProperty("language", "zh");
-        requestParams.addProperty("version", AppVersion.getVersionName());
-        requestParams.addProperty("device_uuid", ActivateStore.getDeviceSerial());
+        app.net.request.RequestParams requestParams = new app.net.request.RequestParams();
+        requestParams.put("language", "zh");
+        requestParams.put("version", AppVersion.getVersionName());
+        requestParams.put("device_uuid", ActivateStore.getDeviceSerial());
         ActivateResult activate = ActivateStore.getActivateResult();
         // The activation code is sent only once activated; otherwise "number" is an empty string.
         if (AppConfig.activated && null != activate) {
-            requestParams.addProperty("number", activate.getCode());
+            requestParams.put("number", activate.getCode());
         } else {
-            requestParams.addProperty("number", "");
+            requestParams.put("number", "");
         }
         io.reactivex.rxjava3.core.Observable apiCall = ApiClient.getApiService()
-                .checkUpdate(AppConfig.updateServer, requestParams);
+                .checkAppUpdate(AppConfig.updateServer, requestParams);
         if (silent) {
             // Only silent background checks retry, up to 10 times at 1500 ms.
             apiCall = apiCall.retryWhen(new RetryWithDelay(10, 1500));
