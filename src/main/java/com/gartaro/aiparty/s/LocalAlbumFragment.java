@@ -472,7 +472,7 @@ public class LocalAlbumFragment extends BackPressFragment {
         // Sends every selected file as a "files" part in one multipart request, with the org id as
         // a parameter.
         Map<String, Object> params = new HashMap<>();
-        ApiClient.putParam(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
+        ApiClient.addTextPart(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         List<MultipartBody.Part> tempList = new ArrayList<>();
 
         List<String> selectedPaths = adapter.getSelectedPaths();

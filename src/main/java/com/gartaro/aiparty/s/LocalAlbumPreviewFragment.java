@@ -215,7 +215,7 @@ public class LocalAlbumPreviewFragment extends BackPressFragment {
 
     public final void uploadCurrent() {
         Map<String, Object> params = new HashMap<>();
-        ApiClient.putParam(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
+        ApiClient.addTextPart(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         List<MultipartBody.Part> tempList = new ArrayList<>();
         // Uploads only the photo on the current page.
         int position = mViewPager.getCurrentItem();

@@ -269,7 +269,7 @@ public class MatterDetailFragment extends HookableFragment {
         map.put("matterId", matterId);
         map.put("index", index);
         ApiClient.getApiService()
-                .postIndex(ApiPaths.imgHost + ApiPaths.operIndexPath, map)
+                .postIndex(ApiPaths.imgHost + ApiPaths.operMatterImgPath, map)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -150,9 +150,9 @@ public class SMassesAddFragment extends BaseFragment {
 
         // 组装表单
         HashMap params = new HashMap<>();
-        ApiClient.put(params, "name", name);
-        ApiClient.put(params, "phone", phone);
-        ApiClient.put(params, "idCard", idCard);
+        ApiClient.addTextPart(params, "name", name);
+        ApiClient.addTextPart(params, "phone", phone);
+        ApiClient.addTextPart(params, "idCard", idCard);
 
         //获取地址
         String ip = MMKV.defaultMMKV().getString("DEV_IP", "");

@@ -207,43 +207,43 @@ public class SPartyMemberAddFragment extends BaseFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         HashMap<String, Object> map = new HashMap<>();
-        ApiClient.put(map, "name", name);
-        ApiClient.put(map, "phone", phone);
+        ApiClient.addTextPart(map, "name", name);
+        ApiClient.addTextPart(map, "phone", phone);
         // The first sex option is sent as 2. Any other value, including the second option, is sent
         // as 1.
-        ApiClient.put(map, "sex", Arrays.asList(sexOptions).indexOf(sex) == 0 ? 2 : 1);
-        ApiClient.put(map, "workUnit", mEtUnit.getText().toString());
+        ApiClient.addTextPart(map, "sex", Arrays.asList(sexOptions).indexOf(sex) == 0 ? 2 : 1);
+        ApiClient.addTextPart(map, "workUnit", mEtUnit.getText().toString());
         // Picker fields with an index mapping are added only when non-empty, so an unselected
         // field is left out of the map instead of being sent as a code.
         String edu = mTvEdu.getText().toString();
         if (!TextUtils.isEmpty(edu)) {
-            ApiClient.put(map, "educationBackground", Arrays.asList(educationOptions).indexOf(edu));
+            ApiClient.addTextPart(map, "educationBackground", Arrays.asList(educationOptions).indexOf(edu));
         }
-        ApiClient.put(map, "partyDate", mTvPartyDate.getText().toString());
+        ApiClient.addTextPart(map, "partyDate", mTvPartyDate.getText().toString());
         String politics = mTvPolitics.getText().toString();
         if (!TextUtils.isEmpty(politics)) {
-            ApiClient.put(map, "politicsStatus", Arrays.asList(politicsOptions).indexOf(politics));
+            ApiClient.addTextPart(map, "politicsStatus", Arrays.asList(politicsOptions).indexOf(politics));
         }
-        ApiClient.put(map, "birthday", mTvBirthday.getText().toString());
-        ApiClient.put(map, "idCard", idCard);
-        ApiClient.put(map, "nation", mTvNation.getText().toString());
-        ApiClient.put(map, "department", mEtDepartment.getText().toString());
-        ApiClient.put(map, "jobTitle", mEtJob.getText().toString());
-        ApiClient.put(map, "administrativePost", mEtPost.getText().toString());
+        ApiClient.addTextPart(map, "birthday", mTvBirthday.getText().toString());
+        ApiClient.addTextPart(map, "idCard", idCard);
+        ApiClient.addTextPart(map, "nation", mTvNation.getText().toString());
+        ApiClient.addTextPart(map, "department", mEtDepartment.getText().toString());
+        ApiClient.addTextPart(map, "jobTitle", mEtJob.getText().toString());
+        ApiClient.addTextPart(map, "administrativePost", mEtPost.getText().toString());
         String belong = mTvBelong.getText().toString();
         if (!TextUtils.isEmpty(belong)) {
-            ApiClient.put(map, "belong", Arrays.asList(belongOptions).indexOf(belong));
+            ApiClient.addTextPart(map, "belong", Arrays.asList(belongOptions).indexOf(belong));
         }
         String partyPost = mTvPartyPost.getText().toString();
         if (!TextUtils.isEmpty(partyPost)) {
-            ApiClient.put(map, "partyJob", Arrays.asList(partyPostOptions).indexOf(partyPost));
+            ApiClient.addTextPart(map, "partyJob", Arrays.asList(partyPostOptions).indexOf(partyPost));
         }
         String goingFlag = mTvGoingFlag.getText().toString();
         if (!TextUtils.isEmpty(goingFlag)) {
-            ApiClient.put(map, "goingFlag", Arrays.asList(goingFlagOptions).indexOf(goingFlag));
+            ApiClient.addTextPart(map, "goingFlag", Arrays.asList(goingFlagOptions).indexOf(goingFlag));
         }
-        ApiClient.put(map, "workTime", mTvWorkDate.getText().toString());
-        ApiClient.put(map, "zhuanzhengTime", mTvZzDate.getText().toString());
+        ApiClient.addTextPart(map, "workTime", mTvWorkDate.getText().toString());
+        ApiClient.addTextPart(map, "zhuanzhengTime", mTvZzDate.getText().toString());
         // 获取设备IP
         String domain = MMKV.defaultMMKV().getString("DEV_IP", "");
         if (TextUtils.isEmpty(domain) && !AppConfig.debugMode) {

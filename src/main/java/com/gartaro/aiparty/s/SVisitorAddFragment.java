@@ -161,16 +161,16 @@ public class SVisitorAddFragment extends BaseFragment {
        MultipartForm.FilePart headImgFile = MultipartForm.FilePart.createFormData("file", file.getName(), imageBody);
 
         HashMap params = new HashMap<>();
-        ApiClient.putParam(params,"visitUserName",visitUserName);
-        ApiClient.putParam(params,"visitUserPhone",visitUserPhone);
-        ApiClient.putParam(params,"visitReason",mEtReason.getText().toString());
-        ApiClient.putParam(params,"intervieweeName",intervieweeName);
-        ApiClient.putParam(params,"visitStartTime",mTvVisitTime.getText().toString()+" :00");
+        ApiClient.addTextPart(params,"visitUserName",visitUserName);
+        ApiClient.addTextPart(params,"visitUserPhone",visitUserPhone);
+        ApiClient.addTextPart(params,"visitReason",mEtReason.getText().toString());
+        ApiClient.addTextPart(params,"intervieweeName",intervieweeName);
+        ApiClient.addTextPart(params,"visitStartTime",mTvVisitTime.getText().toString()+" :00");
         String levelTime = mTvLevelTime.getText().toString();
         if(!TextUtils.isEmpty(levelTime)){
-            ApiClient.putParam(params,"visitEndTime",levelTime+" :00");
+            ApiClient.addTextPart(params,"visitEndTime",levelTime+" :00");
         }else {
-            ApiClient.putParam(params,"visitEndTime","");
+            ApiClient.addTextPart(params,"visitEndTime","");
         }
 
         String authIp = MMKV.defaultMMKV().getString("DEV_IP", "");

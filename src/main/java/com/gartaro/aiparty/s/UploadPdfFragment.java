@@ -109,7 +109,7 @@ public class UploadPdfFragment extends BaseFragment {
         // Raw HashMap as the upload call takes it; orgId is the only form field sent with the
         // file.
         HashMap params = new HashMap<>();
-        ApiClient.addParam(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
+        ApiClient.addTextPart(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         File file = new File(filePath);
         RequestBody fileRequest = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // Wraps the file body so each chunk written reports a percentage to updateProgress.

@@ -26,7 +26,7 @@ public class LiveFullFragment extends BackPressFragment {
     @BindView(R.id.loadingView)
     public QMUILoadingView mLoadingView;
 
-    public String url = ApiPaths.defaultLiveUrl;
+    public String url = ApiPaths.liveStreamUrl1;
 
     public AVOptions avOptions;
 
@@ -89,7 +89,7 @@ public class LiveFullFragment extends BackPressFragment {
     public void initView() {
 
         // Falls back to the default live URL when no URL argument was given.
-        url = getArguments().getString("KEY_URL", ApiPaths.defaultLiveUrl);
+        url = getArguments().getString("KEY_URL", ApiPaths.liveStreamUrl1);
 
         avOptions = new AVOptions();
 

@@ -157,7 +157,7 @@ public class MallFragment extends BackPressFragment {
 
     public void loadCartCount() {
         //获取购物车数量
-        ApiClient.getApiService().fetchCart(ApiPaths.IMG_HOST + ApiPaths.TROLLEY_LIST_PATH + "/" + UserInfoManager.getInstance().getUserId2())
+        ApiClient.getApiService().fetchCart(ApiPaths.imgHost + ApiPaths.trolleyListPath + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(1000, 1000))
@@ -207,7 +207,7 @@ public class MallFragment extends BackPressFragment {
         int selectedPlate = classifyAdapter.getSelectedIndex();
         String plateId = plates.get(selectedPlate).getId();
 
-        ApiClient.getApiService().fetchProduct(ApiPaths.IMG_HOST + ApiPaths.COMMODITY_BY_PLATE_PATH + "/" + plateId)
+        ApiClient.getApiService().fetchProduct(ApiPaths.imgHost + ApiPaths.commodityByPlatePath + "/" + plateId)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
@@ -261,7 +261,7 @@ public class MallFragment extends BackPressFragment {
      */
     public final void loadPlates() {
         //获取分类
-        ApiClient.getApiService().fetchPlates(ApiPaths.IMG_HOST + ApiPaths.ALL_PLATE_VO_PATH)
+        ApiClient.getApiService().fetchPlates(ApiPaths.imgHost + ApiPaths.allPlateVOPath)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))

@@ -174,9 +174,9 @@ public class MassesAddFragment extends BackPressFragment {
                 requestBodyFile);
 
         Map<String, RequestBody> params = new HashMap<>();
-        ApiClient.putParam(params, "name", name);
-        ApiClient.putParam(params, "phone", phone);
-        ApiClient.putParam(params, "idCard", idCard);
+        ApiClient.addTextPart(params, "name", name);
+        ApiClient.addTextPart(params, "phone", phone);
+        ApiClient.addTextPart(params, "idCard", idCard);
 
         MMKV mmkv = MMKV.defaultMMKV();
         // The device address comes from the MMKV key "DEV_IP". A release build falls back to the

@@ -207,10 +207,10 @@ public class MassesEditFragment extends BackPressFragment {
 
         // The record id tells the server which person to update; it comes from the record passed
         // to newInstance, not from the form.
-        ApiClient.putParam(params, "id", massesInfo.getId());
-        ApiClient.putParam(params, "name", name);
-        ApiClient.putParam(params, "phone", phone);
-        ApiClient.putParam(params, "idCard", idCard);
+        ApiClient.addTextPart(params, "id", massesInfo.getId());
+        ApiClient.addTextPart(params, "name", name);
+        ApiClient.addTextPart(params, "phone", phone);
+        ApiClient.addTextPart(params, "idCard", idCard);
 
         MMKV mmkv = MMKV.defaultMMKV();
         String devIp = mmkv.getString("DEV_IP", "");

@@ -195,7 +195,7 @@ public class OrderFragment extends BackPressFragment {
      */
     public final void loadAddresses() {
 
-        ApiClient.getInstance()
+        ApiClient.getApiService()
                 .getAddressList(ApiPaths.imgHost + ApiPaths.shipAddressListPath + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -237,7 +237,7 @@ public class OrderFragment extends BackPressFragment {
 
     public final void loadInvoices() {
 
-        ApiClient.getInstance()
+        ApiClient.getApiService()
                 .getInvoiceList(ApiPaths.imgHost + ApiPaths.invoiceListPath + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -289,7 +289,7 @@ public class OrderFragment extends BackPressFragment {
      * a failed reload keeps the old orders on screen.
      */
     public final void loadOrders() {
-        ApiClient.getInstance()
+        ApiClient.getApiService()
                 .getOrderList(ApiPaths.imgHost + ApiPaths.orderListPath + "/" + UserInfoManager.getInstance().getUserId2() + "/-1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -483,52 +483,52 @@ public class PartyMemberAddFragment extends BackPressFragment {
                 photo.getName(), fileBody);
 
         HashMap map = new HashMap<>();
-        ApiClient.putParam(map, "name", name);
-        ApiClient.putParam(map, "phone", phone);
+        ApiClient.addTextPart(map, "name", name);
+        ApiClient.addTextPart(map, "phone", phone);
         // Sex is coded inversely to the array order. GENDERS[0] is sent as 2, and any other value
         // as 1. For example, choosing the second entry sends 1.
-        ApiClient.putParam(map, "sex", Arrays.asList(GENDERS).indexOf(sex) == 0 ? 2 : 1);
-        ApiClient.putParam(map, "workUnit", mEtUnit.getText().toString());
+        ApiClient.addTextPart(map, "sex", Arrays.asList(GENDERS).indexOf(sex) == 0 ? 2 : 1);
+        ApiClient.addTextPart(map, "workUnit", mEtUnit.getText().toString());
 
         String edu = mTvEdu.getText().toString();
         if (!TextUtils.isEmpty(edu)) {
             // Sent as the index in EDUCATIONS. The fourth entry sends 3. Text not in the list
             // would send -1, so the field text must only come from the dialog.
-            ApiClient.putParam(map, "educationBackground", Arrays.asList(EDUCATIONS).indexOf(edu));
+            ApiClient.addTextPart(map, "educationBackground", Arrays.asList(EDUCATIONS).indexOf(edu));
         }
 
         // Date fields are sent as shown, in yyyy-MM-dd, or as an empty string if never picked.
-        ApiClient.putParam(map, "partyDate", mTvPartyDate.getText().toString());
+        ApiClient.addTextPart(map, "partyDate", mTvPartyDate.getText().toString());
 
         String politics = mTvPolitics.getText().toString();
         if (!TextUtils.isEmpty(politics)) {
-            ApiClient.putParam(map, "politicsStatus", Arrays.asList(POLITICS_STATUSES).indexOf(politics));
+            ApiClient.addTextPart(map, "politicsStatus", Arrays.asList(POLITICS_STATUSES).indexOf(politics));
         }
 
-        ApiClient.putParam(map, "birthday", mTvBirthday.getText().toString());
-        ApiClient.putParam(map, "idCard", idCard);
-        ApiClient.putParam(map, "nation", mTvNation.getText().toString());
-        ApiClient.putParam(map, "department", mEtDepartment.getText().toString());
-        ApiClient.putParam(map, "jobTitle", mEtJob.getText().toString());
-        ApiClient.putParam(map, "administrativePost", mEtPost.getText().toString());
+        ApiClient.addTextPart(map, "birthday", mTvBirthday.getText().toString());
+        ApiClient.addTextPart(map, "idCard", idCard);
+        ApiClient.addTextPart(map, "nation", mTvNation.getText().toString());
+        ApiClient.addTextPart(map, "department", mEtDepartment.getText().toString());
+        ApiClient.addTextPart(map, "jobTitle", mEtJob.getText().toString());
+        ApiClient.addTextPart(map, "administrativePost", mEtPost.getText().toString());
 
         String belong = mTvBelong.getText().toString();
         if (!TextUtils.isEmpty(belong)) {
-            ApiClient.putParam(map, "belong", Arrays.asList(BELONG_TYPES).indexOf(belong));
+            ApiClient.addTextPart(map, "belong", Arrays.asList(BELONG_TYPES).indexOf(belong));
         }
 
         String partyPost = mTvPartyPost.getText().toString();
         if (!TextUtils.isEmpty(partyPost)) {
-            ApiClient.putParam(map, "partyJob", Arrays.asList(PARTY_POSTS).indexOf(partyPost));
+            ApiClient.addTextPart(map, "partyJob", Arrays.asList(PARTY_POSTS).indexOf(partyPost));
         }
 
         String goingFlag = mTvGoingFlag.getText().toString();
         if (!TextUtils.isEmpty(goingFlag)) {
-            ApiClient.putParam(map, "goingFlag", Arrays.asList(GOING_FLAGS).indexOf(goingFlag));
+            ApiClient.addTextPart(map, "goingFlag", Arrays.asList(GOING_FLAGS).indexOf(goingFlag));
         }
 
-        ApiClient.putParam(map, "workTime", mTvWorkDate.getText().toString());
-        ApiClient.putParam(map, "zhuanzhengTime", mTvZzDate.getText().toString());
+        ApiClient.addTextPart(map, "workTime", mTvWorkDate.getText().toString());
+        ApiClient.addTextPart(map, "zhuanzhengTime", mTvZzDate.getText().toString());
 
         // 获取 ip
         String ip = MMKV.defaultMMKV().getString("DEV_IP", "");
@@ -544,10 +544,10 @@ public class PartyMemberAddFragment extends BackPressFragment {
             return;
         }
 
-        String url = ApiPaths.getBaseUrl(ip);
+        String url = ApiPaths.addPersonInfoUrl(ip);
         // Runs the request on the io scheduler and delivers on the main thread. It is disposed
         // when the fragment reaches ON_DESTROY, so callbacks never touch views after destroy.
-        ApiClient.getApi().addPartyMember(url, imagePart, map)
+        ApiClient.getApiService().addPartyMember(url, imagePart, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -150,19 +150,19 @@ public class VisitorAddFragment extends BackPressFragment {
         u799.u780_2 filePart = u799.u780_2.ؠ("file", faceFile.getName(), requestBody);
 
         HashMap paramMap = new HashMap<>();
-        ApiClient.addParam(paramMap, "visitUserName", name);
-        ApiClient.addParam(paramMap, "visitUserPhone", strPhone);
-        ApiClient.addParam(paramMap, "visitReason", mEtReason.getText().toString());
-        ApiClient.addParam(paramMap, "intervieweeName", visitor);
+        ApiClient.addTextPart(paramMap, "visitUserName", name);
+        ApiClient.addTextPart(paramMap, "visitUserPhone", strPhone);
+        ApiClient.addTextPart(paramMap, "visitReason", mEtReason.getText().toString());
+        ApiClient.addTextPart(paramMap, "intervieweeName", visitor);
         // Seconds are appended to the minute text, so 2024-05-01 09:30 is sent as 2024-05-01 09:30
         // :00, with the space kept.
-        ApiClient.addParam(paramMap, "visitStartTime", mTvVisitTime.getText().toString() + " :00");
+        ApiClient.addTextPart(paramMap, "visitStartTime", mTvVisitTime.getText().toString() + " :00");
         String levelTimeStr = mTvLevelTime.getText().toString();
         // An empty leave time is still sent, as an empty string.
         if(!TextUtils.isEmpty(levelTimeStr)) {
-            ApiClient.addParam(paramMap, "visitEndTime", levelTimeStr + " :00");
+            ApiClient.addTextPart(paramMap, "visitEndTime", levelTimeStr + " :00");
         } else {
-            ApiClient.addParam(paramMap, "visitEndTime", "");
+            ApiClient.addTextPart(paramMap, "visitEndTime", "");
         }
 
         String ipStr = MMKV.defaultMMKV().getString("DEV_IP", "");

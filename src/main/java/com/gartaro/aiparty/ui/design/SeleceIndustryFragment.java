@@ -124,7 +124,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
      * request is dropped at ON_DESTROY. Failures are silent.
      */
     public final void loadIndustries() {
-        ((ObservableSubscribeProxy) ApiClient.getInstance().get(ApiPaths.IMGHOST + ApiPaths.GETINDUSTRIES + "/" + plateInfo.getId())
+        ((ObservableSubscribeProxy) ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.industryByPlatePath + "/" + plateInfo.getId())
                 .subscribeOn(SchedulerHelper.background())
                 .retryWhen(new RetryWithDelay(3, 2000))
                 .observeOn(AndroidSchedulers.mainThread())//请求结果在主线程中回调
@@ -167,12 +167,12 @@ public class SeleceIndustryFragment extends BackPressFragment {
      * appended to the spaces field and reused for every later industry tap.
      */
     public final void loadSpaces(PlatesIndustry industry) {
-        String spaceApi = ApiPaths.IMGHOST + ApiPaths.GETSPACE;
+        String spaceApi = ApiPaths.imgHost + ApiPaths.spaceListPath;
 
         RequestParams params = new RequestParams();
         params.put("pageNo", 1);
         params.put("rows", 10000);
-        ((ObservableSubscribeProxy) ApiClient.getInstance().post(spaceApi, params)
+        ((ObservableSubscribeProxy) ApiClient.getApiService().post(spaceApi, params)
                 .subscribeOn(SchedulerHelper.background())
                 .retryWhen(new RetryWithDelay(2, 2000))
                 .observeOn(AndroidSchedulers.mainThread())//请求结果在主线程中回调
