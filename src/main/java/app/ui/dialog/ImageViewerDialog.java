@@ -77,7 +77,7 @@ public class ImageViewerDialog extends BaseDialog {
         u788_2.֏(directory);
 
         ApiClient.getApiService()
-                .downloadFile(ApiPaths.imgHost + ApiPaths.downloadWaterImgPath + "/" + id)
+                .fetchRawResult(ApiPaths.imgHost + ApiPaths.downloadWaterImgPath + "/" + id)
                 .ޠ(Schedulers.ؠ())
                 .ޚ(new RetryWithDelay(2, 2000))
                 .ޗ(AndroidSchedulers.mainThread())

@@ -147,7 +147,7 @@ public class InvoiceView extends BaseDialog {
         params.put("email", address.toString());
 
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.sendInvoiceEmailPath, params)
+                .updateStatus(ApiPaths.imgHost + ApiPaths.sendInvoiceEmailPath, params)
                 .compose(SchedulerHelper.ioMain())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils

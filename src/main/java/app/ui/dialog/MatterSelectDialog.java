@@ -116,7 +116,7 @@ public class MatterSelectDialog extends BaseDialog {
         params.put("title", etTitle.getText().toString());
 
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.matterListPath, params)
+                .fetchMatterList(ApiPaths.imgHost + ApiPaths.matterListPath, params)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .compose(SchedulerHelper.ioTransformer())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -65,7 +65,7 @@ public abstract class BaseDataFragment extends BaseFragment {
     public final void fetchProducts() {
         // Page size 1000 fetches the list in one call; a failure is retried 5 times, 2000 ms
         // apart.
-        ApiClient.getApiService().getProducts(-1, 1, 1000)
+        ApiClient.getApiService().listProducts(-1, 1, 1000)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(5, 2000))
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -102,7 +102,7 @@ public abstract class BaseDataFragment extends BaseFragment {
     public final void fetchEffectImages() {
         // A page size of 100000 asks for every item in a single page.
         int size = 100000;
-        ApiClient.getApiService().getEffectImages(-1, 1, size)
+        ApiClient.getApiService().listWallEffectImages(-1, 1, size)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(5, 2000))
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -141,7 +141,7 @@ public abstract class BaseDataFragment extends BaseFragment {
 
     public final void fetchEffects() {
         int size = 100000;
-        ApiClient.getApiService().getEffects(1, size)
+        ApiClient.getApiService().listWallEffects(1, size)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(5, 2000))
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -177,7 +177,7 @@ public abstract class BaseDataFragment extends BaseFragment {
     }
 
     public final void fetchTextures() {
-        ApiClient.getApiService().getTextures(1, 1000)
+        ApiClient.getApiService().listWallTextures(1, 1000)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(5, 2000))
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

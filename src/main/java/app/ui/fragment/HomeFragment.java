@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment {
             JsonObject requestParams = new JsonObject();
             requestParams.addProperty("content",new String(result));
 
-            ApiClient.getApiService().postAppInfo(AppConfig.serverId, requestParams)
+            ApiClient.getApiService().checkAppVersion(AppConfig.serverId, requestParams)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .retryWhen(new RetryWithDelay(1000,5000))
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

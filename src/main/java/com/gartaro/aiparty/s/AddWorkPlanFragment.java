@@ -315,7 +315,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
         //单位id
         params.addProperty("companyOrgId", UserInfoManager.getInstance().getCompanyOrgId2());
 
-        ((ObservableSubscribeProxy)ApiClient.getApiService().put(ApiPaths.imgHost+ ApiPaths.addPlanPath, params)
+        ((ObservableSubscribeProxy)ApiClient.getApiService().updateStatus(ApiPaths.imgHost+ ApiPaths.addPlanPath, params)
                         .ޚ(new RetryWithDelay(2, 1500))
                         .ޠ(Schedulers.ؠ())
                         .ޗ(AndroidSchedulers.mainThread())
@@ -422,7 +422,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
         // Page size 10000 asks for the whole organisation in one page; users beyond that are never
         // listed.
         params.addProperty("rows", 10000);
-        ((ObservableSubscribeProxy)ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.userListPath, params)
+        ((ObservableSubscribeProxy)ApiClient.getApiService().fetchUserInfoData(ApiPaths.imgHost + ApiPaths.userListPath, params)
                 .ޚ(new RetryWithDelay(2, 1500))
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
@@ -511,7 +511,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
 
     //请求接口 查询 计划活动类型
     public final void loadActivityTypes() {
-        ((ObservableSubscribeProxy)ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.downActivityTypePath +"/"+ UserInfoManager.getInstance().getCompanyOrgId2())
+        ((ObservableSubscribeProxy)ApiClient.getApiService().listDemoActivityTypes(ApiPaths.imgHost + ApiPaths.downActivityTypePath +"/"+ UserInfoManager.getInstance().getCompanyOrgId2())
                 .ޚ(new RetryWithDelay(2, 1500))
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())

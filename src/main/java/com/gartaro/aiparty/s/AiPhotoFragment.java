@@ -690,7 +690,7 @@ public class AiPhotoFragment extends BackPressFragment {
         params.putInt("pageNo", 1);
         params.putInt("rows", 1000);
         params.putString("useType", "4");
-        ApiClient.getApiService().post(
+        ApiClient.getApiService().fetchImageClassify(
                         ApiPaths.imgHost + "/consumer/partyBuild/paintScreenTag/paintScreenTagListByCondition",
                         params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -743,7 +743,7 @@ public class AiPhotoFragment extends BackPressFragment {
         requestParams.putString("tagId", "");
         requestParams.putString("tagTypeId", "");
         requestParams.putString("isPublishedNo", "0");
-        ApiClient.getApiService().postForm(
+        ApiClient.getApiService().fetchImageMaterial(
                         ApiPaths.imgHost + "/consumer/partyBuild/aiBackgroundMaterial/aiBackgroundMaterialListByCondition",
                         requestParams
                 ).subscribeOn(Schedulers.io())

@@ -100,7 +100,7 @@ public class AlbumAddPlanFragment extends BaseFragment {
         // Creating the plan is step one of two; the album module is added only after the server
         // returns the new plan id.
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.addDemoPlanPath, params)
+                .fetchPlanInfo(ApiPaths.imgHost + ApiPaths.addDemoPlanPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,7 +151,7 @@ public class AlbumAddPlanFragment extends BaseFragment {
         params.putInt("num", 1);
 
         ApiClient.getApiService()
-                .postWithParams(ApiPaths.imgHost + ApiPaths.addModulePath, params)
+                .updateStatus(ApiPaths.imgHost + ApiPaths.addModulePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -212,7 +212,7 @@ public class BranchCourseFragment extends HookableFragment {
 
     //获取组织历史列表
     public final void fetchHistory() {
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.demoOrgHistoryPath + "/" + orgId)
+        ApiClient.getApiService().listOrgHistory(ApiPaths.imgHost + ApiPaths.demoOrgHistoryPath + "/" + orgId)
                 .retryWhen(new RetryWithDelay(5, 1500))//错误重试5次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -250,7 +250,7 @@ public class BranchCourseFragment extends HookableFragment {
 
     //获取组织名称和简介
     public final void fetchIntro() {
-        ApiClient.getApiService().fetch(ApiPaths.imgHost + ApiPaths.topDemoOrgPath + "/" + orgId)
+        ApiClient.getApiService().getOrgIntro(ApiPaths.imgHost + ApiPaths.topDemoOrgPath + "/" + orgId)
                 .retryWhen(new RetryWithDelay(5, 1500))//错误重试5次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -297,7 +297,7 @@ public class BranchCourseFragment extends HookableFragment {
         params.put("detailId", detailId);
         // detailType 1 marks a history detail; an empty detailId is sent when the dialog closes.
         params.put("detailType", 1);
-        ApiClient.getApiService().postForm(ApiPaths.imgHost + ApiPaths.operDetailPath, params)
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operDetailPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -344,7 +344,7 @@ public class BranchCourseFragment extends HookableFragment {
         params.put("pageNum", pageNum);
         // num identifies this module within the plan, taken from the PlanModule argument.
         params.put("num", planModule.getNum());
-        ApiClient.getApiService().postPage(ApiPaths.imgHost + ApiPaths.operPagePath, params)
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operPagePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())

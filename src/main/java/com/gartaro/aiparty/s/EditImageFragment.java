@@ -566,7 +566,7 @@ public class EditImageFragment extends BackPressFragment {
         params.put("rows", 1000);
         params.put("useType", "4");
         ApiClient.getApiService()
-                .getJson(ApiPaths.imgHost
+                .fetchImageClassify(ApiPaths.imgHost
                         + "/consumer/partyBuild" + "/paintScreenTag/paintScreenTagListByCondition", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -621,7 +621,7 @@ public class EditImageFragment extends BackPressFragment {
         params.put("tagTypeId", "");
         params.put("isPublishedNo", "0");
         ApiClient.getApiService()
-                .postJson(ApiPaths.imgHost
+                .fetchImageMaterial(ApiPaths.imgHost
                         + "/consumer/partyBuild" + "/aiBackgroundMaterial/aiBackgroundMaterialListByCondition", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -831,7 +831,7 @@ public class EditImageFragment extends BackPressFragment {
 
     public final void requestCompoundBackground(RequestParams params) {
         ApiClient.getApiService()
-                .postForm("http://203.0.113.10:9878/intel/u2net", params)
+                .generateCompoundBackground("http://203.0.113.10:9878/intel/u2net", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -1039,7 +1039,7 @@ public class EditImageFragment extends BackPressFragment {
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         ApiClient.getApiService()
-                .uploadFile("https://event.example/party_mchs/photo", filePart)
+                .uploadSingleFile("https://event.example/party_mchs/photo", filePart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

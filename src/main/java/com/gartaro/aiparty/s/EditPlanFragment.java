@@ -468,7 +468,7 @@ public class EditPlanFragment extends BackPressFragment {
      */
     public final void loadOrgs() {
         ApiClient.getApiService()
-                .get(ApiPaths.imgHost + ApiPaths.pullDownDemoOrgPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
+                .listDemoOrgs(ApiPaths.imgHost + ApiPaths.pullDownDemoOrgPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -530,7 +530,7 @@ public class EditPlanFragment extends BackPressFragment {
         JsonObject params = new JsonObject();
         params.addProperty("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         ApiClient.getApiService()
-                .postJson(ApiPaths.imgHost + ApiPaths.orgHonorTypePath, params)
+                .listOrgHonorTypes(ApiPaths.imgHost + ApiPaths.orgHonorTypePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -645,7 +645,7 @@ public class EditPlanFragment extends BackPressFragment {
         // A single large page is requested so the whole album list arrives in one call.
         params.addProperty("pageSize", 10000);
         ApiClient.getApiService()
-                .postPage(ApiPaths.imgHost + ApiPaths.demoPhotoAlbumPath, params)
+                .fetchAlbumData(ApiPaths.imgHost + ApiPaths.demoPhotoAlbumPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -728,7 +728,7 @@ public class EditPlanFragment extends BackPressFragment {
         // A single large page is requested so all activities arrive in one call.
         params.addProperty("pageSize", 10000);
         ApiClient.getApiService()
-                .postActivityPage(ApiPaths.imgHost + ApiPaths.demoActivityListPath, params)
+                .fetchDemoActivity(ApiPaths.imgHost + ApiPaths.demoActivityListPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -772,7 +772,7 @@ public class EditPlanFragment extends BackPressFragment {
      */
     public final void loadActivityTypes() {
         ApiClient.getApiService()
-                .getActivityTypes(ApiPaths.imgHost + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
+                .listDemoActivityTypes(ApiPaths.imgHost + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -834,7 +834,7 @@ public class EditPlanFragment extends BackPressFragment {
             params.addProperty("num", 1);
         }
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.addModulePath, params)
+                .updateStatus(ApiPaths.imgHost + ApiPaths.addModulePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1061,7 +1061,7 @@ public class EditPlanFragment extends BackPressFragment {
         JsonObject params = new JsonObject();
         params.addProperty("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         ApiClient.getApiService()
-                .getWithParams(ApiPaths.imgHost + ApiPaths.matterTypePath, params)
+                .listMatterTypes(ApiPaths.imgHost + ApiPaths.matterTypePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1154,7 +1154,7 @@ public class EditPlanFragment extends BackPressFragment {
     public final void refreshModules(boolean selectLast, boolean updateTab) {
         // Errors are ignored here, so a failed refresh leaves the current list unchanged.
         ApiClient.getApiService()
-                .getModules(ApiPaths.imgHost + ApiPaths.demoModuleListPath + "/" + planInfo.getId())
+                .listPlanModules(ApiPaths.imgHost + ApiPaths.demoModuleListPath + "/" + planInfo.getId())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1240,7 +1240,7 @@ public class EditPlanFragment extends BackPressFragment {
             index ++;
         }
         ApiClient.getApiService()
-                .put(ApiPaths.imgHost + ApiPaths.updateModulesPath, paramList)
+                .updateStatus(ApiPaths.imgHost + ApiPaths.updateModulesPath, paramList)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1281,7 +1281,7 @@ public class EditPlanFragment extends BackPressFragment {
      */
     public final void deleteModule(int position) {
         ApiClient.getApiService()
-                .delete(ApiPaths.imgHost + ApiPaths.deleteModulePath + "/" + moduleList.get(position).getId())
+                .updateStatus(ApiPaths.imgHost + ApiPaths.deleteModulePath + "/" + moduleList.get(position).getId())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1347,7 +1347,7 @@ public class EditPlanFragment extends BackPressFragment {
         params.addProperty("ranks", rank);
         params.addProperty("id", planInfo.getId());
         ApiClient.getApiService()
-                .postPlan(ApiPaths.imgHost + ApiPaths.updateDemoPlanPath, params)
+                .fetchPlanInfo(ApiPaths.imgHost + ApiPaths.updateDemoPlanPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

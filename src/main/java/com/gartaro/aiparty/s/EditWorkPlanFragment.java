@@ -160,7 +160,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
     public final void loadTypes() {
         // The type list is fetched per company org id.
         String url = ApiPaths.imgHost + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2();
-        ApiClient.getApiService().getList(url)
+        ApiClient.getApiService().listDemoActivityTypes(url)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
 
     public final void loadWorkDetail() {
         String url = ApiPaths.imgHost + ApiPaths.planDetailPath + "/" + workInfo.getId();
-        ApiClient.getApiService().get(url)
+        ApiClient.getApiService().getWorkDetail(url)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -322,7 +322,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
         }
         params.putArray("months", paramList);
         String url = ApiPaths.imgHost + ApiPaths.updatePlanPath;
-        ApiClient.getApiService().post(url, params)
+        ApiClient.getApiService().updateStatus(url, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -489,7 +489,7 @@ public class LocalAlbumFragment extends BackPressFragment {
             }
         }
 
-        ApiClient.getApiService().uploadMultipart(ApiPaths.imgHost + ApiPaths.addDemoPhotoPath, tempList, params)
+        ApiClient.getApiService().uploadFilesWithFields(ApiPaths.imgHost + ApiPaths.addDemoPhotoPath, tempList, params)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumFragment.this, Lifecycle.Event.ON_DESTROY)))

@@ -144,7 +144,7 @@ public class LocalAlbumPreviewFragment extends BackPressFragment {
         }
         // Checks the remaining cloud quota first, retrying twice with a 1500 ms delay, and then
         // uploads.
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.defaultPhotoCountPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
+        ApiClient.getApiService().getCount(ApiPaths.imgHost + ApiPaths.defaultPhotoCountPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -223,7 +223,7 @@ public class LocalAlbumPreviewFragment extends BackPressFragment {
         //创建RequestBody对象
         RequestBody linephoto = RequestBody.create(MediaType.parse("multipart/form-data"), srcFile);
         tempList.add(MultipartBody.Part.createFormData("files", srcFile.getName(), linephoto));
-        ApiClient.getApiService().uploadMultipart(ApiPaths.imgHost + ApiPaths.addDemoPhotoPath, tempList, params)
+        ApiClient.getApiService().uploadFilesWithFields(ApiPaths.imgHost + ApiPaths.addDemoPhotoPath, tempList, params)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumPreviewFragment.this, Lifecycle.Event.ON_DESTROY)))

@@ -269,7 +269,7 @@ public class MatterDetailFragment extends HookableFragment {
         map.put("matterId", matterId);
         map.put("index", index);
         ApiClient.getApiService()
-                .postIndex(ApiPaths.imgHost + ApiPaths.operMatterImgPath, map)
+                .updateSettings(ApiPaths.imgHost + ApiPaths.operMatterImgPath, map)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ public class MatterDetailFragment extends HookableFragment {
         map.put("pageNum", position);
         map.put("num", planModule.getNum());
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.operPagePath, map)
+                .updateSettings(ApiPaths.imgHost + ApiPaths.operPagePath, map)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -373,7 +373,7 @@ public class MatterDetailFragment extends HookableFragment {
         // Detail type 3 is the fixed type sent for every matter item here.
         map.put("detailType", 3);
         ApiClient.getApiService()
-                .delete(ApiPaths.imgHost + ApiPaths.operDetailPath, map)
+                .updateSettings(ApiPaths.imgHost + ApiPaths.operDetailPath, map)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -453,7 +453,7 @@ public class MatterDetailFragment extends HookableFragment {
         requestParams.put("pageSize", 100000);
         requestParams.put("matterId", matterId);
         ApiClient.getApiService()
-                .postForm(ApiPaths.imgHost + ApiPaths.matterTaskPath, requestParams)
+                .fetchMatterData(ApiPaths.imgHost + ApiPaths.matterTaskPath, requestParams)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -504,7 +504,7 @@ public class MatterDetailFragment extends HookableFragment {
 
     public final void requestMatterInfo() {
         ApiClient.getApiService()
-                .get(ApiPaths.imgHost + ApiPaths.matterDetailPath + "/" + matterId)
+                .getMatterListInfo(ApiPaths.imgHost + ApiPaths.matterDetailPath + "/" + matterId)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -219,7 +219,7 @@ public class MatterListFragment extends HookableFragment {
         maps.put("pageNum", pageNum);
         maps.put("num", planModule.getNum());
         String url = ApiPaths.imgHost + ApiPaths.operPagePath;
-        ApiClient.getApiService().post(url, maps)
+        ApiClient.getApiService().updateSettings(url, maps)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -274,7 +274,7 @@ public class MatterListFragment extends HookableFragment {
         params.put("pageSize", 100000);
         params.put("typeIds", typeIds);
         String url = ApiPaths.imgHost + ApiPaths.matterListPath;
-        ApiClient.getApiService().get(url, params)
+        ApiClient.getApiService().fetchMatterList(url, params)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -156,7 +156,7 @@ public class MemberStructureFragment extends HookableFragment {
     public final void loadMembers() {
         // The org id goes into the path itself, not into the query.
         String url = ApiPaths.imgHost + ApiPaths.demoPersonStrucPath + "/" + orgId;
-        ApiClient.getApiService().get(url)
+        ApiClient.getApiService().listPersonStructure(url)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())

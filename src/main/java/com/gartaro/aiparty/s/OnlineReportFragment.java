@@ -537,7 +537,7 @@ public class OnlineReportFragment extends BaseFragment {
         requestParams.put("planId", this.planInfo.getId());
         requestParams.put("token", str);
         requestParams.put("num", this.planModules.get(this.mPagerContent.getCurrentItem()).getNum());
-        ApiClient.getApiService().postParams(ApiPaths.imgHost + ApiPaths.operStartPath, requestParams).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.operStartPath, requestParams).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
             @Override
             public void onStart() {
                 OnlineReportFragment.this.showLoading();
@@ -571,7 +571,7 @@ public class OnlineReportFragment extends BaseFragment {
     public final void unbindDevice() {
         HashMap hashMap = new HashMap();
         hashMap.put("token", StringHolder.getInstance().getValue());
-        ApiClient.getApiService().postMap(ApiPaths.imgHost + ApiPaths.operNextPath, hashMap).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operNextPath, hashMap).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
             @Override
             public void onStart() {
                 OnlineReportFragment.this.showLoading();
@@ -610,7 +610,7 @@ public class OnlineReportFragment extends BaseFragment {
     }
 
     public final void loadCustomPlanInfo() {
-        ApiClient.getApiService().getCustomPlanInfo(ApiPaths.imgHost + ApiPaths.demoPlanCustomPath + "/" + this.planInfo.getId()).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<CustomPlanInfo>() {
+        ApiClient.getApiService().getCustomPlan(ApiPaths.imgHost + ApiPaths.demoPlanCustomPath + "/" + this.planInfo.getId()).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<CustomPlanInfo>() {
             @Override
             public void onStart() {
             }
@@ -661,7 +661,7 @@ public class OnlineReportFragment extends BaseFragment {
     }
 
     public final void loadModules() {
-        ApiClient.getApiService().getPlanModuleList(ApiPaths.imgHost + ApiPaths.demoModuleListPath + "/" + this.planInfo.getId()).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucListObserver<PlanModule>() {
+        ApiClient.getApiService().listPlanModules(ApiPaths.imgHost + ApiPaths.demoModuleListPath + "/" + this.planInfo.getId()).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucListObserver<PlanModule>() {
             @Override
             public void onStart() {
                 // The full-screen loading state appears only on the first load. Reloads keep the
@@ -904,7 +904,7 @@ public class OnlineReportFragment extends BaseFragment {
         hashMap.put("planId", this.planInfo.getId());
         hashMap.put("num", this.planModules.get(this.mPagerContent.getCurrentItem()).getNum());
         hashMap.put("flushFlag", i);
-        ApiClient.getApiService().postFlushMap(ApiPaths.imgHost + ApiPaths.OPER_FLUSH_PATH, hashMap).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.OPER_FLUSH_PATH, hashMap).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
             @Override
             public void onStart() {
             }

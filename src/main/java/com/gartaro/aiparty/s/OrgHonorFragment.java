@@ -283,7 +283,7 @@ public class OrgHonorFragment extends HookableFragment {
         // Detail type 2 is sent as a number, not a string.
         paramMap.put("detailType", 2);
 
-        ApiClient.getApiService().postForm(ApiPaths.imgHost + ApiPaths.operDetailPath, paramMap)
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operDetailPath, paramMap)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -336,7 +336,7 @@ public class OrgHonorFragment extends HookableFragment {
         // Reads planModule without a check, so this must not run before initView.
         paramMap.put("num", planModule.getNum());
 
-        ApiClient.getApiService().postFormData(ApiPaths.imgHost + ApiPaths.operPagePath, paramMap)
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operPagePath, paramMap)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -384,7 +384,7 @@ public class OrgHonorFragment extends HookableFragment {
         requestParams.put("pageNum", 1);
         requestParams.put("pageSize", 100000);
         requestParams.put("typeIds", typeIds);
-        ApiClient.getApiService().postJson(ApiPaths.imgHost + ApiPaths.orgHonorPath, requestParams)
+        ApiClient.getApiService().fetchOrgHonor(ApiPaths.imgHost + ApiPaths.orgHonorPath, requestParams)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -428,7 +428,7 @@ public class OrgHonorFragment extends HookableFragment {
         RequestParams requestParams = new RequestParams();
         requestParams.put("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         requestParams.put("typeIds", typeIds);
-        ApiClient.getApiService().postJsonString(ApiPaths.imgHost + ApiPaths.orgHonorSurveyPath, requestParams)
+        ApiClient.getApiService().fetchTextValue(ApiPaths.imgHost + ApiPaths.orgHonorSurveyPath, requestParams)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -180,7 +180,7 @@ public class OrgLifeFragment extends HookableFragment {
      * loader but leaves the content hidden.
      */
     public final void loadDetail() {
-        ApiClient.getApiService().getString(ApiPaths.imgHost + ApiPaths.demoActivityDetailPath + "/" + orgId)
+        ApiClient.getApiService().getOrgLife(ApiPaths.imgHost + ApiPaths.demoActivityDetailPath + "/" + orgId)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,7 +257,7 @@ public class OrgLifeFragment extends HookableFragment {
         // A zero-based image position, the same index used in the preview.
         paramMap.put("index", position);
 
-        ApiClient.getApiService().postFormRequest(ApiPaths.imgHost + ApiPaths.operActivityImgPath, paramMap)
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operActivityImgPath, paramMap)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

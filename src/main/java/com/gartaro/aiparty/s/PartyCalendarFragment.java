@@ -191,7 +191,7 @@ public class PartyCalendarFragment extends BackPressFragment {
         params.put("year",year);
         params.put("month",month);
         params.put("userId", UserInfoManager.getInstance().getUserId2());
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.calendarPlanPath, params)
+        ApiClient.getApiService().listCalendarPlans(ApiPaths.imgHost + ApiPaths.calendarPlanPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(100, 1000))

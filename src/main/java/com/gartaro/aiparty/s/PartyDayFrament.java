@@ -209,7 +209,7 @@ public class PartyDayFrament extends BaseFragment {
         params.put("pId", dayInfo != null ? dayInfo.getId() : "");
         // Retry settings are passed to RetryWithDelay (3, 1500). The subscription is tied to
         // ON_DESTROY of this fragment.
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.salesFileListPath, params)
+        ApiClient.getApiService().fetchPartyDay(ApiPaths.imgHost + ApiPaths.salesFileListPath, params)
                 .ޚ(new RetryWithDelay(3, 1500))
                 .ޠ(u58f.ؠ())
                 .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())

@@ -288,7 +288,7 @@ public class PartyMemberAgeFragment extends HookableFragment {
         map.put("orgId", orgId);
         map.put("type", "age");
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.demoStatisticsPath, map)
+        ApiClient.getApiService().listStatistics(ApiPaths.imgHost + ApiPaths.demoStatisticsPath, map)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -345,7 +345,7 @@ public class PartyMemberAgeFragment extends HookableFragment {
         map.put("orgId", orgId);
         map.put("type", "age");
 
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.topStatisticsPath, map)
+        ApiClient.getApiService().listTopStatistics(ApiPaths.imgHost + ApiPaths.topStatisticsPath, map)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())

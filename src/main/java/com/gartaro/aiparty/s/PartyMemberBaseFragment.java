@@ -278,7 +278,7 @@ public class PartyMemberBaseFragment extends HookableFragment {
 
         ApiClient
                 .getApiService()
-                .postWithParams(ApiPaths.imgHost+ApiPaths.demoStatisticsPath, params)
+                .listStatistics(ApiPaths.imgHost+ApiPaths.demoStatisticsPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -341,7 +341,7 @@ public class PartyMemberBaseFragment extends HookableFragment {
 
         ApiClient
                 .getApiService()
-                .getWithParams(ApiPaths.imgHost+ApiPaths.topStatisticsPath, params)
+                .listTopStatistics(ApiPaths.imgHost+ApiPaths.topStatisticsPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())

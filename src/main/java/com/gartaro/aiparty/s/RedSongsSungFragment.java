@@ -305,7 +305,7 @@ public class RedSongsSungFragment extends BackPressFragment {
      */
     public final void fetchOnlineSongs(boolean withDialog) {
         String url = ApiPaths.imgHost + ApiPaths.salesFileNodeTreePath;
-        ApiClient.getApiService().get(url)
+        ApiClient.getApiService().listRecentOnlineData(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -186,7 +186,7 @@ public class RedWayFragment extends BackPressFragment {
             params.putString("plateId", classifyId);
         }
 
-        ApiClient.getApiService().getRedWayList(ApiPaths.imgHost + ApiPaths.heartRouteListPath, params)
+        ApiClient.getApiService().fetchRedWayData(ApiPaths.imgHost + ApiPaths.heartRouteListPath, params)
                 .subscribeOn(SchedulerHelper.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))
@@ -253,7 +253,7 @@ public class RedWayFragment extends BackPressFragment {
         params.putInt("recordSts", 1);
         params.putInt("type", 2);
 
-        ApiClient.getApiService().getWayPlateList(ApiPaths.imgHost + ApiPaths.routePlateListPath, params)
+        ApiClient.getApiService().fetchWayPlate(ApiPaths.imgHost + ApiPaths.routePlateListPath, params)
                 .subscribeOn(SchedulerHelper.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))

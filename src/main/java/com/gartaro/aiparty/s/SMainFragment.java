@@ -202,7 +202,7 @@ public class SMainFragment extends BaseFragment {
     private void fetchTodayAnalysis() {
         String targetUrl = ApiPaths.imgHost + ApiPaths.analysisInfoPath;
         ApiClient.getApiService()
-                .getAnalysisInfo(targetUrl)
+                .listAnaInfo(targetUrl)
                 .ޚ(new RetryWithDelay(10, 1500))
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
@@ -382,7 +382,7 @@ public class SMainFragment extends BaseFragment {
         param.put("password", password);
 
         ApiClient.getApiService()
-                .login(ApiPaths.imgHost + ApiPaths.loginPath, param)
+                .fetchXxUserInfo(ApiPaths.imgHost + ApiPaths.loginPath, param)
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
                 .ޚ(new RetryWithDelay(5, 1000))
@@ -424,7 +424,7 @@ public class SMainFragment extends BaseFragment {
     private void fetchRemindCount() {
         String todayRemindInfoUrl = ApiPaths.imgHost + ApiPaths.todayRemindInfoPath + "/" + UserInfoManager.getInstance().getUserId2();
         ApiClient.getApiService()
-                .getRemindCount(todayRemindInfoUrl)
+                .getPendingCount(todayRemindInfoUrl)
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
                 .ޚ(new RetryWithDelay(100, 1000))

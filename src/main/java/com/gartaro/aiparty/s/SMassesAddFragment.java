@@ -170,7 +170,7 @@ public class SMassesAddFragment extends BaseFragment {
         final String url = ApiPaths.addMassesInfoUrl(ip);
 
         ((ObservableSubscribeProxy) ApiClient.getApiService()
-                .upload(url, part, params)
+                .uploadDocument(url, part, params)
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))

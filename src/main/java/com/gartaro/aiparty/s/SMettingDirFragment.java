@@ -126,7 +126,7 @@ public class SMettingDirFragment extends BaseFragment {
 
         final String url = ApiPaths.imgHost + ApiPaths.meetingContentPath;
         ((ObservableSubscribeProxy) ApiClient.getApiService()
-                .get(url, params)
+                .fetchMeetingMaterial(url, params)
                 .ޚ(new RetryWithDelay(3, 1500))
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())

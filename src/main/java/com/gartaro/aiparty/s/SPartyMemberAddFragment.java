@@ -255,7 +255,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
         }
         // The request runs on the io scheduler and is delivered on the main thread. AutoDispose
         // cancels it at ON_DESTROY so callbacks never touch views after the fragment is destroyed.
-        ApiClient.getApiService().addPartyMember(ApiPaths.addPersonInfoUrl(domain), part, map)
+        ApiClient.getApiService().uploadDocument(ApiPaths.addPersonInfoUrl(domain), part, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

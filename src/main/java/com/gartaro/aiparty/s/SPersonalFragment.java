@@ -80,7 +80,7 @@ public class SPersonalFragment extends BaseFragment {
 
     public final void loadBuyInfo(){
         String url = ApiPaths.imgHost + ApiPaths.serverBuyInfoPath + "/" + UserInfoManager.getInstance().getUserId2();
-        ApiClient.getApiService().get(url)
+        ApiClient.getApiService().getServerBuyInfo(url)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
@@ -136,7 +136,7 @@ public class SPersonalFragment extends BaseFragment {
         params.put("password", pwd);
 
         String loginUrl = ApiPaths.imgHost + ApiPaths.loginPath;
-        ApiClient.getApiService().post(loginUrl, params)
+        ApiClient.getApiService().fetchXxUserInfo(loginUrl, params)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))

@@ -184,7 +184,7 @@ public class SVisitorAddFragment extends BaseFragment {
         }
 
         String url = ApiPaths.addVisitLogUrl(authIp);
-        ApiClient.getApiService().upload(url,headImgFile, params)
+        ApiClient.getApiService().uploadDocument(url,headImgFile, params)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))

@@ -101,7 +101,7 @@ public class SelectPlanFragment extends BackPressFragment {
 
         // pageSize 1000 on page 1 fetches every plan in one call; plans past that count are not
         // shown. Failed requests are retried twice, 1.5 s apart, before onFail/onException.
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.demoPlanListPath, params)
+        ApiClient.getApiService().fetchPlanInfoData(ApiPaths.imgHost + ApiPaths.demoPlanListPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -224,7 +224,7 @@ public class SelectPlanFragment extends BackPressFragment {
         params.put("name", name);
         params.put("ranks", ranks);
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.addDemoPlanPath, params)
+        ApiClient.getApiService().fetchPlanInfo(ApiPaths.imgHost + ApiPaths.addDemoPlanPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -285,7 +285,7 @@ public class SelectPlanFragment extends BackPressFragment {
         ids.add(mPlans.get(planIndex).getId());
         params.put("ids", ids);
 
-        ApiClient.getApiService().delete(ApiPaths.imgHost + ApiPaths.deleteDemoPlanPath, params)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.deleteDemoPlanPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -207,7 +207,7 @@ public class ServerAlbumFragment extends BackPressFragment {
         params.putInt("pageNum", 1);
         params.putInt("pageSize", 10000);
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.demoPhotoAlbumPath, params)
+        ApiClient.getApiService().fetchAlbumData(ApiPaths.imgHost + ApiPaths.demoPhotoAlbumPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -278,7 +278,7 @@ public class ServerAlbumFragment extends BackPressFragment {
         params.putString("albumId", selectedAlbum.getId());
         params.putString("sortString", "desc");
 
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.demoPhotoPath, params)
+        ApiClient.getApiService().fetchPhoto(ApiPaths.imgHost + ApiPaths.demoPhotoPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -94,7 +94,7 @@ public class UpdateAlbumFragment extends BaseFragment {
         params.putString("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         params.putString("name", name);
 
-        ApiClient.getApiService().put(ApiPaths.imgHost + ApiPaths.updateDemoPhotoAlbumPath, params)
+        ApiClient.getApiService().updateAlbum(ApiPaths.imgHost + ApiPaths.updateDemoPhotoAlbumPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.<EmptyData>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

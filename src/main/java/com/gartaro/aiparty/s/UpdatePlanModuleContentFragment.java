@@ -214,7 +214,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
         params.put("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         params.put("pageNum", 1);
         params.put("pageSize", 10000);
-        ApiClient.getApiService().queryActivities(
+        ApiClient.getApiService().fetchDemoActivity(
                 ApiPaths.imgHost + ApiPaths.demoActivityListPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
@@ -273,7 +273,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * runs on success, and the picker needs both lists.
      */
     public final void loadActivityTypes(boolean showPicker){
-        ApiClient.getApiService().queryActivityTypes(
+        ApiClient.getApiService().listDemoActivityTypes(
                 ApiPaths.imgHost + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
@@ -330,7 +330,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * while the other calls pass 2.
      */
     public final void loadMatterDetail(final String matterId) {
-        ApiClient.getApiService().queryMatterDetail(
+        ApiClient.getApiService().getMatterListInfo(
                 ApiPaths.imgHost + ApiPaths.matterDetailPath + "/" + matterId)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(SchedulerHelper.io())
@@ -443,7 +443,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     public final void loadHonorTypes(final boolean needUpdateUI){
         RequestParams params = new RequestParams();
         params.put("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
-        ApiClient.getApiService().queryHonorTypes(
+        ApiClient.getApiService().listOrgHonorTypes(
                 ApiPaths.imgHost + ApiPaths.orgHonorTypePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
@@ -506,7 +506,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     public final void loadMatterTypes(final int type, final boolean needUpdateUI){
         RequestParams params = new RequestParams();
         params.put("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
-        ApiClient.getApiService().queryMatterTypes(
+        ApiClient.getApiService().listMatterTypes(
                 ApiPaths.imgHost + ApiPaths.matterTypePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
@@ -568,7 +568,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * The organisation list is keyed by the company org id in the path, not by a query parameter.
      */
     public final void loadOrgList(boolean needUpdateUI){
-        ApiClient.getApiService().queryOrgs(
+        ApiClient.getApiService().listDemoOrgs(
                 ApiPaths.imgHost + ApiPaths.pullDownDemoOrgPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
@@ -624,7 +624,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
         params.put("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         params.put("pageNum", 1);
         params.put("pageSize", 10000);
-        ApiClient.getApiService().queryAlbums(
+        ApiClient.getApiService().fetchAlbumData(
                 ApiPaths.imgHost + ApiPaths.demoPhotoAlbumPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
@@ -677,7 +677,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * ignored and the current form is kept.
      */
     public final void loadModuleDetail() {
-        ApiClient.getApiService().queryModuleDetail(
+        ApiClient.getApiService().getPlanModule(
                 ApiPaths.imgHost + ApiPaths.moduleDetailPath + "/" + planModule.getId())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
@@ -969,7 +969,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
         }
         
         params.put("customParam", paramBuilder.toString());
-        ApiClient.getApiService().updateModule(
+        ApiClient.getApiService().updateStatus(
                 ApiPaths.imgHost + ApiPaths.updateModulePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())

@@ -119,7 +119,7 @@ public class UploadPdfFragment extends BaseFragment {
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         // Subscription is disposed on ON_DESTROY, so no callback reaches views after the fragment
         // is destroyed.
-        ApiClient.getApiService().upload(ApiPaths.imgHost + ApiPaths.pdfToImgPath, filePart, params)
+        ApiClient.getApiService().uploadAlbum(ApiPaths.imgHost + ApiPaths.pdfToImgPath, filePart, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

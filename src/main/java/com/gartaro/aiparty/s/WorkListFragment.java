@@ -206,7 +206,7 @@ public class WorkListFragment extends BackPressFragment {
             return;
         }
         // Each request is retried twice, one second apart, before the error callbacks run.
-        ApiClient.getApiService().getMonthInfo(ApiPaths.imgHost + ApiPaths.workMonthInfoPath + "/" + info.getId())
+        ApiClient.getApiService().listPlanMonths(ApiPaths.imgHost + ApiPaths.workMonthInfoPath + "/" + info.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -255,7 +255,7 @@ public class WorkListFragment extends BackPressFragment {
         String keyword = mEtKeyword.getText().toString();
         params.put("keyword", keyword);
         params.put("userId", UserInfoManager.getInstance().getUserId2());
-        ApiClient.getApiService().getWorkPlanList(ApiPaths.imgHost + ApiPaths.workPlanListPath, params)
+        ApiClient.getApiService().fetchWorkInfoData(ApiPaths.imgHost + ApiPaths.workPlanListPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -304,7 +304,7 @@ public class WorkListFragment extends BackPressFragment {
         params.add(workList.get(position).getId());
         RequestParams body = new RequestParams();
         body.putList("ids", params);
-        ApiClient.getApiService().deletePlans(ApiPaths.imgHost + ApiPaths.deletePlansPath, body)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.deletePlansPath, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))

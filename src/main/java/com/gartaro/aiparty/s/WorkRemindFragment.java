@@ -275,7 +275,7 @@ public class WorkRemindFragment extends BaseFragment {
         // Runs the call off the main thread, handles results on the main thread, and retries twice
         // with a one-second delay. The subscription is disposed on ON_DESTROY so callbacks do not
         // touch views after that.
-        ApiClient.getApiService().postJson(ApiPaths.imgHost + ApiPaths.remindInfoListPath, params)
+        ApiClient.getApiService().fetchWorkPlanInfo(ApiPaths.imgHost + ApiPaths.remindInfoListPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -653,7 +653,7 @@ public class WorkRemindFragment extends BaseFragment {
         String workMonthDateId = items.get(position).getWorkPlan().getWorkMonthDateId();
         params.addProperty("workMonthDateId", workMonthDateId);
         params.addProperty("recordStr", recordStrValue);
-        ApiClient.getApiService().put(ApiPaths.imgHost + ApiPaths.updateRemindRecordPath, params)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.updateRemindRecordPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -758,7 +758,7 @@ public class WorkRemindFragment extends BaseFragment {
         params.addProperty("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         params.addProperty("pageNo", 1);
         params.addProperty("rows", 10000);
-        ApiClient.getApiService().getWithParams(ApiPaths.imgHost + ApiPaths.userListPath, params)
+        ApiClient.getApiService().fetchUserInfoData(ApiPaths.imgHost + ApiPaths.userListPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -888,7 +888,7 @@ public class WorkRemindFragment extends BaseFragment {
             idList.add(id);
         }
         params.add("remindUserIds", idList);
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.updateRemindInfoPath, params)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.updateRemindInfoPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -996,7 +996,7 @@ public class WorkRemindFragment extends BaseFragment {
     }
 
     public final void loadActivityTypes() {
-        ApiClient.getApiService().getActivityTypes(ApiPaths.imgHost + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
+        ApiClient.getApiService().listDemoActivityTypes(ApiPaths.imgHost + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1088,7 +1088,7 @@ public class WorkRemindFragment extends BaseFragment {
         params.addProperty("remarks", remark);
         params.addProperty("userId", UserInfoManager.getInstance().getUserId2());
         params.addProperty("workMonthId", workMonthId);
-        ApiClient.getApiService().postForm(ApiPaths.imgHost + ApiPaths.registerPerformancePath, params)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.registerPerformancePath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -324,7 +324,7 @@ public class ActivateFragment extends BaseFragment {
             String encrypt = RsaUtil.encrypt("rsa_app_public_key.pem", "YOUR_RSA_KEY_SECRET", jsonStr);
             params.put("content", encrypt);
 
-            ApiClient.getApiService().postParams(AppConfig.serverId, params)
+            ApiClient.getApiService().activateApp(AppConfig.serverId, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new BaseObserver<ActivateInfo>() {

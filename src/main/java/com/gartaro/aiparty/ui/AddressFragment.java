@@ -218,7 +218,7 @@ public class AddressFragment extends BackPressFragment {
     }
 
     public final void loadAddressList() {
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.shipAddressListPath + "/" + UserInfoManager.getInstance().getUserId2())
+        ApiClient.getApiService().listAddresses(ApiPaths.imgHost + ApiPaths.shipAddressListPath + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -278,7 +278,7 @@ public class AddressFragment extends BackPressFragment {
         paramList.add(addressList.get(position).getId());
         // The body has the form {"ids":[id]}, sent as an array holding a single id.
         params.add("ids", paramList);
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.deleteShipAddressPath, params)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.deleteShipAddressPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

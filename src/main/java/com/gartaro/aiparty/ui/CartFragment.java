@@ -162,7 +162,7 @@ public class CartFragment extends BackPressFragment {
     }
 
     private void loadAddresses() {
-        ApiClient.getApiService().getAddressList(ApiPaths.imgHost + ApiPaths.shipAddressListPath
+        ApiClient.getApiService().listAddresses(ApiPaths.imgHost + ApiPaths.shipAddressListPath
                         + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -206,7 +206,7 @@ public class CartFragment extends BackPressFragment {
     }
 
     private void loadBills() {
-        ApiClient.getApiService().getInvoiceList(ApiPaths.imgHost + ApiPaths.invoiceListPath
+        ApiClient.getApiService().listBills(ApiPaths.imgHost + ApiPaths.invoiceListPath
                         + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -304,7 +304,7 @@ public class CartFragment extends BackPressFragment {
     }
 
     private void reloadCart() {
-        ApiClient.getApiService().getCartList(ApiPaths.imgHost + ApiPaths.trolleyListPath
+        ApiClient.getApiService().listCart(ApiPaths.imgHost + ApiPaths.trolleyListPath
                         + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -429,7 +429,7 @@ public class CartFragment extends BackPressFragment {
         requestParams.addProperty("shopTrolleyId", cartItems.get(position).getId());
         requestParams.addProperty("commodityNum", changeValue);
 
-        ApiClient.getApiService().sendRequest(ApiPaths.imgHost + ApiPaths.updateTrolleyCountPath,
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.updateTrolleyCountPath,
                 requestParams).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -477,7 +477,7 @@ public class CartFragment extends BackPressFragment {
         paramList.add(cartItems.get(position).getId());
         requestParams.add("ids", paramList);
 
-        ApiClient.getApiService().sendRequest(ApiPaths.imgHost + ApiPaths.deleteTrolleyPath,
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.deleteTrolleyPath,
                 requestParams).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -619,7 +619,7 @@ public class CartFragment extends BackPressFragment {
             requestParams.addProperty("deviceNumber", code);
         }
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.precreateOrderPath,
+        ApiClient.getApiService().createPayment(ApiPaths.imgHost + ApiPaths.precreateOrderPath,
                 requestParams).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

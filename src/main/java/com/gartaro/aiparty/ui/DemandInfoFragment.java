@@ -306,7 +306,7 @@ public class DemandInfoFragment extends BaseFragment {
     public final void loadProducts() {
         // Requests one page of up to 1000 items, so the whole catalogue arrives in a single call;
         // pageCount is ignored.
-        ApiClient.getApiService().getProductPage(-1, 1, 1000)
+        ApiClient.getApiService().listProducts(-1, 1, 1000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

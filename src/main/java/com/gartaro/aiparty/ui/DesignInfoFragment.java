@@ -217,7 +217,7 @@ public class DesignInfoFragment extends BackPressFragment {
         params.put("size", 1000);
         params.put("page", 1);
         params.put("order_id", 1);
-        ApiClient.getApiService().getDesignHistoryList(params)
+        ApiClient.getApiService().listContributions(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -280,7 +280,7 @@ public class DesignInfoFragment extends BackPressFragment {
      * editable version.
      */
     public final void loadDesign() {
-        ApiClient.getApiService().getDesignInfo(caseSceneInfo.getCase_scene_id())
+        ApiClient.getApiService().getLastContribute(caseSceneInfo.getCase_scene_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -323,7 +323,7 @@ public class DesignInfoFragment extends BackPressFragment {
         params.put("case_scene_id", caseSceneInfo.getCase_scene_id());
         params.put("size", 1000);
         params.put("page", 1);
-        ApiClient.getApiService().getSceneWallList(params)
+        ApiClient.getApiService().listSceneWalls(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -368,7 +368,7 @@ public class DesignInfoFragment extends BackPressFragment {
             loadDesign();
             return;
         }
-        ApiClient.getApiService().getWallEffectList(1, 1000)
+        ApiClient.getApiService().listWallEffects(1, 1000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -637,7 +637,7 @@ public class DesignInfoFragment extends BackPressFragment {
             }
             params.add("customer_wall_objs", paramList);
         }
-        ApiClient.getApiService().submitDesign(caseSceneInfo.getCase_scene_id(), params)
+        ApiClient.getApiService().updateContributeStatus(caseSceneInfo.getCase_scene_id(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))

@@ -265,7 +265,7 @@ public class EditAddressFragment extends BaseFragment {
         } else {
             url = ApiPaths.imgHost + ApiPaths.addShipAddressPath;
         }
-        ApiClient.getApiService().post(url, params)
+        ApiClient.getApiService().updateStatus(url, params)
             .subscribeOn(SchedulerHelper.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))

@@ -207,7 +207,7 @@ public class EditBillFragment extends BackPressFragment {
             url = ApiPaths.addInvoicePath;
         }
         params.put("userId", UserInfoManager.getInstance().getUserId2());
-        ApiClient.getApiService().submit(ApiPaths.imgHost + url, params)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + url, params)
             .subscribeOn(SchedulerHelper.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))

@@ -515,7 +515,7 @@ public class EditSceneFragment extends BaseChildFragment {
     private void stopScene(String remark) {
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("remark", remark);
-        ApiClient.getApiService().stopCase(projectInfo.getSceneInfo().getCase_scene_id(), requestParams)
+        ApiClient.getApiService().suspendCaseScene(projectInfo.getSceneInfo().getCase_scene_id(), requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -650,7 +650,7 @@ public class EditSceneFragment extends BaseChildFragment {
         Observable<EmptyData> observable;
         SceneInfo sceneInfo = projectInfo.getSceneInfo();
         if (sceneInfo != null && (sceneInfo.getStatu() == 8 || sceneInfo.getStatu() == 13)) {
-            observable = ApiClient.getApiService().resubmitSceneReview(this.sceneInfo.getCase_scene_id());
+            observable = ApiClient.getApiService().markAuditDone(this.sceneInfo.getCase_scene_id());
         } else {
             JsonObject requestParams = new JsonObject();
             JsonArray accountIds = new JsonArray();
@@ -659,7 +659,7 @@ public class EditSceneFragment extends BaseChildFragment {
             accountIds.add(auditorInfo.getAccount_id());
             requestParams.add("account_ids", accountIds);
             observable = ApiClient.getApiService()
-                    .submitSceneReview(this.sceneInfo.getCase_scene_id(), requestParams);
+                    .assignAreaManager(this.sceneInfo.getCase_scene_id(), requestParams);
         }
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -779,7 +779,7 @@ public class EditSceneFragment extends BaseChildFragment {
                 return;
             }
 
-            ApiClient.getApiService().uploadPhotoFiles(files)
+            ApiClient.getApiService().uploadPictures(files)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -861,7 +861,7 @@ public class EditSceneFragment extends BaseChildFragment {
                 return;
             }
 
-            ApiClient.getApiService().uploadVideoFiles(files)
+            ApiClient.getApiService().uploadVideos(files)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -934,7 +934,7 @@ public class EditSceneFragment extends BaseChildFragment {
                 return;
             }
 
-            ApiClient.getApiService().uploadFiles(files)
+            ApiClient.getApiService().uploadPictures(files)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -995,7 +995,7 @@ public class EditSceneFragment extends BaseChildFragment {
                 files.add(part);
             }
 
-            ApiClient.getApiService().uploadFiles(files)
+            ApiClient.getApiService().uploadPictures(files)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -1066,7 +1066,7 @@ public class EditSceneFragment extends BaseChildFragment {
                 return;
             }
 
-            ApiClient.getApiService().uploadFiles(files)
+            ApiClient.getApiService().uploadPictures(files)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -1126,7 +1126,7 @@ public class EditSceneFragment extends BaseChildFragment {
                 files.add(part);
             }
 
-            ApiClient.getApiService().uploadFiles(files)
+            ApiClient.getApiService().uploadPictures(files)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -1213,9 +1213,9 @@ public class EditSceneFragment extends BaseChildFragment {
 
         Observable<SceneInfo> observable;
         if (sceneId == -1) {
-            observable = ApiClient.getApiService().createSceneInfo(requestParams);
+            observable = ApiClient.getApiService().getSceneInfoByBody(requestParams);
         } else {
-            observable = ApiClient.getApiService().updateSceneInfo(sceneId, requestParams);
+            observable = ApiClient.getApiService().fetchSceneInfoById(sceneId, requestParams);
         }
 
         observable.subscribeOn(Schedulers.io())
@@ -1518,9 +1518,9 @@ public class EditSceneFragment extends BaseChildFragment {
 
         Observable<ProjectWallInfo> observable;
         if (caseWallId == -1) {
-            observable = ApiClient.getApiService().createSceneWall(sceneInfo.getCase_scene_id(), requestParams);
+            observable = ApiClient.getApiService().getProjectWallById(sceneInfo.getCase_scene_id(), requestParams);
         } else {
-            observable = ApiClient.getApiService().updateSceneWall(caseWallId, requestParams);
+            observable = ApiClient.getApiService().getProjectWallInfo(caseWallId, requestParams);
         }
 
         observable.subscribeOn(Schedulers.io())
@@ -1705,7 +1705,7 @@ public class EditSceneFragment extends BaseChildFragment {
         JsonObject requestParams = new JsonObject();
         requestParams.add("uris", urls);
 
-        ApiClient.getApiService().deleteFiles(requestParams)
+        ApiClient.getApiService().deleteUploadFiles(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(10, 2000))

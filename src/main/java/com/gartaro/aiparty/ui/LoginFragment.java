@@ -116,7 +116,7 @@ public class LoginFragment extends BackPressFragment {
             params.put("device_number", "");
         }
 
-        ApiClient.getApiService().post(params)
+        ApiClient.getApiService().login(params)
                 .compose(SchedulerHelper.getTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))

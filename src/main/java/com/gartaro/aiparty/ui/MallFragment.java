@@ -157,7 +157,7 @@ public class MallFragment extends BackPressFragment {
 
     public void loadCartCount() {
         //获取购物车数量
-        ApiClient.getApiService().fetchCart(ApiPaths.imgHost + ApiPaths.trolleyListPath + "/" + UserInfoManager.getInstance().getUserId2())
+        ApiClient.getApiService().listCart(ApiPaths.imgHost + ApiPaths.trolleyListPath + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(1000, 1000))
@@ -207,7 +207,7 @@ public class MallFragment extends BackPressFragment {
         int selectedPlate = classifyAdapter.getSelectedIndex();
         String plateId = plates.get(selectedPlate).getId();
 
-        ApiClient.getApiService().fetchProduct(ApiPaths.imgHost + ApiPaths.commodityByPlatePath + "/" + plateId)
+        ApiClient.getApiService().listMallProducts(ApiPaths.imgHost + ApiPaths.commodityByPlatePath + "/" + plateId)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
@@ -261,7 +261,7 @@ public class MallFragment extends BackPressFragment {
      */
     public final void loadPlates() {
         //获取分类
-        ApiClient.getApiService().fetchPlates(ApiPaths.imgHost + ApiPaths.allPlateVOPath)
+        ApiClient.getApiService().listProductPlates(ApiPaths.imgHost + ApiPaths.allPlateVOPath)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))

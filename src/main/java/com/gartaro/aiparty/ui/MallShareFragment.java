@@ -79,7 +79,7 @@ public class MallShareFragment extends BackPressFragment {
     public final void loadAd(String id) {
         // Fetches from a fixed host rather than ApiPaths. On failure it retries twice, 1000 ms
         // apart.
-        ApiClient.getApiService().fetchAd("http://img.shop.example:11108/advertisement/" + id)
+        ApiClient.getApiService().getAdInfo("http://img.shop.example:11108/advertisement/" + id)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))

@@ -225,7 +225,7 @@ public class MassesEditFragment extends BackPressFragment {
             return;
         }
 
-        ApiClient.getApiService().postForm(ApiPaths.updateMassesInfoUrl(devIp), params)
+        ApiClient.getApiService().uploadFormFiles(ApiPaths.updateMassesInfoUrl(devIp), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

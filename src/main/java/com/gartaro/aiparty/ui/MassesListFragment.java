@@ -236,7 +236,7 @@ public class MassesListFragment extends BackPressFragment{
         // The request runs on the io scheduler and callbacks run on the main thread. The
         // subscription is disposed at ON_DESTROY.
         ApiClient.getApiService().
-                postForm(ApiPaths.massesInfoListUrl(domain), params)
+                fetchMassesResult(ApiPaths.massesInfoListUrl(domain), params)
                 .subscribeOn(SchedulerHelper.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
@@ -356,7 +356,7 @@ public class MassesListFragment extends BackPressFragment{
         }
 
         ApiClient.getApiService().
-                postJson(ApiPaths.deleteMassesInfoUrl(domain), params)
+                updateStatus(ApiPaths.deleteMassesInfoUrl(domain), params)
                 .subscribeOn(SchedulerHelper.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))

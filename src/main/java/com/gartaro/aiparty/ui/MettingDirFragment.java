@@ -121,7 +121,7 @@ public class MettingDirFragment extends BackPressFragment{
         params.put("orderType", "desc");
 
         ApiClient.getApiService().
-                getForm(ApiPaths.imgHost + ApiPaths.meetingContentPath, params)
+                fetchMeetingMaterial(ApiPaths.imgHost + ApiPaths.meetingContentPath, params)
                 .retryWhen(new RetryWithDelay(3, 3 * 500))
                 .subscribeOn(SchedulerHelper.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -172,7 +172,7 @@ public class OrderDetailFragment extends BackPressFragment {
      * the screen keeps the locally set status.
      */
     public final void loadOrderDetail() {
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.orderDetailPath + "/" + orderInfo.getId())
+        ApiClient.getApiService().getOrder(ApiPaths.imgHost + ApiPaths.orderDetailPath + "/" + orderInfo.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(10, 3000))
@@ -212,7 +212,7 @@ public class OrderDetailFragment extends BackPressFragment {
      * current list.
      */
     public final void loadProductDetail(int position) {
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.commodityByIdPath + "/" + productList.get(position).getCommodityId())
+        ApiClient.getApiService().getMallProduct(ApiPaths.imgHost + ApiPaths.commodityByIdPath + "/" + productList.get(position).getCommodityId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -196,7 +196,7 @@ public class OrderFragment extends BackPressFragment {
     public final void loadAddresses() {
 
         ApiClient.getApiService()
-                .getAddressList(ApiPaths.imgHost + ApiPaths.shipAddressListPath + "/" + UserInfoManager.getInstance().getUserId2())
+                .listAddresses(ApiPaths.imgHost + ApiPaths.shipAddressListPath + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(1000, 1000))
@@ -238,7 +238,7 @@ public class OrderFragment extends BackPressFragment {
     public final void loadInvoices() {
 
         ApiClient.getApiService()
-                .getInvoiceList(ApiPaths.imgHost + ApiPaths.invoiceListPath + "/" + UserInfoManager.getInstance().getUserId2())
+                .listBills(ApiPaths.imgHost + ApiPaths.invoiceListPath + "/" + UserInfoManager.getInstance().getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(1000, 1000))
@@ -290,7 +290,7 @@ public class OrderFragment extends BackPressFragment {
      */
     public final void loadOrders() {
         ApiClient.getApiService()
-                .getOrderList(ApiPaths.imgHost + ApiPaths.orderListPath + "/" + UserInfoManager.getInstance().getUserId2() + "/-1")
+                .listOrders(ApiPaths.imgHost + ApiPaths.orderListPath + "/" + UserInfoManager.getInstance().getUserId2() + "/-1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(3, 1000))

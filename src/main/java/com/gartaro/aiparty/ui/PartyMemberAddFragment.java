@@ -547,7 +547,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
         String url = ApiPaths.addPersonInfoUrl(ip);
         // Runs the request on the io scheduler and delivers on the main thread. It is disposed
         // when the fragment reaches ON_DESTROY, so callbacks never touch views after destroy.
-        ApiClient.getApiService().addPartyMember(url, imagePart, map)
+        ApiClient.getApiService().uploadDocument(url, imagePart, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -222,7 +222,7 @@ public class PayQrcodeFragment extends BackPressFragment {
         String id = payEntity != null ? payEntity.getId() : orderInfo.getId();
 
         ApiClient.getApiService()
-                .getOrderDetail(ApiPaths.imgHost + ApiPaths.orderDetailPath + "/" + id)
+                .getOrder(ApiPaths.imgHost + ApiPaths.orderDetailPath + "/" + id)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .repeatWhen(new RepeatWithDelay(1000, 3000))
@@ -318,7 +318,7 @@ public class PayQrcodeFragment extends BackPressFragment {
         String id = payEntity != null ? payEntity.getId() : orderInfo.getId();
 
         ApiClient.getApiService()
-                .refreshOrder(ApiPaths.imgHost + ApiPaths.refreshOrderPath + "/" + id)
+                .getPayEntity(ApiPaths.imgHost + ApiPaths.refreshOrderPath + "/" + id)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.bind(

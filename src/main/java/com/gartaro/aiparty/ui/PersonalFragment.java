@@ -108,7 +108,7 @@ public class PersonalFragment extends BackPressFragment {
 
     public final void loadUserInfo() {
         ApiClient.getApiService()
-                .getUserInfo()
+                .getAccountInfo()
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.bind(

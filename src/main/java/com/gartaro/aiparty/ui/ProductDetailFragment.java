@@ -162,7 +162,7 @@ public class ProductDetailFragment extends BaseFragment {
     requestParams.އ("commodityNum", Integer.valueOf(count));
 
     ApiClient.getApiService()
-        .post(ApiPaths.imgHost + ApiPaths.addTrolleyPath, requestParams)
+        .updateStatus(ApiPaths.imgHost + ApiPaths.addTrolleyPath, requestParams)
         .ޠ(u58f.ؠ())
         .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
         .ޤ(u782.u781_2.֏(u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))

@@ -107,7 +107,7 @@ public class RedGameFragment extends BackPressFragment {
      * disposed on ON_DESTROY.
      */
     public final void loadProducts() {
-        Observable<ChoicenessProductEntity> observable = ApiClient.getApiService().getProductPlates("http://api.example:11108/plate", 1, 1000, type);
+        Observable<ChoicenessProductEntity> observable = ApiClient.getApiService().listChoicenessProducts("http://api.example:11108/plate", 1, 1000, type);
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +163,7 @@ public class RedGameFragment extends BackPressFragment {
             return;
         }
         int adId = products.get(position).getAdId();
-        Observable<AdInfo> observable = ApiClient.getApiService().getAdvertisement("http://api.example:11108/advertisement/" + adId);
+        Observable<AdInfo> observable = ApiClient.getApiService().getAdInfo("http://api.example:11108/advertisement/" + adId);
 
         observable
                 .subscribeOn(Schedulers.io())

@@ -172,7 +172,7 @@ public class ReturnReasonFragment extends BackPressFragment {
         RequestParams params = new RequestParams();
         params.put("remark", reason);
 
-        Observable<EmptyData> observable = ApiClient.getApiService().restartScene(suspendInfo.getCase_scene_id(), params);
+        Observable<EmptyData> observable = ApiClient.getApiService().restartCaseScene(suspendInfo.getCase_scene_id(), params);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -128,7 +128,7 @@ public class SceneInfoLoadingFragment extends BaseFragment {
     public final void loadProducts() {
         // The -1, page 1 and size 1000 arguments are passed unchanged to the service. Only the
         // first page is requested.
-        ApiClient.getApiService().getProductList(-1, 1, 1000)
+        ApiClient.getApiService().listProducts(-1, 1, 1000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -350,7 +350,7 @@ public class SceneInfoLoadingFragment extends BaseFragment {
         args.put("size", 1000);
         args.put("page", 1);
 
-        ApiClient.getApiService().getSceneWallList(args)
+        ApiClient.getApiService().listSceneWalls(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -427,7 +427,7 @@ public class SceneInfoLoadingFragment extends BaseFragment {
      * load scene wall effect image
      */
     public final void loadWallEffectImages(int groupId) {
-        ApiClient.getApiService().getWallEffectImageList(groupId, 1, 10000)
+        ApiClient.getApiService().listWallEffectImages(groupId, 1, 10000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -525,7 +525,7 @@ public class SceneInfoLoadingFragment extends BaseFragment {
             loadWallTextures();
             return;
         }
-        ApiClient.getApiService().getWallEffectList(1, 1000)
+        ApiClient.getApiService().listWallEffects(1, 1000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -571,7 +571,7 @@ public class SceneInfoLoadingFragment extends BaseFragment {
             return;
         }
 
-        ApiClient.getApiService().getWallTextureList(1, 1000)
+        ApiClient.getApiService().listWallTextures(1, 1000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))

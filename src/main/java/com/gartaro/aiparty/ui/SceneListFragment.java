@@ -189,7 +189,7 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
      */
     private void queryReturnReason(int position) {
         CaseSceneInfo sceneInfo = sceneList.get(position);
-        ApiClient.getApiService().getReturnReason(sceneInfo.getCase_scene_id())
+        ApiClient.getApiService().getSceneAuditInfo(sceneInfo.getCase_scene_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2,1000))
@@ -246,7 +246,7 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
             params.put("page",++page);
         }
 
-        ApiClient.getApiService().getCaseSceneList(params)
+        ApiClient.getApiService().listCaseScenes(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,Lifecycle.Event.ON_DESTROY)))
@@ -379,7 +379,7 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
     @SuppressLint("AutoDispose")
     private void updateReadStatus(int case_scene_id) {
         //修改已读状态
-        ApiClient.getApiService().markRead(case_scene_id,-1)
+        ApiClient.getApiService().markCaseSceneRead(case_scene_id,-1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2,1000))

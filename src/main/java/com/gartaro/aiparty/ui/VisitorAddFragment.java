@@ -180,7 +180,7 @@ public class VisitorAddFragment extends BackPressFragment {
         String url = ApiPaths.addVisitLogUrl(ipStr);
 
         ApiClient.getApiService()
-                .uploadWithFile(url, filePart, paramMap)
+                .uploadDocument(url, filePart, paramMap)
                 .ޠ(u787.u58f.u58f.u786.u58f.ؠ())
                 .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
                 .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))

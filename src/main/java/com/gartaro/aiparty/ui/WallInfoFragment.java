@@ -394,7 +394,7 @@ public class WallInfoFragment extends BaseFragment {
     public final void fetchEffects() {
         // Requests page 1 with size 1000, which takes the whole list in one call. The subscription
         // is disposed on ON_DESTROY, so callbacks never run after that.
-        ApiClient.getApiService().getWallEffects(1, 1000).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getApiService().listWallEffects(1, 1000).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseListTotalObserver<WallEffect>() {
                     @Override
@@ -469,7 +469,7 @@ public class WallInfoFragment extends BaseFragment {
     }
 
     public final void fetchTextures() {
-        ApiClient.getApiService().getWallTextures(1, 1000).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getApiService().listWallTextures(1, 1000).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseListObserver<WallTexture>() {
                     @Override
@@ -716,7 +716,7 @@ public class WallInfoFragment extends BaseFragment {
         } else {
             // The current selection and the full list for this function are passed on. The
             // selection comes back through onWallEffectImageEvent.
-            ApiClient.getApiService().getWallEffectImages(current.getWall_effect_id(), 1, 10000).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            ApiClient.getApiService().listWallEffectImages(current.getWall_effect_id(), 1, 10000).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new BaseListTotalObserver<WallEffectImage>() {
                         @Override

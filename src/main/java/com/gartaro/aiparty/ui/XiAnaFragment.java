@@ -98,7 +98,7 @@ public class XiAnaFragment extends BaseFragment {
     }
 
     public final void fetchAnalysis() {
-        ApiClient.getApiService().getAnalysis(ApiPaths.imgHost + ApiPaths.analysisInfoPath)
+        ApiClient.getApiService().listAnaInfo(ApiPaths.imgHost + ApiPaths.analysisInfoPath)
                 .retryWhen(new RetryWithDelay(10, 1500))
                 .subscribeOn(SchedulerHelper.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -71,7 +71,7 @@ public class XxLoginFragment extends BackPressFragment {
         params.put("password", pwd);
 
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.loginPath, params)
+                .fetchXxUserInfo(ApiPaths.imgHost + ApiPaths.loginPath, params)
                 .subscribeOn(SchedulerHelper.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))

@@ -214,7 +214,7 @@ public class XxMainFragment extends BaseFragment implements NetworkUtils.OnNetwo
 	public final void requestOrgInfo(String devIp) {
 		String orgUrl = ApiPaths.uniqueOrgUrl(devIp);
 		ApiClient.getApiService()
-			.fetchOrgInfo(orgUrl)
+			.getOrgInfo(orgUrl)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.to(AutoDispose.autoDisposable(

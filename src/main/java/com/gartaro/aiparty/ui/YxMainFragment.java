@@ -191,7 +191,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
      * 拉取在线数据
      */
     public final void fetchOnlineData() {
-        ApiClient.getApiService().get(
+        ApiClient.getApiService().listRecentOnlineData(
                         ApiPaths.salesFileNodeUrl())
                 .ޠ(u787.u58f.u58f.u786.u58f.ؠ())
                 .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())

@@ -184,7 +184,7 @@ public class CaseListFragment extends BackPressFragment {
      * 加载
      */
     public final void loadCaseDetail(CaseInfo item, boolean silent, boolean isPrevious, boolean isNext) {
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.caseDetailsPath + "/" + item.getId())
+        ApiClient.getApiService().getCaseDetail(ApiPaths.imgHost + ApiPaths.caseDetailsPath + "/" + item.getId())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2000))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -264,7 +264,7 @@ public class CaseListFragment extends BackPressFragment {
         params.put("rows", 100000);
         params.put("isPublishedNo", "0");
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.caseListPath, params)
+        ApiClient.getApiService().fetchCaseData(ApiPaths.imgHost + ApiPaths.caseListPath, params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2000))
                 .observeOn(AndroidSchedulers.mainThread())

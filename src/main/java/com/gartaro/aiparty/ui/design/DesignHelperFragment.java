@@ -112,7 +112,7 @@ public class DesignHelperFragment extends BaseDataFragment {
         params.put("rows", 100000);
         // The retry count of 10000 with a 2000 ms delay keeps retrying until the fragment is
         // destroyed. Failure callbacks stay silent.
-        ApiClient.getApiService().postForm(ApiPaths.imgHost + ApiPaths.plateListPath, params)
+        ApiClient.getApiService().fetchDesignPlate(ApiPaths.imgHost + ApiPaths.plateListPath, params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(10000, 2000))
                 .observeOn(AndroidSchedulers.mainThread())

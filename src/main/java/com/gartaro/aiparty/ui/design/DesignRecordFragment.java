@@ -97,7 +97,7 @@ public class DesignRecordFragment extends BackPressFragment {
         // anywhere else in this fragment.
         params.putInt("rows", 10000);
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.wallRecordListPath, params)
+                .fetchWallRecord(ApiPaths.imgHost + ApiPaths.wallRecordListPath, params)
                 .ޠ(u58f.ؠ())
                 .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
                 .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(DesignRecordFragment.this, u781.u78e.u782_2.u58f.ON_DESTROY)))
@@ -153,7 +153,7 @@ public class DesignRecordFragment extends BackPressFragment {
      */
     public final void loadDetail(String id) {
         ApiClient.getApiService()
-                .get(ApiPaths.imgHost + ApiPaths.wallDetailsPath + "/" + id)
+                .getDesignWall(ApiPaths.imgHost + ApiPaths.wallDetailsPath + "/" + id)
                 .ޠ(u58f.ؠ())
                 .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
                 .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(DesignRecordFragment.this, u781.u78e.u782_2.u58f.ON_DESTROY)))

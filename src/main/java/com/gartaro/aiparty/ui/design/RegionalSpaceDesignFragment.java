@@ -404,7 +404,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         ParamList list = new ParamList();
         list.add(mId);
         params.put("industryIds", list);
-        ((ObservableSubscribeProxy) ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.functionListPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseSucListObserver<FunctionInfo>() {
+        ((ObservableSubscribeProxy) ApiClient.getApiService().listFunctions(ApiPaths.imgHost + ApiPaths.functionListPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseSucListObserver<FunctionInfo>() {
             @Override
             public void onException(Throwable throwable) {
                 ToastUtils.showS("获取功能列表失败，请稍后再试");
@@ -515,7 +515,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
             }
             params.put("wallAreaVOS", pictureList);
 
-            ((ObservableSubscribeProxy) ApiClient.getApiService().put(ApiPaths.imgHost + ApiPaths.saveSpaceWallPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseSucObserver<String>() {
+            ((ObservableSubscribeProxy) ApiClient.getApiService().fetchTextValue(ApiPaths.imgHost + ApiPaths.saveSpaceWallPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseSucObserver<String>() {
                 @Override
                 public void onException(Throwable throwable) {
                     ToastUtils.showS("保存失败，请稍后再试");

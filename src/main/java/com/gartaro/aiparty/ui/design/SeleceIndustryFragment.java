@@ -124,7 +124,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
      * request is dropped at ON_DESTROY. Failures are silent.
      */
     public final void loadIndustries() {
-        ((ObservableSubscribeProxy) ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.industryByPlatePath + "/" + plateInfo.getId())
+        ((ObservableSubscribeProxy) ApiClient.getApiService().listPlatesIndustry(ApiPaths.imgHost + ApiPaths.industryByPlatePath + "/" + plateInfo.getId())
                 .subscribeOn(SchedulerHelper.background())
                 .retryWhen(new RetryWithDelay(3, 2000))
                 .observeOn(AndroidSchedulers.mainThread())//请求结果在主线程中回调
@@ -172,7 +172,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
         RequestParams params = new RequestParams();
         params.put("pageNo", 1);
         params.put("rows", 10000);
-        ((ObservableSubscribeProxy) ApiClient.getApiService().post(spaceApi, params)
+        ((ObservableSubscribeProxy) ApiClient.getApiService().fetchSpaceData(spaceApi, params)
                 .subscribeOn(SchedulerHelper.background())
                 .retryWhen(new RetryWithDelay(2, 2000))
                 .observeOn(AndroidSchedulers.mainThread())//请求结果在主线程中回调

@@ -126,7 +126,7 @@ public class SingleReferenceFragment extends BaseFragment {
     public final void loadFunctionTypes() {
         // Retried with a delay on error; the first argument is far larger than the picture query's
         // 2, and the subscription is disposed at ON_DESTROY.
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.tagTypePath).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(10000, 2000)).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucListObserver<FunctionType>() {
+        ApiClient.getApiService().listFunctionTypes(ApiPaths.imgHost + ApiPaths.tagTypePath).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(10000, 2000)).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucListObserver<FunctionType>() {
 
             @Override
             public void onStart() {
@@ -180,7 +180,7 @@ public class SingleReferenceFragment extends BaseFragment {
         }
         params.putArray("tagIds", imgLabelList);
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.picturePath, params).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 2000)).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<ReferencePictureData>() {
+        ApiClient.getApiService().fetchReferencePictures(ApiPaths.imgHost + ApiPaths.picturePath, params).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 2000)).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<ReferencePictureData>() {
 
             @Override
             public void onStart() {

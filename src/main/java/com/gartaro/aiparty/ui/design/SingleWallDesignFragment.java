@@ -258,7 +258,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
         xdyId.add(industryId);
         params.add("industryIds", xdyId);
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.functionByIndustryIdsPath, params)
+                .listIndustryFunctions(ApiPaths.imgHost + ApiPaths.functionByIndustryIdsPath, params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2000))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -402,7 +402,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             params.addProperty("wallId", wallId);
         }
         ApiClient.getApiService()
-                .postForm(ApiPaths.imgHost + ApiPaths.saveWallPath, params)
+                .fetchTextValue(ApiPaths.imgHost + ApiPaths.saveWallPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -137,7 +137,7 @@ public class SpaceReferenceFragment extends BaseFragment {
 		params.put("industryId", industryId);
 		params.put("functionId", functionId);
 		params.put("isPublishedNo", "0");
-		ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.picturePath, params)
+		ApiClient.getApiService().fetchReferencePictures(ApiPaths.imgHost + ApiPaths.picturePath, params)
 				.subscribeOn(Schedulers.io())
 				.retryWhen(new RetryWithDelay(2, 2000))
 				.observeOn(AndroidSchedulers.mainThread())
