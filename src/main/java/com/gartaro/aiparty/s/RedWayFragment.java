@@ -150,7 +150,7 @@ public class RedWayFragment extends BackPressFragment {
         new PermissionRequester(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))
-                .subscribeConsumer(permission -> onLocationPermission(permission));
+                .subscribe(permission -> onLocationPermission(permission));
 
     }
 
