@@ -36,7 +36,7 @@ import app.util.ScreenUtil;
 import app.util.DateUtils;
 import app.util.ToastUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.netkit.params.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -191,7 +191,7 @@ public class PartyCalendarFragment extends BackPressFragment {
         params.put("year",year);
         params.put("month",month);
         params.put("userId", UserInfoManager.getInstance().getUserId2());
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.calendarPlanPath, params)
+        ApiClient.getApiService().listCalendarPlans(ApiPaths.imgHost + ApiPaths.calendarPlanPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(100, 1000))

@@ -36,8 +36,8 @@ import app.util.ActivateStore;
 import app.util.LogUtil;
 import app.util.RsaUtil;
 import app.util.UpdateChecker;
-import com.gartaro.aiparty.R;
-import com.network.http.RequestParams;
+import com.just.agentwebX5.R;
+import app.net.request.RequestParams;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -301,7 +301,7 @@ public class SActivateFragment extends BackPressFragment {
 			String encrypted = RsaUtil.encrypt("rsa_app_public_key.pem", "RSA_KEY_PASSWORD_PLACEHOLDER", plain);
 			params.put("content", encrypted);
 
-			ObservableSubscribeProxy call = ApiClient.getApiService().activate(AppConfig.serverId, params)
+			ObservableSubscribeProxy call = ApiClient.getApiService().activateApp(AppConfig.serverId, params)
 				.ޠ(Schedulers.ؠ())
 				.ޗ(AndroidSchedulers.mainThread())
 				.to(AutoDispose.autoDisposable(

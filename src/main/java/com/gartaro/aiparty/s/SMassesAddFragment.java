@@ -150,9 +150,9 @@ public class SMassesAddFragment extends BaseFragment {
 
         // 组装表单
         HashMap params = new HashMap<>();
-        ApiClient.put(params, "name", name);
-        ApiClient.put(params, "phone", phone);
-        ApiClient.put(params, "idCard", idCard);
+        ApiClient.addTextPart(params, "name", name);
+        ApiClient.addTextPart(params, "phone", phone);
+        ApiClient.addTextPart(params, "idCard", idCard);
 
         //获取地址
         String ip = MMKV.defaultMMKV().getString("DEV_IP", "");
@@ -170,7 +170,7 @@ public class SMassesAddFragment extends BaseFragment {
         final String url = ApiPaths.addMassesInfoUrl(ip);
 
         ((ObservableSubscribeProxy) ApiClient.getApiService()
-                .upload(url, part, params)
+                .uploadDocument(url, part, params)
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))

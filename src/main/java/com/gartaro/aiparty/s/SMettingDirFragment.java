@@ -26,7 +26,7 @@ import com.gartaro.entity.gson.MeetingMaterialData;
 import com.gartaro.entity.gson.MeetingMaterialInfo;
 import com.gartaro.http.observer.BaseSucObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.params.RequestParams;
+import app.net.request.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class SMettingDirFragment extends BaseFragment {
 
         final String url = ApiPaths.imgHost + ApiPaths.meetingContentPath;
         ((ObservableSubscribeProxy) ApiClient.getApiService()
-                .get(url, params)
+                .fetchMeetingMaterial(url, params)
                 .ޚ(new RetryWithDelay(3, 1500))
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())

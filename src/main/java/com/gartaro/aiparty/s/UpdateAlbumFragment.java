@@ -22,7 +22,7 @@ import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.AlbumInfo;
 import com.gartaro.entity.gson.EmptyData;
 import com.gartaro.http.observer.BaseSucObserver;
-import com.network.params.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -94,7 +94,7 @@ public class UpdateAlbumFragment extends BaseFragment {
         params.putString("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         params.putString("name", name);
 
-        ApiClient.getApiService().put(ApiPaths.imgHost + ApiPaths.updateDemoPhotoAlbumPath, params)
+        ApiClient.getApiService().updateAlbum(ApiPaths.imgHost + ApiPaths.updateDemoPhotoAlbumPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.<EmptyData>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

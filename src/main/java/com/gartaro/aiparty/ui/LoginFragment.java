@@ -13,10 +13,10 @@ import com.gartaro.entity.gson.ActivateResult;
 import com.gartaro.entity.gson.UserInfo;
 import com.gartaro.http.observer.BaseObserver;
 
-import disposal.platform.lifecycle.RxLifecycleUtils;
-import disposal.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import scope.AutoDisposeHelper;
 
-import arch.lifecycle.ComponentLifecycle;
+import androidx.lifecycle.Lifecycle;
 
 import app.util.ToastUtils;
 import app.api.client.ApiClient;
@@ -24,11 +24,11 @@ import shared.party.event.LoginSuccessEvent;
 import app.user.SocketManager;
 import app.user.UserManager;
 import app.util.ActivateStore;
-import shared.network.request.RequestParams;
+import app.net.request.RequestParams;
 import app.ui.base.BackPressFragment;
 
-import reactive.core.runtime.schedulers.SchedulerHelper;
-import reactive.core.runtime.mobile.threads.UiSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import messaging.rx.core.RxBus;
 
@@ -116,10 +116,10 @@ public class LoginFragment extends BackPressFragment {
             params.put("device_number", "");
         }
 
-        ApiClient.getApiService().post(params)
+        ApiClient.getApiService().login(params)
                 .compose(SchedulerHelper.getTransformer())
-                .observeOn(UiSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<UserInfo>() {
                     @Override
                     public void onException(Throwable e) {

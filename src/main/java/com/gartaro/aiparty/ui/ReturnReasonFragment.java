@@ -31,7 +31,7 @@ import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
 import app.ui.adapter.ItemInfoAdapter;
 import app.util.ToastUtils;
-import com.net.params.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -172,7 +172,7 @@ public class ReturnReasonFragment extends BackPressFragment {
         RequestParams params = new RequestParams();
         params.put("remark", reason);
 
-        Observable<EmptyData> observable = ApiClient.getApiService().restartScene(suspendInfo.getCase_scene_id(), params);
+        Observable<EmptyData> observable = ApiClient.getApiService().restartCaseScene(suspendInfo.getCase_scene_id(), params);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -32,7 +32,7 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserManager;
 import com.common.widget.decoration.GridDividerDecoration;
-import com.network.request.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -137,7 +137,7 @@ public class SpaceReferenceFragment extends BaseFragment {
 		params.put("industryId", industryId);
 		params.put("functionId", functionId);
 		params.put("isPublishedNo", "0");
-		ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.picturePath, params)
+		ApiClient.getApiService().fetchReferencePictures(ApiPaths.imgHost + ApiPaths.picturePath, params)
 				.subscribeOn(Schedulers.io())
 				.retryWhen(new RetryWithDelay(2, 2000))
 				.observeOn(AndroidSchedulers.mainThread())
