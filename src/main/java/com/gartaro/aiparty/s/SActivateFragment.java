@@ -36,7 +36,7 @@ import app.util.ActivateStore;
 import app.util.LogUtil;
 import app.util.RsaUtil;
 import app.util.UpdateChecker;
-import com.just.agentwebX5.R;
+import com.gartaro.aiparty.R;
 import app.net.request.RequestParams;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.yzq.zxinglibrary.android.CaptureActivity;

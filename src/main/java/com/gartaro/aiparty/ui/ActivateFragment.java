@@ -33,7 +33,7 @@ import com.gartaro.entity.gson.ActivateInfo;
 import com.gartaro.entity.gson.ActivateResult;
 import com.gartaro.http.observer.BaseObserver;
 import com.gartaro.widget.YellowGradientTextView;
-import com.just.agentwebX5.R;
+import com.gartaro.aiparty.R;
 import app.net.request.RequestParams;
 import app.util.DateUtils;
 import app.util.FragmentHelper;
