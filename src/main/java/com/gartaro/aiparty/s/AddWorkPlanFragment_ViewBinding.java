@@ -23,7 +23,7 @@ public class AddWorkPlanFragment_ViewBinding implements Unbinder {
         View view;
         // Required lookups fail with the given field text when the id is missing from the layout.
         view = Utils.findRequiredView(source, R.id.tv_month_check, "field 'mTvMonthCheck' and method 'onClick'");
-        target.mTvMonthCheck = Utils.֏(view, R.id.tv_month_check, "field 'mTvMonthCheck'", TextView.class);
+        target.mTvMonthCheck = Utils.castView(view, R.id.tv_month_check, "field 'mTvMonthCheck'", TextView.class);
         // Debouncing listeners ignore rapid repeat taps, so for example save is not sent twice
         // from one double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,14 +32,14 @@ public class AddWorkPlanFragment_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.mTvYear = Utils.ހ(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
-        target.mEtTitle = Utils.ހ(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
-        target.mTvType = Utils.ހ(source, R.id.tv_type, "field 'mTvType'", TextView.class);
-        target.mEtContent = Utils.ހ(source, R.id.et_work_plan, "field 'mEtContent'", EditText.class);
-        target.mRvMonth = Utils.ހ(source, R.id.rv_month, "field 'mRvMonth'", RecyclerView.class);
-        target.mSwRemind = Utils.ހ(source, R.id.sw_remind, "field 'mSwRemind'", SwitchButton.class);
-        target.mTvTime = Utils.ހ(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvPeople = Utils.ހ(source, R.id.tv_people, "field 'mTvPeople'", TextView.class);
+        target.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+        target.mEtTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
+        target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+        target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_work_plan, "field 'mEtContent'", EditText.class);
+        target.mRvMonth = Utils.findRequiredViewAsType(source, R.id.rv_month, "field 'mRvMonth'", RecyclerView.class);
+        target.mSwRemind = Utils.findRequiredViewAsType(source, R.id.sw_remind, "field 'mSwRemind'", SwitchButton.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvPeople = Utils.findRequiredViewAsType(source, R.id.tv_people, "field 'mTvPeople'", TextView.class);
         // Reminder rows are kept as plain Views because only their visibility is changed.
         target.mTvTimeDes = Utils.findRequiredView(source, R.id.tv_time_des, "field 'mTvTimeDes'");
         view = Utils.findRequiredView(source, R.id.ll_time, "field 'mLlTime' and method 'onClick'");

@@ -11,8 +11,8 @@ import com.gartaro.aiparty.R;
 
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
-import binding.support.ButterKnifeUtils;
-import binding.support.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds every view of the AiPhotoFragment layout and routes all clickable controls to the single
@@ -22,82 +22,82 @@ public class AiPhotoFragment_ViewBinding implements Unbinder {
   public AiPhotoFragment_ViewBinding(final AiPhotoFragment target, View source) {
     // Each findRequired call fails immediately if the id is absent from the inflated layout, so
     // removing a view from the layout requires removing its line here.
-    target.mCameraView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.camera_view, "field 'mCameraView'", CameraRecordGLSurfaceView.class);
-    target.mIvFrame = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_frame, "field 'mIvFrame'", ImageView.class);
+    target.mCameraView = Utils.findRequiredViewAsType(source, R.id.camera_view, "field 'mCameraView'", CameraRecordGLSurfaceView.class);
+    target.mIvFrame = Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'mIvFrame'", ImageView.class);
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_close, "field 'mLlClose' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_close, "field 'mLlClose' and method 'onClick'");
     target.mLlClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_import, "field 'mLlImport' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_import, "field 'mLlImport' and method 'onClick'");
     target.mLlImport = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_frame, "field 'mLlFrame' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_frame, "field 'mLlFrame' and method 'onClick'");
     target.mLlFrame = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_filter, "field 'mLlFilter' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_filter, "field 'mLlFilter' and method 'onClick'");
     target.mLlFilter = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_switch, "field 'mLlSwitch' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_switch, "field 'mLlSwitch' and method 'onClick'");
     target.mLlSwitch = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_album, "field 'mLlAlbum' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_album, "field 'mLlAlbum' and method 'onClick'");
     target.mLlAlbum = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_take, "field 'mIvTake' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_take, "field 'mIvTake' and method 'onClick'");
     target.mIvTake = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The frame and filter panels are bound as plain views; only their RecyclerViews are typed.
-    target.mClFrame = ButterKnifeUtils.findRequiredView(source, R.id.cl_frame, "field 'mClFrame'");
-    target.mRvClassify = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_classify, "field 'mRvClassify'", RecyclerView.class);
-    target.mRvMaterial = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_material, "field 'mRvMaterial'", RecyclerView.class);
-    target.mClFilter = ButterKnifeUtils.findRequiredView(source, R.id.cl_filter, "field 'mClFilter'");
-    target.mRvFilter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_filter, "field 'mRvFilter'", RecyclerView.class);
+    target.mClFrame = Utils.findRequiredView(source, R.id.cl_frame, "field 'mClFrame'");
+    target.mRvClassify = Utils.findRequiredViewAsType(source, R.id.rv_classify, "field 'mRvClassify'", RecyclerView.class);
+    target.mRvMaterial = Utils.findRequiredViewAsType(source, R.id.rv_material, "field 'mRvMaterial'", RecyclerView.class);
+    target.mClFilter = Utils.findRequiredView(source, R.id.cl_filter, "field 'mClFilter'");
+    target.mRvFilter = Utils.findRequiredViewAsType(source, R.id.rv_filter, "field 'mRvFilter'", RecyclerView.class);
     // The "no frame" and "no filter" entries only get a click handler and no field, so the
     // fragment cannot reference them directly.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_no_frame, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_no_frame, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_no_filter, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_no_filter, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.gartaro.aiparty.R;
 import com.gartaro.widget.AddSubView;
 
-import binding.support.ButterKnifeUtils;
-import binding.support.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the plan name input and page stepper, and sends the confirm button to
@@ -17,13 +17,13 @@ import binding.support.ClickListener;
  */
 public class AlbumAddPlanFragment_ViewBinding implements Unbinder {
   public AlbumAddPlanFragment_ViewBinding(final AlbumAddPlanFragment target, View source) {
-    target.mEtName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mAsPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.as_pager, "field 'mAsPager'", AddSubView.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mAsPager = Utils.findRequiredViewAsType(source, R.id.as_pager, "field 'mAsPager'", AddSubView.class);
     View view;
     // The confirm button has no field; its id reaches onClick, which matches it against
     // R.id.bt_conform.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.bt_conform, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.bt_conform, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.gartaro.aiparty.R;
 
-import binding.support.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, introduction, course list and page indicator views; no click handlers are wired
@@ -17,9 +17,9 @@ import binding.support.ButterKnifeUtils;
  */
 public class BranchCourseFragment_ViewBinding implements Unbinder {
   public BranchCourseFragment_ViewBinding(final BranchCourseFragment target, View source) {
-    target.mTvBranchTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_branch_title, "field 'mTvBranchTitle'", TextView.class);
-    target.mTvBranchIntro = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_branch_intro, "field 'mTvBranchIntro'", TextView.class);
-    target.mRvCourse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_course, "field 'mRvCourse'", RecyclerView.class);
-    target.mTvIndex = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_index, "field 'mTvIndex'", TextView.class);
+    target.mTvBranchTitle = Utils.findRequiredViewAsType(source, R.id.tv_branch_title, "field 'mTvBranchTitle'", TextView.class);
+    target.mTvBranchIntro = Utils.findRequiredViewAsType(source, R.id.tv_branch_intro, "field 'mTvBranchIntro'", TextView.class);
+    target.mRvCourse = Utils.findRequiredViewAsType(source, R.id.rv_course, "field 'mRvCourse'", RecyclerView.class);
+    target.mTvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'mTvIndex'", TextView.class);
   }
 }

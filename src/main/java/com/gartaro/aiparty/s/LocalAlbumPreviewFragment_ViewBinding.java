@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.gartaro.aiparty.R;
 import com.gartaro.widget.HackyViewPager;
 
-import binding.internal.ButterKnifeUtils;
-import binding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the pager and wires back, delete and upload to onClick, without storing those three
@@ -17,25 +17,25 @@ import binding.internal.ClickListener;
 public class LocalAlbumPreviewFragment_ViewBinding implements Unbinder {
 
     public LocalAlbumPreviewFragment_ViewBinding(LocalAlbumPreviewFragment target, View view) {
-        target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", HackyViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", HackyViewPager.class);
         // These views are required, so a layout that lacks one fails as soon as the binding is
         // constructed.
-        ButterKnifeUtils.findRequiredView(view, R.id.btn_back, "method 'onClick'")
-                .setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.btn_back, "method 'onClick'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);
                     }
                 });
-        ButterKnifeUtils.findRequiredView(view, R.id.tv_del, "method 'onClick'")
-                .setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.tv_del, "method 'onClick'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);
                     }
                 });
-        ButterKnifeUtils.findRequiredView(view, R.id.tv_upload, "method 'onClick'")
-                .setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.tv_upload, "method 'onClick'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);

@@ -8,8 +8,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import com.gartaro.aiparty.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id and assigns it to the fragment's fields; a missing id fails right
@@ -18,10 +19,10 @@ import binding.internal.ButterKnifeUtils;
 public class MatterListFragment_ViewBinding implements Unbinder {
   @UiThread
   public MatterListFragment_ViewBinding(MatterListFragment target, View source) {
-    target.mLoadView = ButterKnifeUtils.findRequiredView(source, R.id.view_loading, "field 'mLoadView'");
-    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvTitle, "field 'mTvTitle'", TextView.class);
-    target.mRvList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_plan_6_rvList, "field 'mRvList'", RecyclerView.class);
-    target.mTvIndex = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_plan_6_tvIndex, "field 'mTvIndex'", TextView.class);
+    target.mLoadView = Utils.findRequiredView(source, R.id.view_loading, "field 'mLoadView'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.fragment_online_tvTitle, "field 'mTvTitle'", TextView.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.fragment_plan_6_rvList, "field 'mRvList'", RecyclerView.class);
+    target.mTvIndex = Utils.findRequiredViewAsType(source, R.id.fragment_plan_6_tvIndex, "field 'mTvIndex'", TextView.class);
   }
 
   @CallSuper

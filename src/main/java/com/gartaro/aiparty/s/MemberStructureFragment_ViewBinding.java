@@ -8,8 +8,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import com.gartaro.aiparty.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the loader, content container, title and both member lists by id; the fragment shows one
@@ -20,11 +21,11 @@ public class MemberStructureFragment_ViewBinding implements Unbinder {
   public MemberStructureFragment_ViewBinding(MemberStructureFragment target, View source) {
     // Each lookup throws if the layout has no view with that id, so the layout must contain both
     // lists even though one stays hidden.
-    target.mLoadView = ButterKnifeUtils.findRequiredView(source, R.id.view_loading, "field 'mLoadView'");
-    target.mLayoutContent = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutContent, "field 'mLayoutContent'");
-    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvTitle, "field 'mTvTitle'", TextView.class);
-    target.mRvMember = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_member_rvMember, "field 'mRvMember'", RecyclerView.class);
-    target.mRvMemberPortait = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_member_rvMemberPortait, "field 'mRvMemberPortait'", RecyclerView.class);
+    target.mLoadView = Utils.findRequiredView(source, R.id.view_loading, "field 'mLoadView'");
+    target.mLayoutContent = Utils.findRequiredView(source, R.id.fragment_online_layoutContent, "field 'mLayoutContent'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.fragment_online_tvTitle, "field 'mTvTitle'", TextView.class);
+    target.mRvMember = Utils.findRequiredViewAsType(source, R.id.fragment_member_rvMember, "field 'mRvMember'", RecyclerView.class);
+    target.mRvMemberPortait = Utils.findRequiredViewAsType(source, R.id.fragment_member_rvMemberPortait, "field 'mRvMemberPortait'", RecyclerView.class);
   }
 
   @CallSuper

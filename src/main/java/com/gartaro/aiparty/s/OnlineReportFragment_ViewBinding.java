@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import com.gartaro.aiparty.R;
 
-import binding.internal.ClickListener;
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the report fragment's views and sends every clickable control to the same
@@ -24,106 +25,106 @@ public class OnlineReportFragment_ViewBinding implements Unbinder {
   public OnlineReportFragment_ViewBinding(OnlineReportFragment target, View source) {
     View view;
 
-    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvTitle, "field 'mTvTitle'", TextView.class);
-    target.mIvPagerBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_pager_ivBg, "field 'mIvPagerBg'", ImageView.class);
-    target.mPagerContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_pager_vpContent, "field 'mPagerContent'", ViewPager.class);
-    target.mRvItem = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_rvTop, "field 'mRvItem'", RecyclerView.class);
-    target.mLayoutTop = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutTop, "field 'mLayoutTop'");
-    target.mLayoutLeft = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutLeft, "field 'mLayoutLeft'");
-    target.mLayoutRight = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutRight, "field 'mLayoutRight'");
-    target.mLayoutBottom = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutBottom, "field 'mLayoutBottom'");
-    target.mLlControl = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_switchLayout, "field 'mLlControl'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.fragment_online_tvTitle, "field 'mTvTitle'", TextView.class);
+    target.mIvPagerBg = Utils.findRequiredViewAsType(source, R.id.fragment_online_pager_ivBg, "field 'mIvPagerBg'", ImageView.class);
+    target.mPagerContent = Utils.findRequiredViewAsType(source, R.id.fragment_online_pager_vpContent, "field 'mPagerContent'", ViewPager.class);
+    target.mRvItem = Utils.findRequiredViewAsType(source, R.id.fragment_online_rvTop, "field 'mRvItem'", RecyclerView.class);
+    target.mLayoutTop = Utils.findRequiredView(source, R.id.fragment_online_layoutTop, "field 'mLayoutTop'");
+    target.mLayoutLeft = Utils.findRequiredView(source, R.id.fragment_online_layoutLeft, "field 'mLayoutLeft'");
+    target.mLayoutRight = Utils.findRequiredView(source, R.id.fragment_online_layoutRight, "field 'mLayoutRight'");
+    target.mLayoutBottom = Utils.findRequiredView(source, R.id.fragment_online_layoutBottom, "field 'mLayoutBottom'");
+    target.mLlControl = Utils.findRequiredView(source, R.id.fragment_online_switchLayout, "field 'mLlControl'");
     // The switch icon is both stored as a field and wired to onClick, so one lookup serves both.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivSwitch, "field 'mIvControl' and method 'onClick'");
-    target.mIvControl = ButterKnifeUtils.castView(view, R.id.fragment_online_ivSwitch, "field 'mIvControl'", ImageView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.fragment_online_ivSwitch, "field 'mIvControl' and method 'onClick'");
+    target.mIvControl = Utils.castView(view, R.id.fragment_online_ivSwitch, "field 'mIvControl'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mIvScan = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_ivScan, "field 'mIvScan'", ImageView.class);
-    target.mTvScan = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvScan, "field 'mTvScan'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivSetting, "field 'mIvSetting' and method 'onClick'");
+    target.mIvScan = Utils.findRequiredViewAsType(source, R.id.fragment_online_ivScan, "field 'mIvScan'", ImageView.class);
+    target.mTvScan = Utils.findRequiredViewAsType(source, R.id.fragment_online_tvScan, "field 'mTvScan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_online_ivSetting, "field 'mIvSetting' and method 'onClick'");
     // The settings control is stored as a plain View, so it needs no cast to a specific type.
     target.mIvSetting = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutLabel = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutLabel, "field 'mLayoutLabel'");
-    target.mTvLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvLabel, "field 'mTvLabel'", TextView.class);
-    target.mIvLogo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_ivLogo, "field 'mIvLogo'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivRemark, "field 'mIvRemark' and method 'onClick'");
+    target.mLayoutLabel = Utils.findRequiredView(source, R.id.fragment_online_layoutLabel, "field 'mLayoutLabel'");
+    target.mTvLabel = Utils.findRequiredViewAsType(source, R.id.fragment_online_tvLabel, "field 'mTvLabel'", TextView.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.fragment_online_ivLogo, "field 'mIvLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_online_ivRemark, "field 'mIvRemark' and method 'onClick'");
     target.mIvRemark = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutContent = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutContent, "field 'mLayoutContent'");
-    target.mLoadingView = ButterKnifeUtils.findRequiredView(source, R.id.view_loading, "field 'mLoadingView'");
-    target.mLayoutTip = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutTip, "field 'mLayoutTip'");
-    target.mTvTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvTip, "field 'mTvTip'", TextView.class);
-    target.mLayoutRemark = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_layoutRemark, "field 'mLayoutRemark'");
-    target.mTvRemark = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_online_tvRemark, "field 'mTvRemark'", TextView.class);
+    target.mLayoutContent = Utils.findRequiredView(source, R.id.fragment_online_layoutContent, "field 'mLayoutContent'");
+    target.mLoadingView = Utils.findRequiredView(source, R.id.view_loading, "field 'mLoadingView'");
+    target.mLayoutTip = Utils.findRequiredView(source, R.id.fragment_online_layoutTip, "field 'mLayoutTip'");
+    target.mTvTip = Utils.findRequiredViewAsType(source, R.id.fragment_online_tvTip, "field 'mTvTip'", TextView.class);
+    target.mLayoutRemark = Utils.findRequiredView(source, R.id.fragment_online_layoutRemark, "field 'mLayoutRemark'");
+    target.mTvRemark = Utils.findRequiredViewAsType(source, R.id.fragment_online_tvRemark, "field 'mTvRemark'", TextView.class);
     // These controls are bound only for clicks and have no field, so the fragment can reach them
     // only through the View passed to onClick.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.activity_answer_more_ivContent, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.activity_answer_more_ivContent, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivUp, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.fragment_online_ivUp, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivDown, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.fragment_online_ivDown, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivPrevPage, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.fragment_online_ivPrevPage, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivNextPage, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.fragment_online_ivNextPage, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The text hints are clickable too, and they run the same onClick as the icons.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_tvScanHint, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.fragment_online_tvScanHint, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_tvTipDesc, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.fragment_online_tvTipDesc, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fragment_online_ivClose, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.fragment_online_ivClose, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

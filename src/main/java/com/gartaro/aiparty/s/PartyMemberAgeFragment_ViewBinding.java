@@ -6,10 +6,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import com.gartaro.aiparty.R;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import viewbind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views by id. Every one of them is required, so a layout that is missing any id
@@ -19,10 +20,10 @@ public class PartyMemberAgeFragment_ViewBinding implements Unbinder {
     public PartyMemberAgeFragment_ViewBinding(PartyMemberAgeFragment partyMemberAgeFragment, View view) {
         // The load view is bound here. onReady checks it to decide whether it can load at once or
         // must wait.
-        partyMemberAgeFragment.mLoadView = ButterKnifeUtils.findRequiredView(view, R.id.load_view, "field 'mLoadView'");
-        partyMemberAgeFragment.mTvTitle = (TextView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        partyMemberAgeFragment.mFlContent = ButterKnifeUtils.findRequiredView(view, R.id.fl_content, "field 'mFlContent'");
-        partyMemberAgeFragment.mBarChart = (BarChart) ButterKnifeUtils.findRequiredViewAsType(view, R.id.chart1, "field 'mBarChart'", BarChart.class);
-        partyMemberAgeFragment.mRvInfo = (RecyclerView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.rv_info, "field 'mRvInfo'", RecyclerView.class);
+        partyMemberAgeFragment.mLoadView = Utils.findRequiredView(view, R.id.load_view, "field 'mLoadView'");
+        partyMemberAgeFragment.mTvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        partyMemberAgeFragment.mFlContent = Utils.findRequiredView(view, R.id.fl_content, "field 'mFlContent'");
+        partyMemberAgeFragment.mBarChart = (BarChart) Utils.findRequiredViewAsType(view, R.id.chart1, "field 'mBarChart'", BarChart.class);
+        partyMemberAgeFragment.mRvInfo = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_info, "field 'mRvInfo'", RecyclerView.class);
     }
 }

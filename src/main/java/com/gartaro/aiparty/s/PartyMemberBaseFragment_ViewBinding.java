@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.gartaro.aiparty.R;
 import com.github.mikephil.charting.charts.BarChart;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds every field of PartyMemberBaseFragment from source. Each lookup is required, so the layout
@@ -19,19 +19,19 @@ import binding.ButterKnifeUtils;
 public class PartyMemberBaseFragment_ViewBinding implements Unbinder {
   public PartyMemberBaseFragment_ViewBinding(PartyMemberBaseFragment target, View source) {
     // mLoadView is bound first, and onReady relies on it to tell whether the views are bound.
-    target.mLoadView = ButterKnifeUtils.findRequiredView(source, R.id.load_view, "field 'mLoadView'");
-    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mFlContent = ButterKnifeUtils.findRequiredView(source, R.id.fl_content, "field 'mFlContent'");
-    target.mBarChart = ButterKnifeUtils.findRequiredViewAsType(source, R.id.barChart, "field 'mBarChart'", BarChart.class);
-    target.mTvDzz = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_dzz, "field 'mTvDzz'", TextView.class);
-    target.mTvDzb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_dzb, "field 'mTvDzb'", TextView.class);
-    target.mTvDyzs = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_dyzs, "field 'mTvDyzs'", TextView.class);
-    target.mTvYgb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_ygb, "field 'mTvYgb'", TextView.class);
-    target.mTvYgzs = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_ygzs, "field 'mTvYgzs'", TextView.class);
-    target.mTvGbb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_gbb, "field 'mTvGbb'", TextView.class);
-    target.mTvSsb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_ssb, "field 'mTvSsb'", TextView.class);
-    target.mTvSj = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_sj, "field 'mTvSj'", TextView.class);
-    target.mRvInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_info, "field 'mRvInfo'", RecyclerView.class);
+    target.mLoadView = Utils.findRequiredView(source, R.id.load_view, "field 'mLoadView'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mFlContent = Utils.findRequiredView(source, R.id.fl_content, "field 'mFlContent'");
+    target.mBarChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'mBarChart'", BarChart.class);
+    target.mTvDzz = Utils.findRequiredViewAsType(source, R.id.tv_dzz, "field 'mTvDzz'", TextView.class);
+    target.mTvDzb = Utils.findRequiredViewAsType(source, R.id.tv_dzb, "field 'mTvDzb'", TextView.class);
+    target.mTvDyzs = Utils.findRequiredViewAsType(source, R.id.tv_dyzs, "field 'mTvDyzs'", TextView.class);
+    target.mTvYgb = Utils.findRequiredViewAsType(source, R.id.tv_ygb, "field 'mTvYgb'", TextView.class);
+    target.mTvYgzs = Utils.findRequiredViewAsType(source, R.id.tv_ygzs, "field 'mTvYgzs'", TextView.class);
+    target.mTvGbb = Utils.findRequiredViewAsType(source, R.id.tv_gbb, "field 'mTvGbb'", TextView.class);
+    target.mTvSsb = Utils.findRequiredViewAsType(source, R.id.tv_ssb, "field 'mTvSsb'", TextView.class);
+    target.mTvSj = Utils.findRequiredViewAsType(source, R.id.tv_sj, "field 'mTvSj'", TextView.class);
+    target.mRvInfo = Utils.findRequiredViewAsType(source, R.id.rv_info, "field 'mRvInfo'", RecyclerView.class);
   }
 
   /**

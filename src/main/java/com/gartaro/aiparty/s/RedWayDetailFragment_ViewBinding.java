@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.youth.banner.Banner;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class RedWayDetailFragment_ViewBinding implements Unbinder {
     /**
@@ -17,14 +17,14 @@ public class RedWayDetailFragment_ViewBinding implements Unbinder {
      * rather than at first use.
      */
     public RedWayDetailFragment_ViewBinding(RedWayDetailFragment target, View source) {
-        target.mTvProductTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297641, "field 'mTvProductTitle'", TextView.class);
-        target.mTvAddress = ButterKnifeUtils.findRequiredViewAsType(source, 2131297433, "field 'mTvAddress'", TextView.class);
-        target.mBannerProduct = ButterKnifeUtils.findRequiredViewAsType(source, 2131296365, "field 'mBannerProduct'", Banner.class);
-        target.mTvIntroduce = ButterKnifeUtils.findRequiredViewAsType(source, 2131297536, "field 'mTvIntroduce'", TextView.class);
-        target.mTvContactName = ButterKnifeUtils.findRequiredViewAsType(source, 2131297472, "field 'mTvContactName'", TextView.class);
-        target.mTvPhone = ButterKnifeUtils.findRequiredViewAsType(source, 2131297631, "field 'mTvPhone'", TextView.class);
-        target.mRvDetail = ButterKnifeUtils.findRequiredViewAsType(source, 2131297249, "field 'mRvDetail'", RecyclerView.class);
-        target.mTvError = ButterKnifeUtils.findRequiredView(source, 2131297511, "field 'mTvError'");
-        target.mLayoutProduct = ButterKnifeUtils.findRequiredView(source, 2131296913, "field 'mLayoutProduct'");
+        target.mTvProductTitle = Utils.findRequiredViewAsType(source, 2131297641, "field 'mTvProductTitle'", TextView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, 2131297433, "field 'mTvAddress'", TextView.class);
+        target.mBannerProduct = Utils.findRequiredViewAsType(source, 2131296365, "field 'mBannerProduct'", Banner.class);
+        target.mTvIntroduce = Utils.findRequiredViewAsType(source, 2131297536, "field 'mTvIntroduce'", TextView.class);
+        target.mTvContactName = Utils.findRequiredViewAsType(source, 2131297472, "field 'mTvContactName'", TextView.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, 2131297631, "field 'mTvPhone'", TextView.class);
+        target.mRvDetail = Utils.findRequiredViewAsType(source, 2131297249, "field 'mRvDetail'", RecyclerView.class);
+        target.mTvError = Utils.findRequiredView(source, 2131297511, "field 'mTvError'");
+        target.mLayoutProduct = Utils.findRequiredView(source, 2131296913, "field 'mLayoutProduct'");
     }
 }

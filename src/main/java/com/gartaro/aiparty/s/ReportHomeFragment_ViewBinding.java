@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
  */
 public class ReportHomeFragment_ViewBinding implements Unbinder {
 	public ReportHomeFragment_ViewBinding(ReportHomeFragment target, View source) {
-		target.mTvTitle = Utils.ހ(source, 2131297694, "field 'mTvTitle'", TextView.class);
-		target.mIvLogo = Utils.ހ(source, 2131296827, "field 'mIvLogo'", ImageView.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297694, "field 'mTvTitle'", TextView.class);
+		target.mIvLogo = Utils.findRequiredViewAsType(source, 2131296827, "field 'mIvLogo'", ImageView.class);
 	}
 }

@@ -18,14 +18,14 @@ import com.gartaro.widget.YellowGradientTextView;
  */
 public class SActivateFragment_ViewBinding implements Unbinder {
 	public SActivateFragment_ViewBinding(SActivateFragment target, View source) {
-		target.mTvTitle = Utils.ހ(source, 2131297569, "field 'mTvTitle'", YellowGradientTextView.class);
-		target.mLayoutAll = Utils.ހ(source, 2131296881, "field 'mLayoutAll'", ConstraintLayout.class);
-		target.mEtCode = Utils.ހ(source, 2131296604, "field 'mEtCode'", EditText.class);
-		target.mTvNum = Utils.ހ(source, 2131297584, "field 'mTvNum'", TextView.class);
-		target.mTvSerial = Utils.ހ(source, 2131297663, "field 'mTvSerial'", TextView.class);
-		target.mTvVersion = Utils.ހ(source, 2131297709, "field 'mTvVersion'", TextView.class);
-		target.mTvStatus = Utils.ހ(source, 2131297678, "field 'mTvStatus'", TextView.class);
-		target.mTvAbout = Utils.ހ(source, 2131297430, "field 'mTvAbout'", TextView.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297569, "field 'mTvTitle'", YellowGradientTextView.class);
+		target.mLayoutAll = Utils.findRequiredViewAsType(source, 2131296881, "field 'mLayoutAll'", ConstraintLayout.class);
+		target.mEtCode = Utils.findRequiredViewAsType(source, 2131296604, "field 'mEtCode'", EditText.class);
+		target.mTvNum = Utils.findRequiredViewAsType(source, 2131297584, "field 'mTvNum'", TextView.class);
+		target.mTvSerial = Utils.findRequiredViewAsType(source, 2131297663, "field 'mTvSerial'", TextView.class);
+		target.mTvVersion = Utils.findRequiredViewAsType(source, 2131297709, "field 'mTvVersion'", TextView.class);
+		target.mTvStatus = Utils.findRequiredViewAsType(source, 2131297678, "field 'mTvStatus'", TextView.class);
+		target.mTvAbout = Utils.findRequiredViewAsType(source, 2131297430, "field 'mTvAbout'", TextView.class);
 		// mLlActivate is a plain View because the fragment only toggles its visibility.
 		target.mLlActivate = Utils.findRequiredView(source, 2131296964, "field 'mLlActivate'");
 		View view;
@@ -36,7 +36,7 @@ public class SActivateFragment_ViewBinding implements Unbinder {
 		// Debouncing keeps a double tap from starting two scans or two activation requests.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void ֏(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
@@ -44,7 +44,7 @@ public class SActivateFragment_ViewBinding implements Unbinder {
 		target.mBtnSure = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void ֏(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
@@ -52,10 +52,10 @@ public class SActivateFragment_ViewBinding implements Unbinder {
 		target.mBtnUpdate = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void ֏(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
-		target.mTvYsxy = Utils.ހ(source, 2131297729, "field 'mTvYsxy'", TextView.class);
+		target.mTvYsxy = Utils.findRequiredViewAsType(source, 2131297729, "field 'mTvYsxy'", TextView.class);
 	}
 }

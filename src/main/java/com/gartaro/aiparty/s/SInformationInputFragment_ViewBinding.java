@@ -16,33 +16,33 @@ public class SInformationInputFragment_ViewBinding implements Unbinder {
 	public SInformationInputFragment_ViewBinding(final SInformationInputFragment target, View source) {
 		View view;
 		view = Utils.findRequiredView(source, 2131296419, "field 'mBtnMenu1' and method 'onClick'");
-		target.mBtnMenu1 = Utils.֏(view, 2131296419, "field 'mBtnMenu1'", AppCompatButton.class);
+		target.mBtnMenu1 = Utils.castView(view, 2131296419, "field 'mBtnMenu1'", AppCompatButton.class);
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void ֏(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
 		view = Utils.findRequiredView(source, 2131296421, "field 'mBtnMenu2' and method 'onClick'");
-		target.mBtnMenu2 = Utils.֏(view, 2131296421, "field 'mBtnMenu2'", AppCompatButton.class);
+		target.mBtnMenu2 = Utils.castView(view, 2131296421, "field 'mBtnMenu2'", AppCompatButton.class);
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void ֏(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
 		view = Utils.findRequiredView(source, 2131296422, "field 'mBtnMenu3' and method 'onClick'");
-		target.mBtnMenu3 = Utils.֏(view, 2131296422, "field 'mBtnMenu3'", AppCompatButton.class);
+		target.mBtnMenu3 = Utils.castView(view, 2131296422, "field 'mBtnMenu3'", AppCompatButton.class);
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void ֏(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
 		// The back button is not kept as a field. It only forwards its click to onClick.
 		Utils.findRequiredView(source, 2131296426, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void ֏(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});

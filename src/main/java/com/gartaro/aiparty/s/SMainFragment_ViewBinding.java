@@ -14,16 +14,16 @@ public class SMainFragment_ViewBinding implements Unbinder {
   public SMainFragment_ViewBinding(final SMainFragment target, View source) {
     View view;
     view = Utils.findRequiredView(source, R.id.label_trial, "field 'mLabelTrial' and method 'onClick'");
-    target.mLabelTrial = Utils.֏(view, R.id.label_trial, "field 'mLabelTrial'", LabelView.class);
+    target.mLabelTrial = Utils.castView(view, R.id.label_trial, "field 'mLabelTrial'", LabelView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTvAna = Utils.ހ(source, R.id.tv_ana, "field 'mTvAna'", TextView.class);
+    target.mTvAna = Utils.findRequiredViewAsType(source, R.id.tv_ana, "field 'mTvAna'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_remind_info, "field 'mTvRemindInfo' and method 'onClick'");
-    target.mTvRemindInfo = Utils.֏(view, R.id.tv_remind_info, "field 'mTvRemindInfo'", TextView.class);
+    target.mTvRemindInfo = Utils.castView(view, R.id.tv_remind_info, "field 'mTvRemindInfo'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

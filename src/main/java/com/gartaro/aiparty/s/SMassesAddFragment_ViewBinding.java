@@ -20,7 +20,7 @@ public class SMassesAddFragment_ViewBinding implements Unbinder {
         // The portrait is both a bound field and a click target, so tapping the image also opens
         // the picker.
         view = Utils.findRequiredView(source, R.id.iv_portail, "field 'mIvPortail' and method 'onClick'");
-        target.mIvPortail = Utils.֏(view, R.id.iv_portail, "field 'mIvPortail'", QMUIRadiusImageView.class);
+        target.mIvPortail = Utils.castView(view, R.id.iv_portail, "field 'mIvPortail'", QMUIRadiusImageView.class);
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -28,11 +28,11 @@ public class SMassesAddFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mEtName = Utils.ހ(source, R.id.et_name, "field 'mEtName'", EditText.class);
+        target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
 
-        target.mEtPhone = Utils.ހ(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
 
-        target.mEtIdcard = Utils.ހ(source, R.id.et_idcard, "field 'mEtIdcard'", EditText.class);
+        target.mEtIdcard = Utils.findRequiredViewAsType(source, R.id.et_idcard, "field 'mEtIdcard'", EditText.class);
 
         // The upload button is bound to a field because clearForm and showPhoto toggle its
         // visibility.

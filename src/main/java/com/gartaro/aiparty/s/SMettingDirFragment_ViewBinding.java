@@ -21,15 +21,15 @@ import com.gartaro.aiparty.R;
 public class SMettingDirFragment_ViewBinding implements Unbinder {
     public SMettingDirFragment_ViewBinding(SMettingDirFragment target, View source) {
         View view = null;
-        target.mLoadingView = Utils.ހ(source, R.id.loading_view, "field 'mLoadingView'", ProgressBar.class);
+        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", ProgressBar.class);
 
-        target.mRlData = Utils.ހ(source, R.id.rl_data, "field 'mRlData'", RelativeLayout.class);
+        target.mRlData = Utils.findRequiredViewAsType(source, R.id.rl_data, "field 'mRlData'", RelativeLayout.class);
 
-        target.mRvData = Utils.ހ(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+        target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
 
-        target.mTvEmptyInfo = Utils.ހ(source, R.id.tv_empty_info, "field 'mTvEmptyInfo'", TextView.class);
+        target.mTvEmptyInfo = Utils.findRequiredViewAsType(source, R.id.tv_empty_info, "field 'mTvEmptyInfo'", TextView.class);
 
-        target.mLayoutError = Utils.ހ(source, R.id.layout_error, "field 'mLayoutError'", ConstraintLayout.class);
+        target.mLayoutError = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'mLayoutError'", ConstraintLayout.class);
 
         // Reload is the only clickable view bound here, and it is debounced so repeated taps do
         // not start parallel loads.

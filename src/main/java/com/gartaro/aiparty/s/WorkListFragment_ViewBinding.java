@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.just.agentwebX5.R;
+import com.gartaro.aiparty.R;
 
 /**
  * Binds WorkListFragment's fields and click handlers to views under source. Every lookup is

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.just.agentwebX5.R;
+import com.gartaro.aiparty.R;
 
 /**
  * Binds WorkRemindFragment's fields and click handlers. Required lookups throw if an id is missing

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gartaro.widget.YellowGradientTextView;
-import com.just.agentwebX5.R;
+import com.gartaro.aiparty.R;
 
 /**
  * Binds ActivateFragment's fields and click handlers. Required lookups throw on a missing id or a

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.gartaro.aiparty.R;
 import com.gartaro.widget.NoScrollGridView;
 
-import binding.internal.ClickListener;
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of DemandInfoFragment to its fields and routes their check, text and click
@@ -39,25 +39,25 @@ public class DemandInfoFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing from the layout. The description string names the
     // field and method so that failure says which binding broke.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rb_plane, "field 'mCbPlane' and method 'OnCheckedChangeListener'");
-    target.mCbPlane = ButterKnifeUtils.castView(view, R.id.rb_plane, "field 'mCbPlane'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_plane, "field 'mCbPlane' and method 'OnCheckedChangeListener'");
+    target.mCbPlane = Utils.castView(view, R.id.rb_plane, "field 'mCbPlane'", RadioButton.class);
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
         target.OnCheckedChangeListener(p0, p1);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rb_space, "field 'mCbSpace' and method 'OnCheckedChangeListener'");
-    target.mCbSpace = ButterKnifeUtils.castView(view, R.id.rb_space, "field 'mCbSpace'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_space, "field 'mCbSpace' and method 'OnCheckedChangeListener'");
+    target.mCbSpace = Utils.castView(view, R.id.rb_space, "field 'mCbSpace'", RadioButton.class);
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
         target.OnCheckedChangeListener(p0, p1);
       }
     });
-    target.mTvColor = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_demand_color, "field 'mTvColor'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.et_demand_info_color_remark, "field 'mEtColorRemark' and method 'onColorChanged'");
-    target.mEtColorRemark = ButterKnifeUtils.castView(view, R.id.et_demand_info_color_remark, "field 'mEtColorRemark'", EditText.class);
+    target.mTvColor = Utils.findRequiredViewAsType(source, R.id.tv_demand_color, "field 'mTvColor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_demand_info_color_remark, "field 'mEtColorRemark' and method 'onColorChanged'");
+    target.mEtColorRemark = Utils.castView(view, R.id.et_demand_info_color_remark, "field 'mEtColorRemark'", EditText.class);
     // Only onTextChanged forwards. The fragment gets the full current text on every edit,
     // including an empty sequence once the field is cleared. The edit offsets are dropped.
     colorRemarkWatcher = new TextWatcher() {
@@ -75,11 +75,11 @@ public class DemandInfoFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(colorRemarkWatcher);
-    target.mCvColorFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_demand_info_color_file, "field 'mCvColorFile'", RecyclerView.class);
-    target.mRlColor = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_demand_info_color, "field 'mRlColor'", RelativeLayout.class);
-    target.mTvType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_demand_type, "field 'mTvType'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.et_demand_info_type_remark, "field 'mEtTypeRemark' and method 'onTypeChanged'");
-    target.mEtTypeRemark = ButterKnifeUtils.castView(view, R.id.et_demand_info_type_remark, "field 'mEtTypeRemark'", EditText.class);
+    target.mCvColorFile = Utils.findRequiredViewAsType(source, R.id.rv_demand_info_color_file, "field 'mCvColorFile'", RecyclerView.class);
+    target.mRlColor = Utils.findRequiredViewAsType(source, R.id.rl_demand_info_color, "field 'mRlColor'", RelativeLayout.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_demand_type, "field 'mTvType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_demand_info_type_remark, "field 'mEtTypeRemark' and method 'onTypeChanged'");
+    target.mEtTypeRemark = Utils.castView(view, R.id.et_demand_info_type_remark, "field 'mEtTypeRemark'", EditText.class);
     typeRemarkWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -95,11 +95,11 @@ public class DemandInfoFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(typeRemarkWatcher);
-    target.mGridProductMust = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gv_demand_info_product_must, "field 'mGridProductMust'", NoScrollGridView.class);
-    target.mGridProductNoMust = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gv_demand_info_product_no_must, "field 'mGridProductNoMust'", NoScrollGridView.class);
-    target.mTvProductNoMust = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_demand_info_product_no_must, "field 'mTvProductNoMust'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.et_demand_info_area, "field 'mEtArea' and method 'onAreaChanged'");
-    target.mEtArea = ButterKnifeUtils.castView(view, R.id.et_demand_info_area, "field 'mEtArea'", EditText.class);
+    target.mGridProductMust = Utils.findRequiredViewAsType(source, R.id.gv_demand_info_product_must, "field 'mGridProductMust'", NoScrollGridView.class);
+    target.mGridProductNoMust = Utils.findRequiredViewAsType(source, R.id.gv_demand_info_product_no_must, "field 'mGridProductNoMust'", NoScrollGridView.class);
+    target.mTvProductNoMust = Utils.findRequiredViewAsType(source, R.id.tv_demand_info_product_no_must, "field 'mTvProductNoMust'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_demand_info_area, "field 'mEtArea' and method 'onAreaChanged'");
+    target.mEtArea = Utils.castView(view, R.id.et_demand_info_area, "field 'mEtArea'", EditText.class);
     areaWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -115,11 +115,11 @@ public class DemandInfoFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(areaWatcher);
-    target.mTvTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_demand_time, "field 'mTvTime'", TextView.class);
-    target.mCvOwnerFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_demand_info_owner_file, "field 'mCvOwnerFile'", RecyclerView.class);
-    target.mCvFigureFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_demand_info_figure_file, "field 'mCvFigureFile'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.et_demand_info_remark, "field 'mEtRemark' and method 'onRemarkChanged'");
-    target.mEtRemark = ButterKnifeUtils.castView(view, R.id.et_demand_info_remark, "field 'mEtRemark'", EditText.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_demand_time, "field 'mTvTime'", TextView.class);
+    target.mCvOwnerFile = Utils.findRequiredViewAsType(source, R.id.rv_demand_info_owner_file, "field 'mCvOwnerFile'", RecyclerView.class);
+    target.mCvFigureFile = Utils.findRequiredViewAsType(source, R.id.rv_demand_info_figure_file, "field 'mCvFigureFile'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.et_demand_info_remark, "field 'mEtRemark' and method 'onRemarkChanged'");
+    target.mEtRemark = Utils.castView(view, R.id.et_demand_info_remark, "field 'mEtRemark'", EditText.class);
     remarkWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -137,11 +137,11 @@ public class DemandInfoFragment_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(remarkWatcher);
     // All five clickable views call the same onClick, so the fragment has to branch on the view's
     // id. A new clickable id needs a case there as well as a binding here.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_demand_info_time, "field 'mLlTime' and method 'onClick'");
-    target.mLlTime = ButterKnifeUtils.castView(view, R.id.ll_demand_info_time, "field 'mLlTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_demand_info_time, "field 'mLlTime' and method 'onClick'");
+    target.mLlTime = Utils.castView(view, R.id.ll_demand_info_time, "field 'mLlTime'", LinearLayout.class);
     // ClickListener calls doClick, not onClick, so any click filtering it applies also covers
     // these five views.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -149,29 +149,29 @@ public class DemandInfoFragment_ViewBinding implements Unbinder {
     });
     // This view only takes a click handler and is not stored on the fragment, so its description
     // mentions no field.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_color_add_file, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_color_add_file, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_demand_info_owner_file_add, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_demand_info_owner_file_add, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_demand_type_search, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_demand_type_search, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_demand_info_figure_file_add, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_demand_info_figure_file_add, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

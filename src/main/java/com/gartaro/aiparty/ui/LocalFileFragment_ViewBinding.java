@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.gartaro.aiparty.R;
 import com.gartaro.widget.YellowGradientTextView;
 
-import binding.internal.ButterKnifeUtils;
-import binding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the title, list, empty text and error panel. btnBack is both stored in a field and wired
@@ -20,15 +20,15 @@ import binding.internal.ClickListener;
  */
 public class LocalFileFragment_ViewBinding implements Unbinder {
   public LocalFileFragment_ViewBinding(final LocalFileFragment target, View source) {
-    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", YellowGradientTextView.class);
-    target.mRvFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rvFile, "field 'mRvFile'", RecyclerView.class);
-    target.mTvEmptyInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvEmptyInfo, "field 'mTvEmptyInfo'", TextView.class);
-    target.mLayoutError = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layoutError, "field 'mLayoutError'", ConstraintLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", YellowGradientTextView.class);
+    target.mRvFile = Utils.findRequiredViewAsType(source, R.id.rvFile, "field 'mRvFile'", RecyclerView.class);
+    target.mTvEmptyInfo = Utils.findRequiredViewAsType(source, R.id.tvEmptyInfo, "field 'mTvEmptyInfo'", TextView.class);
+    target.mLayoutError = Utils.findRequiredViewAsType(source, R.id.layoutError, "field 'mLayoutError'", ConstraintLayout.class);
     View view;
     // The field and the click handler share one lookup, so a missing btnBack reports both uses.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'onClick'");
     target.mBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

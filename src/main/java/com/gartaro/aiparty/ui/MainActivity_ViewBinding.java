@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gartaro.aiparty.R;
 
-import viewbinding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single container view. It is required, so a layout without fl_container fails at bind
@@ -16,7 +16,7 @@ import viewbinding.internal.ButterKnifeUtils;
 public class MainActivity_ViewBinding implements Unbinder {
 
     public MainActivity_ViewBinding(MainActivity target, View source) {
-        target.mFlContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fl_container,
+        target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container,
                 "field 'mFlContainer'", FrameLayout.class);
     }
 

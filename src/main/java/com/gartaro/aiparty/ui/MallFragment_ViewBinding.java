@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gartaro.aiparty.R;
 
-import viewbinding.internal.ClickListener;
-import viewbinding.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the mall views and routes every button tap to the single MallFragment.onClick, which
@@ -22,86 +22,86 @@ public class MallFragment_ViewBinding implements Unbinder {
     public MallFragment_ViewBinding(final MallFragment target, View source) {
         // Every view here is required. A layout missing any of these ids fails at bind time, not
         // at click time.
-        target.mRvClassify = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_classify,
+        target.mRvClassify = Utils.findRequiredViewAsType(source, R.id.rv_classify,
                 "field 'mRvClassify'", RecyclerView.class);
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cart,
+        view = Utils.findRequiredView(source, R.id.btn_cart,
                 "field 'mBtnCart' and method 'onClick'");
-        target.mBtnCart = ButterKnifeUtils.castView(view, R.id.btn_cart,
+        target.mBtnCart = Utils.castView(view, R.id.btn_cart,
                         "field 'mBtnCart'", AppCompatButton.class);
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
 
-        target.mTvCartCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cart_count,
+        target.mTvCartCount = Utils.findRequiredViewAsType(source, R.id.tv_cart_count,
                 "field 'mTvCartCount'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_order,
+        view = Utils.findRequiredView(source, R.id.btn_order,
                 "field 'mBtnOrder' and method 'onClick'");
-        target.mBtnOrder = ButterKnifeUtils.castView(view, R.id.btn_order,
+        target.mBtnOrder = Utils.castView(view, R.id.btn_order,
                         "field 'mBtnOrder'", AppCompatButton.class);
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
 
-        target.mTvOrderCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_order_count,
+        target.mTvOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_order_count,
                 "field 'mTvOrderCount'", TextView.class);
-        target.mRvProduct = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_product,
+        target.mRvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product,
                 "field 'mRvProduct'", RecyclerView.class);
-        target.mLayoutContent = ButterKnifeUtils.findRequiredView(source, R.id.layout_content,
+        target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content,
                 "field 'mLayoutContent'");
-        target.mLayoutLoading = ButterKnifeUtils.findRequiredView(source, R.id.layout_loading,
+        target.mLayoutLoading = Utils.findRequiredView(source, R.id.layout_loading,
                 "field 'mLayoutLoading'");
-        target.mLayoutError = ButterKnifeUtils.findRequiredView(source, R.id.layout_error,
+        target.mLayoutError = Utils.findRequiredView(source, R.id.layout_error,
                 "field 'mLayoutError'");
-        target.mTvEmptyInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_empty_info,
+        target.mTvEmptyInfo = Utils.findRequiredViewAsType(source, R.id.tv_empty_info,
                 "field 'mTvEmptyInfo'", TextView.class);
         // The share, back, retry, prev and next buttons are looked up only to attach the click
         // listener. No field keeps them.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_share,
+        view = Utils.findRequiredView(source, R.id.btn_share,
                 "method 'onClick'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
 
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_back_mall,
+        view = Utils.findRequiredView(source, R.id.btn_back_mall,
                 "method 'onClick'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
 
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_load_retry,
+        view = Utils.findRequiredView(source, R.id.btn_load_retry,
                 "method 'onClick'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
 
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_prev,
+        view = Utils.findRequiredView(source, R.id.btn_prev,
                 "method 'onClick'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
 
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_next,
+        view = Utils.findRequiredView(source, R.id.btn_next,
                 "method 'onClick'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.gartaro.aiparty.R;
 
-import viewbinding.internal.ClickListener;
-import viewbinding.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ad image and loading layer. The back button is looked up only to forward clicks to
@@ -17,14 +17,14 @@ import viewbinding.internal.ButterKnifeUtils;
 public class MallShareFragment_ViewBinding implements Unbinder {
 
     public MallShareFragment_ViewBinding(final MallShareFragment target, View source) {
-        target.mIvAd = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_ad,
+        target.mIvAd = Utils.findRequiredViewAsType(source, R.id.iv_ad,
                 "field 'mIvAd'", ImageView.class);
-        target.mLayoutLoading = ButterKnifeUtils.findRequiredView(source, R.id.layout_loading,
+        target.mLayoutLoading = Utils.findRequiredView(source, R.id.layout_loading,
                 "field 'mLayoutLoading'");
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_back,
+        view = Utils.findRequiredView(source, R.id.btn_back,
                 "method 'onClick'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.gartaro.aiparty.R;
 
-import viewbind.util.ButterKnifeUtils;
-import viewbind.util.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the fragment's views and its two buttons. Every lookup is a required one, so the layout
@@ -21,22 +21,22 @@ import viewbind.util.ClickListener;
  */
 public class MettingDirFragment_ViewBinding implements Unbinder {
   public MettingDirFragment_ViewBinding(MettingDirFragment target, View source) {
-    target.mLoadingView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", ProgressBar.class);
-    target.mRlData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_data, "field 'mRlData'", RelativeLayout.class);
-    target.mRvData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
-    target.mTvEmptyInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_empty_info, "field 'mTvEmptyInfo'", TextView.class);
-    target.mLayoutError = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_error, "field 'mLayoutError'", ConstraintLayout.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", ProgressBar.class);
+    target.mRlData = Utils.findRequiredViewAsType(source, R.id.rl_data, "field 'mRlData'", RelativeLayout.class);
+    target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+    target.mTvEmptyInfo = Utils.findRequiredViewAsType(source, R.id.tv_empty_info, "field 'mTvEmptyInfo'", TextView.class);
+    target.mLayoutError = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'mLayoutError'", ConstraintLayout.class);
     View view;
     // Both buttons call the same onClick, which dispatches on the view id.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_refresh, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import com.gartaro.aiparty.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import com.gartaro.aiparty.R;
 import butterknife.internal.Utils;
 
 /**

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.Unbinder;
+import com.gartaro.aiparty.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.gartaro.aiparty.R;
 
 import com.gartaro.widget.YellowGradientTextView;
 
-import binding.internal.ButterKnifeUtils;
-import binding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the five views and routes clicks on both the refresh text and the back icon to the single
@@ -17,22 +18,22 @@ import binding.internal.ClickListener;
  */
 public class PayQrcodeFragment_ViewBinding implements Unbinder {
   public PayQrcodeFragment_ViewBinding(final PayQrcodeFragment target, View source) {
-    target.mTvPayType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'mTvPayType'", TextView.class);
-    target.mIvQrcode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mIvQrcode'", ImageView.class);
-    target.mTvAmount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", YellowGradientTextView.class);
-    target.mTvPayTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_pay_tip, "field 'mTvPayTip'", TextView.class);
+    target.mTvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'mTvPayType'", TextView.class);
+    target.mIvQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mIvQrcode'", ImageView.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", YellowGradientTextView.class);
+    target.mTvPayTip = Utils.findRequiredViewAsType(source, R.id.tv_pay_tip, "field 'mTvPayTip'", TextView.class);
     View view;
     // The refresh view is looked up once and used both as a field and as a click target.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_refresh_pay, "field 'mTvRefreshPay' and method 'onClick'");
-    target.mTvRefreshPay = ButterKnifeUtils.castView(view, R.id.tv_refresh_pay, "field 'mTvRefreshPay'", TextView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_refresh_pay, "field 'mTvRefreshPay' and method 'onClick'");
+    target.mTvRefreshPay = Utils.castView(view, R.id.tv_refresh_pay, "field 'mTvRefreshPay'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

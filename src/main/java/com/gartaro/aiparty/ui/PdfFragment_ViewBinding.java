@@ -3,21 +3,22 @@ package com.gartaro.aiparty.ui;
 import android.view.View;
 
 import butterknife.Unbinder;
+import com.gartaro.aiparty.R;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import binding.internal.ButterKnifeUtils;
-import binding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the PDF view and sends back-button clicks to onClick.
  */
 public class PdfFragment_ViewBinding implements Unbinder {
   public PdfFragment_ViewBinding(final PdfFragment target, View source) {
-    target.mPdfView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.pdfView, "field 'mPdfView'", PDFView.class);
+    target.mPdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'mPdfView'", PDFView.class);
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.back_button, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

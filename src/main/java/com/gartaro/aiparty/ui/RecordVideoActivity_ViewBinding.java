@@ -8,22 +8,22 @@ import butterknife.Unbinder;
 
 import com.gartaro.aiparty.R;
 
-import u783.u620.u620;
-import u783.u620.u780_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the record screen views; the record button is both a field and the click target.
  */
 public class RecordVideoActivity_ViewBinding implements Unbinder {
   public RecordVideoActivity_ViewBinding(final RecordVideoActivity target, View source) {
-    target.mTvTime = u780_2.ހ(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
     final View view;
-    view = u780_2.ؠ(source, R.id.iv_record, "field 'mIvRecord' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_record, "field 'mIvRecord' and method 'onClick'");
     // The view is looked up once and then cast, so the field and listener share one instance.
-    target.mIvRecord = u780_2.֏(view, R.id.iv_record, "field 'mIvRecord'", ImageView.class);
-    view.setOnClickListener(new u620() {
+    target.mIvRecord = Utils.castView(view, R.id.iv_record, "field 'mIvRecord'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void ֏(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import com.gartaro.aiparty.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 

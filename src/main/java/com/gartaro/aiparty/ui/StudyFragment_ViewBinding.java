@@ -3,6 +3,7 @@ package com.gartaro.aiparty.ui;
 import android.view.View;
 
 import butterknife.Unbinder;
+import com.gartaro.aiparty.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.gartaro.aiparty.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import u783.u620.u780_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the player view; no click handlers are set here.
@@ -15,7 +15,7 @@ import u783.u620.u780_2;
 public class VideoPlayFragment_ViewBinding implements Unbinder {
   public VideoPlayFragment_ViewBinding(VideoPlayFragment fragment, View source) {
     // Binding runs when the view is created, so mVideoPlayer is set before initView uses it.
-    fragment.mVideoPlayer = u780_2.ހ(source,R.id.video_player,"field 'mVideoPlayer'",StandardGSYVideoPlayer.class);
+    fragment.mVideoPlayer = Utils.findRequiredViewAsType(source,R.id.video_player,"field 'mVideoPlayer'",StandardGSYVideoPlayer.class);
   }
 
   @Override

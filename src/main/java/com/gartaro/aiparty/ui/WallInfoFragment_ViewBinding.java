@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.gartaro.aiparty.R;
 
-import viewbinder.internal.ClickListener;
-import viewbinder.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the wall-info form views into the fragment and wires their text watchers and click
@@ -39,8 +39,8 @@ public class WallInfoFragment_ViewBinding implements Unbinder {
   public WallInfoFragment_ViewBinding(final WallInfoFragment fragment, View source) {
     View view;
     // Inject
-    view = ButterKnifeUtils.findRequiredView(source, R.id.mEtName, "field 'mEtName' and method 'onNameChanged'");
-    fragment.mEtName = ButterKnifeUtils.castView(view, R.id.mEtName, "field 'mEtName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mEtName, "field 'mEtName' and method 'onNameChanged'");
+    fragment.mEtName = Utils.castView(view, R.id.mEtName, "field 'mEtName'", EditText.class);
     nameWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -56,27 +56,27 @@ public class WallInfoFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(nameWatcher);
     // Fields bound only by type get no listener; their behaviour is set by the fragment itself.
-    fragment.mTvFunction = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mTvFunction, "field 'mTvFunction'", TextView.class);
-    fragment.mCvReference = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mCvReference, "field 'mCvReference'", RecyclerView.class);
-    fragment.mCvPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mCvPhoto, "field 'mCvPhoto'", RecyclerView.class);
-    fragment.mCvVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mCvVideo, "field 'mCvVideo'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.mLlLight, "field 'mLlLight' and method 'onClick'");
-    fragment.mLlLight = ButterKnifeUtils.castView(view, R.id.mLlLight, "field 'mLlLight'", LinearLayout.class);
+    fragment.mTvFunction = Utils.findRequiredViewAsType(source, R.id.mTvFunction, "field 'mTvFunction'", TextView.class);
+    fragment.mCvReference = Utils.findRequiredViewAsType(source, R.id.mCvReference, "field 'mCvReference'", RecyclerView.class);
+    fragment.mCvPhoto = Utils.findRequiredViewAsType(source, R.id.mCvPhoto, "field 'mCvPhoto'", RecyclerView.class);
+    fragment.mCvVideo = Utils.findRequiredViewAsType(source, R.id.mCvVideo, "field 'mCvVideo'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mLlLight, "field 'mLlLight' and method 'onClick'");
+    fragment.mLlLight = Utils.castView(view, R.id.mLlLight, "field 'mLlLight'", LinearLayout.class);
     // All clickable rows share one onClick, so the fragment tells them apart by the view passed
     // in.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         fragment.onClick(view);
       }
     });
-    fragment.mTvLight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mTvLight, "field 'mTvLight'", TextView.class);
-    fragment.mTvTexture = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mTvTexture, "field 'mTvTexture'", TextView.class);
-    fragment.mTvTextureChild = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mTvTextureChild, "field 'mTvTextureChild'", TextView.class);
+    fragment.mTvLight = Utils.findRequiredViewAsType(source, R.id.mTvLight, "field 'mTvLight'", TextView.class);
+    fragment.mTvTexture = Utils.findRequiredViewAsType(source, R.id.mTvTexture, "field 'mTvTexture'", TextView.class);
+    fragment.mTvTextureChild = Utils.findRequiredViewAsType(source, R.id.mTvTextureChild, "field 'mTvTextureChild'", TextView.class);
     // Width and height each get their own watcher so their handlers never receive each other's
     // text.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.mEtWidth, "field 'mEtWidth' and method 'onWidthChanged'");
-    fragment.mEtWidth = ButterKnifeUtils.castView(view, R.id.mEtWidth, "field 'mEtWidth'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mEtWidth, "field 'mEtWidth' and method 'onWidthChanged'");
+    fragment.mEtWidth = Utils.castView(view, R.id.mEtWidth, "field 'mEtWidth'", EditText.class);
     widthWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -91,8 +91,8 @@ public class WallInfoFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(widthWatcher);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.mEtHeight, "field 'mEtHeight' and method 'onHeightChanged'");
-    fragment.mEtHeight = ButterKnifeUtils.castView(view, R.id.mEtHeight, "field 'mEtHeight'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mEtHeight, "field 'mEtHeight' and method 'onHeightChanged'");
+    fragment.mEtHeight = Utils.castView(view, R.id.mEtHeight, "field 'mEtHeight'", EditText.class);
     heightWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -107,9 +107,9 @@ public class WallInfoFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(heightWatcher);
-    fragment.mCvFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mCvFile, "field 'mCvFile'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.mEtRemark, "field 'mEtRemark' and method 'onRemarkChanged'");
-    fragment.mEtRemark = ButterKnifeUtils.castView(view, R.id.mEtRemark, "field 'mEtRemark'", EditText.class);
+    fragment.mCvFile = Utils.findRequiredViewAsType(source, R.id.mCvFile, "field 'mCvFile'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mEtRemark, "field 'mEtRemark' and method 'onRemarkChanged'");
+    fragment.mEtRemark = Utils.castView(view, R.id.mEtRemark, "field 'mEtRemark'", EditText.class);
     remarkWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -124,17 +124,17 @@ public class WallInfoFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(remarkWatcher);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.mLlFunction, "field 'mLlFunction' and method 'onClick'");
-    fragment.mLlFunction = ButterKnifeUtils.castView(view, R.id.mLlFunction, "field 'mLlFunction'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.mLlFunction, "field 'mLlFunction' and method 'onClick'");
+    fragment.mLlFunction = Utils.castView(view, R.id.mLlFunction, "field 'mLlFunction'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         fragment.onClick(view);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.mLlTexture, "field 'mLlTexture' and method 'onClick'");
-    fragment.mLlTexture = ButterKnifeUtils.castView(view, R.id.mLlTexture, "field 'mLlTexture'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.mLlTexture, "field 'mLlTexture' and method 'onClick'");
+    fragment.mLlTexture = Utils.castView(view, R.id.mLlTexture, "field 'mLlTexture'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         fragment.onClick(view);
@@ -142,16 +142,16 @@ public class WallInfoFragment_ViewBinding implements Unbinder {
     });
     // This row has no field, only a click handler, so the fragment cannot reach it through a
     // member.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.mLlTextureChild, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.mLlTextureChild, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         fragment.onClick(view);
       }
     });
     // Bound by a raw resource id rather than an R constant; it still routes to the shared onClick.
-    view = ButterKnifeUtils.findRequiredView(source, 2131297516, "method 'onClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131297516, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         fragment.onClick(view);

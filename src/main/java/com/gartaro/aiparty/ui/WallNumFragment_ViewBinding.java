@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gartaro.aiparty.R;
 
-import viewbinder.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the wall number list; the view must exist in the layout or binding throws.
@@ -16,7 +16,7 @@ import viewbinder.internal.ButterKnifeUtils;
 public class WallNumFragment_ViewBinding implements Unbinder {
   public WallNumFragment_ViewBinding(WallNumFragment fragment, View source) {
     // Inject
-    fragment.mRvWall = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mRvWall, "field 'mRvWall'", RecyclerView.class);
+    fragment.mRvWall = Utils.findRequiredViewAsType(source, R.id.mRvWall, "field 'mRvWall'", RecyclerView.class);
   }
 
 }

@@ -8,20 +8,20 @@ import butterknife.Unbinder;
 import com.gartaro.aiparty.R;
 import com.gartaro.widget.LabelView;
 
-import binding.internal.ButterKnifeUtils;
-import binding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class XiAnaFragment_ViewBinding implements Unbinder {
   public XiAnaFragment_ViewBinding(final XiAnaFragment target, View source) {
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.labelTrial, "field 'mLabelTrial' and method 'onClick'");
-    target.mLabelTrial = ButterKnifeUtils.castView(view, R.id.labelTrial, "field 'mLabelTrial'", LabelView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.labelTrial, "field 'mLabelTrial' and method 'onClick'");
+    target.mLabelTrial = Utils.castView(view, R.id.labelTrial, "field 'mLabelTrial'", LabelView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick();
       }
     });
-    target.mTvAna = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvAna, "field 'mTvAna'", TextView.class);
+    target.mTvAna = Utils.findRequiredViewAsType(source, R.id.tvAna, "field 'mTvAna'", TextView.class);
   }
 }

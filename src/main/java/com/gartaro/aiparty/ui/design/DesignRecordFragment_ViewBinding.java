@@ -9,27 +9,27 @@ import butterknife.Unbinder;
 
 import com.gartaro.aiparty.R;
 
-import u783.u620.u620;
-import u783.u620.u780_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DesignRecordFragment_ViewBinding implements Unbinder {
   public DesignRecordFragment_ViewBinding(final DesignRecordFragment target, View source) {
     // Both views are bound by resource id. A missing id in the layout fails here, while the
     // fragment's views are being set up.
-    target.mRvCode = u780_2.ހ(source, R.id.rv_code, "field 'mRvCode'", RecyclerView.class);
-    target.mTvEmptyTip = u780_2.ހ(source, R.id.tv_empty_tip, "field 'mTvEmptyTip'", TextView.class);
+    target.mRvCode = Utils.findRequiredViewAsType(source, R.id.rv_code, "field 'mRvCode'", RecyclerView.class);
+    target.mTvEmptyTip = Utils.findRequiredViewAsType(source, R.id.tv_empty_tip, "field 'mTvEmptyTip'", TextView.class);
     View view;
-    view = u780_2.ؠ(source, R.id.iv_back, "method 'onClick'");
-    view.setOnClickListener(new u620() {
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void ֏(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = u780_2.ؠ(source, R.id.ll_option, "method 'onClick'");
-    view.setOnClickListener(new u620() {
+    view = Utils.findRequiredView(source, R.id.ll_option, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void ֏(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

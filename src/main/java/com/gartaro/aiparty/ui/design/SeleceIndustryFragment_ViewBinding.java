@@ -9,8 +9,8 @@ import com.gartaro.aiparty.R;
 import com.gartaro.widget.CustomViewPager;
 import com.gartaro.widget.IndexView;
 
-import binding.internal.ClickListener;
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SeleceIndustryFragment_ViewBinding implements Unbinder {
 
@@ -19,11 +19,11 @@ public class SeleceIndustryFragment_ViewBinding implements Unbinder {
      * sent to onClick.
      */
     public SeleceIndustryFragment_ViewBinding(final SeleceIndustryFragment target, View view) {
-        target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
-        target.mIndexView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.index_view, "field 'mIndexView'", IndexView.class);
-        view = ButterKnifeUtils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
-        view.setOnClickListener(new ClickListener() {
+        target.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
+        target.mIndexView = Utils.findRequiredViewAsType(view, R.id.index_view, "field 'mIndexView'", IndexView.class);
+        view = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -9,23 +9,23 @@ import butterknife.Unbinder;
 
 import com.gartaro.aiparty.R;
 
-import binding.internal.ClickListener;
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SelectedSingleReferenceFragment_ViewBinding implements Unbinder {
 
     public SelectedSingleReferenceFragment_ViewBinding(final SelectedSingleReferenceFragment target, View view) {
         // One lookup of ll_clear both fills mLlClear and wires the click to onClick.
-        View clearView = ButterKnifeUtils.findRequiredView(view, R.id.ll_clear, "field 'mLlClear' and method 'onClick'");
+        View clearView = Utils.findRequiredView(view, R.id.ll_clear, "field 'mLlClear' and method 'onClick'");
         target.mLlClear = clearView;
-        clearView.setOnClickListener(new ClickListener() {
+        clearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mRvEffect = ButterKnifeUtils.findRequiredViewAsType(view, R.id.rv_effect, "field 'mRvEffect'", RecyclerView.class);
-        target.mTvEmptyTip = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_empty_tip, "field 'mTvEmptyTip'", TextView.class);
+        target.mRvEffect = Utils.findRequiredViewAsType(view, R.id.rv_effect, "field 'mRvEffect'", RecyclerView.class);
+        target.mTvEmptyTip = Utils.findRequiredViewAsType(view, R.id.tv_empty_tip, "field 'mTvEmptyTip'", TextView.class);
     }
 
     /**
