@@ -86,13 +86,13 @@ public class FileOpener {
             } else {
                 position = list.indexOf(file.getAbsolutePath());
             }
-            fragment.startFragment(ImagePreviewFragment.newPathsInstance(list, position));
+            fragment.start(ImagePreviewFragment.newPathsInstance(list, position));
         } else if (isVideoUrl(file.getAbsolutePath())) {
-            fragment.startFragment(VideoPlayFragment.newInstance(file.getAbsolutePath()));
+            fragment.start(VideoPlayFragment.newInstance(file.getAbsolutePath()));
         } else if (isImageCode(FileUtils.getFileCode(file))){
-            fragment.startFragment(PdfFragment.newInstanceByPath(file.getAbsolutePath()));
+            fragment.start(PdfFragment.newInstanceByPath(file.getAbsolutePath()));
         } else if (useNativePlayer && isPdfType(FileUtils.getFileCode(file))) {
-            fragment.startFragment(PdfFragment.newInstanceByPath(file.getAbsolutePath()));
+            fragment.start(PdfFragment.newInstanceByPath(file.getAbsolutePath()));
         } else {
 
             // 未安装WPS时提示安装，否则用WPS只读打开

@@ -247,7 +247,7 @@ public class OrderActions {
                 // Still unpaid goes to the QR payment screen; any other status is sent on as an
                 // IndexedLabel of id and new status.
                 if (status == 0) {
-                    fragment.navigateTo(PayQrcodeFragment.newInstance(order));
+                    fragment.start(PayQrcodeFragment.newInstance(order));
                 } else {
                     u789.u58f.u58f.u58f.ؠ(fragment.getActivity()).އ(new IndexedLabel(order.getId(), status));
                 }

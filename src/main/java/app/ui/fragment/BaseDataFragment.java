@@ -48,7 +48,7 @@ public abstract class BaseDataFragment extends BaseFragment {
         super.onDestroyView();
         // Unregisters to match the registration in initView, so a destroyed view gets no more
         // refresh events.
-        EventCenter.getInstance(mActivity).unregister(this);
+        EventCenter.getInstance(_mActivity).unregister(this);
     }
 
     @Subscribe
@@ -58,7 +58,7 @@ public abstract class BaseDataFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        EventCenter.getInstance(mActivity).register(this);
+        EventCenter.getInstance(_mActivity).register(this);
         fetchAll();
     }
 

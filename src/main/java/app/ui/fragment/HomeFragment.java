@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment {
         uploadAppInfo();
         DownloadManager.getInstance().resumeDownloads();
 
-        UpdateChecker.checkUpdate(mActivity, Boolean.TRUE);
+        UpdateChecker.checkUpdate(_mActivity, Boolean.TRUE);
 
         RxPermissions rxPermission = new RxPermissions(this);
         rxPermission
@@ -146,14 +146,14 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void showExitDialog() {
-        ConfirmDialog confirmDialog = new ConfirmDialog(mActivity);
+        ConfirmDialog confirmDialog = new ConfirmDialog(_mActivity);
         confirmDialog.setContent("是否立即退出应用?", "暂不退出", "立即退出", view -> exitApp(view), null);
         confirmDialog.show();
 
     }
 
     private void exitApp(View view) {
-        mActivity.finish();
+        _mActivity.finish();
     }
 
     public final void startActivationTimer() {

@@ -167,7 +167,7 @@ public class AlbumAddPlanFragment extends BaseFragment {
                     public void onSuccess(EmptyData data) {
                         // Navigation happens only after the module is saved; if this request fails
                         // the plan remains without the album module.
-                        addFragment(PdfToPlanCompleteFragment.newInstance("已完成方案创建！"), false);
+                        replaceFragment(PdfToPlanCompleteFragment.newInstance("已完成方案创建！"), false);
                     }
 
                     @Override

@@ -100,7 +100,7 @@ public class BranchCourseFragment extends HookableFragment {
         orgId = planModule.getOrgId();
         if (TextUtils.isEmpty(orgId)) orgId = UserInfoManager.getInstance().getCompanyOrgId2();
 
-        PagerLayoutManager layoutManager = new PagerLayoutManager(context, OrientationHelper.VERTICAL);
+        PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, OrientationHelper.VERTICAL);
         layoutManager.setOnPageChangeListener(new OnPageChangeListener() {
 
             @Override
@@ -432,7 +432,7 @@ public class BranchCourseFragment extends HookableFragment {
             // The detail is reported before the dialog opens; closing it reports an empty id.
             submitDetail(detailInfo.getId());
 
-            HistoryDetailDialog dialog = new HistoryDetailDialog(context);
+            HistoryDetailDialog dialog = new HistoryDetailDialog(_mActivity);
             dialog.showHistory(detailInfo);
             dialog.setOnDismissListener(this::onDialogDismiss);
             dialog.show();

@@ -146,7 +146,7 @@ public class CustomPlanUIFrament extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                goBack();
+                pop();
                 break;
             case R.id.tv_look:
 
@@ -177,10 +177,10 @@ public class CustomPlanUIFrament extends BackPressFragment {
      */
     private void setupRecyclerView() {
         //1. 使用水平方向的LinearLayoutManager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false);
         mRvBg.setLayoutManager(layoutManager);
 
-        DividerDecoration.DividerDecorationBuilder decorationBuilder = new DividerDecoration.DividerDecorationBuilder(context);
+        DividerDecoration.DividerDecorationBuilder decorationBuilder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         decorationBuilder.setColor(getResources().getColor(R.color.gray_5));
         decorationBuilder.setWidth(getResources().getDimensionPixelSize(R.dimen.dp_12));
         DividerDecoration decoration = decorationBuilder.build();

@@ -107,11 +107,11 @@ public class EditWorkPlanFragment extends BackPressFragment {
         // Must run before the adapter is created. It fills monthList, which the adapter is built
         // on.
         initYears();
-        mRvMonth.setLayoutManager(new GridLayoutManager(context, 3));
-        GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(context);
-        builder.setColor(context.getResources().getColor(R.color.white));
-        builder.setHorizontalSpacing(context.getResources().getDimensionPixelSize(R.dimen.dp5));
-        builder.setVerticalSpacing(context.getResources().getDimensionPixelSize(R.dimen.dp5));
+        mRvMonth.setLayoutManager(new GridLayoutManager(_mActivity, 3));
+        GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(_mActivity);
+        builder.setColor(_mActivity.getResources().getColor(R.color.white));
+        builder.setHorizontalSpacing(_mActivity.getResources().getDimensionPixelSize(R.dimen.dp5));
+        builder.setVerticalSpacing(_mActivity.getResources().getDimensionPixelSize(R.dimen.dp5));
         GridDividerDecoration decoration = builder.build();
         mRvMonth.addItemDecoration(decoration);
         monthAdapter = new SelectableStringAdapter(monthList);
@@ -173,7 +173,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
@@ -215,7 +215,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
@@ -268,7 +268,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
             // Both back icons lead to goBack.
             case R.id.iv_left_two:
             case R.id.iv_left:
-                goBack();
+                pop();
                 break;
             case R.id.btn_save:
                 save();
@@ -335,15 +335,15 @@ public class EditWorkPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(EmptyData data) {
                         ToastUtils.show("保存成功");
                         // The result is set before leaving, so it is in place when goBack runs.
-                        setResult(Activity.RESULT_OK, null);
-                        goBack();
+                        setFragmentResult(Activity.RESULT_OK, null);
+                        pop();
                     }
 
                     @Override
@@ -369,7 +369,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
     }
 
     public final void showYearPicker() {
-        TextListDialog dialog = new TextListDialog(context);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         // The dialog opens on selectedYearIndex, the current year, not on the year shown in
         // mTvYear.
         dialog.setData("所属年度", yearList, selectedYearIndex, (position, item) -> onYearSelected(position, item));
@@ -386,7 +386,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
             for (DemoActivityType activityType : typeList) {
                 typeNames.add(activityType.getName());
             }
-            TextListDialog dialog = new TextListDialog(context);
+            TextListDialog dialog = new TextListDialog(_mActivity);
             dialog.show("类型", typeNames, (position, item) -> onTypeSelected(position, item));
             dialog.display();
         }

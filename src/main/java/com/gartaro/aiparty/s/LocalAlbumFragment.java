@@ -136,7 +136,7 @@ public class LocalAlbumFragment extends BackPressFragment {
         SwitchState.getInstance().setEnabled(true);
         MMKV.defaultMMKV().putInt("ALBUM_TYPE", 1);
         // Four columns per row.
-        mRvList.setLayoutManager(new GridLayoutManager(context, 4));
+        mRvList.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         float after = DimenUtils.toPixels(getResources().getDimension(R.dimen._10sdp));
         mRvList.addItemDecoration(new SpaceItemDecoration(after, after, 0, 0));
         adapter = new MediaPickAdapter(items);

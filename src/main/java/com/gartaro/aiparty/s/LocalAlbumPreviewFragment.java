@@ -188,7 +188,7 @@ public class LocalAlbumPreviewFragment extends BackPressFragment {
     }
 
     public final void confirmDelete() {
-        ConfirmDialog customDialog = new ConfirmDialog(context);
+        ConfirmDialog customDialog = new ConfirmDialog(_mActivity);
         customDialog.setContent(
                 "是否立即删除该照片？", "暂不删除", "立即删除",
                 new View.OnClickListener() {

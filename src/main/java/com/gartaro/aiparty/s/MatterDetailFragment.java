@@ -135,7 +135,7 @@ public class MatterDetailFragment extends HookableFragment {
                 e.printStackTrace();
             }
         }
-        PagerLayoutManager layoutManager = new PagerLayoutManager(mContext, RecyclerView.VERTICAL);
+        PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
         layoutManager.setOnPageChangeListener(new OnViewPagerListener() {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
@@ -413,7 +413,7 @@ public class MatterDetailFragment extends HookableFragment {
         if (matters.size() > position) {
             MatterInfo matterInfo = matters.get(position);
             removeDetail(matterInfo.getId());
-            MatterInfoDialog infoDialog = new MatterInfoDialog(mContext);
+            MatterInfoDialog infoDialog = new MatterInfoDialog(_mActivity);
             infoDialog.setMatterInfo(matterInfo);
             infoDialog.setOnDismissListener(d -> onDialogDismiss(d));
             infoDialog.show();
@@ -427,7 +427,7 @@ public class MatterDetailFragment extends HookableFragment {
         }
         ImagePreviewFragment imagePreviewFragment = ImagePreviewFragment.newPathsInstance(urls, position);
         imagePreviewFragment.setPageListener(this::onPreviewPageChanged);
-        ((BaseFragment) getParentFragment()).showFragment(imagePreviewFragment);
+        ((BaseFragment) getParentFragment()).start(imagePreviewFragment);
         // The pager listener reports later pages as they change; the opening page is reported here
         // only when it is the first image, since opening at another index reports nothing until a
         // page change.
@@ -581,7 +581,7 @@ public class MatterDetailFragment extends HookableFragment {
                 R.id.tv_2, R.id.tv_12, R.id.tv_3, R.id.tv_13);
         listAdapter.setOnChildClickListener(this::onPageChildClick);
         mRvList.setAdapter(listAdapter);
-        mRvImg.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mRvImg.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
         DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(getContext());
         builder.setColor(getContext().getResources().getColor(R.color.ui_layout_bg_colors));
         builder.setSize(getContext().getResources().getDimensionPixelSize(R.dimen.ui_10dp));

@@ -106,7 +106,7 @@ public class MatterListFragment extends HookableFragment {
                 e.printStackTrace();
             }
         }
-        PagerLayoutManager manager = new PagerLayoutManager(context, RecyclerView.VERTICAL);
+        PagerLayoutManager manager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
         manager.setOnPagerListener(new PagerListener() {
             @Override
             public void onInitComplete() {

@@ -102,12 +102,12 @@ public class MemberStructureFragment extends HookableFragment {
         // one adapter is ever created, and the other stays null.
         if (viewType == 1) {
             mRvMember.setVisibility(View.GONE);
-            mRvMemberPortait.setLayoutManager(new LinearLayoutManager(context));
+            mRvMemberPortait.setLayoutManager(new LinearLayoutManager(_mActivity));
             portraitAdapter = new PersonGridSixAdapter(levels);
             mRvMemberPortait.setAdapter(portraitAdapter);
         } else {
             mRvMemberPortait.setVisibility(View.GONE);
-            mRvMember.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+            mRvMember.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
             horizontalAdapter = new PersonGridFiveAdapter(levels);
             mRvMember.setAdapter(horizontalAdapter);
         }

@@ -152,7 +152,7 @@ public class OnlineReportFragment extends BaseFragment {
 
     private void onCameraPermissionResult(Boolean bool) throws Throwable {
         if (bool) {
-            startActivityForResult(new Intent(this.context, CaptureActivity.class), 2184);
+            startActivityForResult(new Intent(this._mActivity, CaptureActivity.class), 2184);
         } else {
             ToastUtils.show("你未授予相机权限，无法扫码");
         }
@@ -335,8 +335,8 @@ public class OnlineReportFragment extends BaseFragment {
      * The custom plan styling is fetched again each time the fragment becomes visible.
      */
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         loadCustomPlanInfo();
     }
 
@@ -393,8 +393,8 @@ public class OnlineReportFragment extends BaseFragment {
             this.mIvRemark.setVisibility(0);
         }
         refreshScanState();
-        this.mRvItem.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-        DividerDecoration.DividerDecorationBuilder dividerDecorationBuilder = new DividerDecoration.DividerDecorationBuilder(this.context);
+        this.mRvItem.setLayoutManager(new LinearLayoutManager(this._mActivity, 0, false));
+        DividerDecoration.DividerDecorationBuilder dividerDecorationBuilder = new DividerDecoration.DividerDecorationBuilder(this._mActivity);
         dividerDecorationBuilder.setColor(getResources().getColor(2131100022));
         dividerDecorationBuilder.setSize(getResources().getDimensionPixelSize(2131165569));
         DividerDecoration build = dividerDecorationBuilder.build();
@@ -763,7 +763,7 @@ public class OnlineReportFragment extends BaseFragment {
             ImageLoader.with(this).load(ApiPaths.resolveImageUrl(rightLogoUrl)).into(this.mIvLogo);
         }
         this.logoUrl = customPlanInfo.getLogoUrl();
-        EventDispatcher.get(this.context).post(new NameHolder(this.logoUrl));
+        EventDispatcher.get(this._mActivity).post(new NameHolder(this.logoUrl));
     }
 
     /**
@@ -790,7 +790,7 @@ public class OnlineReportFragment extends BaseFragment {
     }
 
     public final void showHelpDialog() {
-        TipView tipView = new TipView(this.context);
+        TipView tipView = new TipView(this._mActivity);
         tipView.setContent("温馨提示", "如果您需要投屏到大屏上汇报，可以通过以下两种方式：\n\n1、使用“无线投屏”功能，投屏到您的智能屏幕；\n2、大屏打开汇报地址：http://report.example。再点击工具本左上角【绑定屏幕】按钮，扫描大屏上的“屏幕连接码”进行绑定，绑定成功即可开始同屏汇报。");
         tipView.show();
     }
@@ -841,7 +841,7 @@ public class OnlineReportFragment extends BaseFragment {
             arrayList.add("解绑屏幕");
         }
         arrayList.add("退出全屏");
-        SelectPopup selectPopup = new SelectPopup(this.context);
+        SelectPopup selectPopup = new SelectPopup(this._mActivity);
         selectPopup.setData(arrayList, (abstractItemAdapter, view, i) -> onMoreMenuItemClick(value, abstractItemAdapter, view, i));
         selectPopup.showAtAnchor(this.mIvSetting, 2, 4);
     }

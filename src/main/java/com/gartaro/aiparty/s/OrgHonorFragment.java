@@ -108,7 +108,7 @@ public class OrgHonorFragment extends HookableFragment {
         }
 
         // One page per screen; the page listener below drives the index label and the page report.
-        PagerLayoutManager pagerLayoutManager = new PagerLayoutManager(context, 1);
+        PagerLayoutManager pagerLayoutManager = new PagerLayoutManager(_mActivity, 1);
         pagerLayoutManager.setPageListener(new PageListener() {
             @Override
             public void onPageScrolled(boolean b, int i) {
@@ -258,7 +258,7 @@ public class OrgHonorFragment extends HookableFragment {
             // closed.
             reportDetail(orgHonorInfo.getId());
 
-            HonorDetailDialog honorDetailDialog = new HonorDetailDialog(context);
+            HonorDetailDialog honorDetailDialog = new HonorDetailDialog(_mActivity);
             honorDetailDialog.showHonor(orgHonorInfo);
             honorDetailDialog.setOnDismissListener(dialog -> {
                 reportDetail("");

@@ -96,7 +96,7 @@ public class OrgLifeFragment extends HookableFragment {
         orgId = getArguments().getString(KEY_ORGID, UserInfoManager.getInstance().getCompanyOrgId2());
         mTvTitle.setText(getArguments().getString(KEY_TITLE, ""));
 
-        mRvImg.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        mRvImg.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(getContext());
         builder.setColor(getContext().getResources().getColor(R.color.colorTransparent));
         builder.setSize(getContext().getResources().getDimensionPixelSize(R.dimen.size_10));
@@ -123,7 +123,7 @@ public class OrgLifeFragment extends HookableFragment {
         imagePreviewFragment.setPageListener(position -> {
             reportViewIndex(position);
         });
-        ((BaseFragment)getParentFragment()).showFragment(imagePreviewFragment);
+        ((BaseFragment)getParentFragment()).start(imagePreviewFragment);
         // Index 0 is reported here by hand; other start pages are reported only through the page
         // listener.
         if (index == 0) {

@@ -128,7 +128,7 @@ public class PartyDayFrament extends BaseFragment {
         if (dayInfo == null) {
             return super.onBackPressedSupport();
         }
-        popFragment();
+        pop();
         return true;
     }
 
@@ -136,7 +136,7 @@ public class PartyDayFrament extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                popFragment();
+                pop();
                 break;
             case R.id.tv_reload:
                 requestList();
@@ -153,11 +153,11 @@ public class PartyDayFrament extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         ((SimpleItemAnimator) mRvFile.getItemAnimator()).setSupportsChangeAnimations(false);
         // Two-column grid.
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(_mActivity, 2);
         mRvFile.setLayoutManager(layoutManager);
         adapter = new FileDownloadAdapter(dayInfos);
         adapter.setSavePath(saveDir);
@@ -290,7 +290,7 @@ public class PartyDayFrament extends BaseFragment {
     public final void openItem(int position) {
         PartyDayInfo fileInfo = dayInfos.get(position);
         if (fileInfo.getFileType().equals("1")) {
-            startFragment(newInstance(fileInfo));
+            start(newInstance(fileInfo));
         } else {
             List<String> dToolTypes = new ArrayList<>();
             for (String s : DownloadManager.getInstance().getProgress().keySet()) {
@@ -318,7 +318,7 @@ public class PartyDayFrament extends BaseFragment {
      */
     public final void downloadFile(int position, PartyDayInfo fileInfo) {
         if (!UserInfoManager.getInstance().isLoggedIn()) {
-            ((BaseFragment) getParentFragment()).startFragment(new XxLoginFragment());
+            ((BaseFragment) getParentFragment()).start(new XxLoginFragment());
             return;
         }
         if (!isInsideSaveRoot(new File(this.saveDir + "/" + fileInfo.getFileAllName()))) {

@@ -110,7 +110,7 @@ public class PartyMemberAgeFragment extends HookableFragment {
         orgId = getArguments().getString("KEY_ORGID", UserInfoManager.getInstance().getCompanyOrgId2());
         mTvTitle.setText(getArguments().getString("KEY_TITLE", ""));
 
-        mRvInfo.setLayoutManager(new LinearLayoutManager(context));
+        mRvInfo.setLayoutManager(new LinearLayoutManager(_mActivity));
         statisticsAdapter = new AgeStatAdapter(statisticsList);
         mRvInfo.setAdapter(statisticsAdapter);
 

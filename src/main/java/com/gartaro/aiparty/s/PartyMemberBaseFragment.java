@@ -96,7 +96,7 @@ public class PartyMemberBaseFragment extends HookableFragment {
         // Both requests send whichever value ends up here.
         orgId = getArguments().getString("KEY_ORGID", UserInfoManager.getInstance().getCompanyOrgId2());
         mTvTitle.setText(getArguments().getString("KEY_TITLE", ""));
-        mRvInfo.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvInfo.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new StaffStatAdapter(infoList);
         mRvInfo.setAdapter(adapter);
         /**

@@ -102,7 +102,7 @@ public class PartyMemberEducationFragment extends HookableFragment {
         mOrgId = getArguments().getString("KEY_ORGID", UserInfoManager.getInstance().getCompanyOrgId2());
         mTvTitle.setText(getArguments().getString("KEY_TITLE",""));
 
-        mRvInfo.setLayoutManager(new LinearLayoutManager(context));
+        mRvInfo.setLayoutManager(new LinearLayoutManager(_mActivity));
         mAdapter = new EducationStatAdapter(mStatisticsList);
         mRvInfo.setAdapter(mAdapter);
 

@@ -104,7 +104,7 @@ public class PartyMemberStatusFragment extends HookableFragment {
         orgId = getArguments().getString("KEY_ORGID", UserInfoManager.getInstance().getCompanyOrgId2());
         mTvTitle.setText(getArguments().getString("KEY_TITLE", ""));
 
-        mRvInfo.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvInfo.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new StatusStatAdapter(statisticsList);
         mRvInfo.setAdapter(adapter);
 

@@ -102,7 +102,7 @@ public class PhotoAlbumFragment extends HookableFragment {
         albumId = getArguments().getString("KEY_ALBUM_ID", "");
         mTvTitle.setText(getArguments().getString("KEY_TITLE", ""));
 
-        PagerLayoutManager layoutManager = new PagerLayoutManager(mContext, RecyclerView.VERTICAL);
+        PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
         layoutManager.setOnPagerListener(new OnViewPagerListener() {
             @Override
             public void onPageInit() {

@@ -123,10 +123,10 @@ public class RedWayFragment extends BackPressFragment {
 
                 break;
             case 2131296396:
-                goBack();
+                pop();
                 break;
             case 2131296456: {
-                startFragment(MallShareFragment.newInstance("13"));
+                start(MallShareFragment.newInstance("13"));
             }
             break;
         }
@@ -146,7 +146,7 @@ public class RedWayFragment extends BackPressFragment {
     public void initView() {
         // The detail pane is created once and reused; product changes reach it through setRedWay.
         detailFragment = new RedWayDetailFragment();
-        loadFragment(2131296694, detailFragment);
+        loadRootFragment(2131296694, detailFragment);
         new PermissionRequester(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
@@ -299,7 +299,7 @@ public class RedWayFragment extends BackPressFragment {
     }
 
     private void setupClassifyRecycler() {
-        mRvClassify.setLayoutManager(new LinearLayoutManager(activity));
+        mRvClassify.setLayoutManager(new LinearLayoutManager(_mActivity));
         // A new adapter each time, so the selection goes back to its initial state after every
         // plate reload.
         classifyAdapter = new WayPlateAdapter(plates);
@@ -336,8 +336,8 @@ public class RedWayFragment extends BackPressFragment {
 
     private void setupProductRecycler() {
         if (productAdapter == null) {
-            mRvProduct.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-            DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(activity);
+            mRvProduct.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
+            DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
             builder.setColor(getResources().getColor(2131100022));
             builder.setSize(getResources().getDimensionPixelSize(2131166125));
             DividerDecoration decoration = builder.build();

@@ -137,7 +137,7 @@ public class SActivateFragment extends BackPressFragment {
 				dismissLoading();
 			}
 		};
-		UpdateChecker.checkUpdateWithCallback(activity, false, callback);
+		UpdateChecker.checkUpdateWithCallback(_mActivity, false, callback);
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class SActivateFragment extends BackPressFragment {
 	 */
 	@OnClick
 	public void onClick(View v) {
-		KeyboardUtils.hideSoftInput(activity);
+		KeyboardUtils.hideSoftInput(_mActivity);
 		switch (v.getId()) {
 			case 2131296449:
 				requestCameraPermission();
@@ -192,7 +192,7 @@ public class SActivateFragment extends BackPressFragment {
 
 	private void onCameraPermission(Boolean isSuccess) throws Throwable {
 		if (isSuccess) {
-			Intent intent = new Intent(activity, CaptureActivity.class);
+			Intent intent = new Intent(_mActivity, CaptureActivity.class);
 			// 0x888 is the request code that onActivityResult checks before reading the scanned
 			// text.
 			startActivityForResult(intent, 0x888);
@@ -202,9 +202,9 @@ public class SActivateFragment extends BackPressFragment {
 	}
 
 	@Override
-	public void popFragment() {
-		super.popFragment();
-		EventBusActivityScope.getDefault(activity).އ(new MarkerTypeI());
+	public void pop() {
+		super.pop();
+		EventBusActivityScope.getDefault(_mActivity).އ(new MarkerTypeI());
 	}
 
 	@Override
@@ -325,7 +325,7 @@ public class SActivateFragment extends BackPressFragment {
 
 					// The result is saved before the bus event is posted, so listeners that read
 					// ActivateStore already see the new state.
-					EventBusActivityScope.getDefault(activity).އ(new MarkerTypeA());
+					EventBusActivityScope.getDefault(_mActivity).އ(new MarkerTypeA());
 					refreshStatus();
 				}
 

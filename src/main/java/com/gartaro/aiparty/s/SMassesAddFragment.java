@@ -71,8 +71,8 @@ public class SMassesAddFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView2() {
-        super.onDestroyView2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Called after the parent teardown with the fragment's context; its effect is not visible
         // here.
         u78b_2.ހ(context);
@@ -213,10 +213,10 @@ public class SMassesAddFragment extends BaseFragment {
         // btn_back is not in the OnClick list and the binding class wires no listener for it, so
         // this branch is only reached if another caller passes that view.
         if (id == R.id.btn_back) {
-            goBack();
+            pop();
         } else if (id == R.id.btn_list) {
             //群众列表
-            startFragment(new MassesListFragment());
+            start(new MassesListFragment());
         } else if (id == R.id.btn_upload || id == R.id.iv_portail) {
             //添加人脸
             ImagePicker.pick(SMassesAddFragment.this, path -> showPhoto(path));

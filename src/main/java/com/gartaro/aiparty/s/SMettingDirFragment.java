@@ -73,11 +73,11 @@ public class SMettingDirFragment extends BaseFragment {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
-        mRvData.setLayoutManager(new LinearLayoutManager(context));
-        DividerDecoration.DividerDecorationBuilder dividerBuilder = new DividerDecoration.DividerDecorationBuilder(context);
+        mRvData.setLayoutManager(new LinearLayoutManager(_mActivity));
+        DividerDecoration.DividerDecorationBuilder dividerBuilder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         dividerBuilder.setColor(getResources().getColor(R.color.divider));
         dividerBuilder.setSize(getResources().getDimensionPixelSize(R.dimen.divider));
         DividerDecoration divider = dividerBuilder.build();
@@ -226,7 +226,7 @@ public class SMettingDirFragment extends BaseFragment {
     private void onItemClick(BaseQuickAdapter quickAdapter, View v, int i) {
         //打开子页面
         MeetingMaterialInfo info = materials.get(i);
-        startFragment(MettingFileFragment.newInstance(info));
+        start(MettingFileFragment.newInstance(info));
     }
 
     //endregion

@@ -121,9 +121,9 @@ public class SPartyMemberAddFragment extends BaseFragment {
      * Releases whatever FragmentHelper holds for this context when the page is torn down.
      */
     @Override
-    public void onDestroyPage() {
-        super.onDestroyPage();
-        FragmentHelper.release(mContext);
+    public void onDestroyView() {
+        super.onDestroyView();
+        FragmentHelper.release(_mActivity);
     }
 
     /**
@@ -303,7 +303,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                goBack();
+                pop();
                 break;
             // Both the portrait image and the upload button open the same picker; the chosen path
             // lands in showPortrait.
@@ -351,7 +351,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showSexPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "性别",
                 Arrays.asList(sexOptions),
@@ -365,7 +365,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showNationPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "民族",
                 Arrays.asList(nationOptions),
@@ -398,7 +398,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
         Calendar start = Calendar.getInstance();
         start.setTime(DateUtils.parse("1970-01-01 00:00:00"));
         Calendar end = Calendar.getInstance();
-        DatePickerBuilder builder = new DatePickerBuilder(mContext, (date1, v) -> {
+        DatePickerBuilder builder = new DatePickerBuilder(_mActivity, (date1, v) -> {
             textView.setText(DateUtils.format(date1, "yyyy-MM-dd"));
         });
         // The custom layout replaces the picker's own buttons, so bindPickerButtons has to wire
@@ -414,7 +414,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showEducationPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "学历",
                 Arrays.asList(educationOptions),
@@ -428,7 +428,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showPoliticsPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "党员状态",
                 Arrays.asList(politicsOptions),
@@ -442,7 +442,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showPartyPostPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "党内职务",
                 Arrays.asList(partyPostOptions),
@@ -456,7 +456,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showGoingFlagPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "在岗情况",
                 Arrays.asList(goingFlagOptions),
@@ -470,7 +470,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showBelongPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "属地关系",
                 Arrays.asList(belongOptions),

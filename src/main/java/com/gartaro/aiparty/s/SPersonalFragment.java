@@ -174,7 +174,7 @@ public class SPersonalFragment extends BaseFragment {
 
 
     public final void showLogoutDialog(){
-        ConfirmDialog logoutDialog = new ConfirmDialog(activity);
+        ConfirmDialog logoutDialog = new ConfirmDialog(_mActivity);
         logoutDialog.setContent("确定立即退出该账号？","暂不退出","立即退出",v -> logout(v),null);
         logoutDialog.show();
     }

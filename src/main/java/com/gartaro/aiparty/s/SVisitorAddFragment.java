@@ -90,7 +90,7 @@ public class SVisitorAddFragment extends BaseFragment {
                 showTimePicker(mTvLevelTime);
                 break;
             case R.id.iv_back:
-                goBack();
+                pop();
                 break;
         }
     }
@@ -103,9 +103,9 @@ public class SVisitorAddFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView4() {
-        super.onDestroyView4();
-        FragmentHelper.release(activity);
+    public void onDestroyView() {
+        super.onDestroyView();
+        FragmentHelper.release(_mActivity);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class SVisitorAddFragment extends BaseFragment {
             calendar.setTime(date);
         }
 
-        DateTimePickerBuilder pickerBuilder = new DateTimePickerBuilder(activity, (date, v) -> {
+        DateTimePickerBuilder pickerBuilder = new DateTimePickerBuilder(_mActivity, (date, v) -> {
                     tv.setText(DateUtils.formatDate(date,"yyyy-MM-dd HH:mm"));
                 })
                 .setLayoutRes(R.layout.layout_time_picker,(v) -> bindPickerButtons(v))

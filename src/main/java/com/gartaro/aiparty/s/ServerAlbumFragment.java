@@ -103,7 +103,7 @@ public class ServerAlbumFragment extends BackPressFragment {
             case R.id.btn_back:
                 SwitchState.getInstance().setEnabled(false);
 
-                popFragment();
+                pop();
                 break;
             case R.id.tv_refresh:
                 loadPhotos();
@@ -112,7 +112,7 @@ public class ServerAlbumFragment extends BackPressFragment {
                 showAlbumPicker();
                 break;
             case R.id.tv_local:
-                startFragment(new LocalAlbumFragment());
+                start(new LocalAlbumFragment());
                 break;
         }
     }
@@ -125,7 +125,7 @@ public class ServerAlbumFragment extends BackPressFragment {
         // Records 2 as the album type for this screen.
         MMKV.defaultMMKV().putInt("ALBUM_TYPE", 2);
 
-        mRvList.setLayoutManager(new GridLayoutManager(mActivity, 4));
+        mRvList.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         // The dimension is already in pixels and is run through dp2px again, so the spacing is
         // scaled by density twice.
         float spacing = SizeUtils.dp2px(getResources().getDimension(R.dimen.y32));
@@ -192,7 +192,7 @@ public class ServerAlbumFragment extends BackPressFragment {
             albumList.add(album.getName());
         }
 
-        SelectPopup selectPop = new SelectPopup(mActivity);
+        SelectPopup selectPop = new SelectPopup(_mActivity);
         selectPop.setData(albumList, (adapter, view, position) -> onAlbumItemClick(adapter, view, position));
         selectPop.showAtAnchor(mLlTitle, 2, 4);
     }

@@ -109,9 +109,9 @@ public class UpdateAlbumFragment extends BaseFragment {
                         if (type == 1) {
                             // The message quotes the name as it was typed, not a value returned by
                             // the server.
-                            startFragment(PdfToPlanCompleteFragment.newInstance("图片已存入云端的【" + name + "】相册！"), false);
+                            start(PdfToPlanCompleteFragment.newInstance("图片已存入云端的【" + name + "】相册！"), false);
                         } else {
-                            startFragment(AlbumAddPlanFragment.newInstance(album), false);
+                            start(AlbumAddPlanFragment.newInstance(album), false);
                         }
                     }
 

@@ -1144,7 +1144,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * Names are added in list order, so the position passed back indexes albumList directly.
      */
     public final void showAlbumDialog(){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> albumNames = new ArrayList<>();
         for(AlbumInfo info : albumList){
             albumNames.add(info.getName());
@@ -1156,7 +1156,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     }
 
     public final void showHonorTypeDialog(){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> typeNames = new ArrayList<>();
         for(OrgHonorType info : honorTypeList){
             typeNames.add(info.getName());
@@ -1168,7 +1168,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     }
 
     public final void showTitleIconDialog(){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> iconNames = new ArrayList<>();
         for(String str : titleIconNames){
             iconNames.add(str);
@@ -1184,7 +1184,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * module or filters the picker.
      */
     public final void showMatterTypeDialog(int type){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> typeNames = new ArrayList<>();
         for(MatterTypeInfo info : matterTypeList){
             typeNames.add(info.getName());
@@ -1196,7 +1196,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     }
 
     public final void showOrgDialog(){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> orgNames = new ArrayList<>();
         for(DemoOrgInfo info : orgList){
             orgNames.add(info.getName());
@@ -1208,7 +1208,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     }
 
     public final void showActivityDialog(){
-        ActivityPickerDialog pickerDialog = new ActivityPickerDialog(context);
+        ActivityPickerDialog pickerDialog = new ActivityPickerDialog(_mActivity);
         pickerDialog.setActivities(activityTypeList, activityList, (activityInfo -> {
             onActivitySelected(activityInfo);
         }));
@@ -1220,7 +1220,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * reach it.
      */
     public final void showMatterPicker(){
-        matterPicker = new MatterSelectDialog(context);
+        matterPicker = new MatterSelectDialog(_mActivity);
         matterPicker.setListener(new MatterSelectDialog.MatterSelectListener() {
             @Override
             public void onMatterSelected(MatterListInfo matterInfo) {
@@ -1245,7 +1245,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * stored style.
      */
     public final void showDisplayStyleDialog(){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> orgNames = new ArrayList<>();
         for(String str : displayStyleNames){
             orgNames.add(str);

@@ -65,7 +65,7 @@ public class UploadPdfFragment extends BaseFragment {
      * thread, so view updates are posted to the UI thread.
      */
     private void updateProgress(int progress) {
-        activity.runOnUiThread(()->refreshProgressViews(progress));
+        _mActivity.runOnUiThread(()->refreshProgressViews(progress));
     }
 
     private void refreshProgressViews(int progress) {
@@ -143,7 +143,7 @@ public class UploadPdfFragment extends BaseFragment {
             public void onSuccess(AlbumInfo albumInfo) {
                 // On success the next screen is added with the converted album; this screen keeps
                 // its loading state.
-                addFragment(UpdateAlbumFragment.newInstance(albumInfo), false);
+                replaceFragment(UpdateAlbumFragment.newInstance(albumInfo), false);
             }
 
             @Override

@@ -104,7 +104,7 @@ public class ActivateFragment extends BaseFragment {
         if (parentFragment != null && parentFragment instanceof SysSettingFragment) {
             mLayoutAll.setBackgroundResource(R.drawable.bg_sys_setting);
             mBtnUpdate.setVisibility(View.VISIBLE);
-            ChildPage child = ((SysSettingFragment) parentFragment).getCurrentChild();
+            ChildPage child = ((SysSettingFragment) parentFragment).getTopChildFragment();
             if (null != child && child instanceof XxMainFragment) {
                 mTvTitle.setText("党建工具本");
             } else {
@@ -362,7 +362,7 @@ public class ActivateFragment extends BaseFragment {
                                 updateStatusView();
                             } else {
                                 HomeFragment homeFragment = new HomeFragment();
-                                startFragment(homeFragment);
+                                start(homeFragment);
                             }
                         }
 

@@ -100,7 +100,7 @@ public class AddressFragment extends BackPressFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.llBack:
-                finish();
+                pop();
                 break;
             // Opens the panel only if it is hidden, so a second tap on "add" does not toggle it
             // shut again.
@@ -146,9 +146,9 @@ public class AddressFragment extends BackPressFragment {
             showContentState();
         }
 
-        mRvAddress.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvAddress.setLayoutManager(new LinearLayoutManager(_mActivity));
         DividerDecoration.DividerDecorationBuilder builder =
-                new DividerDecoration.DividerDecorationBuilder(mContext);
+                new DividerDecoration.DividerDecorationBuilder(_mActivity);
         builder.setColor(getResources().getColor(R.color.c_nocolor2));
         builder.setWidth(getResources().getDimensionPixelSize(R.dimen.d1));
         DividerDecoration divider = builder.build();
@@ -170,7 +170,7 @@ public class AddressFragment extends BackPressFragment {
      */
     public void updateLayout() {
         if (addressList == null || addressList.size() == 0) {
-            finish();
+            pop();
         } else {
             mClList.setVisibility(View.VISIBLE);
             AnimUtil.toggleWidthAnimation(mClEdit, (int) editWidth);
@@ -200,8 +200,8 @@ public class AddressFragment extends BackPressFragment {
         if (isSelectMode) {
             Bundle b = new Bundle();
             b.putParcelable("KEY_INFO", addressList.get(position));
-            setResult(Activity.RESULT_OK, b);
-            finish();
+            setFragmentResult(Activity.RESULT_OK, b);
+            pop();
         }
     }
 
@@ -210,7 +210,7 @@ public class AddressFragment extends BackPressFragment {
      * on success.
      */
     public final void showDeleteDialog(int position) {
-        ConfirmDialog dialog = new ConfirmDialog(mContext);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setContent("确定删除该地址信息？", "取消", "确定", v -> {
             deleteAddress(position);
         }, null);

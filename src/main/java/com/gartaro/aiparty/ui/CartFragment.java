@@ -108,15 +108,15 @@ public class CartFragment extends BackPressFragment {
     }
 
     @Override
-    public void onViewInit(Bundle savedInstanceState) {
-        super.onViewInit(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         reloadCart();
     }
 
     // 2184: address picker, 34952: invoice editor
     @Override
-    public void onActivityResult(int requestCode, int result, Bundle arguments) {
-        super.onActivityResult(requestCode, result, arguments);
+    public void onFragmentResult(int requestCode, int result, Bundle arguments) {
+        super.onFragmentResult(requestCode, result, arguments);
         switch (requestCode) {
             case 2184:
                 if (result == Activity.RESULT_OK) {
@@ -141,16 +141,16 @@ public class CartFragment extends BackPressFragment {
 
         } else if (i == 2131296393) {
             AddressFragment fragment = AddressFragment.newInstance((ArrayList<AddressInfo>) addresses, true);
-            startFragmentForResult(fragment, 2184);
+            startForResult(fragment, 2184);
 
         } else if (i == 2131296394) {
             pop();
 
         } else if (i == 2131297461) {
-            startFragmentForResult(EditBillFragment.newInstance(1, personBill), 34952);
+            startForResult(EditBillFragment.newInstance(1, personBill), 34952);
 
         } else if (i == 2131297460) {
-            startFragmentForResult(EditBillFragment.newInstance(2, companyBill), 34952);
+            startForResult(EditBillFragment.newInstance(2, companyBill), 34952);
 
         } else if (i == 2131296438) {
             submitOrder();
@@ -385,8 +385,8 @@ public class CartFragment extends BackPressFragment {
     private void setupAdapter() {
         if (adapter == null) {
             ((SimpleItemAnimator) mRvProduct.getItemAnimator()).setSupportsChangeAnimations(false);
-            mRvProduct.setLayoutManager(new LinearLayoutManager(mContext));
-            DividerDecoration.Builder builder = new DividerDecoration.Builder(mContext);
+            mRvProduct.setLayoutManager(new LinearLayoutManager(_mActivity));
+            DividerDecoration.Builder builder = new DividerDecoration.Builder(_mActivity);
             builder.setColor(getResources().getColor(2131100022));
             builder.setDividerSize(getResources().getDimensionPixelSize(2131166190));
             DividerDecoration decoration = builder.build();
@@ -465,7 +465,7 @@ public class CartFragment extends BackPressFragment {
     }
 
     private void showRemoveDialog(int pos) {
-        ConfirmDialog dialog = new ConfirmDialog(mContext);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setContent("确定将该商品移出购物车？", "取消", "确定",
                 v -> removeItem(pos), null);
         dialog.show();
@@ -636,7 +636,7 @@ public class CartFragment extends BackPressFragment {
 
                     @Override
                     public void onSuccess(PayEntity result) {
-                        startFragment(PayQrcodeFragment.newInstance(result));
+                        start(PayQrcodeFragment.newInstance(result));
                     }
 
                     @Override

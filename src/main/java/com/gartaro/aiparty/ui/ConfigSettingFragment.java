@@ -39,31 +39,31 @@ public class ConfigSettingFragment extends BackPressFragment {
     private void onInformationSwitched(SwitchButton switchButton, boolean isChecked) {
         MMKV.defaultMMKV().putBoolean("INFORMATION", isChecked);
         setInformationInfoVisible(isChecked);
-        EventDispatcher.get(activity).post(new InformationChangedEvent());
+        EventDispatcher.get(_mActivity).post(new InformationChangedEvent());
     }
 
     private void onInformation1Switched(SwitchButton switchButton, boolean isChecked) {
         MMKV.defaultMMKV().putBoolean("INFORMATION1", isChecked);
-        EventDispatcher.get(activity).post(new InformationChangedEvent());
+        EventDispatcher.get(_mActivity).post(new InformationChangedEvent());
     }
 
     private void onInformation2Switched(SwitchButton switchButton, boolean isChecked) {
         MMKV.defaultMMKV().putBoolean("INFORMATION2", isChecked);
-        EventDispatcher.get(activity).post(new InformationChangedEvent());
+        EventDispatcher.get(_mActivity).post(new InformationChangedEvent());
     }
 
     private void onInformation3Switched(SwitchButton switchButton, boolean isChecked) {
         MMKV.defaultMMKV().putBoolean("INFORMATION3", isChecked);
-        EventDispatcher.get(activity).post(new InformationChangedEvent());
+        EventDispatcher.get(_mActivity).post(new InformationChangedEvent());
     }
 
     @Override
-    public void onBackPressed() {
+    public void pop() {
         // The base back handling runs first, then SettingBackEvent is posted before
         // SettingLeaveEvent; listeners may depend on that order.
-        super.onBackPressed();
-        EventDispatcher.get(activity).post(new SettingBackEvent());
-        EventDispatcher.get(activity).post(new SettingLeaveEvent());
+        super.pop();
+        EventDispatcher.get(_mActivity).post(new SettingBackEvent());
+        EventDispatcher.get(_mActivity).post(new SettingLeaveEvent());
     }
 
     @Override

@@ -67,10 +67,10 @@ public class ConnectSettingFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                onBackPressed();
+                pop();
                 break;
             case R.id.btn_research:
-                startFragment(new SearchDevFragment());
+                start(new SearchDevFragment());
                 break;
             case R.id.tv_detect:
                 testDeviceConnection();
@@ -89,22 +89,22 @@ public class ConnectSettingFragment extends BackPressFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        FragmentHelper.release(activity);
+        FragmentHelper.release(_mActivity);
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Reloads the stored IP whenever the page becomes visible, replacing any unsaved text in
         // the field.
         loadSavedIp();
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        EventDispatcher.get(activity).post(new SettingBackEvent());
-        EventDispatcher.get(activity).post(new SettingLeaveEvent());
+    public void pop() {
+        super.pop();
+        EventDispatcher.get(_mActivity).post(new SettingBackEvent());
+        EventDispatcher.get(_mActivity).post(new SettingLeaveEvent());
     }
 
     @Override
@@ -145,11 +145,11 @@ public class ConnectSettingFragment extends BackPressFragment {
         MMKV.defaultMMKV().putString("DEV_IP", input);
         // Clears the cached device info, since it belonged to the old address.
         MMKV.defaultMMKV().putString("DEV_INFO", "");
-        EventDispatcher.get(activity).post(new DevIpChangedEvent());
+        EventDispatcher.get(_mActivity).post(new DevIpChangedEvent());
         // Inside the system settings or personal center screens the page stays open and just
         // confirms the save; anywhere else it closes after saving.
         if (!(getParentFragment() instanceof SysSettingFragment) && !(getParentFragment() instanceof PersonalCenterFragment)) {
-            onBackPressed();
+            pop();
         } else {
             ToastUtils.show("保存成功");
         }

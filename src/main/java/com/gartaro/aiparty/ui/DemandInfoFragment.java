@@ -267,8 +267,8 @@ public class DemandInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         u78b_2.ހ(_mActivity);
     }
 

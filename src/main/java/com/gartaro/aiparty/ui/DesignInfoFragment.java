@@ -157,7 +157,7 @@ public class DesignInfoFragment extends BackPressFragment {
         } else if (viewId == 2131296458) {
             showSubmitDialog();
         } else if (viewId == 2131296394 || viewId == 2131296396) {
-            close();
+            pop();
         }
     }
 
@@ -200,7 +200,7 @@ public class DesignInfoFragment extends BackPressFragment {
     }
 
     public final void showAcceptDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(mContext);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setContent("确定客户已采纳该设计方案？", "取消", "确定",
                 view -> onAcceptConfirmed(view), null);
         dialog.show();
@@ -425,18 +425,18 @@ public class DesignInfoFragment extends BackPressFragment {
         if (!TextUtils.isEmpty(designInfo.getAudit_remark())) {
             tabNames.add("设计说明");
         }
-        mRvWall.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvWall.setLayoutManager(new LinearLayoutManager(_mActivity));
         wallSelectAdapter = new TextSelectAdapter(tabNames);
         wallSelectAdapter.setItemViewId(2131296418);
         wallSelectAdapter.setOnItemClickListener((adapter, view, position) -> onWallItemClick(adapter, view, position));
         mRvWall.setAdapter(wallSelectAdapter);
 
-        designImageAdapter = new UploadImageAdapter(mContext, designImages);
+        designImageAdapter = new UploadImageAdapter(_mActivity, designImages);
         mGridDesign.setAdapter(designImageAdapter);
         mGridDesign.setOnItemClickListener((parent, view, position, id) ->
                 onDesignItemClick(parent, view, position, id));
 
-        photoImageAdapter = new UploadImageAdapter(mContext, photoImages);
+        photoImageAdapter = new UploadImageAdapter(_mActivity, photoImages);
         mGridPhoto.setAdapter(photoImageAdapter);
         mGridPhoto.setOnItemClickListener((parent, view, position, id) ->
                 onPhotoItemClick(parent, view, position, id));
@@ -518,7 +518,7 @@ public class DesignInfoFragment extends BackPressFragment {
      * back, so dialog index 0 is designHistory[1].
      */
     public final void showHistoryDialog() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         // The first entry is the current version, so it is left out
         List<String> list = new ArrayList<>();
         for (int i = 0; i < designHistory.size(); i++) {
@@ -557,7 +557,7 @@ public class DesignInfoFragment extends BackPressFragment {
         for (UploadFileInfo uploadFileInfo : designImages) {
             images.add(uploadFileInfo);
         }
-        startFragment(ImagePreviewFragment.newDesignInstance(caseSceneInfo.getUnit_name(), images, position));
+        start(ImagePreviewFragment.newDesignInstance(caseSceneInfo.getUnit_name(), images, position));
     }
 
     private void onPhotoItemClick(AdapterView parent, View view, int position, long id) {
@@ -567,25 +567,25 @@ public class DesignInfoFragment extends BackPressFragment {
             // UploadFileInfo objects instead.
             images.add(ApiPaths.passUrl(uploadFileInfo.getUri()));
         }
-        startFragment(ImagePreviewFragment.newPathsInstance(images, position));
+        start(ImagePreviewFragment.newPathsInstance(images, position));
     }
 
     private void onHistorySelected(int index, String text) {
         DesignInfo designInfo = designHistory.get(index + 1);
         // The casts require the fields to stay ArrayList, which they are, since all three are
         // created as ArrayList.
-        startFragment(newInstanceWithData(caseSceneInfo, (ArrayList<SceneWallInfo>) sceneWalls,
+        start(newInstanceWithData(caseSceneInfo, (ArrayList<SceneWallInfo>) sceneWalls,
                 (ArrayList<WallEffect>) wallEffects, designInfo));
     }
 
     public final void showAuditRemarkDialog() {
-        ActionButtonDialog dialog = new ActionButtonDialog(mContext);
+        ActionButtonDialog dialog = new ActionButtonDialog(_mActivity);
         dialog.setContent(designInfo.getAudit_remark(), "知道了", null);
         dialog.show();
     }
 
     public final void showStopDialog() {
-        InputDialog dialog = new InputDialog(mContext);
+        InputDialog dialog = new InputDialog(_mActivity);
         dialog.setContent("项目中止", "请简要说明中止原因", input -> onStopConfirmed(input));
         dialog.show();
     }
@@ -602,7 +602,7 @@ public class DesignInfoFragment extends BackPressFragment {
             }
         }
         if (hasRemark) {
-            ConfirmDialog dialog = new ConfirmDialog(mContext);
+            ConfirmDialog dialog = new ConfirmDialog(_mActivity);
             dialog.setContent("确定提交修改意见？", "取消", "确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -656,7 +656,7 @@ public class DesignInfoFragment extends BackPressFragment {
                         } else {
                             showLoading("中止成功");
                         }
-                        close();
+                        pop();
                     }
 
                     @Override

@@ -91,7 +91,7 @@ public class EditAddressFragment extends BaseFragment {
      * each wheel wrap around.
      */
     public final void showRegionPicker() {
-        PickerBuilder builder = new PickerBuilder(context, (options1, options2, options3, v) -> onRegionPicked(options1, options2, options3, v));
+        PickerBuilder builder = new PickerBuilder(_mActivity, (options1, options2, options3, v) -> onRegionPicked(options1, options2, options3, v));
         builder.setLayout(R.layout.layout_region_picker, v -> bindPickerButtons(v));
         builder.setHeight(DimenUtils.toPixelSize(getResources().getDimension(R.dimen.dialog_location_height)));
         builder.setCyclic(true);
@@ -298,9 +298,9 @@ public class EditAddressFragment extends BaseFragment {
     }
 
     @Override
-    public void onRelease() {
-        super.onRelease();
-        FragmentHelper.release(context);
+    public void onDestroyView() {
+        super.onDestroyView();
+        FragmentHelper.release(_mActivity);
     }
 
 }

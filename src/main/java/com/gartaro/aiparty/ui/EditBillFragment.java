@@ -130,7 +130,7 @@ public class EditBillFragment extends BackPressFragment {
         switch (v.getId()) {
             case R.id.btn_back:
             case R.id.btn_cancel:
-                close();
+                pop();
                 break;
             case R.id.btn_save:
                 saveBill();
@@ -226,8 +226,8 @@ public class EditBillFragment extends BackPressFragment {
                 public void onSuccess(EmptyData data) {
                     // RESULT_OK is set before close so the caller gets the result as this fragment
                     // leaves.
-                    setResult(Activity.RESULT_OK, null);
-                    close();
+                    setFragmentResult(Activity.RESULT_OK, null);
+                    pop();
                 }
 
                 @Override
@@ -243,11 +243,11 @@ public class EditBillFragment extends BackPressFragment {
     }
 
     @Override
-    public void onRelease() {
+    public void onDestroyView() {
         // Helper release runs before the superclass release here, the opposite order to
         // EditAddressFragment.
-        FragmentHelper.release(context);
-        super.onRelease();
+        FragmentHelper.release(_mActivity);
+        super.onDestroyView();
     }
 
 }

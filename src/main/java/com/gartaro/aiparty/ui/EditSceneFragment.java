@@ -292,14 +292,14 @@ public class EditSceneFragment extends BaseChildFragment {
         super.onDestroyView();
         // Pairs with the registration in initView. Without it, events would reach a fragment whose
         // views are gone.
-        u58f.ؠ(context).ލ(this);
+        u58f.ؠ(_mActivity).ލ(this);
     }
 
     @Override
     public void initView() {
         // Registered before any child page is loaded, so events posted during their setup are not
         // missed.
-        u58f.ؠ(context).ދ(this);
+        u58f.ؠ(_mActivity).ދ(this);
 
         // 读取页面参数
         Bundle bundle = getArguments();
@@ -571,7 +571,7 @@ public class EditSceneFragment extends BaseChildFragment {
      */
     private void confirmExit() {
         if (isEdit) {
-            ConfirmDialog dialog = new ConfirmDialog(context);
+            ConfirmDialog dialog = new ConfirmDialog(_mActivity);
             dialog.setContent("放弃本次编辑并退出？", "取消", "确定", this::onDiscardConfirmed, null);
             dialog.show();
         } else {
@@ -712,7 +712,7 @@ public class EditSceneFragment extends BaseChildFragment {
      * The chosen auditor is stored before confirmation, and its name is shown in the prompt.
      */
     private void selectAuditor() {
-        AuditorSelectDialog dialog = new AuditorSelectDialog(context);
+        AuditorSelectDialog dialog = new AuditorSelectDialog(_mActivity);
         dialog.setSelectListener(info -> {
             auditorInfo = info;
             showConfirmDialog("确定提交给'" + auditorInfo.getUser_name() + "'审核？");
@@ -721,7 +721,7 @@ public class EditSceneFragment extends BaseChildFragment {
     }
 
     private void showConfirmDialog(String content) {
-        ConfirmDialog confirmDialog = new ConfirmDialog(context);
+        ConfirmDialog confirmDialog = new ConfirmDialog(_mActivity);
         confirmDialog.setContent(content, "取消", "确定", this::onSubmitConfirmed, null);
         confirmDialog.show();
     }
@@ -1617,7 +1617,7 @@ public class EditSceneFragment extends BaseChildFragment {
     }
 
     private void showStopDialog() {
-        InputDialog dialog = new InputDialog(context);
+        InputDialog dialog = new InputDialog(_mActivity);
         dialog.setContent("项目中止", "请简要说明中止原因", this::onStopReasonInput);
         dialog.show();
     }

@@ -35,13 +35,13 @@ public class ExhibitionLiveFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                onBackPressed();
+                pop();
                 break;
             case R.id.ll_live1:
-                startFragment(LiveFullFragment.newInstance(ApiPaths.liveStreamUrl1));
+                start(LiveFullFragment.newInstance(ApiPaths.liveStreamUrl1));
                 break;
             case R.id.ll_live2:
-                startFragment(LiveFullFragment.newInstance(ApiPaths.liveStreamUrl2));
+                start(LiveFullFragment.newInstance(ApiPaths.liveStreamUrl2));
                 break;
             default:
                 break;
@@ -57,7 +57,7 @@ public class ExhibitionLiveFragment extends BackPressFragment {
     public void onDestroyView() {
         // The keep-screen-on flag set in onResume is cleared here so the window does not stay
         // awake after this page is gone.
-        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        _mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Both players are torn down again here even though onPause already stopped them, so
         // teardown does not depend on onPause having run.
         mPlVideoTextureView1.pause();
@@ -84,7 +84,7 @@ public class ExhibitionLiveFragment extends BackPressFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        _mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Loading indicators are shown up front and the player hides them once buffering ends,
         // because each resume reopens the streams.
         mLoadingView1.setVisibility(View.VISIBLE);

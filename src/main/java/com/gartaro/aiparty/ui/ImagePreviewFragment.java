@@ -168,11 +168,11 @@ public class ImagePreviewFragment extends BackPressFragment {
     }
 
     private void onPhotoTap(ImageView view, float relativeX, float relativeY) {
-        onBackPressed();
+        pop();
     }
 
     private void onPhotoClick(ImageView view) {
-        onBackPressed();
+        pop();
     }
 
     /**
@@ -221,7 +221,7 @@ public class ImagePreviewFragment extends BackPressFragment {
         }
         String filePath = root.getAbsolutePath() + "/" + fileName;
         showLoading();
-        Glide.with(mActivity).
+        Glide.with(_mActivity).
                 load(path)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
@@ -232,8 +232,8 @@ public class ImagePreviewFragment extends BackPressFragment {
                         try {
                             // The gallery insert and media scan run after the file is written, so
                             // both see the complete image.
-                            MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), filePath, fileName, null);
-                            mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
+                            MediaStore.Images.Media.insertImage(_mActivity.getContentResolver(), filePath, fileName, null);
+                            _mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }

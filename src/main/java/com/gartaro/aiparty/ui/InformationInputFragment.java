@@ -32,13 +32,13 @@ public class InformationInputFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_information1:
-                startFragment(new MassesAddFragment());
+                start(new MassesAddFragment());
                 break;
             case R.id.ll_information2:
-                startFragment(new VisitorAddFragment());
+                start(new VisitorAddFragment());
                 break;
             case R.id.ll_information3:
-                startFragment(new PartyMemberAddFragment());
+                start(new PartyMemberAddFragment());
                 break;
             default:
                 break;
@@ -55,7 +55,7 @@ public class InformationInputFragment extends BackPressFragment {
         super.onDestroyView();
         // Unregisters because initView registers again each time the view is rebuilt; without
         // this, a second register would throw or events would be delivered twice.
-        AppEventBus.getDefault(mActivity).unregister(this);
+        AppEventBus.getDefault(_mActivity).unregister(this);
     }
 
     @Subscribe
@@ -64,15 +64,15 @@ public class InformationInputFragment extends BackPressFragment {
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    public void pop() {
+        super.pop();
         // Posted after the back navigation so listeners hear about it once this page is gone.
-        AppEventBus.getDefault(mActivity).post(new MarkerTypeF());
+        AppEventBus.getDefault(_mActivity).post(new MarkerTypeF());
     }
 
     @Override
     public void initView() {
-        AppEventBus.getDefault(mActivity).register(this);
+        AppEventBus.getDefault(_mActivity).register(this);
         updateInformationVisibility();
     }
 

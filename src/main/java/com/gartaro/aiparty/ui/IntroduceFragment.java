@@ -66,7 +66,7 @@ public class IntroduceFragment extends BackPressFragment {
                 goToMain();
                 break;
             case R.id.btnSetting:
-                launch(ConnectSettingFragment.newInstance(true));
+                start(ConnectSettingFragment.newInstance(true));
                 break;
             default:
                 break;
@@ -85,12 +85,12 @@ public class IntroduceFragment extends BackPressFragment {
         // Unregisters from the bus here because initView registers on every view creation; without
         // this, a later view would be registered twice and events would reach views that no longer
         // exist.
-        RxBus.getBus(mActivity).unregister(this);
+        RxBus.getBus(_mActivity).unregister(this);
     }
 
     @Override
-    public void afterCreated(Bundle savedInstanceState) {
-        super.afterCreated(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         final Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof XxMainFragment) {
@@ -104,17 +104,17 @@ public class IntroduceFragment extends BackPressFragment {
     }
 
     @Override
-    public void goBack() {
-        super.goBack();
+    public void pop() {
+        super.pop();
 
         // Posts the close event only after the base class has handled going back.
-        RxBus.getBus(mActivity).post(new IntroduceCloseEvent());
+        RxBus.getBus(_mActivity).post(new IntroduceCloseEvent());
     }
 
     @Override
     public void initView() {
 
-        RxBus.getBus(mActivity).register(this);
+        RxBus.getBus(_mActivity).register(this);
 
         // Uses any OrgInfo the parent already holds so the content shows at once; if it is null,
         // the screen waits for an OrgStatus event.

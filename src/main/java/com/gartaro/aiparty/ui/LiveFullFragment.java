@@ -40,7 +40,7 @@ public class LiveFullFragment extends BackPressFragment {
 
     @OnClick(R.id.ivBack)
     public void onClick() {
-        goBack();
+        pop();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class LiveFullFragment extends BackPressFragment {
 
         // Removes the keep-screen-on flag that onResume set, so it does not stay on the activity
         // after this screen closes.
-        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        _mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         mPlVideoTextureView.pause();
         mPlVideoTextureView.setOnInfoListener(null);
@@ -76,7 +76,7 @@ public class LiveFullFragment extends BackPressFragment {
     public void onResume() {
         super.onResume();
 
-        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        _mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Shows the spinner before every restart; the player hides it through the buffering
         // indicator.

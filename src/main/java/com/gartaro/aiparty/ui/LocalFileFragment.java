@@ -83,7 +83,7 @@ public class LocalFileFragment extends BaseFragment {
 
     @OnClick(R.id.btnBack)
     public void onClick() {
-        goBack();
+        pop();
     }
 
     @Override
@@ -92,13 +92,13 @@ public class LocalFileFragment extends BaseFragment {
     }
 
     @Override
-    public void afterCreated(Bundle savedInstanceState) {
-        super.afterCreated(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 
     @Override
-    public void goBack() {
-        super.goBack();
+    public void pop() {
+        super.pop();
 
     }
 
@@ -151,7 +151,7 @@ public class LocalFileFragment extends BaseFragment {
                     return cmp.compare(o1.getName(), o2.getName());
                 });
 
-                final GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 5);
+                final GridLayoutManager layoutManager = new GridLayoutManager(_mActivity, 5);
                 mRvFile.setLayoutManager(layoutManager);
 
                 adapter = new FileListAdapter(files);
@@ -171,7 +171,7 @@ public class LocalFileFragment extends BaseFragment {
     private void onItemClick(final AbstractItemAdapter adapter, final View view, final int position) {
         final File file = files.get(position);
         if (file.isDirectory()) {
-            launch(LocalFileFragment.newInstance(file.getAbsolutePath()));
+            start(LocalFileFragment.newInstance(file.getAbsolutePath()));
         }
         else {
             // Casts the parent fragment to BaseFragment without a check.
@@ -194,7 +194,7 @@ public class LocalFileFragment extends BaseFragment {
         // When the back button is hidden, back presses go to the base class so an enclosing screen
         // can handle them.
         if (showBackButton) {
-            goBack();
+            pop();
             return true;
         }
         return super.onBackPressedSupport();

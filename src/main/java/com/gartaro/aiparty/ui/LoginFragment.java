@@ -62,7 +62,7 @@ public class LoginFragment extends BackPressFragment {
 
         switch (view.getId()) {
             case R.id.btnBack:
-                goBack();
+                pop();
                 break;
             case R.id.btnLogin:
                 login();
@@ -149,17 +149,17 @@ public class LoginFragment extends BackPressFragment {
                         // connection can read the new user.
                         UserManager.getInstance().saveUserInfo(userInfo);
 
-                        RxBus.getBus(mActivity).post(new LoginSuccessEvent());
+                        RxBus.getBus(_mActivity).post(new LoginSuccessEvent());
 
                         SocketManager.getInstance().connect();
 
                         if (TextUtils.isEmpty(code)) {
-                            LoginFragment.this.goBack();
+                            LoginFragment.this.pop();
                         }
                         else {
                             // Replaces this screen instead of stacking on it, so back does not
                             // return to login.
-                            launchWithPop(EditSceneFragment.newInstanceWithCode(single, code));
+                            startWithPop(EditSceneFragment.newInstanceWithCode(single, code));
                         }
 
                     }

@@ -85,14 +85,14 @@ public class MallFragment extends BackPressFragment {
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
-        super.onInitData(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadPlates();
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // The cart badge refreshes each time the fragment becomes visible, so changes made in
         // CartFragment show on return.
         loadCartCount();
@@ -103,7 +103,7 @@ public class MallFragment extends BackPressFragment {
         // The detail fragment must exist before any product is shown, because showSelectedProduct
         // calls it directly.
         productDetail = new ProductDetailFragment();
-        loadFragment(R.id.fl_container_detail, productDetail);
+        loadRootFragment(R.id.fl_container_detail, productDetail);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class MallFragment extends BackPressFragment {
      * adapter's default.
      */
     public final void initClassifyList() {
-        mRvClassify.setLayoutManager(new LinearLayoutManager(context));
+        mRvClassify.setLayoutManager(new LinearLayoutManager(_mActivity));
         classifyAdapter = new PlateAdapter(plates);
         classifyAdapter.setLayoutResId(R.id.btn_classify);
         classifyAdapter.setOnItemChildClickListener(this::onClassifyItemClick);
@@ -328,8 +328,8 @@ public class MallFragment extends BackPressFragment {
         // The decoration and adapter are created only once. Adding the decoration again would
         // stack dividers. Later loads just refresh and go back to the first item.
         if (productAdapter == null) {
-            mRvProduct.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(context);
+            mRvProduct.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
+            DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
             builder.setColor(getResources().getColor(R.color.bgGray));
             builder.setDividerSize(getResources().getDimensionPixelSize(R.dimen.dp5));
             DividerDecoration dividerDecoration = builder.build();

@@ -92,14 +92,14 @@ public class MassesAddFragment extends BackPressFragment {
                 break;
             case R.id.tv_masses_list:
                 //前往群众列表
-                startFragment(new MassesListFragment());
+                start(new MassesListFragment());
                 break;
             case R.id.btn_submit:
                 //添加群众
                 submit();
                 break;
             case R.id.btn_back:
-                goBack();
+                pop();
                 break;
         }
     }
@@ -226,7 +226,7 @@ public class MassesAddFragment extends BackPressFragment {
                         ToastUtils.show("添加成功");
                         // The add screen leaves on success without setting a fragment result,
                         // unlike the edit screen.
-                        goBack();
+                        pop();
                     }
                 });
     }

@@ -139,7 +139,7 @@ public class MassesEditFragment extends BackPressFragment {
                 submit();
                 break;
             case R.id.btn_back:
-                goBack();
+                pop();
                 break;
         }
     }
@@ -256,7 +256,7 @@ public class MassesEditFragment extends BackPressFragment {
                         ToastUtils.show("编辑成功");
                         // RESULT_OK lets the caller refresh its list; failure paths set no result.
                         setFragmentResult(Activity.RESULT_OK, null);
-                        goBack();
+                        pop();
                     }
                 });
     }

@@ -93,17 +93,17 @@ public class MassesListFragment extends BackPressFragment{
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
 
         // Pending requests are cancelled whenever the fragment is hidden. Each loadData call also
         // cancels first.
-        FragmentHelper.cancelRequests(context);
+        FragmentHelper.cancelRequests(_mActivity);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
 
         // 2184 must match the request code passed to startForResult in onItemChildClick. A
         // successful edit reloads the list from page 1.
@@ -114,12 +114,12 @@ public class MassesListFragment extends BackPressFragment{
 
     @Override
     public void initView() {
-        mRvData.setLayoutManager(new LinearLayoutManager(context));
+        mRvData.setLayoutManager(new LinearLayoutManager(_mActivity));
 
         //添加分割线
-        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(context);
-        builder.setColor(context.getResources().getColor(R.color.line_color_light));
-        builder.setSize(context.getResources().getDimensionPixelSize(R.dimen.line_height));
+        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
+        builder.setColor(_mActivity.getResources().getColor(R.color.line_color_light));
+        builder.setSize(_mActivity.getResources().getDimensionPixelSize(R.dimen.line_height));
         DividerDecoration decoration = builder.build();
         mRvData.addItemDecoration(decoration);
 
@@ -175,7 +175,7 @@ public class MassesListFragment extends BackPressFragment{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                onBackClick();
+                pop();
                 break;
 
             case R.id.iv_search:
@@ -193,7 +193,7 @@ public class MassesListFragment extends BackPressFragment{
 
     public final void showDeleteDialog(int position) {
         MassesInfo massesInfo = massesList.get(position);
-        ConfirmDialog dialog = new ConfirmDialog(context);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         // The item is captured now, so confirming deletes this record even if the list reloads
         // while the dialog is open.
         String message = "立即删除'" + massesInfo.getName() + "'的相关信息吗？";
@@ -208,7 +208,7 @@ public class MassesListFragment extends BackPressFragment{
 
     public final void loadData(boolean refresh) {
         // Earlier requests are cancelled before the new one is issued.
-        FragmentHelper.cancelRequests(context);
+        FragmentHelper.cancelRequests(_mActivity);
 
         RequestParams params = new RequestParams();
         // Both branches below overwrite this value.
@@ -363,7 +363,7 @@ public class MassesListFragment extends BackPressFragment{
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {
-                        showProgress();
+                        showLoading();
                     }
 
                     @Override
@@ -386,7 +386,7 @@ public class MassesListFragment extends BackPressFragment{
 
                     @Override
                     public void onFinish() {
-                        hideProgress();
+                        dismissLoading();
                     }
                 });
     }

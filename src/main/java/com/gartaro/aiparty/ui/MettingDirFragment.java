@@ -73,12 +73,12 @@ public class MettingDirFragment extends BackPressFragment{
     }
 
     @Override
-    public void onViewReady(Bundle savedInstanceState) {
-        super.onViewReady(savedInstanceState);
-        mRvData.setLayoutManager(new LinearLayoutManager(context));
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        mRvData.setLayoutManager(new LinearLayoutManager(_mActivity));
 
         //添加分割线
-        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(context);
+        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         builder.setColor(getResources().getColor(R.color.line_color));
         builder.setSize(getResources().getDimensionPixelSize(R.dimen.line_height));
         DividerDecoration decoration = builder.build();
@@ -94,14 +94,14 @@ public class MettingDirFragment extends BackPressFragment{
     private void onItemClick(AbstractItemAdapter adapter, View view, int position) {
         MeetingMaterialInfo info = materialList.get(position);
         // position indexes materialList, the same list the adapter was built with.
-        startFragment(MettingFileFragment.newInstance(info));
+        start(MettingFileFragment.newInstance(info));
     }
 
     @OnClick({R.id.iv_back, R.id.tv_refresh})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                onBackClick();
+                pop();
                 break;
 
             case R.id.tv_refresh:

@@ -117,7 +117,7 @@ public class MettingFileFragment extends BackPressFragment {
         savePath = meetingDir.getAbsolutePath();
         // 关闭条目刷新动画
         ((SimpleItemAnimator) mRvFile.getItemAnimator()).setSupportsChangeAnimations(false);
-        GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(_mActivity, 2);
         mRvFile.setLayoutManager(layoutManager);
         adapter = new ContentAddrAdapter(contentList);
         adapter.setDownloadDir(savePath);
@@ -172,7 +172,7 @@ public class MettingFileFragment extends BackPressFragment {
     public final void downloadFile(int position, ContentAddrArr content) {
         // 需要登录
         if (!UserInfoManager.getInstance().isLoggedIn()) {
-            ((BaseFragment) getParentFragment()).navigateTo(new XxLoginFragment());
+            ((BaseFragment) getParentFragment()).start(new XxLoginFragment());
             return;
         }
         // 创建下载目录
@@ -214,7 +214,7 @@ public class MettingFileFragment extends BackPressFragment {
 
     @OnClick
     public void onClick() {
-        goBack();
+        pop();
     }
 
     /**

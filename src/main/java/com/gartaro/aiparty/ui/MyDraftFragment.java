@@ -48,8 +48,8 @@ public class MyDraftFragment extends BaseFragment {
      * Drafts are reloaded on every resume, so files changed or removed elsewhere show up.
      */
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         loadDrafts();
     }
 
@@ -60,8 +60,8 @@ public class MyDraftFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mRvData.setLayoutManager(new LinearLayoutManager(activity));
-        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(activity);
+        mRvData.setLayoutManager(new LinearLayoutManager(_mActivity));
+        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         builder.setColor(getResources().getColor(R.color.color_e1e1e1));
         builder.setSize(getResources().getDimensionPixelSize(R.dimen.dp_1));
         DividerDecoration dividerDecoration = builder.build();
@@ -80,7 +80,7 @@ public class MyDraftFragment extends BaseFragment {
         int id = view.getId();
         if (id == R.id.btn_edit) {
             // 编辑
-            ((BaseFragment) getParentFragment()).navigateTo(
+            ((BaseFragment) getParentFragment()).start(
                     EditSceneFragment.newInstanceByPath(draftFiles.get(position).getAbsolutePath()));
         } else if (id == R.id.btn_delete) {
             showDeleteDialog(position);
@@ -88,7 +88,7 @@ public class MyDraftFragment extends BaseFragment {
     }
 
     public final void showDeleteDialog(int position) {
-        ConfirmDialog dialog = new ConfirmDialog(activity);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setContent("确定删除该草稿？", "取消", "确定", (v) -> {
             // 删除草稿文件
             deleteDraft(position, v);

@@ -71,7 +71,7 @@ public class MySceneFragment extends BackPressFragment implements SceneCountList
                 ((BaseFragment) getTopChildFragment()).replaceFragment(new MyDraftFragment(), false);
                 break;
             case R.id.btn_return:
-                goBack();
+                pop();
                 break;
         }
     }
@@ -83,8 +83,8 @@ public class MySceneFragment extends BackPressFragment implements SceneCountList
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         updateDraftCount();
     }
 
@@ -141,7 +141,7 @@ public class MySceneFragment extends BackPressFragment implements SceneCountList
         SocketManager.getInstance().addListener(this);
         Fragment sceneListFragment = findChildFragment(SceneListFragment.class);
         if (sceneListFragment == null) {
-            addFragment(R.id.child_fragment_container, SceneListFragment.newInstance("案场工勘", -1));
+            loadRootFragment(R.id.child_fragment_container, SceneListFragment.newInstance("案场工勘", -1));
         }
     }
 
@@ -161,7 +161,7 @@ public class MySceneFragment extends BackPressFragment implements SceneCountList
      * listener callbacks, touch views only on the UI thread.
      */
     public final void refreshCounts() {
-        this.activity.runOnUiThread(() -> updateMenuCounts());
+        this._mActivity.runOnUiThread(() -> updateMenuCounts());
     }
 
     /**

@@ -105,7 +105,7 @@ public class OrderDetailFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                goBack();
+                pop();
                 break;
             case R.id.btn_operation_1:
                 // The status-dependent action runs in OrderActions; the callback receives the new
@@ -128,7 +128,7 @@ public class OrderDetailFragment extends BackPressFragment {
         super.onDestroyView();
         // Pairs with the register call in initView, so a recreated view does not leave a second
         // subscription delivering pay events to this fragment.
-        Bus.getInstance(context).unregister(this);
+        Bus.getInstance(_mActivity).unregister(this);
     }
 
     /**
@@ -146,7 +146,7 @@ public class OrderDetailFragment extends BackPressFragment {
     public void initView() {
         // Registered before orderInfo is read; a pay event delivered in between would hit a null
         // orderInfo in onPayEvent.
-        Bus.getInstance(context).register(this);
+        Bus.getInstance(_mActivity).register(this);
 
         orderInfo = getArguments().getParcelable("KEY_INFO");
 
@@ -162,7 +162,7 @@ public class OrderDetailFragment extends BackPressFragment {
     }
 
     public final void showInvoiceDialog() {
-        ActionButtonDialog actionButtonDialog = new ActionButtonDialog(context);
+        ActionButtonDialog actionButtonDialog = new ActionButtonDialog(_mActivity);
         actionButtonDialog.setContent("发票将在订单完成后48小时内开具", "知道了", null);
         actionButtonDialog.show();
     }
@@ -219,7 +219,7 @@ public class OrderDetailFragment extends BackPressFragment {
                 .subscribe(new BaseSucObserver<MallProductInfo>() {
                     @Override
                     public void onSuccess(MallProductInfo result) {
-                        pushFragment(OrderProductDetailFragment.newInstance(result));
+                        start(OrderProductDetailFragment.newInstance(result));
                     }
 
                     @Override
@@ -428,9 +428,9 @@ public class OrderDetailFragment extends BackPressFragment {
         if (adapter == null) {
             ((SimpleItemAnimator) mRvProduct.getItemAnimator()).setSupportsChangeAnimations(false);
 
-            mRvProduct.setLayoutManager(new LinearLayoutManager(context));
+            mRvProduct.setLayoutManager(new LinearLayoutManager(_mActivity));
 
-            DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(context);
+            DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
             builder.setColor(getResources().getColor(R.color.color_line));
             builder.setHeight(getResources().getDimensionPixelSize(R.dimen.dimen_1px));
             DividerDecoration dividerDecoration = builder.build();

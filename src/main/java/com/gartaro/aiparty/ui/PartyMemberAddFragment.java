@@ -182,7 +182,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
         // switch silently does nothing.
         switch (view.getId()) {
             case R.id.btn_cancel: {
-                popSelf();
+                pop();
                 break;
             }
 
@@ -260,18 +260,18 @@ public class PartyMemberAddFragment extends BackPressFragment {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         // Hides the soft keyboard when this page is hidden so it does not stay open over the next
         // screen.
-        KeyboardUtils.hideSoftInput(mActivity);
+        KeyboardUtils.hideSoftInput(_mActivity);
     }
 
     /**
      * 展示属地关系选择对话框
      */
     public final void showBelongPicker() {
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setData("属地关系", Arrays.asList(BELONG_TYPES),
                 (pos, text) -> {
                     showBelong(pos, text);
@@ -294,7 +294,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      * 展示学历选择对话框
      */
     public final void showEducationPicker() {
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setData("学历", Arrays.asList(EDUCATIONS), (pos, text) -> {
             showEducation(pos, text);
         });
@@ -315,7 +315,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      * 展示在岗情况选择对话框
      */
     public final void showGoingFlagPicker() {
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setData("在岗情况", Arrays.asList(GOING_FLAGS), (pos, text) -> {
             showGoingFlag(pos, text);
         });
@@ -336,7 +336,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      * 展示性别选择对话框
      */
     public final void showSexPicker() {
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setData("性别", Arrays.asList(GENDERS), (pos, text) -> {
             showSex(pos, text);
         });
@@ -357,7 +357,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      * 展示民族选择对话框
      */
     public final void showNationPicker() {
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setData("民族", Arrays.asList(NATIONS), (pos, text) -> {
             showNation(pos, text);
         });
@@ -378,7 +378,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      * 展示党内职务选择对话框
      */
     public final void showPartyPostPicker() {
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setData("党内职务", Arrays.asList(PARTY_POSTS), (pos, text) -> {
             showPartyPost(pos, text);
         });
@@ -399,7 +399,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      * 展示政治面貌选择对话框
      */
     public final void showPoliticsPicker() {
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setData("党员状态", Arrays.asList(POLITICS_STATUSES), (pos, text) -> {
             showPoliticsStatus(pos, text);
         });
@@ -566,7 +566,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
 
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
@@ -579,7 +579,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
                         ToastUtils.showShort("添加成功");
                         // Leaves the page only on success, so the form stays filled for a retry
                         // after any failure.
-                        popSelf();
+                        pop();
                     }
                 });
     }
@@ -611,7 +611,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
         Calendar endDate = Calendar.getInstance();
 
         // 构建选择器
-        TimePickerBuilder builder = new TimePickerBuilder(mActivity, (Date date, View v) -> {
+        TimePickerBuilder builder = new TimePickerBuilder(_mActivity, (Date date, View v) -> {
             // Writes back in the same yyyy-MM-dd format that the parse above expects, keeping
             // reopening consistent.
             tv.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));

@@ -92,7 +92,7 @@ public class PayQrcodeFragment extends BackPressFragment {
         int id = view.getId();
         if (id == R.id.iv_back) {
             ToastUtils.show("当前订单未完成支付，可在个人中心查看");
-            popBack();
+            pop();
         } else if (id == R.id.tv_refresh_pay) {
             refreshPayCode();
         }
@@ -254,14 +254,14 @@ public class PayQrcodeFragment extends BackPressFragment {
 
                             if (orderStatus == 7) {
                                 ToastUtils.show("订单已被取消");
-                                EventBus.with(activity).post(new IndexedLabel(orderInfo.getId(), 7));
-                                popBack();
+                                EventBus.with(_mActivity).post(new IndexedLabel(orderInfo.getId(), 7));
+                                pop();
                             } else if (orderStatus == 6) {
                                 ToastUtils.show("订单已关闭");
                                 // A closed order posts the same label value 7 as a cancelled one,
                                 // so listeners cannot tell the two apart.
-                                EventBus.with(activity).post(new IndexedLabel(orderInfo.getId(), 7));
-                                popBack();
+                                EventBus.with(_mActivity).post(new IndexedLabel(orderInfo.getId(), 7));
+                                pop();
                             } else {
                                 ToastUtils.show("支付成功");
                                 StackFragment fragment = getTopFragment();
@@ -270,11 +270,11 @@ public class PayQrcodeFragment extends BackPressFragment {
                                 // fresh order list.
                                 if (fragment instanceof OrderFragment
                                         || fragment instanceof OrderDetailFragment) {
-                                    EventBus.with(activity).post(new IndexedLabel(orderInfo.getId(), 1));
-                                    popBack();
+                                    EventBus.with(_mActivity).post(new IndexedLabel(orderInfo.getId(), 1));
+                                    pop();
                                 } else {
-                                    popBack();
-                                    startFragment(new OrderFragment());
+                                    pop();
+                                    start(new OrderFragment());
                                 }
                             }
                         } else {
@@ -364,8 +364,8 @@ public class PayQrcodeFragment extends BackPressFragment {
         String id = payEntity != null ? payEntity.getId() : orderInfo.getId();
         // Posts label 7 before the dialog so that listeners mark the order as ended even if the
         // user never confirms.
-        EventBus.with(activity).post(new IndexedLabel(id, 7));
-        ActionButtonDialog dialog = new ActionButtonDialog(activity);
+        EventBus.with(_mActivity).post(new IndexedLabel(id, 7));
+        ActionButtonDialog dialog = new ActionButtonDialog(_mActivity);
         dialog.setContent("该订单已超时", "知道了", this::onTimeoutConfirmed);
         dialog.getDialog().setCanceledOnTouchOutside(false);
         // The dialog can only be closed by its button, which pops the fragment.
@@ -374,6 +374,6 @@ public class PayQrcodeFragment extends BackPressFragment {
     }
 
     private void onTimeoutConfirmed(View view) {
-        popBack();
+        pop();
     }
 }

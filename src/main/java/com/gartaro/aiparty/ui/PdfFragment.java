@@ -48,7 +48,7 @@ public class PdfFragment extends BackPressFragment {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.back_button) {
-            popBack();
+            pop();
         }
     }
 
@@ -65,7 +65,7 @@ public class PdfFragment extends BackPressFragment {
             mPdfView.fromBytes(bytes)
                     .load();
         } else {
-            popBack();
+            pop();
         }
     }
 }

@@ -48,7 +48,7 @@ public class PersonalFragment extends BackPressFragment {
 
     @OnClick(R.id.btn_ok)
     public void onClick() {
-        ConfirmDialog dialog = new ConfirmDialog(activity);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setContent("确定立即退出该账号？",
                 "暂不退出",
                 "立即退出",
@@ -61,7 +61,7 @@ public class PersonalFragment extends BackPressFragment {
         // Login data is cleared before LoginFragment is opened, and that fragment is started from
         // the parent, which must be a BaseFragment.
         UserManager.getInstance().clearLoginInfo();
-        ((BaseFragment) getParentFragment()).startFragment(new LoginFragment());
+        ((BaseFragment) getParentFragment()).start(new LoginFragment());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PersonalFragment extends BackPressFragment {
         super.onDestroyView();
         // Pairs with the register call in initView, so each view lifetime has exactly one
         // registration.
-        EventBus.with(activity).unregister(this);
+        EventBus.with(_mActivity).unregister(this);
     }
 
     @Subscribe
@@ -81,10 +81,10 @@ public class PersonalFragment extends BackPressFragment {
      * Logging out while this screen is open closes it.
      */
     @Override
-    public void checkLoginState() {
-        super.checkLoginState();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (!UserManager.getInstance().isLoggedIn()) {
-            popBack();
+            pop();
         }
     }
 
@@ -93,14 +93,14 @@ public class PersonalFragment extends BackPressFragment {
      * pop.
      */
     @Override
-    public void popBack() {
-        super.popBack();
-        EventBus.with(activity).post(new PersonalExitEvent());
+    public void pop() {
+        super.pop();
+        EventBus.with(_mActivity).post(new PersonalExitEvent());
     }
 
     @Override
     public void initView() {
-        EventBus.with(activity).register(this);
+        EventBus.with(_mActivity).register(this);
         // Cached user data is shown first, then replaced once the server reply arrives.
         updateUserViews();
         loadUserInfo();

@@ -124,16 +124,16 @@ public class ProductDetailFragment extends BaseFragment {
   }
 
   @Override
-  public void onFragmentPause() {
-    super.onFragmentPause();
+  public void onSupportInvisible() {
+    super.onSupportInvisible();
     if (videoPlayer != null) {
       videoPlayer.onVideoPause();
     }
   }
 
   @Override
-  public void onFragmentResume() {
-    super.onFragmentResume();
+  public void onSupportVisible() {
+    super.onSupportVisible();
     if (videoPlayer != null) {
       videoPlayer.onVideoResume();
     }
@@ -197,7 +197,7 @@ public class ProductDetailFragment extends BaseFragment {
 
           @Override
           public void onFinish() {
-            releaseLoadingDialog();
+            dismissLoading();
           }
         });
   }
@@ -234,7 +234,7 @@ public class ProductDetailFragment extends BaseFragment {
     // The adapter and listeners are built once. Later binds reuse the same bannerList, so it must
     // be mutated in place, never replaced.
     if (bannerAdapter == null) {
-      bannerAdapter = new BannerImageAdapter(mActivity, bannerList);
+      bannerAdapter = new BannerImageAdapter(_mActivity, bannerList);
       bannerAdapter.setOnItemClickListener(this::playBannerVideo);
       IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
       margins.leftMargin = getResources().getDimensionPixelSize(2131165569);
@@ -242,7 +242,7 @@ public class ProductDetailFragment extends BaseFragment {
       mBannerProduct.addBannerLifecycleObserver(this)//添加生命周期观察者
           .isAutoLoop(false)
           .setAdapter(bannerAdapter, false)
-          .setIndicator(new CircleIndicator(mActivity))
+          .setIndicator(new CircleIndicator(_mActivity))
           .setIndicatorWidth(getResources().getDimensionPixelSize(2131166013),
               getResources().getDimensionPixelSize(2131166013))
           .setIndicatorSelectedColorRes(2131099682)
@@ -278,7 +278,7 @@ public class ProductDetailFragment extends BaseFragment {
                 if (position != 0) {
                   releaseVideo();
                 }
-                mActivity.getWindow()
+                _mActivity.getWindow()
                     .addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //保持屏幕常亮
               }
             }
@@ -312,7 +312,7 @@ public class ProductDetailFragment extends BaseFragment {
       List<FileInfoObj> videoBannerObj = productInfo.getVideoBannerObj();
       VideoPlayFragment videoPlayFragment =
           VideoPlayFragment.newInstance(ApiPaths.resolveImageUrl(videoBannerObj.get(0).getUrl()));
-      ((BaseFragment) getParentFragment()).startFragment(videoPlayFragment);
+      ((BaseFragment) getParentFragment()).start(videoPlayFragment);
     }
   }
 
@@ -326,7 +326,7 @@ public class ProductDetailFragment extends BaseFragment {
     // 1.
     int imageIndex = hasVideo ? position - 1 : position;
     ((BaseFragment) getParentFragment())
-        .startFragment(ImagePreviewFragment.newPathsInstance(imageList, imageIndex));
+        .start(ImagePreviewFragment.newPathsInstance(imageList, imageIndex));
   }
 
   /**
@@ -337,7 +337,7 @@ public class ProductDetailFragment extends BaseFragment {
     imageDetailsList.clear();
     imageDetailsList.addAll(productInfo.getImageDetailsObj());
     if (detailAdapter == null) {
-      mRvDetail.setLayoutManager(new LinearLayoutManager(mActivity));
+      mRvDetail.setLayoutManager(new LinearLayoutManager(_mActivity));
       detailAdapter = new FileAdapter2(imageDetailsList);
       detailAdapter.ྈ(this::previewDetailImage);
       mRvDetail.setAdapter(detailAdapter);
@@ -359,7 +359,7 @@ public class ProductDetailFragment extends BaseFragment {
       imageList.add(ApiPaths.resolveImageUrl(fileInfoObj.getUrl()));
     }
     ((BaseFragment) getParentFragment())
-        .startFragment(ImagePreviewFragment.newPathsInstance(imageList, position));
+        .start(ImagePreviewFragment.newPathsInstance(imageList, position));
   }
 
   private void bindProductInfo() {
@@ -404,7 +404,7 @@ public class ProductDetailFragment extends BaseFragment {
    */
   private void releaseVideo() {
     if (videoPlayer != null) {
-      mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //保持屏幕常亮
+      _mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //保持屏幕常亮
       videoPlayer.onVideoPause();
       videoPlayer.setVideoAllCallBack(null);
       videoPlayer.release();

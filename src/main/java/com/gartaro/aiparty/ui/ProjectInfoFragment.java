@@ -110,7 +110,7 @@ public class ProjectInfoFragment extends BaseFragment {
     public void initView() {
         // Registration comes before loading so a SceneLoadEvent that arrives while the page is
         // open refreshes the fields. It is undone in onDestroyView.
-        BusManager.getInstance(mContext).register(this);
+        BusManager.getInstance(_mActivity).register(this);
         applyEditableState();
         loadProjectInfo();
     }
@@ -199,7 +199,7 @@ public class ProjectInfoFragment extends BaseFragment {
                 mEtBudgetRemark.setHint("请简要说明（必填）");
             }
         }
-        BusManager.getInstance(mContext).post(new InfoChangeEvent());
+        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
     }
     
     public final void loadProjectInfo() {
@@ -238,7 +238,7 @@ public class ProjectInfoFragment extends BaseFragment {
             mEtTypeRemark.setVisibility(View.GONE);
             mEtTypeRemark.setText("");
         }
-        BusManager.getInstance(mContext).post(new InfoChangeEvent());
+        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
     }
 
     
@@ -254,13 +254,13 @@ public class ProjectInfoFragment extends BaseFragment {
     }
 
     public final void showBudgetPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems("项目预算", Arrays.asList(BUDGET_OPTIONS), (which, value) -> onBudgetSelected(which, value));
         dialog.show();
     }
     
     public final void showCompanyTypePicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems("单位性质", Arrays.asList(COMPANY_TYPES), (which, value) -> onCompanyTypeSelected(which, value));
         dialog.show();
     }
@@ -276,19 +276,19 @@ public class ProjectInfoFragment extends BaseFragment {
     @OnTextChanged(value = R.id.et_company_name, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onNameChanged(CharSequence s) {
         projectInfo.setCompanyName(mEtCompanyName.getText().toString());
-        BusManager.getInstance(mContext).post(new InfoChangeEvent());
+        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
     }
     
     @OnTextChanged(value = R.id.et_type_remark, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onTypeChanged(CharSequence s) {
         projectInfo.setTypeRemark(mEtTypeRemark.getText().toString());
-        BusManager.getInstance(mContext).post(new InfoChangeEvent());
+        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
     }
     
     @OnTextChanged(value = R.id.et_company_adddress, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onAddressChanged(CharSequence s) {
         projectInfo.setCompanyAddress(mEtCompanyAdddress.getText().toString());
-        BusManager.getInstance(mContext).post(new InfoChangeEvent());
+        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
     }
     
     @OnTextChanged(value = R.id.et_budget_remark, callback = OnTextChanged.Callback.TEXT_CHANGED)
@@ -327,7 +327,7 @@ public class ProjectInfoFragment extends BaseFragment {
         // Only digits are stored. The commas exist only in the view.
         String budgetNum = mEtBudgetRemark.getText().toString().replaceAll(",", "");
         projectInfo.setBudgetRemark(budgetNum);
-        BusManager.getInstance(mContext).post(new InfoChangeEvent());
+        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
     }
     
     /**
@@ -356,14 +356,14 @@ public class ProjectInfoFragment extends BaseFragment {
     @OnTextChanged(value = R.id.et_effect_code, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onEffectCodeChanged(CharSequence s) {
         projectInfo.setEffectCode(mEtEffectCode.getText().toString());
-        BusManager.getInstance(mContext).post(new InfoChangeEvent());
+        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
     }
     
     @OnClick(value = {R.id.ll_company_type, R.id.ll_budget, R.id.btn_scan })
     public void onClick(View v) {
         // The keyboard is hidden first so it does not cover the picker dialog or the scanner
         // screen.
-        KeyboardUtils.hideSoftInput(mContext);
+        KeyboardUtils.hideSoftInput(_mActivity);
         switch (v.getId()) {
         case R.id.ll_company_type:
             showCompanyTypePicker();
@@ -377,9 +377,9 @@ public class ProjectInfoFragment extends BaseFragment {
         }
     }
     @Override
-    public void onPageVisible() {
-        super.onPageVisible();
-        KeyboardUtils.hideSoftInput(mContext);
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        KeyboardUtils.hideSoftInput(_mActivity);
     }
     
     @Override
@@ -401,7 +401,7 @@ public class ProjectInfoFragment extends BaseFragment {
                     if (granted) {
                         // 0x888 ties this launch to the check in onActivityResult, so both must
                         // change together.
-                        startActivityForResult(new Intent(mContext, CaptureActivity.class), 0x888);
+                        startActivityForResult(new Intent(_mActivity, CaptureActivity.class), 0x888);
                     } else {
                         ToastUtils.showShort("你未授予相机权限，无法扫码");
                     }
@@ -425,6 +425,6 @@ public class ProjectInfoFragment extends BaseFragment {
         super.onDestroyView();
         // This balances the register in initView so the bus drops this fragment once its views are
         // gone.
-        BusManager.getInstance(mContext).unregister(this);
+        BusManager.getInstance(_mActivity).unregister(this);
     }
 }

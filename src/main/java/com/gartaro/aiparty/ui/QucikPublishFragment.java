@@ -74,8 +74,8 @@ public class QucikPublishFragment extends BackPressFragment{
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Read before initView's adapter is built only if loadData runs first; the adapter keeps
         // whatever devIp held at construction.
         devIp = MMKV.defaultMMKV().getString("DEV_IP", "");
@@ -85,7 +85,7 @@ public class QucikPublishFragment extends BackPressFragment{
 
     @Override
     public void initView() {
-        mRvClassify.setLayoutManager(new LinearLayoutManager(context));
+        mRvClassify.setLayoutManager(new LinearLayoutManager(_mActivity));
         classifyAdapter = new DevGroupAdapter(devIp, groupList);
         // item click opens the group's switch list
         classifyAdapter.ྈ((adapter, view, position) -> onItemClick(adapter, view, position));
@@ -98,7 +98,7 @@ public class QucikPublishFragment extends BackPressFragment{
      */
     private void onItemClick(u785.u782.u58f.u780.u58f.u781_2 adapter, View view, int position) {
         DevGroupInfo groupInfo = groupList.get(position);
-        showFragment(SwitchListFragment.newInstance(devIp, groupMode, groupInfo));
+        start(SwitchListFragment.newInstance(devIp, groupMode, groupInfo));
         classifyAdapter.setSelectedPosition(position);
         loadSwitchList(groupInfo.getId(), 1);
     }
@@ -107,13 +107,13 @@ public class QucikPublishFragment extends BackPressFragment{
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                navigateBack();
+                pop();
                 break;
             case R.id.iv_refresh:
                 this.loadAlgebraicInfo(2);
                 break;
             case R.id.iv_function:
-                showFragment(ConnectSettingFragment.newInstance(true));
+                start(ConnectSettingFragment.newInstance(true));
                 break;
             default:
                 break;

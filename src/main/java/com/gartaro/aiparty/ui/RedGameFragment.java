@@ -76,7 +76,7 @@ public class RedGameFragment extends BackPressFragment {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_return) {
-            navigateBack();
+            pop();
         }
     }
 
@@ -85,7 +85,7 @@ public class RedGameFragment extends BackPressFragment {
         mTvTitle.setText(getArguments().getString("KEY_TITLE"));
         type = getArguments().getString("KEY_TYPE");
 
-        mRvClassify.setLayoutManager(new LinearLayoutManager(context));
+        mRvClassify.setLayoutManager(new LinearLayoutManager(_mActivity));
         // The adapter is built on the products list itself, so later addAll plus
         // notifyDataSetChanged refreshes the rows; assigning a new list to products would leave
         // the adapter on the old one.
@@ -94,7 +94,7 @@ public class RedGameFragment extends BackPressFragment {
         classifyAdapter.setOnItemClickListener((adapter, view, position) -> onClassifySelected(adapter, view, position));
         mRvClassify.setAdapter(classifyAdapter);
 
-        mRvImg.setLayoutManager(new LinearLayoutManager(context));
+        mRvImg.setLayoutManager(new LinearLayoutManager(_mActivity));
         imgAdapter = new ImageAdapter(adPictures);
         mRvImg.setAdapter(imgAdapter);
 

@@ -83,14 +83,14 @@ public class ReturnReasonFragment extends BackPressFragment {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {
-            navigateBack();
+            pop();
         } else if (id == R.id.btn_operation) {
             // A rejected scene opens the editor directly. A suspended one first asks for a restart
             // reason.
             if (audioResult != null) {
                 navigateToEdit();
             } else if (suspendInfo != null) {
-                InputDialog dialog = new InputDialog(context);
+                InputDialog dialog = new InputDialog(_mActivity);
                 dialog.setContent("项目重启", "请简要说明重启原因", content -> onReasonInput(content));
                 dialog.show();
             }
@@ -101,7 +101,7 @@ public class ReturnReasonFragment extends BackPressFragment {
     public void initViews() {
         audioResult = getArguments().getParcelable("KEY_RESULT");
         suspendInfo = getArguments().getParcelable("KEY_SUSPEND");
-        mRvData.setLayoutManager(new LinearLayoutManager(context));
+        mRvData.setLayoutManager(new LinearLayoutManager(_mActivity));
         if (audioResult != null) {//被驳回了
             mTvTitle.setText("驳回原因");
             mBtnOperation.setText("前往修改");
@@ -224,7 +224,7 @@ public class ReturnReasonFragment extends BackPressFragment {
         // The parent fragment must be a BaseFragment; any other parent throws ClassCastException
         // here.
         BaseFragment baseFragment = (BaseFragment) getParentFragment();
-        baseFragment.addFragment(EditSceneFragment.newInstance(caseSceneId, true));
+        baseFragment.start(EditSceneFragment.newInstance(caseSceneId, true));
 
         // The parent's scene refresh runs one second after the editor is added, through a Handler
         // that is not tied to this fragment's lifecycle.

@@ -122,7 +122,7 @@ public class SceneInfoLoadingFragment extends BaseFragment {
      */
     public final void navigateBack() {
         BaseFragment parentFragment = (BaseFragment) getParentFragment();
-        parentFragment.close();
+        parentFragment.pop();
     }
 
     public final void loadProducts() {
@@ -312,7 +312,7 @@ public class SceneInfoLoadingFragment extends BaseFragment {
                         parentFragment.setDemandInfo(demandInfo);
                         parentFragment.setProjectInfo(projectInfo);
 
-                        u789.u58f.u58f.u58f.ؠ(mActivity).އ(new SceneLoadedEvent());
+                        u789.u58f.u58f.u58f.ؠ(_mActivity).އ(new SceneLoadedEvent());
                         parentFragment.refreshViews();
                     }
 

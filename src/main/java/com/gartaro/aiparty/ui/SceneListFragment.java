@@ -92,8 +92,8 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
         status = arguments.getInt("KEY_STATUS");
         mTvTitle.setText(title);
 
-        mRvData.setLayoutManager(new LinearLayoutManager(activity));
-        DividerDecoration.DividerDecorationBuilder builder=new DividerDecoration.DividerDecorationBuilder(activity);
+        mRvData.setLayoutManager(new LinearLayoutManager(_mActivity));
+        DividerDecoration.DividerDecorationBuilder builder=new DividerDecoration.DividerDecorationBuilder(_mActivity);
         builder.setColor(getResources().getColor(R.color.line_color));
         builder.setWidth(getResources().getDimensionPixelSize(R.dimen.dl_1));
         DividerDecoration decoration = builder.build();
@@ -139,7 +139,7 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
     public void onSceneCountUpdated() {
         // The socket callback may arrive off the main thread, so the reload is posted to the UI
         // thread before it touches the views and sceneList.
-        activity.runOnUiThread(this::refreshScenes);
+        _mActivity.runOnUiThread(this::refreshScenes);
     }
 
     public static SceneListFragment newInstance(String title, int status) {
@@ -171,7 +171,7 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
                 // Status 2 or 4 opens the design info, status 1 shows the return reason and status
                 // 3 the suspend info. Any other status does nothing.
                 if(progress==2||progress==4){
-                    ((BaseFragment)getParentFragment()).startFragment(DesignInfoFragment.newInstance(caseSceneInfo));
+                    ((BaseFragment)getParentFragment()).start(DesignInfoFragment.newInstance(caseSceneInfo));
                     return;
                 }
                 if(caseSceneInfo.getClient_statu_progress()==1){
@@ -217,7 +217,7 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
 
                     @Override
                     public void onSuccess(AudioResult dataInfo) {
-                        startFragment(ReturnReasonFragment.newInstance(dataInfo));
+                        start(ReturnReasonFragment.newInstance(dataInfo));
                     }
                 });
     }
@@ -367,7 +367,7 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
                     @Override
                     public void onSuccess(SuspendInfo dataInfo) {
                         // Suspend info opens the same ReturnReasonFragment as the return reason.
-                        startFragment(ReturnReasonFragment.newInstance(dataInfo));
+                        start(ReturnReasonFragment.newInstance(dataInfo));
                     }
                 });
     }
@@ -446,6 +446,6 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
         int case_scene_id = caseScene.getCase_scene_id();
         // The scene opens in edit mode only when its status is 1.
         boolean isEdit=caseScene.getClient_statu_progress()==1;
-        ((BaseFragment) getParentFragment()).startFragment(EditSceneFragment.newInstance(case_scene_id, isEdit));
+        ((BaseFragment) getParentFragment()).start(EditSceneFragment.newInstance(case_scene_id, isEdit));
     }
 }

@@ -36,13 +36,13 @@ public class SceneWorkFragment extends BackPressFragment implements SceneCountLi
             case R.id.tv_add_case:
                 // newSingleInstance(true) serves the add-case entry and newSingleInstance(false)
                 // the draft entry.
-                if(ensureLoggedIn())((BaseFragment) getParentFragment()).startFragment(EditSceneFragment.newSingleInstance(true));
+                if(ensureLoggedIn())((BaseFragment) getParentFragment()).start(EditSceneFragment.newSingleInstance(true));
                 break;
             case R.id.tv_draft:
-                if(ensureLoggedIn())((BaseFragment) getParentFragment()).startFragment(EditSceneFragment.newSingleInstance(false));
+                if(ensureLoggedIn())((BaseFragment) getParentFragment()).start(EditSceneFragment.newSingleInstance(false));
                 break;
             case R.id.tv_my_scene:
-                if(ensureLoggedIn())((BaseFragment) getParentFragment()).startFragment(new MySceneFragment());
+                if(ensureLoggedIn())((BaseFragment) getParentFragment()).start(new MySceneFragment());
                 break;
         }
     }
@@ -64,10 +64,10 @@ public class SceneWorkFragment extends BackPressFragment implements SceneCountLi
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    public void pop() {
+        super.pop();
         // Posts MarkerTypeF on the bus once the default back handling has run.
-        BusProvider.getBus(activity).post(new MarkerTypeF());
+        BusProvider.getBus(_mActivity).post(new MarkerTypeF());
     }
 
     @Override
@@ -83,14 +83,14 @@ public class SceneWorkFragment extends BackPressFragment implements SceneCountLi
         boolean loggedIn = manager.isLoggedIn();
         if(!loggedIn){
             // Opens login and returns false, so the caller skips its navigation.
-            startFragment(new LoginFragment());
+            start(new LoginFragment());
         }
         return  loggedIn;
     }
 
     private void refreshSceneCount() {
         // Socket callbacks may come off the main thread, so the badge is updated on the UI thread.
-        activity.runOnUiThread(this::updateSceneCount);
+        _mActivity.runOnUiThread(this::updateSceneCount);
     }
 
     private void updateSceneCount() {

@@ -56,7 +56,7 @@ public class SearchDevFragment extends BackPressFragment {
        switch (view.getId()){
 
            case R.id.tv_cancel:
-               onBackPressed();
+               pop();
                break;
            case R.id.tv_next:
                saveSelectedDevice();
@@ -82,11 +82,11 @@ public class SearchDevFragment extends BackPressFragment {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         // The devices are laid out in a single horizontal row.
-        mRvDev.setLayoutManager(new LinearLayoutManager(activity,RecyclerView.HORIZONTAL,false));
+        mRvDev.setLayoutManager(new LinearLayoutManager(_mActivity,RecyclerView.HORIZONTAL,false));
         adapter = new DevInfoAdapter(devList);
         adapter.setOnItemClickListener((adapter, view, position) -> onDevItemClick(adapter, view, position));
         mRvDev.setAdapter(adapter);
@@ -107,14 +107,14 @@ public class SearchDevFragment extends BackPressFragment {
         // listeners pick up the new device.
         MMKV.defaultMMKV().putString("DEV_IP",devInfo.getIp());
         MMKV.defaultMMKV().putString("DEV_INFO","");
-        BusProvider.getBus(activity).post(new MarkerTypeC());
+        BusProvider.getBus(_mActivity).post(new MarkerTypeC());
         // Opened from settings or the personal center, the page just confirms and goes back.
         // Anywhere else it continues to ConnectSettingFragment.
         if(getParentFragment() instanceof SysSettingFragment ||getParentFragment() instanceof PersonalCenterFragment){
             ToastUtils.show("保存成功");
-            onBackPressed();
+            pop();
         }else{
-            openFragment(ConnectSettingFragment.class,true);
+            popTo(ConnectSettingFragment.class,true);
         }
     }
 

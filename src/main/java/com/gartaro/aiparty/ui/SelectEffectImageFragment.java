@@ -52,7 +52,7 @@ public class SelectEffectImageFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
-                onPop();
+                pop();
                 break;
             case R.id.btn_sure:
                 List<WallEffectImage> results = new ArrayList<>();
@@ -70,8 +70,8 @@ public class SelectEffectImageFragment extends BackPressFragment {
 
                 // Posted before onPop so the result goes out while this fragment's context is
                 // still attached.
-                u58f.ؠ(mContext).އ(new WallImageList(results));
-                onPop();
+                u58f.ؠ(_mActivity).އ(new WallImageList(results));
+                pop();
                 break;
         }
     }
@@ -100,7 +100,7 @@ public class SelectEffectImageFragment extends BackPressFragment {
             selecteds.add(info.getWall_effect_picture_id() + "");
         }
 
-        mPictureRecycler.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(mContext, 2), false));
+        mPictureRecycler.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(_mActivity, 2), false));
         mPictureRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mPictureRecycler.setHasFixedSize(true);
         // Change animations are turned off and the animator removed so notifyItemChanged on a
@@ -173,7 +173,7 @@ public class SelectEffectImageFragment extends BackPressFragment {
     private void previewImage(BaseQuickAdapter parent, View view, int position) {
         ArrayList<String> data = new ArrayList<>();
         data.add(ApiPaths.passUrl(images.get(position).getUri()));
-        startFragment(ImagePreviewFragment.newPathsInstance(data, 0));
+        start(ImagePreviewFragment.newPathsInstance(data, 0));
     }
 
     public static SelectEffectImageFragment newInstance(ArrayList<WallEffectImage> selects, ArrayList<WallEffectImage> images) {

@@ -20,13 +20,13 @@ public class StudyFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_course:
-                startFragment(new MettingDirFragment());
+                start(new MettingDirFragment());
                 break;
             case R.id.btn_curing:
-                startFragment(LocalFileFragment.newInstance(136));
+                start(LocalFileFragment.newInstance(136));
                 break;
             case R.id.btn_tmlimage:
-                ((BaseFragment)getParentFragment()).startFragment(WebFragment.newInstance("http://img.portal.example"));
+                ((BaseFragment)getParentFragment()).start(WebFragment.newInstance("http://img.portal.example"));
                 break;
         }
     }
@@ -42,9 +42,9 @@ public class StudyFragment extends BackPressFragment {
     }
 
     @Override
-    public void onPop() {
-        super.onPop();
+    public void pop() {
+        super.pop();
         // Posted after super.onPop, so the event goes out on every pop from this screen.
-        u58f.ؠ(mContext).އ(new MarkerTypeF());
+        u58f.ؠ(_mActivity).އ(new MarkerTypeF());
     }
 }

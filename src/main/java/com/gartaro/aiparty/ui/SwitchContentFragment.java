@@ -82,18 +82,18 @@ public class SwitchContentFragment extends BaseFragment {
         // Without an ip the fragment pops right away and sets up neither the adapter nor the list.
         ip = getArguments().getString("KEY_IP", "");
         if (TextUtils.isEmpty(ip)) {
-            onPop();
+            pop();
             return;
         }
         mTvIp.setText(ip);
         algebraic = getArguments().getInt("KEY_ALGEBRAIC", 1);
-        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(mContext);
+        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         builder.setColor(getResources().getColor(R.color.divier_color));
         builder.setWidth(getResources().getDimensionPixelSize(R.dimen.divider_width));
         DividerDecoration decoration = builder.build();
         mRvList.addItemDecoration(decoration);
         mRvList.setLayoutManager(new LinearLayoutManager(
-                mContext, LinearLayoutManager.HORIZONTAL, false));
+                _mActivity, LinearLayoutManager.HORIZONTAL, false));
         // The adapter holds switchInfos itself, so refreshList changes that list in place and must
         // not replace it.
         adapter = new SwitchInfoAdapter(ip, algebraic, switchInfos);

@@ -56,7 +56,7 @@ public class SwitchListFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                onPop();
+                pop();
                 break;
             case R.id.btn_refresh:
                 loadGroups(2);
@@ -78,7 +78,7 @@ public class SwitchListFragment extends BackPressFragment {
         devGroupInfo = getArguments().getParcelable("KEY_INFO");
 
         if (TextUtils.isEmpty(ip) || null == devGroupInfo) {
-            onPop();
+            pop();
             return;
         }
 
@@ -87,7 +87,7 @@ public class SwitchListFragment extends BackPressFragment {
         String name = algebraic == 1 ? devGroupInfo.getName() : devGroupInfo.getGroupName();
         mTvTitle.setText(name);
         // 分类列表
-        mRvClassify.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvClassify.setLayoutManager(new LinearLayoutManager(_mActivity));
         classifyAdapter = new SwitchGroupAdapter(algebraic, groups);
         // Registers child clicks by raw id; only the item click listener is set below.
         classifyAdapter.addChildClickViewIds(2131296418);

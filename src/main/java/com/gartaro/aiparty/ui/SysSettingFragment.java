@@ -45,15 +45,15 @@ public class SysSettingFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                popBack();
+                pop();
                 break;
             case R.id.btn_activate:
-                ((BaseFragment) getHostFragment()).popTo(ActivateFragment.class, false);
+                ((BaseFragment) getParentFragment()).popTo(ActivateFragment.class, false);
                 setMenuEnabledState(1);
                 break;
             case R.id.btn_connect:
                 setMenuEnabledState(2);
-                ((BaseFragment) getHostFragment()).startWithPop(ConnectSettingFragment.newInstance(false), ActivateFragment.class, false);
+                ((BaseFragment) getParentFragment()).startWithPop(ConnectSettingFragment.newInstance(false), ActivateFragment.class, false);
                 break;
             case R.id.btn_app:
                 // The login check and login screen depend on the edition flag; the menu only marks
@@ -62,14 +62,14 @@ public class SysSettingFragment extends BackPressFragment {
                 if (AppConfig.xxEdition) {
                     if(UserInfoManager.getInstance().isLoggedIn()) {
                         setMenuEnabledState(3);
-                        ((BaseFragment) getHostFragment()).startWithPop(new XxPersonalFragment(), ActivateFragment.class, false);
+                        ((BaseFragment) getParentFragment()).startWithPop(new XxPersonalFragment(), ActivateFragment.class, false);
                     } else {
                         start(new XxLoginFragment());
                     }
                 } else {
                     if(UserManager.getInstance().isLoggedIn()) {
                         setMenuEnabledState(3);
-                        ((BaseFragment) getHostFragment()).startWithPop(new PersonalFragment(), ActivateFragment.class, false);
+                        ((BaseFragment) getParentFragment()).startWithPop(new PersonalFragment(), ActivateFragment.class, false);
                     } else {
                         start(new LoginFragment());
                     }
@@ -77,7 +77,7 @@ public class SysSettingFragment extends BackPressFragment {
                 break;
             case R.id.btn_menu4:
                 setMenuEnabledState(4);
-                ((BaseFragment) getHostFragment()).startWithPop(new ConfigSettingFragment(), ActivateFragment.class, false);
+                ((BaseFragment) getParentFragment()).startWithPop(new ConfigSettingFragment(), ActivateFragment.class, false);
                 break;
         }
     }
@@ -87,7 +87,7 @@ public class SysSettingFragment extends BackPressFragment {
         super.onDestroyView();
         // Matches the registration in initView so the fragment gets no events after its view is
         // gone.
-        u789.u58f.u58f.u58f.ؠ(mActivity).ލ(this);
+        u789.u58f.u58f.u58f.ؠ(_mActivity).ލ(this);
     }
 
 
@@ -105,7 +105,7 @@ public class SysSettingFragment extends BackPressFragment {
     public void initView() {
         // Registered before the container is filled, so events raised while it loads reach this
         // fragment.
-        u789.u58f.u58f.u58f.ؠ(mActivity).ދ(this);
+        u789.u58f.u58f.u58f.ؠ(_mActivity).ދ(this);
         // When the top fragment is YxMainFragment, buttons 2 and 4 are hidden, so only activate
         // and app stay reachable.
         if(getTopFragment() instanceof YxMainFragment) {

@@ -49,7 +49,7 @@ public class VideoPlayFragment extends BackPressFragment {
         super.onDestroyView();
         // The keep-screen-on flag is added even as the view is torn down, so it stays set on the
         // activity after leaving.
-        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        _mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Removes the callback before release so it can no longer call into this fragment once it
         // is gone.
         mVideoPlayer.setVideoAllCallBack(null);
@@ -207,7 +207,7 @@ public class VideoPlayFragment extends BackPressFragment {
     }
 
     private void onBackClick(View view) {
-        popBack();
+        pop();
     }
 
     @Override

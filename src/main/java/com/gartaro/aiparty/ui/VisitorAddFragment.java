@@ -80,7 +80,7 @@ public class VisitorAddFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                popBack();
+                pop();
                 break;
             case R.id.iv_portrait:
             case R.id.btn_upload:
@@ -212,7 +212,7 @@ public class VisitorAddFragment extends BackPressFragment {
                         u797.މ("添加成功");
                         // Only a successful upload closes the form; on failure the input stays for
                         // another try.
-                        popBack();
+                        pop();
                     }
 
                 });
@@ -230,7 +230,7 @@ public class VisitorAddFragment extends BackPressFragment {
             Date date = u796.ލ(timeStr + ":00");
             calendar.setTime(date);
         }
-        u785.u58f.u58f.u784.u620 pickerBuilder = new u785.u58f.u58f.u784.u620(mActivity, (date, v) -> {
+        u785.u58f.u58f.u784.u620 pickerBuilder = new u785.u58f.u58f.u784.u620(_mActivity, (date, v) -> {
             textView.setText(u796.ؠ(date, "yyyy-MM-dd HH:mm"));
         });
         pickerBuilder.ނ(R.layout.uikit_date_picker_ymdhm, this::bindPickerButtons);

@@ -132,7 +132,7 @@ public class WallInfoFragment extends BaseFragment {
     public void init() {
         // Registered here and unregistered in onDestroyView(), so onWallEffectImageEvent only
         // reaches this fragment while its view exists.
-        EventBusUtil.getBus(mActivity).register(this);
+        EventBusUtil.getBus(_mActivity).register(this);
 
         // When the argument is missing, the fragment defaults to editable.
         isEdit = getArguments().getBoolean(KEY_IS_EDIT, true);
@@ -206,7 +206,7 @@ public class WallInfoFragment extends BaseFragment {
      */
     public final void setupReferenceList() {
         mCvReference.setHasFixedSize(true);
-        mCvReference.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        mCvReference.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
 
         referenceAdapter = new WallEffectImageAdapter(referenceImages);
         referenceAdapter.setShowDelete(isEdit);
@@ -243,7 +243,7 @@ public class WallInfoFragment extends BaseFragment {
      */
     public final void setupPhotoList() {
         mCvPhoto.setHasFixedSize(true);
-        mCvPhoto.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        mCvPhoto.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
 
         photoAdapter = new UploadFileAdapter(photoFiles);
         photoAdapter.setShowDelete(isEdit);
@@ -274,7 +274,7 @@ public class WallInfoFragment extends BaseFragment {
      */
     public final void setupVideoList() {
         mCvVideo.setHasFixedSize(true);
-        mCvVideo.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        mCvVideo.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
 
         videoAdapter = new UploadFileAdapter(videoFiles);
         videoAdapter.setShowDelete(isEdit);
@@ -305,7 +305,7 @@ public class WallInfoFragment extends BaseFragment {
      */
     public final void setupSizeFileList() {
         mCvFile.setHasFixedSize(true);
-        mCvFile.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        mCvFile.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
 
         fileAdapter = new UploadFileAdapter2(sizeFiles);
         fileAdapter.setShowCheck(isEdit);
@@ -333,7 +333,7 @@ public class WallInfoFragment extends BaseFragment {
      * 显示尺寸选择弹框
      */
     public final void showSizeFileOptions() {
-        ActionDialog dialog = new ActionDialog(mActivity);
+        ActionDialog dialog = new ActionDialog(_mActivity);
         // Capture uses type 3, which handleMediaResult adds to the size files. Picking goes
         // through the file picker rather than the gallery.
         dialog.setButtonsAndActions("墙面尺寸图", "拍摄", "从手机选择",
@@ -347,7 +347,7 @@ public class WallInfoFragment extends BaseFragment {
     public final void showMediaOptions(int type) {
         // Any type other than 1 is treated as video here.
         String title = type == 1 ? "墙面照片" : "现场视频";
-        ActionDialog dialog = new ActionDialog(mActivity);
+        ActionDialog dialog = new ActionDialog(_mActivity);
         dialog.setActions(title, view -> captureByType(type, view), view -> pickFromGalleryByType(type, view));
         dialog.show();
     }
@@ -356,7 +356,7 @@ public class WallInfoFragment extends BaseFragment {
     public void onClick(View view) {
         // Hides the keyboard first, so the dialogs are not covered while a text field still has
         // focus.
-        FragmentHelper.hideKeyboard(mActivity);
+        FragmentHelper.hideKeyboard(_mActivity);
         switch (view.getId()) {
             case 2131296987:
                 chooseEffect();
@@ -369,7 +369,7 @@ public class WallInfoFragment extends BaseFragment {
                 chooseTexture();
                 break;
             case 2131297516: {
-                ActionButtonDialog dialog = new ActionButtonDialog(mActivity);
+                ActionButtonDialog dialog = new ActionButtonDialog(_mActivity);
                 dialog.setContent("请填写墙面尺寸；如有手绘平面图、电子平面图、场地CAD文件也可以上传。",
                         "知道了", null);
                 dialog.show();
@@ -453,7 +453,7 @@ public class WallInfoFragment extends BaseFragment {
      * 显示墙面功能数据弹框
      */
     public final void showEffectPicker() {
-        WallFunctionDialog dialog = new WallFunctionDialog(mActivity);
+        WallFunctionDialog dialog = new WallFunctionDialog(_mActivity);
         dialog.setEffects(effects, effect -> onEffectSelected(effect));
         dialog.show();
     }
@@ -526,14 +526,14 @@ public class WallInfoFragment extends BaseFragment {
      * 显示墙面材质数据弹框
      */
     public final void showTexturePicker() {
-        WallTextureDialog dialog = new WallTextureDialog(mActivity);
+        WallTextureDialog dialog = new WallTextureDialog(_mActivity);
         dialog.setTextures(textures, (texture, childTexture) -> onTextureSelected(texture, childTexture));
         dialog.show();
     }
 
     // 现场光线
     public final void chooseLightType() {
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         // The dialog returns a 0-based position. onLightTypeSelected stores position + 1.
         dialog.setItems("现场光线", Arrays.asList(lightTypeNames), (position, text) -> onLightTypeSelected(position, text));
         dialog.show();
@@ -635,7 +635,7 @@ public class WallInfoFragment extends BaseFragment {
             // Video is recorded by RecordVideoActivity and returned through onActivityResult with
             // code 34952. Types 1 and 3 take a still picture.
             if (type == 2) {
-                startActivityForResult(new Intent(mActivity, RecordVideoActivity.class), 34952);
+                startActivityForResult(new Intent(_mActivity, RecordVideoActivity.class), 34952);
             } else {
                 PictureSelector selector = PictureSelector.create(this);
 
@@ -732,7 +732,7 @@ public class WallInfoFragment extends BaseFragment {
                         @Override
                         public void onSuccess(List<WallEffectImage> datas, int totalCount) {
                             if (datas != null && datas.size() > 0) {
-                                ((BaseFragment) WallInfoFragment.this.getParentFragment().getParentFragment()).startFragment(
+                                ((BaseFragment) WallInfoFragment.this.getParentFragment().getParentFragment()).start(
                                         SelectEffectImageFragment.newInstance((ArrayList<WallEffectImage>) wallInfo.getWallEffectImages(), (ArrayList<WallEffectImage>) datas));
                             } else {
                                 ToastUtils.showToast("暂未配置，请联系客服");
@@ -771,7 +771,7 @@ public class WallInfoFragment extends BaseFragment {
                 }
 
                 if (!list.isEmpty()) {
-                    ((BaseFragment) WallInfoFragment.this.getParentFragment().getParentFragment()).startFragment(
+                    ((BaseFragment) WallInfoFragment.this.getParentFragment().getParentFragment()).start(
                             SelectEffectImageFragment.newInstance((ArrayList<WallEffectImage>) wallInfo.getWallEffectImages(), list));
                     return;
                 }
@@ -790,7 +790,7 @@ public class WallInfoFragment extends BaseFragment {
         }
 
         ImagePreviewFragment fragment = ImagePreviewFragment.newPathsInstance(list, position);
-        ((BaseFragment) this.getParentFragment().getParentFragment()).startFragment(fragment);
+        ((BaseFragment) this.getParentFragment().getParentFragment()).start(fragment);
     }
 
 
@@ -810,7 +810,7 @@ public class WallInfoFragment extends BaseFragment {
         }
 
         ImagePreviewFragment fragment = ImagePreviewFragment.newPathsInstance(list, position - 1);
-        ((BaseFragment) this.getParentFragment().getParentFragment()).startFragment(fragment);
+        ((BaseFragment) this.getParentFragment().getParentFragment()).start(fragment);
     }
 
     public final void playVideo(int position) {
@@ -821,7 +821,7 @@ public class WallInfoFragment extends BaseFragment {
                 videoUrl = ApiPaths.passUrl(videoUrl);
             }
 
-            ((BaseFragment) this.getParentFragment().getParentFragment()).startFragment(VideoPlayFragment.newInstance(videoUrl));
+            ((BaseFragment) this.getParentFragment().getParentFragment()).start(VideoPlayFragment.newInstance(videoUrl));
         }
     }
 
@@ -832,21 +832,21 @@ public class WallInfoFragment extends BaseFragment {
         String name = mEtName.getText().toString();
         wallInfo.setName(name);
 
-        EventBusUtil.getBus(mActivity).post(new MarkerTypeM());
+        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
     }
 
     @OnTextChanged(value = R.id.et_width, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onWidthChanged(CharSequence text) {
         wallInfo.setWidth(mEtWidth.getText().toString());
 
-        EventBusUtil.getBus(mActivity).post(new MarkerTypeM());
+        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
     }
 
     @OnTextChanged(value = R.id.et_height, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onHeightChanged(CharSequence text) {
         wallInfo.setHeight(mEtHeight.getText().toString());
 
-        EventBusUtil.getBus(mActivity).post(new MarkerTypeM());
+        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
     }
 
     /**
@@ -863,9 +863,9 @@ public class WallInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
-        FragmentHelper.hideKeyboard(mActivity);
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        FragmentHelper.hideKeyboard(_mActivity);
     }
 
     @Override
@@ -904,7 +904,7 @@ public class WallInfoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusUtil.getBus(mActivity).unregister(this);
+        EventBusUtil.getBus(_mActivity).unregister(this);
     }
 
     private void onLightTypeSelected(int position, String text) {
@@ -949,7 +949,7 @@ public class WallInfoFragment extends BaseFragment {
 
         photoAdapter.notifyDataSetChanged();
 
-        EventBusUtil.getBus(mActivity).post(new MarkerTypeM());
+        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
     }
 
     public final void refreshTextureLabel() {
@@ -965,7 +965,7 @@ public class WallInfoFragment extends BaseFragment {
         // texture is set.
         mTvTexture.setText(wallTexture.getTitle() + " / " + wallTexture.getDescribe() + " - " + wallTextureChild.getTitle());
 
-        EventBusUtil.getBus(mActivity).post(new MarkerTypeM());
+        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
     }
 
     /**
@@ -998,7 +998,7 @@ public class WallInfoFragment extends BaseFragment {
 
         videoAdapter.notifyDataSetChanged();
 
-        EventBusUtil.getBus(mActivity).post(new MarkerTypeM());
+        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class WallInfoFragment extends BaseFragment {
 
         fileAdapter.notifyDataSetChanged();
 
-        EventBusUtil.getBus(mActivity).post(new MarkerTypeM());
+        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
     }
 
     /**
@@ -1041,7 +1041,7 @@ public class WallInfoFragment extends BaseFragment {
             mTvFunction.setText(wallEffect.getTitle());
         }
 
-        EventBusUtil.getBus(mActivity).post(new MarkerTypeM());
+        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
     }
 
     /**
@@ -1059,7 +1059,7 @@ public class WallInfoFragment extends BaseFragment {
 
         referenceAdapter.notifyDataSetChanged();
 
-        EventBusUtil.getBus(mActivity).post(new MarkerTypeM());
+        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
     }
 
 }

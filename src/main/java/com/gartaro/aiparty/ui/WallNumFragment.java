@@ -67,7 +67,7 @@ public class WallNumFragment extends BaseFragment {
         super.onDestroyView();
         // Unregisters here because registration happens in initView, which runs once per view
         // creation.
-        EventBusManager.get(mActivity).unregister(this);
+        EventBusManager.get(_mActivity).unregister(this);
     }
 
     @Observable
@@ -92,7 +92,7 @@ public class WallNumFragment extends BaseFragment {
     @Override
     public void initView() {
         // 注册EventBus订阅者
-        EventBusManager.get(mActivity).register(this);
+        EventBusManager.get(_mActivity).register(this);
         isEdit = getArguments().getBoolean("KEY_IS_EDIT", true);
         // Skips loading when the child already exists, so a recreated view does not stack a second
         // copy.
@@ -121,7 +121,7 @@ public class WallNumFragment extends BaseFragment {
         // 保持大小不变
         mRvWall.setHasFixedSize(true);
         // 设置布局管理器
-        mRvWall.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        mRvWall.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
 
         // Builds one entry per wall in the parent, copying only the completion flag.
         wallNums = new ArrayList<>();
@@ -206,7 +206,7 @@ public class WallNumFragment extends BaseFragment {
     }
 
     public final void showDeleteDialog(final int position) {
-        ConfirmDialog dialog = new ConfirmDialog(mActivity);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         // Removal runs only on confirm; cancelling keeps both lists untouched.
         dialog.setContent("确定移除该墙面信息吗？", "取消", "确定", view -> removeWall(position, view), null);
         dialog.show();

@@ -254,8 +254,8 @@ public class WebFragment extends BackPressFragment implements KeyListener, Downl
     }
 
     @Override
-    public void onFragmentCreate(@Nullable Bundle savedInstanceState) {
-        super.onFragmentCreate(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         url = getArguments().getString("KEY_URL");
 
         //地址指向连接过的设备的8700端口时，需要先检查设备
@@ -269,8 +269,8 @@ public class WebFragment extends BackPressFragment implements KeyListener, Downl
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (mLayoutError.getVisibility() == View.VISIBLE) {
             String devHost = MMKV.defaultMMKV().getString("DEV_IP", "");
             //如果是默认打开8700页面首页，可能IP变化，需要处理

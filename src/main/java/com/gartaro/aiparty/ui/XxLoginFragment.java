@@ -88,7 +88,7 @@ public class XxLoginFragment extends BackPressFragment {
 
                     @Override
                     public void onFinish() {
-                        XxLoginFragment.this.hideLoading();
+                        XxLoginFragment.this.dismissLoading();
                     }
 
                     @Override

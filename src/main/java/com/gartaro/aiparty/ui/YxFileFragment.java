@@ -140,7 +140,7 @@ public class YxFileFragment extends BackPressFragment {
         int viewID = view.getId();
         switch (viewID) {
             case R.id.mBtnBack:
-                onBackPressed();
+                pop();
                 break;
             case R.id.mBtnUpdate:
                 // 同步文件
@@ -212,14 +212,14 @@ public class YxFileFragment extends BackPressFragment {
     }
 
     @Override
-    public void onBackPressed() {
+    public void pop() {
         u789.u58f.u620.u781_2 topFragment = getTopFragment();
         // When popping back to DataFragment, MainPopEvent is posted so the parent resets its tab
         // buttons to the design tab.
         if (topFragment != null && topFragment instanceof DataFragment) {
             u58f.ؠ(_mActivity).އ(new MainPopEvent());
         }
-        super.onBackPressed();
+        super.pop();
     }
 
     /**
@@ -294,7 +294,7 @@ public class YxFileFragment extends BackPressFragment {
         File file = files.get(position);
         if (file.isDirectory()) {
             // A directory opens a nested plain-folder view, with type 0.
-            startFragment(newInstance(file.getAbsolutePath()));
+            start(newInstance(file.getAbsolutePath()));
         } else {
             // Assumes the parent fragment is a BaseFragment, since the cast throws otherwise.
             FileOpener.openFileWithOptions(file, files,(BaseFragment) getParentFragment(), true);

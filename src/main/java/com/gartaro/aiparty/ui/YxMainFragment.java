@@ -78,8 +78,8 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
         BaseFragment fragment;
         switch (viewID) {
             case R.id.mBtnDesign:
-                fragment = (BaseFragment) getHostFragment();
-                fragment.switchFragment(DesignHelperFragment.class, false);
+                fragment = (BaseFragment) getParentFragment();
+                fragment.popTo(DesignHelperFragment.class, false);
                 updateButtonState(1);
                 break;
             case R.id.mBtnMaterial:
@@ -91,17 +91,17 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
                 // are left unchanged.
                 if (UserManager.getInstance().isLoggedIn()) {
                     updateButtonState(3);
-                    fragment = (BaseFragment) getHostFragment();
+                    fragment = (BaseFragment) getParentFragment();
                     fragment.replaceFragment( new SceneWorkFragment(), DataFragment.class,false);
                 } else {
-                    startFragment(new LoginFragment());
+                    start(new LoginFragment());
                 }
                 break;
             case R.id.mBtnExhibition: // 启动展览
-                startFragment(new ExhibitionLiveFragment());
+                start(new ExhibitionLiveFragment());
                 break;
             case R.id.mBtnSetting: // 启动设置
-                startFragment(new SysSettingFragment());
+                start(new SysSettingFragment());
                 break;
         }
     }
@@ -245,7 +245,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
             updateButtonState(2);
             // For example, downloadPath + "/红心海星资料库" opens the library view with type 1.
             String realPath = downloadPath + "/" + libraryName;
-            ((BaseFragment) getHostFragment()).replaceFragment( YxFileFragment.newInstance(realPath, 1), DataFragment.class,false);
+            ((BaseFragment) getParentFragment()).replaceFragment( YxFileFragment.newInstance(realPath, 1), DataFragment.class,false);
         } else {
             u797.މ("无操作权限");
         }

@@ -53,7 +53,7 @@ public class DesignRecordFragment extends BackPressFragment {
 
         // Four columns with 10-dimen spacing on both axes. The adapter is given the space_84 size,
         // which is presumably for laying out items to match this grid.
-        mRvCode.setLayoutManager(new GridLayoutManager(context, 4));
+        mRvCode.setLayoutManager(new GridLayoutManager(_mActivity, 4));
 
         SpaceItemDecoration.Builder builder = new SpaceItemDecoration.Builder(getContext());
         builder.color(getContext().getResources().getColor(R.color.colorWhite));
@@ -83,7 +83,7 @@ public class DesignRecordFragment extends BackPressFragment {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {
-            onBackPressed();
+            pop();
         } else if (id == R.id.ll_option) {
             showOptionPicker();
         }
@@ -222,10 +222,10 @@ public class DesignRecordFragment extends BackPressFragment {
         if (data.getType() == 1) {
             //单画面
             BackPressFragment fragment = SingleWallDesignFragment.newInstance(data);
-            startFragment(fragment);
+            start(fragment);
         } else {
             //多画面
-            startFragment(RegionalSpaceDesignFragment.createWithWallInfo(data));
+            start(RegionalSpaceDesignFragment.createWithWallInfo(data));
         }
 
     }

@@ -133,7 +133,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
             // Both buttons share the back behaviour.
             case R.id.btn_appoint /*2131296394*/:
             case R.id.btn_goback /*2131296399*/:
-                popBack();
+                pop();
                 return;
             case R.id.btn_reference /*2131296445*/:
                 showReferenceTab();
@@ -186,9 +186,9 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
 
     private void onEditSceneClicked(String id, View view) {
         if (UserManager.getInstance().isLoggedIn()) {
-            startFragment(EditSceneFragment.newInstanceWithCode(false, id));
+            start(EditSceneFragment.newInstanceWithCode(false, id));
         } else {
-            startFragment(LoginFragment.newInstance(false, id));
+            start(LoginFragment.newInstance(false, id));
         }
     }
 
@@ -230,7 +230,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
             // getString with a default never returns null when the key is absent. This branch only
             // triggers if KEY_ID was explicitly stored as null.
             if (mId == null) {
-                popBack();
+                pop();
                 return;
             }
             caseFunctionVOList = getArguments().getParcelableArrayList("KEY_CASE");
@@ -337,7 +337,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         for (FunctionInfo info : mFunctionList) {
             options.add(info.getFunctionNm());
         }
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems("请选择", options, (i, option) -> onFunctionPicked(preIndex, i, option));
         dialog.show();
     }
@@ -442,9 +442,9 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         if (mCaseList.size() == 0) {
             ToastUtils.showS("无可预览的效果");
         } else if (UserManager.getInstance().isLoggedIn()) {
-            startFragment(SpacePreviewFragment.newInstance(mCaseList));
+            start(SpacePreviewFragment.newInstance(mCaseList));
         } else {
-            startFragment(new LoginFragment());
+            start(new LoginFragment());
         }
     }
 
@@ -474,7 +474,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         if (mCaseList.size() == 0) {
             ToastUtils.showS("无可保存的信息");
         } else if (!UserManager.getInstance().isLoggedIn()) {
-            startFragment(new LoginFragment());
+            start(new LoginFragment());
         } else {
             RequestParams params = new RequestParams();
             // The wall id comes from the opened wall first, then from an earlier save on this

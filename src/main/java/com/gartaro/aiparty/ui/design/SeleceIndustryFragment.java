@@ -82,7 +82,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {
-            popBack();
+            pop();
         }
     }
 
@@ -92,7 +92,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
         // loadIndustries needs plateInfo.getId().
         plateInfo = getArguments().getParcelable("KEY_INFO");
         if (plateInfo == null) {
-            popBack();
+            pop();
             return;
         }
         mTvTitle.setText(plateInfo.getPlateNm());
@@ -320,9 +320,9 @@ public class SeleceIndustryFragment extends BackPressFragment {
         // Any other position maps straight to spaces.get(position). The parent fragment must be a
         // BaseFragment.
         if (position == 0) {
-            ((BaseFragment) getParentFragment()).startFragment(SingleWallDesignFragment.newInstanceById(industry.getId()));
+            ((BaseFragment) getParentFragment()).start(SingleWallDesignFragment.newInstanceById(industry.getId()));
         } else {
-            ((BaseFragment) getParentFragment()).startFragment(CaseListFragment.newInstance(spaces.get(position).getId(), industry.getId()));
+            ((BaseFragment) getParentFragment()).start(CaseListFragment.newInstance(spaces.get(position).getId(), industry.getId()));
         }
     }
 }

@@ -90,10 +90,10 @@ public class SingleReferenceFragment extends BaseFragment {
         ArrayList<String> selectedIds = getArguments().getStringArrayList("KEY_IDS");
 
         mRvEffect.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        GridSpaceDecoration.Builder builder = new GridSpaceDecoration.Builder(context);
-        builder.setColor(context.getResources().getColor(R.color.transparent_color));
-        builder.setHorizontalSpace(context.getResources().getDimensionPixelSize(R.dimen.px_12));
-        builder.setVerticalSpace(context.getResources().getDimensionPixelSize(2131166125));
+        GridSpaceDecoration.Builder builder = new GridSpaceDecoration.Builder(_mActivity);
+        builder.setColor(_mActivity.getResources().getColor(R.color.transparent_color));
+        builder.setHorizontalSpace(_mActivity.getResources().getDimensionPixelSize(R.dimen.px_12));
+        builder.setVerticalSpace(_mActivity.getResources().getDimensionPixelSize(2131166125));
         GridSpaceDecoration divider = builder.build();
         mRvEffect.addItemDecoration(divider);
         ((SimpleItemAnimator) mRvEffect.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -235,12 +235,12 @@ public class SingleReferenceFragment extends BaseFragment {
         UserManager manager = UserManager.getInstance();
         boolean loggedIn = manager.isLoggedIn();
         if (loggedIn) {
-            ImageViewerDialog imageViewerDialog = new ImageViewerDialog(context);
+            ImageViewerDialog imageViewerDialog = new ImageViewerDialog(_mActivity);
             imageViewerDialog.setPictures(this, pictures, position);
             imageViewerDialog.show();
         } else {
             BaseFragment parentFragment = (BaseFragment) getParentFragment();
-            parentFragment.startFragment(new LoginFragment());
+            parentFragment.start(new LoginFragment());
         }
     }
 

@@ -79,11 +79,11 @@ public class SpaceReferenceFragment extends BaseFragment {
 		ArrayList<String> ids = getArguments().getStringArrayList(KEY_IDS);
 		mRvEffect.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 		GridDividerDecoration.GridDividerDecorationBuilder dividerBuilder =
-				new GridDividerDecoration.GridDividerDecorationBuilder(context);
-		dividerBuilder.setColor(context.getResources().getColor(2131100022));
-		dividerBuilder.setLeftPadding(context.getResources()
+				new GridDividerDecoration.GridDividerDecorationBuilder(_mActivity);
+		dividerBuilder.setColor(_mActivity.getResources().getColor(2131100022));
+		dividerBuilder.setLeftPadding(_mActivity.getResources()
 				.getDimensionPixelSize(2131166190));
-		dividerBuilder.setRightPadding(context.getResources()
+		dividerBuilder.setRightPadding(_mActivity.getResources()
 				.getDimensionPixelSize(2131166125));
 		GridDividerDecoration divider = dividerBuilder.build();
 		mRvEffect.addItemDecoration(divider);
@@ -203,11 +203,11 @@ public class SpaceReferenceFragment extends BaseFragment {
 		// Logged-out users are sent to login through the parent fragment instead of seeing the
 		// preview.
 		if (UserManager.getInstance().isLoggedIn()) {
-			ImageViewerDialog dialog = new ImageViewerDialog(context);
+			ImageViewerDialog dialog = new ImageViewerDialog(_mActivity);
 			dialog.setPictures(SpaceReferenceFragment.this, pictures, position);
 			dialog.show();
 		} else {
-			((BaseFragment) getParentFragment()).startFragment(new LoginFragment());
+			((BaseFragment) getParentFragment()).start(new LoginFragment());
 		}
 	}
 
