@@ -6,11 +6,11 @@ public abstract class BackPressFragment extends BaseFragment {
     }
 
     /**
-     * Consumes every back press after calling ތ(), so the back event never propagates further.
+     * Consumes every back press after calling pop(), so the back event never propagates further.
      */
     @Override
     public boolean onBackPressedSupport() {
-        ތ();
+        pop();
         return true;
     }
 

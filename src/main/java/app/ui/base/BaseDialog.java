@@ -3,7 +3,7 @@ package app.ui.base;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Subclasses supply the layout and bind views; the constructor calls getLayoutId, bindViews and
@@ -11,11 +11,11 @@ import u785.u78f.u58f.u790.u783.u620;
  */
 public abstract class BaseDialog {
     public Context context;
-    public u620 dialog;
+    public QMUIDialog dialog;
 
     public BaseDialog(Context context) {
         this.context = context;
-        this.dialog = new u620(this.context);
+        this.dialog = new QMUIDialog(this.context);
         // The content view must be set before bindViews so that findViewById on the dialog can
         // resolve the layout's views.
         dialog.setContentView(getLayoutId());
@@ -27,7 +27,7 @@ public abstract class BaseDialog {
     public void afterInit() {
     }
 
-    public u620 getDialog() {
+    public QMUIDialog getDialog() {
         return dialog;
     }
 
@@ -45,5 +45,5 @@ public abstract class BaseDialog {
 
     public abstract int getLayoutId();
 
-    public abstract void bindViews(u620 dialog);
+    public abstract void bindViews(QMUIDialog dialog);
 }

@@ -7,14 +7,15 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import u785.u78f.u58f.u790.u783.u780_2;
-import u789.u58f.u620.u787_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Inflates getLayoutId, binds ButterKnife views and then calls initView, so initView can use bound
  * fields.
  */
-public abstract class BaseFragment extends u787_2 {
+public abstract class BaseFragment extends SupportFragment {
     public String tag;
 
     public BaseFragment() {
@@ -22,7 +23,7 @@ public abstract class BaseFragment extends u787_2 {
         this.tag = getClass().getSimpleName();
     }
 
-    public u780_2 loadingDialog;
+    public QMUITipDialog loadingDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,10 +56,10 @@ public abstract class BaseFragment extends u787_2 {
     public void showLoading() {
         // Reuses an existing dialog; its message stays whatever it was built with.
         if (loadingDialog == null) {
-            u780_2.u58f builder = new u780_2.u58f(getActivity());
-            builder.ރ(1);
-            builder.ބ("加载中");
-            loadingDialog = builder.֏();
+            QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+            builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+            builder.setTipWord("加载中");
+            loadingDialog = builder.create();
         }
         loadingDialog.setCancelable(false);
         if (!loadingDialog.isShowing()) {
@@ -73,10 +74,10 @@ public abstract class BaseFragment extends u787_2 {
      */
     public void showLoading(String message) {
         if (loadingDialog == null) {
-            u780_2.u58f builder = new u780_2.u58f(getActivity());
-            builder.ރ(1);
-            builder.ބ(message);
-            loadingDialog = builder.֏();
+            QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+            builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+            builder.setTipWord(message);
+            loadingDialog = builder.create();
         }
         // Loading cannot be cancelled by the user; only dismissLoading or onDestroyView closes it.
         loadingDialog.setCancelable(false);
