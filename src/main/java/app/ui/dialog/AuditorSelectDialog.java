@@ -37,7 +37,7 @@ import u785.u620.u58f.u58f.u78b_2;
 import u785.u782.u58f.u780.u58f.u781_2;
 import u785.u787.u780.u783_2;
 import u785.u787.u780.u797.u58f;
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Dialog for picking an auditor. An empty search box shows a 3-column grid of auditors saved in
@@ -64,7 +64,7 @@ public class AuditorSelectDialog extends BaseDialog {
     }
 
     @Override
-    public void bindView(u620 dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.wv_top_bar_cancel).setOnClickListener(this::onCancelClicked);
         emptyView = dialog.findViewById(R.id.tv_empty);
         searchInput = (EditText) dialog.findViewById(R.id.ed_search);

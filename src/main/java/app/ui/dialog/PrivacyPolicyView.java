@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
 import app.ui.base.BaseDialog;
 import app.widget.kit.span.LinkSpan;
-import app.widget.kit.dialog.core.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * @desc 用户隐私协议对话窗
@@ -35,7 +35,7 @@ public class PrivacyPolicyView extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         policyText = (QMUISpanTouchFixTextView) dialog.findViewById(R.id.info_content);
         policyText.ހ();
 

@@ -17,7 +17,7 @@ import app.ui.adapter.SpaceInfoAdapter;
 import app.web.listener.ValueListener;
 import app.ui.view.decoration.DividerDecoration;
 import u785.u782.u58f.u780.u58f.u781_2;
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * List dialog that reports the chosen row's index through ValueListener.
@@ -39,7 +39,7 @@ public class SpaceSelectDialog extends BaseDialog {
     }
 
     @Override
-    public void bindView(u620 dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.wv_top_bar_cancel).setOnClickListener(this::onCloseClicked);
         spaceList = (RecyclerView) dialog.findViewById(R.id.rv_list);
     }

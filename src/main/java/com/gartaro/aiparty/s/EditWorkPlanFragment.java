@@ -373,7 +373,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
         // The dialog opens on selectedYearIndex, the current year, not on the year shown in
         // mTvYear.
         dialog.setData("所属年度", yearList, selectedYearIndex, (position, item) -> onYearSelected(position, item));
-        dialog.display();
+        dialog.show();
     }
 
     public final void showTypeList() {
@@ -388,7 +388,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
             }
             TextListDialog dialog = new TextListDialog(_mActivity);
             dialog.show("类型", typeNames, (position, item) -> onTypeSelected(position, item));
-            dialog.display();
+            dialog.show();
         }
     }
 

@@ -199,7 +199,7 @@ public class MassesListFragment extends BackPressFragment{
         String message = "立即删除'" + massesInfo.getName() + "'的相关信息吗？";
         dialog.setContent(message, "取消", "确定",
                 view -> onDeleteConfirmed(massesInfo, view), null);
-        dialog.display();
+        dialog.show();
     }
 
     private void onDeleteConfirmed(MassesInfo massesInfo, View view) {

@@ -93,7 +93,7 @@ public class MyDraftFragment extends BaseFragment {
             // 删除草稿文件
             deleteDraft(position, v);
         }, null);
-        dialog.showDialog();
+        dialog.show();
     }
 
     /**
