@@ -249,7 +249,7 @@ public class OrderActions {
                 if (status == 0) {
                     fragment.start(PayQrcodeFragment.newInstance(order));
                 } else {
-                    u789.u58f.u58f.u58f.ؠ(fragment.getActivity()).އ(new IndexedLabel(order.getId(), status));
+                    me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(fragment.getActivity()).post(new IndexedLabel(order.getId(), status));
                 }
             }
 

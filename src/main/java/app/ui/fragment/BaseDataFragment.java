@@ -19,7 +19,7 @@ import java.util.List;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
-import app.data.MarkerTypeE;
+import app.core.event.LoginEvent;
 import app.ui.base.BaseFragment;
 import app.user.DownloadManager;
 import app.user.UserManager;
@@ -34,8 +34,8 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import lib.event.EventCenter;
-import lib.event.annotation.Subscribe;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import org.greenrobot.eventbus.Subscribe;
 import lib.util.FileUtils;
 
 /**
@@ -48,17 +48,17 @@ public abstract class BaseDataFragment extends BaseFragment {
         super.onDestroyView();
         // Unregisters to match the registration in initView, so a destroyed view gets no more
         // refresh events.
-        EventCenter.getInstance(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Subscribe
-    public void onLoginEvent(MarkerTypeE event) {
+    public void onLoginEvent(LoginEvent event) {
         fetchAll();
     }
 
     @Override
     public void initView() {
-        EventCenter.getInstance(_mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         fetchAll();
     }
 

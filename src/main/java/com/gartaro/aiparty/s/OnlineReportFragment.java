@@ -57,7 +57,7 @@ import shared.permission.rx.PermissionRequester;
 import reactive.stream.core.android.schedulers.AndroidSchedulers;
 import reactive.stream.core.schedulers.SchedulerHelper;
 
-import bus.event.core.EventDispatcher;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 public class OnlineReportFragment extends BaseFragment {
 
@@ -763,7 +763,7 @@ public class OnlineReportFragment extends BaseFragment {
             ImageLoader.with(this).load(ApiPaths.resolveImageUrl(rightLogoUrl)).into(this.mIvLogo);
         }
         this.logoUrl = customPlanInfo.getLogoUrl();
-        EventDispatcher.get(this._mActivity).post(new NameHolder(this.logoUrl));
+        EventBusActivityScope.getDefault(this._mActivity).post(new NameHolder(this.logoUrl));
     }
 
     /**

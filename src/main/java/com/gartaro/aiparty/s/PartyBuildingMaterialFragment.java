@@ -14,11 +14,11 @@ import com.gartaro.aiparty.ui.WebFragment;
 
 import app.ui.base.BackPressFragment;
 import app.ui.base.BaseFragment;
-import com.appcore.event.MainPopEvent;
+import app.core.event.MainPopEvent;
 
-import scope.bus.core.ScopedEventBus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import events.handler.annotation.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Menus 1, 4 and 5 replace the host fragment's content and mark their button as current. Menus 2
@@ -71,17 +71,17 @@ public class PartyBuildingMaterialFragment extends BackPressFragment {
         super.onDestroyView();
         // Pairs with the register call in initView, so events stop reaching this fragment once its
         // views are gone.
-        ScopedEventBus.getDefault(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onMainPopEvent(MainPopEvent type) {
         updateMenuState(1);
     }
 
     @Override
     public void initView() {
-        ScopedEventBus.getDefault(_mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         // Adds the default directory page only when no ActivateFragment is found.
         ActivateFragment mainWorkFragment = findFragment(ActivateFragment.class);
         if (mainWorkFragment == null) {

@@ -13,9 +13,9 @@ import com.gartaro.aiparty.ui.ConnectSettingFragment;
 
 import app.ui.base.BaseFragment;
 import app.ui.base.BackPressFragment;
-import app.common.event.SysPopEvent;
+import app.core.event.SettingBackEvent;
 
-import lib.event.bus.EventBusManager;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -38,7 +38,7 @@ public class PersonalCenterFragment extends BackPressFragment {
     public void initView() {
         // Registered against mContext here and unregistered in onDestroyView, so registration
         // lasts for the view's lifetime.
-        EventBusManager.get(_mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         SPersonalFragment fragment = findFragment(SPersonalFragment.class);
         if (fragment == null) {
@@ -49,7 +49,7 @@ public class PersonalCenterFragment extends BackPressFragment {
     @Override
     public void onDestroyView(){
         super.onDestroyView();
-        EventBusManager.get(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     /**
@@ -112,7 +112,7 @@ public class PersonalCenterFragment extends BackPressFragment {
      * Any system pop resets the highlight to menu 1, matching a return to SPersonalFragment.
      */
     @Subscribe
-    public void onSysPopEvent(SysPopEvent event) {
+    public void onSysPopEvent(SettingBackEvent event) {
         updateMenuState(1);
     }
 }

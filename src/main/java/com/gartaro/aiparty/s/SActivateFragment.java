@@ -29,8 +29,8 @@ import com.gartaro.widget.YellowGradientTextView;
 import app.api.client.ApiClient;
 import app.ui.base.BackPressFragment;
 import app.config.AppConfig;
-import app.data.MarkerTypeA;
-import app.data.MarkerTypeI;
+import app.core.event.ActivateEvent;
+import app.core.event.SettingBackEvent;
 import app.web.listener.LifecycleCallback;
 import app.util.ActivateStore;
 import com.common.util.LogUtil;
@@ -204,7 +204,7 @@ public class SActivateFragment extends BackPressFragment {
 	@Override
 	public void pop() {
 		super.pop();
-		EventBusActivityScope.getDefault(_mActivity).އ(new MarkerTypeI());
+		EventBusActivityScope.getDefault(_mActivity).post(new SettingBackEvent());
 	}
 
 	@Override
@@ -325,7 +325,7 @@ public class SActivateFragment extends BackPressFragment {
 
 					// The result is saved before the bus event is posted, so listeners that read
 					// ActivateStore already see the new state.
-					EventBusActivityScope.getDefault(_mActivity).އ(new MarkerTypeA());
+					EventBusActivityScope.getDefault(_mActivity).post(new ActivateEvent());
 					refreshStatus();
 				}
 

@@ -52,7 +52,7 @@ import app.user.UserInfoManager;
 import app.ui.dialog.AdDialog;
 import app.ui.dialog.MatterCategoryDialog;
 import app.ui.dialog.SelectTypeDialog;
-import app.data.MarkerTypeA;
+import app.core.event.ActivateEvent;
 import app.data.OrgStatus;
 import app.data.TextHolder;
 import com.core.http.ApiConstants;
@@ -63,8 +63,8 @@ import app.util.ActivateStore;
 import app.util.DeviceScanner;
 import com.net.params.RequestParams;
 
-import u789.u58f.u58f.u58f;
-import u78c.u620.u58f.u78a_2;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import org.greenrobot.eventbus.Subscribe;
 
 import static androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
 import static autodispose2.AutoDispose.autoDisposable;
@@ -97,8 +97,8 @@ public class SMainFragment extends BaseFragment {
     }
 
     /*激活状态变化时刷新试用标签*/
-    @u78a_2
-    public void onActivateEvent(MarkerTypeA marker){
+    @Subscribe
+    public void onActivateEvent(ActivateEvent marker){
         updateTrialLabel();
     }
 
@@ -154,7 +154,7 @@ public class SMainFragment extends BaseFragment {
     }
 
     /*推送事件*/
-    @u78a_2
+    @Subscribe
     public void onPushEvent(TextHolder holder){
         String key=holder.getText();
         handleKeyNavigation(key);
@@ -170,12 +170,12 @@ public class SMainFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        u58f.ؠ(_mActivity).ލ(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Override
     public void initView() {
-        u58f.ؠ(_mActivity).ދ(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         RxPermissions permissions = new RxPermissions(this);
         permissions.ދ(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .to(autoDisposable(from(this, ON_DESTROY)))
@@ -297,7 +297,7 @@ public class SMainFragment extends BaseFragment {
     }
     public void ensureDeviceIp() {
         loadState = LoadState.LOAD_ING;
-        u58f.ؠ(_mActivity).އ(new OrgStatus(loadState,null));
+        EventBusActivityScope.getDefault(_mActivity).post(new OrgStatus(loadState,null));
         // 判断本地是否保存有设备IP
         String ip = MMKV.defaultMMKV().getString("DEV_IP", "");
         if (TextUtils.isEmpty(ip)) {
@@ -320,7 +320,7 @@ public class SMainFragment extends BaseFragment {
                 @Override
                 public void onFailed(String msg) {
                     loadState = LoadState.LOAD_FAIL;
-                    u58f.ؠ(_mActivity).އ(new OrgStatus(loadState,null));
+                    EventBusActivityScope.getDefault(_mActivity).post(new OrgStatus(loadState,null));
                 }
             });
         } else {

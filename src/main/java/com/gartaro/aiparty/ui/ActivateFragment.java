@@ -23,7 +23,7 @@ import app.api.client.ApiClient;
 import app.ui.base.BaseFragment;
 import app.web.listener.LifecycleCallback;
 import app.config.AppConfig;
-import com.app.marker.ActivatedMarker;
+import app.core.event.ActivateEvent;
 import app.ui.fragment.HomeFragment;
 import app.util.ActivateStore;
 import com.app.util.LogUtil;
@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import navigation.core.host.FragmentNavigator;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import navigation.core.page.ChildPage;
 
 import org.json.JSONObject;
@@ -358,7 +358,7 @@ public class ActivateFragment extends BaseFragment {
                             // From settings, the navigator replacement happens first and the
                             // status is refreshed in place. Otherwise the home page is opened.
                             if (parentFragment != null && parentFragment instanceof SysSettingFragment) {
-                                FragmentNavigator.with(supportActivity).replace(new ActivatedMarker());
+                                EventBusActivityScope.getDefault(supportActivity).post(new ActivateEvent());
                                 updateStatusView();
                             } else {
                                 HomeFragment homeFragment = new HomeFragment();

@@ -7,14 +7,14 @@ import butterknife.BindView;
 import app.ui.base.BackPressFragment;
 import app.core.event.InformationChangedEvent;
 import app.core.event.SettingBackEvent;
-import app.core.event.SettingLeaveEvent;
+import app.core.event.SettingBackEvent;
 
 import com.gartaro.aiparty.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
 
-import events.core.dispatch.EventDispatcher;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * Settings page for the four information switches. Each value is kept in MMKV under its own key
@@ -39,22 +39,22 @@ public class ConfigSettingFragment extends BackPressFragment {
     private void onInformationSwitched(SwitchButton switchButton, boolean isChecked) {
         MMKV.defaultMMKV().putBoolean("INFORMATION", isChecked);
         setInformationInfoVisible(isChecked);
-        EventDispatcher.get(_mActivity).post(new InformationChangedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new InformationChangedEvent());
     }
 
     private void onInformation1Switched(SwitchButton switchButton, boolean isChecked) {
         MMKV.defaultMMKV().putBoolean("INFORMATION1", isChecked);
-        EventDispatcher.get(_mActivity).post(new InformationChangedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new InformationChangedEvent());
     }
 
     private void onInformation2Switched(SwitchButton switchButton, boolean isChecked) {
         MMKV.defaultMMKV().putBoolean("INFORMATION2", isChecked);
-        EventDispatcher.get(_mActivity).post(new InformationChangedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new InformationChangedEvent());
     }
 
     private void onInformation3Switched(SwitchButton switchButton, boolean isChecked) {
         MMKV.defaultMMKV().putBoolean("INFORMATION3", isChecked);
-        EventDispatcher.get(_mActivity).post(new InformationChangedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new InformationChangedEvent());
     }
 
     @Override
@@ -62,8 +62,8 @@ public class ConfigSettingFragment extends BackPressFragment {
         // The base back handling runs first, then SettingBackEvent is posted before
         // SettingLeaveEvent; listeners may depend on that order.
         super.pop();
-        EventDispatcher.get(_mActivity).post(new SettingBackEvent());
-        EventDispatcher.get(_mActivity).post(new SettingLeaveEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new SettingBackEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new SettingBackEvent());
     }
 
     @Override

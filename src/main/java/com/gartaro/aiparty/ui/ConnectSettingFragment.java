@@ -31,9 +31,9 @@ import app.ui.base.BackPressFragment;
 import app.user.Constants;
 import app.core.event.DevIpChangedEvent;
 import app.core.event.SettingBackEvent;
-import app.core.event.SettingLeaveEvent;
+import app.core.event.SettingBackEvent;
 
-import events.core.dispatch.EventDispatcher;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -103,8 +103,8 @@ public class ConnectSettingFragment extends BackPressFragment {
     @Override
     public void pop() {
         super.pop();
-        EventDispatcher.get(_mActivity).post(new SettingBackEvent());
-        EventDispatcher.get(_mActivity).post(new SettingLeaveEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new SettingBackEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new SettingBackEvent());
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ConnectSettingFragment extends BackPressFragment {
         MMKV.defaultMMKV().putString("DEV_IP", input);
         // Clears the cached device info, since it belonged to the old address.
         MMKV.defaultMMKV().putString("DEV_INFO", "");
-        EventDispatcher.get(_mActivity).post(new DevIpChangedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new DevIpChangedEvent());
         // Inside the system settings or personal center screens the page stays open and just
         // confirms the save; anywhere else it closes after saving.
         if (!(getParentFragment() instanceof SysSettingFragment) && !(getParentFragment() instanceof PersonalCenterFragment)) {

@@ -63,7 +63,7 @@ import u785.u620.u58f.u58f.u793;
 import u785.u620.u58f.u58f.u796;
 import u785.u620.u58f.u58f.u797;
 
-import u789.u58f.u58f.u58f;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 public class DemandInfoFragment extends BaseFragment {
 
@@ -163,7 +163,7 @@ public class DemandInfoFragment extends BaseFragment {
         }
         // Every edit that changes a required field posts this event. Remark edits do not, so the
         // event seems tied to fields that affect the parent's state.
-        u58f.ؠ(_mActivity).އ(new DemandChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new DemandChangeEvent());
     }
 
     /**
@@ -219,7 +219,7 @@ public class DemandInfoFragment extends BaseFragment {
     @OnTextChanged(value = R.id.et_area, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onAreaChanged(CharSequence text) {
         demandInfo.setArea(mEtArea.getText().toString());
-        u58f.ؠ(_mActivity).އ(new DemandChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new DemandChangeEvent());
     }
 
     @OnClick({R.id.tv_type, R.id.tv_color, R.id.ll_time, R.id.ll_bottom, R.id.ll_owner_bottom})
@@ -247,7 +247,7 @@ public class DemandInfoFragment extends BaseFragment {
     @OnTextChanged(value = R.id.et_color_remark, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onColorChanged(CharSequence text) {
         demandInfo.setColorRemark(mEtColorRemark.getText().toString());
-        u58f.ؠ(_mActivity).އ(new DemandChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new DemandChangeEvent());
     }
 
     @Override
@@ -263,7 +263,7 @@ public class DemandInfoFragment extends BaseFragment {
     @OnTextChanged(value = R.id.et_type_remark, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onTypeChanged(CharSequence text) {
         demandInfo.setDemandRemark(mEtTypeRemark.getText().toString());
-        u58f.ؠ(_mActivity).އ(new DemandChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new DemandChangeEvent());
     }
 
     @Override
@@ -494,7 +494,7 @@ public class DemandInfoFragment extends BaseFragment {
                 colorAdapter.notifyDataSetChanged();
             }
         }
-        u58f.ؠ(_mActivity).އ(new DemandChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new DemandChangeEvent());
     }
 
     public final void refreshFigureFiles() {
@@ -574,7 +574,7 @@ public class DemandInfoFragment extends BaseFragment {
             // stored remark.
             mEtTypeRemark.setText("");
         }
-        u58f.ؠ(_mActivity).އ(new DemandChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new DemandChangeEvent());
     }
 
     public final void refreshOwnerFiles() {
@@ -639,7 +639,7 @@ public class DemandInfoFragment extends BaseFragment {
     private void onMustProductChecked(int position, boolean checked) {
         mustProductList.get(position).setCheck(checked);
         demandInfo.getMustProductInfos().get(position).setCheck(checked);
-        u58f.ؠ(_mActivity).އ(new DemandChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new DemandChangeEvent());
     }
 
     public final void refreshSubmitTime() {
@@ -647,7 +647,7 @@ public class DemandInfoFragment extends BaseFragment {
         if (!TextUtils.isEmpty(time)) {
             mTvTime.setText(time);
         }
-        u58f.ؠ(_mActivity).އ(new DemandChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new DemandChangeEvent());
     }
 
     public final void refreshProducts() {
@@ -663,7 +663,7 @@ public class DemandInfoFragment extends BaseFragment {
             mGridProductNoMust.setVisibility(View.VISIBLE);
             mTvProductNoMust.setVisibility(View.VISIBLE);
         }
-        u58f.ؠ(_mActivity).އ(new DemandChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new DemandChangeEvent());
     }
 
     public final void showDatePicker() {

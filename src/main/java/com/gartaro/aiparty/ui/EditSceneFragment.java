@@ -25,8 +25,8 @@ import app.ui.base.BaseFragment;
 import app.ui.dialog.AuditorSelectDialog;
 import com.app.dialog.ConfirmDialog;
 import com.app.dialog.InputDialog;
-import app.data.MarkerTypeB;
-import app.data.MarkerTypeH;
+import com.gartaro.event.DemandChangeEvent;
+import com.ui.event.InfoChangeEvent;
 import app.data.MarkerTypeM;
 import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
@@ -71,9 +71,9 @@ import u785.u620.u58f.u58f.u787_2;
 import u785.u620.u58f.u58f.u788_2;
 import u785.u620.u58f.u58f.u797;
 
-import u789.u58f.u58f.u58f;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import u78c.u620.u58f.u78a_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 添加/编辑案场信息
@@ -259,8 +259,8 @@ public class EditSceneFragment extends BaseChildFragment {
      * 更新项目信息icon
      * @param typeH
      */
-    @u78a_2
-    public void onProjectEvent(MarkerTypeH typeH) {
+    @Subscribe
+    public void onProjectEvent(InfoChangeEvent typeH) {
         updateProjectIcon();
     }
 
@@ -268,7 +268,7 @@ public class EditSceneFragment extends BaseChildFragment {
      * 更新墙面信息icon
      * @param typeM
      */
-    @u78a_2
+    @Subscribe
     public void onWallEditEvent(MarkerTypeM typeM) {
         updateSceneIcon();
     }
@@ -277,8 +277,8 @@ public class EditSceneFragment extends BaseChildFragment {
      * 更新需求信息icon
      * @param typeB
      */
-    @u78a_2
-    public void onDemandEvent(MarkerTypeB typeB) {
+    @Subscribe
+    public void onDemandEvent(DemandChangeEvent typeB) {
         updateDemandIcon();
     }
 
@@ -292,14 +292,14 @@ public class EditSceneFragment extends BaseChildFragment {
         super.onDestroyView();
         // Pairs with the registration in initView. Without it, events would reach a fragment whose
         // views are gone.
-        u58f.ؠ(_mActivity).ލ(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Override
     public void initView() {
         // Registered before any child page is loaded, so events posted during their setup are not
         // missed.
-        u58f.ؠ(_mActivity).ދ(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         // 读取页面参数
         Bundle bundle = getArguments();

@@ -6,12 +6,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.ui.base.BackPressFragment;
-import app.data.MarkerTypeD;
-import app.data.MarkerTypeF;
+import app.core.event.InformationChangedEvent;
+import app.core.event.MainPopEvent;
 import com.gartaro.aiparty.R;
 import com.tencent.mmkv.MMKV;
 
-import events.bus.core.AppEventBus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -55,11 +55,11 @@ public class InformationInputFragment extends BackPressFragment {
         super.onDestroyView();
         // Unregisters because initView registers again each time the view is rebuilt; without
         // this, a second register would throw or events would be delivered twice.
-        AppEventBus.getDefault(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Subscribe
-    public void onInformationEvent(MarkerTypeD event) {
+    public void onInformationEvent(InformationChangedEvent event) {
         updateInformationVisibility();
     }
 
@@ -67,12 +67,12 @@ public class InformationInputFragment extends BackPressFragment {
     public void pop() {
         super.pop();
         // Posted after the back navigation so listeners hear about it once this page is gone.
-        AppEventBus.getDefault(_mActivity).post(new MarkerTypeF());
+        EventBusActivityScope.getDefault(_mActivity).post(new MainPopEvent());
     }
 
     @Override
     public void initView() {
-        AppEventBus.getDefault(_mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         updateInformationVisibility();
     }
 

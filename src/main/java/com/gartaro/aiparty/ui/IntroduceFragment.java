@@ -26,9 +26,9 @@ import app.model.LoadState;
 import shared.party.event.IntroduceCloseEvent;
 import app.data.OrgStatus;
 
-import messaging.rx.core.RxBus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import eventing.bus.annotation.Observable;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the organisation summary when the parent has loaded it, and a device address plus refresh
@@ -85,7 +85,7 @@ public class IntroduceFragment extends BackPressFragment {
         // Unregisters from the bus here because initView registers on every view creation; without
         // this, a later view would be registered twice and events would reach views that no longer
         // exist.
-        RxBus.getBus(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Override
@@ -108,13 +108,13 @@ public class IntroduceFragment extends BackPressFragment {
         super.pop();
 
         // Posts the close event only after the base class has handled going back.
-        RxBus.getBus(_mActivity).post(new IntroduceCloseEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new IntroduceCloseEvent());
     }
 
     @Override
     public void initView() {
 
-        RxBus.getBus(_mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         // Uses any OrgInfo the parent already holds so the content shows at once; if it is null,
         // the screen waits for an OrgStatus event.
@@ -128,7 +128,7 @@ public class IntroduceFragment extends BackPressFragment {
         }
     }
 
-    @Observable
+    @Subscribe
     public void onDevLoadEvent(final OrgStatus event) {
 
         // A loading event switches to the spinner only if the error panel is showing, so visible

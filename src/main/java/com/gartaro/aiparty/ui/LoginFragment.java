@@ -20,7 +20,7 @@ import arch.lifecycle.ComponentLifecycle;
 
 import shared.toolkit.common.helper.ToastUtils;
 import app.api.client.ApiClient;
-import shared.party.event.LoginSuccessEvent;
+import app.core.event.LoginEvent;
 import app.user.SocketManager;
 import app.user.UserManager;
 import app.util.ActivateStore;
@@ -30,7 +30,7 @@ import app.ui.base.BackPressFragment;
 import reactive.core.runtime.schedulers.SchedulerHelper;
 import reactive.core.runtime.mobile.threads.UiSchedulers;
 
-import messaging.rx.core.RxBus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * Sends the account, password and device details to the server. On success it saves the user,
@@ -149,7 +149,7 @@ public class LoginFragment extends BackPressFragment {
                         // connection can read the new user.
                         UserManager.getInstance().saveUserInfo(userInfo);
 
-                        RxBus.getBus(_mActivity).post(new LoginSuccessEvent());
+                        EventBusActivityScope.getDefault(_mActivity).post(new LoginEvent());
 
                         SocketManager.getInstance().connect();
 

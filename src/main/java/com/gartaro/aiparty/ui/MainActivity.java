@@ -44,7 +44,7 @@ import app.user.UserInfoManager;
 import app.util.ActivateStore;
 import lib.permission.request.PermissionRequester;
 
-import ext.support.event.EventDispatcher;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import ext.support.fragment.FragmentHost;
 import ext.support.fragment.HostedFragment;
 
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
         if (intent != null) {
             String type = intent.getStringExtra("KEY_PUSH_TYPE");
             if (!TextUtils.isEmpty(type)) {
-                EventDispatcher.with(this).post(new TextHolder(type));
+                EventBusActivityScope.getDefault(this).post(new TextHolder(type));
             }
         }
     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import app.ui.adapter.OrderProductAdapter;
 import app.ui.base.BackPressFragment;
 import app.ui.dialog.ActionButtonDialog;
-import com.app.event.PayEvent;
+import app.data.IndexedLabel;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
@@ -36,7 +36,7 @@ import com.gartaro.http.observer.BaseSucObserver;
 import com.gartaro.widget.YellowGradientTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import common.event.bus.Bus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -128,7 +128,7 @@ public class OrderDetailFragment extends BackPressFragment {
         super.onDestroyView();
         // Pairs with the register call in initView, so a recreated view does not leave a second
         // subscription delivering pay events to this fragment.
-        Bus.getInstance(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     /**
@@ -136,8 +136,8 @@ public class OrderDetailFragment extends BackPressFragment {
      * equals, so getOrderId must not be null.
      */
     @Subscribe
-    public void onPayEvent(PayEvent event) {
-        if (event.getOrderId().equals(orderInfo.getId())) {
+    public void onPayEvent(IndexedLabel event) {
+        if (event.getText().equals(orderInfo.getId())) {
             updateOrderStatus(event.getIndex());
         }
     }
@@ -146,7 +146,7 @@ public class OrderDetailFragment extends BackPressFragment {
     public void initView() {
         // Registered before orderInfo is read; a pay event delivered in between would hit a null
         // orderInfo in onPayEvent.
-        Bus.getInstance(_mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         orderInfo = getArguments().getParcelable("KEY_INFO");
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import bus.event.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,7 +37,7 @@ import com.gartaro.http.observer.BaseSucListObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import event.hub.core.EventHub;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -117,7 +117,7 @@ public class OrderFragment extends BackPressFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventHub.get(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     /**
@@ -127,7 +127,7 @@ public class OrderFragment extends BackPressFragment {
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventHub.get(_mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         setPersonInfo();
         loadAddresses();
         loadInvoices();

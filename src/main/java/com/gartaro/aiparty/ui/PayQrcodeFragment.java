@@ -35,7 +35,7 @@ import rx.stream.core.observable.Ticker;
 import rx.stream.core.schedulers.SchedulerHelper;
 import scope.AutoDisposeHelper;
 import scope.android.lifecycle.RxLifecycleUtils;
-import support.core.bus.EventBus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import support.core.fragment.StackFragment;
 
 /**
@@ -254,13 +254,13 @@ public class PayQrcodeFragment extends BackPressFragment {
 
                             if (orderStatus == 7) {
                                 ToastUtils.show("订单已被取消");
-                                EventBus.with(_mActivity).post(new IndexedLabel(orderInfo.getId(), 7));
+                                EventBusActivityScope.getDefault(_mActivity).post(new IndexedLabel(orderInfo.getId(), 7));
                                 pop();
                             } else if (orderStatus == 6) {
                                 ToastUtils.show("订单已关闭");
                                 // A closed order posts the same label value 7 as a cancelled one,
                                 // so listeners cannot tell the two apart.
-                                EventBus.with(_mActivity).post(new IndexedLabel(orderInfo.getId(), 7));
+                                EventBusActivityScope.getDefault(_mActivity).post(new IndexedLabel(orderInfo.getId(), 7));
                                 pop();
                             } else {
                                 ToastUtils.show("支付成功");
@@ -270,7 +270,7 @@ public class PayQrcodeFragment extends BackPressFragment {
                                 // fresh order list.
                                 if (fragment instanceof OrderFragment
                                         || fragment instanceof OrderDetailFragment) {
-                                    EventBus.with(_mActivity).post(new IndexedLabel(orderInfo.getId(), 1));
+                                    EventBusActivityScope.getDefault(_mActivity).post(new IndexedLabel(orderInfo.getId(), 1));
                                     pop();
                                 } else {
                                     pop();
@@ -364,7 +364,7 @@ public class PayQrcodeFragment extends BackPressFragment {
         String id = payEntity != null ? payEntity.getId() : orderInfo.getId();
         // Posts label 7 before the dialog so that listeners mark the order as ended even if the
         // user never confirms.
-        EventBus.with(_mActivity).post(new IndexedLabel(id, 7));
+        EventBusActivityScope.getDefault(_mActivity).post(new IndexedLabel(id, 7));
         ActionButtonDialog dialog = new ActionButtonDialog(_mActivity);
         dialog.setContent("该订单已超时", "知道了", this::onTimeoutConfirmed);
         dialog.getDialog().setCanceledOnTouchOutside(false);

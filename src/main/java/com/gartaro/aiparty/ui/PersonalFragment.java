@@ -20,12 +20,12 @@ import app.user.UserManager;
 import app.image.loader.ImageLoader;
 import app.image.loader.options.RequestOptions;
 import arch.lifecycle.ComponentLifecycle;
-import messaging.bus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import rx.stream.core.android.schedulers.AndroidSchedulers;
 import rx.stream.core.schedulers.SchedulerHelper;
 import scope.AutoDisposeHelper;
 import scope.android.lifecycle.RxLifecycleUtils;
-import support.core.bus.EventBus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * 个人信息
@@ -69,7 +69,7 @@ public class PersonalFragment extends BackPressFragment {
         super.onDestroyView();
         // Pairs with the register call in initView, so each view lifetime has exactly one
         // registration.
-        EventBus.with(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Subscribe
@@ -95,12 +95,12 @@ public class PersonalFragment extends BackPressFragment {
     @Override
     public void pop() {
         super.pop();
-        EventBus.with(_mActivity).post(new PersonalExitEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new PersonalExitEvent());
     }
 
     @Override
     public void initView() {
-        EventBus.with(_mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         // Cached user data is shown first, then replaced once the server reply arrives.
         updateUserViews();
         loadUserInfo();

@@ -34,7 +34,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.bus.core.BusManager;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.TextListDialog;
 import com.ui.event.InfoChangeEvent;
@@ -110,7 +110,7 @@ public class ProjectInfoFragment extends BaseFragment {
     public void initView() {
         // Registration comes before loading so a SceneLoadEvent that arrives while the page is
         // open refreshes the fields. It is undone in onDestroyView.
-        BusManager.getInstance(_mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         applyEditableState();
         loadProjectInfo();
     }
@@ -199,7 +199,7 @@ public class ProjectInfoFragment extends BaseFragment {
                 mEtBudgetRemark.setHint("请简要说明（必填）");
             }
         }
-        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new InfoChangeEvent());
     }
     
     public final void loadProjectInfo() {
@@ -238,7 +238,7 @@ public class ProjectInfoFragment extends BaseFragment {
             mEtTypeRemark.setVisibility(View.GONE);
             mEtTypeRemark.setText("");
         }
-        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new InfoChangeEvent());
     }
 
     
@@ -276,19 +276,19 @@ public class ProjectInfoFragment extends BaseFragment {
     @OnTextChanged(value = R.id.et_company_name, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onNameChanged(CharSequence s) {
         projectInfo.setCompanyName(mEtCompanyName.getText().toString());
-        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new InfoChangeEvent());
     }
     
     @OnTextChanged(value = R.id.et_type_remark, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onTypeChanged(CharSequence s) {
         projectInfo.setTypeRemark(mEtTypeRemark.getText().toString());
-        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new InfoChangeEvent());
     }
     
     @OnTextChanged(value = R.id.et_company_adddress, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onAddressChanged(CharSequence s) {
         projectInfo.setCompanyAddress(mEtCompanyAdddress.getText().toString());
-        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new InfoChangeEvent());
     }
     
     @OnTextChanged(value = R.id.et_budget_remark, callback = OnTextChanged.Callback.TEXT_CHANGED)
@@ -327,7 +327,7 @@ public class ProjectInfoFragment extends BaseFragment {
         // Only digits are stored. The commas exist only in the view.
         String budgetNum = mEtBudgetRemark.getText().toString().replaceAll(",", "");
         projectInfo.setBudgetRemark(budgetNum);
-        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new InfoChangeEvent());
     }
     
     /**
@@ -356,7 +356,7 @@ public class ProjectInfoFragment extends BaseFragment {
     @OnTextChanged(value = R.id.et_effect_code, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onEffectCodeChanged(CharSequence s) {
         projectInfo.setEffectCode(mEtEffectCode.getText().toString());
-        BusManager.getInstance(_mActivity).post(new InfoChangeEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new InfoChangeEvent());
     }
     
     @OnClick(value = {R.id.ll_company_type, R.id.ll_budget, R.id.btn_scan })
@@ -425,6 +425,6 @@ public class ProjectInfoFragment extends BaseFragment {
         super.onDestroyView();
         // This balances the register in initView so the bus drops this fragment once its views are
         // gone.
-        BusManager.getInstance(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 }

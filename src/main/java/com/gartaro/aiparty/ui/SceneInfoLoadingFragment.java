@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
 import app.ui.base.BaseFragment;
-import com.app.event.SceneLoadedEvent;
+import com.ui.event.SceneLoadEvent;
 import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.DemandInfo;
 import com.gartaro.entity.gson.ProductInfo;
@@ -312,7 +312,7 @@ public class SceneInfoLoadingFragment extends BaseFragment {
                         parentFragment.setDemandInfo(demandInfo);
                         parentFragment.setProjectInfo(projectInfo);
 
-                        u789.u58f.u58f.u58f.ؠ(_mActivity).އ(new SceneLoadedEvent());
+                        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).post(new SceneLoadEvent());
                         parentFragment.refreshViews();
                     }
 

@@ -10,12 +10,12 @@ import com.gartaro.entity.gson.SceneCount;
 
 import app.ui.base.BaseFragment;
 import app.ui.base.BackPressFragment;
-import app.data.MarkerTypeF;
+import app.core.event.MainPopEvent;
 import app.user.SocketManager;
 import app.user.UserManager;
 import app.web.listener.SceneCountListener;
 
-import org.bus.core.BusProvider;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * Work entry page with three actions, each shown only to a logged-in user. It also shows a badge
@@ -67,7 +67,7 @@ public class SceneWorkFragment extends BackPressFragment implements SceneCountLi
     public void pop() {
         super.pop();
         // Posts MarkerTypeF on the bus once the default back handling has run.
-        BusProvider.getBus(_mActivity).post(new MarkerTypeF());
+        EventBusActivityScope.getDefault(_mActivity).post(new MainPopEvent());
     }
 
     @Override

@@ -22,11 +22,11 @@ import com.toolkit.util.ui.ToastUtils;
 import app.ui.adapter.DevInfoAdapter;
 import app.util.DeviceScanner;
 import app.ui.base.BackPressFragment;
-import app.data.MarkerTypeC;
+import app.core.event.DevIpChangedEvent;
 import app.web.listener.DeviceListCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.bus.core.BusProvider;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * Scans for devices and lets the user pick one. It saves the chosen device's IP, then either
@@ -107,7 +107,7 @@ public class SearchDevFragment extends BackPressFragment {
         // listeners pick up the new device.
         MMKV.defaultMMKV().putString("DEV_IP",devInfo.getIp());
         MMKV.defaultMMKV().putString("DEV_INFO","");
-        BusProvider.getBus(_mActivity).post(new MarkerTypeC());
+        EventBusActivityScope.getDefault(_mActivity).post(new DevIpChangedEvent());
         // Opened from settings or the personal center, the page just confirms and goes back.
         // Anywhere else it continues to ConnectSettingFragment.
         if(getParentFragment() instanceof SysSettingFragment ||getParentFragment() instanceof PersonalCenterFragment){

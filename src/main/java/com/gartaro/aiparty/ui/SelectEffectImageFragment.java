@@ -30,7 +30,7 @@ import app.ui.adapter.WallEffectPictureAdapter;
 
 import u785.u620.u58f.u58f.u797;
 
-import u789.u58f.u58f.u58f;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * Lets the user pick up to three wall effect images from a grid, and on confirm posts the chosen
@@ -70,7 +70,7 @@ public class SelectEffectImageFragment extends BackPressFragment {
 
                 // Posted before onPop so the result goes out while this fragment's context is
                 // still attached.
-                u58f.ؠ(_mActivity).އ(new WallImageList(results));
+                EventBusActivityScope.getDefault(_mActivity).post(new WallImageList(results));
                 pop();
                 break;
         }

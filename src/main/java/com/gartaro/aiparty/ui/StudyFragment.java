@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.OnClick;
 
 import app.ui.base.BaseFragment;
-import app.data.MarkerTypeF;
+import app.core.event.MainPopEvent;
 import app.ui.base.BackPressFragment;
 
-import u789.u58f.u58f.u58f;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * Study menu with entries for courses, local files and a web page. It posts a MarkerTypeF event
@@ -45,6 +45,6 @@ public class StudyFragment extends BackPressFragment {
     public void pop() {
         super.pop();
         // Posted after super.onPop, so the event goes out on every pop from this screen.
-        u58f.ؠ(_mActivity).އ(new MarkerTypeF());
+        EventBusActivityScope.getDefault(_mActivity).post(new MainPopEvent());
     }
 }

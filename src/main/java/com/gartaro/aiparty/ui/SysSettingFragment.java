@@ -12,12 +12,12 @@ import com.gartaro.aiparty.R;
 import app.ui.base.BackPressFragment;
 import app.ui.base.BaseFragment;
 import app.config.AppConfig;
-import app.core.data.EventConfigSave;
-import app.data.MarkerTypeK;
+import app.core.event.DevIpChangedEvent;
+import app.core.event.SettingBackEvent;
 import app.user.UserInfoManager;
 import app.user.UserManager;
 
-import u78c.u620.u58f.u78a_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Settings screen with four menu buttons; the button for the open page is disabled so it reads as
@@ -87,25 +87,25 @@ public class SysSettingFragment extends BackPressFragment {
         super.onDestroyView();
         // Matches the registration in initView so the fragment gets no events after its view is
         // gone.
-        u789.u58f.u58f.u58f.ؠ(_mActivity).ލ(this);
+        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
 
-    @u78a_2
-    public void onSysPopEvent(MarkerTypeK pop) {
+    @Subscribe
+    public void onSysPopEvent(SettingBackEvent pop) {
         setMenuEnabledState(1);
     }
 
 
-    @u78a_2
-    public void onDevSaveEvent(EventConfigSave save) {
+    @Subscribe
+    public void onDevSaveEvent(DevIpChangedEvent save) {
     }
 
     @Override
     public void initView() {
         // Registered before the container is filled, so events raised while it loads reach this
         // fragment.
-        u789.u58f.u58f.u58f.ؠ(_mActivity).ދ(this);
+        me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(_mActivity).register(this);
         // When the top fragment is YxMainFragment, buttons 2 and 4 are hidden, so only activate
         // and app stay reachable.
         if(getTopFragment() instanceof YxMainFragment) {

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import cn.bus.util.EventBusUtil;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
@@ -132,7 +132,7 @@ public class WallInfoFragment extends BaseFragment {
     public void init() {
         // Registered here and unregistered in onDestroyView(), so onWallEffectImageEvent only
         // reaches this fragment while its view exists.
-        EventBusUtil.getBus(_mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         // When the argument is missing, the fragment defaults to editable.
         isEdit = getArguments().getBoolean(KEY_IS_EDIT, true);
@@ -832,21 +832,21 @@ public class WallInfoFragment extends BaseFragment {
         String name = mEtName.getText().toString();
         wallInfo.setName(name);
 
-        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
+        EventBusActivityScope.getDefault(_mActivity).post(new MarkerTypeM());
     }
 
     @OnTextChanged(value = R.id.et_width, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onWidthChanged(CharSequence text) {
         wallInfo.setWidth(mEtWidth.getText().toString());
 
-        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
+        EventBusActivityScope.getDefault(_mActivity).post(new MarkerTypeM());
     }
 
     @OnTextChanged(value = R.id.et_height, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onHeightChanged(CharSequence text) {
         wallInfo.setHeight(mEtHeight.getText().toString());
 
-        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
+        EventBusActivityScope.getDefault(_mActivity).post(new MarkerTypeM());
     }
 
     /**
@@ -904,7 +904,7 @@ public class WallInfoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusUtil.getBus(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     private void onLightTypeSelected(int position, String text) {
@@ -949,7 +949,7 @@ public class WallInfoFragment extends BaseFragment {
 
         photoAdapter.notifyDataSetChanged();
 
-        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
+        EventBusActivityScope.getDefault(_mActivity).post(new MarkerTypeM());
     }
 
     public final void refreshTextureLabel() {
@@ -965,7 +965,7 @@ public class WallInfoFragment extends BaseFragment {
         // texture is set.
         mTvTexture.setText(wallTexture.getTitle() + " / " + wallTexture.getDescribe() + " - " + wallTextureChild.getTitle());
 
-        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
+        EventBusActivityScope.getDefault(_mActivity).post(new MarkerTypeM());
     }
 
     /**
@@ -998,7 +998,7 @@ public class WallInfoFragment extends BaseFragment {
 
         videoAdapter.notifyDataSetChanged();
 
-        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
+        EventBusActivityScope.getDefault(_mActivity).post(new MarkerTypeM());
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class WallInfoFragment extends BaseFragment {
 
         fileAdapter.notifyDataSetChanged();
 
-        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
+        EventBusActivityScope.getDefault(_mActivity).post(new MarkerTypeM());
     }
 
     /**
@@ -1041,7 +1041,7 @@ public class WallInfoFragment extends BaseFragment {
             mTvFunction.setText(wallEffect.getTitle());
         }
 
-        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
+        EventBusActivityScope.getDefault(_mActivity).post(new MarkerTypeM());
     }
 
     /**
@@ -1059,7 +1059,7 @@ public class WallInfoFragment extends BaseFragment {
 
         referenceAdapter.notifyDataSetChanged();
 
-        EventBusUtil.getBus(_mActivity).post(new MarkerTypeM());
+        EventBusActivityScope.getDefault(_mActivity).post(new MarkerTypeM());
     }
 
 }

@@ -24,9 +24,9 @@ import app.ui.dialog.ConfirmDialog;
 import app.data.MarkerTypeM;
 import app.library.recycler.adapter.base.AbstractItemAdapter;
 
-import messaging.bus.core.EventBusManager;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import bus.event.annotation.Observable;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Horizontal strip of wall numbers that selects which wall the child info fragment shows. Item
@@ -67,10 +67,10 @@ public class WallNumFragment extends BaseFragment {
         super.onDestroyView();
         // Unregisters here because registration happens in initView, which runs once per view
         // creation.
-        EventBusManager.get(_mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
-    @Observable
+    @Subscribe
     public void onWallEditEvent(MarkerTypeM markerTypeM) {
         // Nothing to sync in single mode or before the list is built.
         if (wallNums == null || wallNums.isEmpty()) {
@@ -92,7 +92,7 @@ public class WallNumFragment extends BaseFragment {
     @Override
     public void initView() {
         // 注册EventBus订阅者
-        EventBusManager.get(_mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         isEdit = getArguments().getBoolean("KEY_IS_EDIT", true);
         // Skips loading when the child already exists, so a recreated view does not stack a second
         // copy.

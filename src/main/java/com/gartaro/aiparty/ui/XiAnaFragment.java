@@ -32,12 +32,12 @@ import app.util.ActivateStore;
 import app.lib.android.util.DateUtils;
 import app.permission.rx.PermissionRequester;
 import arch.lifecycle.LifecycleState;
-import events.core.android.LocalEventBus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import reactive.core.stream.android.schedulers.UiSchedulers;
 import reactive.core.stream.schedulers.SchedulerHelper;
 import rxscope.AutoDisposeHelper;
 import rxscope.android.lifecycle.RxLifecycleUtils;
-import subscriber.android.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class XiAnaFragment extends BaseFragment {
 
@@ -65,7 +65,7 @@ public class XiAnaFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        LocalEventBus.getInstance(hostActivity).register(this);
+        EventBusActivityScope.getDefault(hostActivity).register(this);
 
         new PermissionRequester(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -146,7 +146,7 @@ public class XiAnaFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LocalEventBus.getInstance(hostActivity).unregister(this);
+        EventBusActivityScope.getDefault(hostActivity).unregister(this);
     }
 
     @Subscribe

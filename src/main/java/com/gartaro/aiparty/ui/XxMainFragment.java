@@ -36,9 +36,9 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.config.AppConfig;
 import app.common.dialog.ConfirmDialog;
-import app.common.event.DevSaveEvent;
-import app.common.event.InformationEvent;
-import app.common.event.MainPopEvent;
+import app.core.event.DevIpChangedEvent;
+import app.core.event.InformationChangedEvent;
+import app.core.event.MainPopEvent;
 import app.data.OrgStatus;
 import app.web.listener.DeviceListCallback;
 import app.model.LoadState;
@@ -436,12 +436,12 @@ public class XxMainFragment extends BaseFragment implements NetworkUtils.OnNetwo
 	}
 
 	@Subscribe
-	public void onInformationEvent(InformationEvent event) {
+	public void onInformationEvent(InformationChangedEvent event) {
 		updateInformationMenu();
 	}
 
 	@Subscribe
-	public void onDevSaveEvent(DevSaveEvent event) {
+	public void onDevSaveEvent(DevIpChangedEvent event) {
 		// Re-reads DEV_IP, so a newly saved device is used without scanning.
 		refreshDevInfo();
 	}

@@ -31,8 +31,8 @@ import java.util.Map;
 
 import u785.u620.u58f.u58f.u788_2;
 import u785.u620.u58f.u58f.u797;
-import u789.u58f.u58f.u58f;
-import u78c.u620.u58f.u78a_2;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.adapter.FileListAdapter;
 import app.ui.fragment.DataFragment;
 import app.ui.base.BaseFragment;
@@ -162,7 +162,7 @@ public class YxFileFragment extends BackPressFragment {
     public void initView() {
         // Registers for events here and unregisters in onDestroyView. The DownloadManager listener
         // follows the same pairing, so a destroyed view never receives callbacks.
-        u58f.ؠ(_mActivity).ދ(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         DownloadManager.getInstance().addListener(this.fileListener);
         currentPath = getArguments().getString("KEY_PATH", "");
         // The title is derived from currentPath, and titleName is also passed to the sync dialog
@@ -193,7 +193,7 @@ public class YxFileFragment extends BackPressFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        u58f.ؠ(_mActivity).ލ(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
         DownloadManager.getInstance().removeListener(this.fileListener);
     }
 
@@ -202,7 +202,7 @@ public class YxFileFragment extends BackPressFragment {
      *
      * @param event 事件
      */
-    @u78a_2
+    @Subscribe
     public void onUpdateCountEvent(UpdateCountEvent event) {
         // Only the library view (non-zero type) shows a count. Plain folder views ignore the
         // event.
@@ -217,7 +217,7 @@ public class YxFileFragment extends BackPressFragment {
         // When popping back to DataFragment, MainPopEvent is posted so the parent resets its tab
         // buttons to the design tab.
         if (topFragment != null && topFragment instanceof DataFragment) {
-            u58f.ؠ(_mActivity).އ(new MainPopEvent());
+            EventBusActivityScope.getDefault(_mActivity).post(new MainPopEvent());
         }
         super.pop();
     }

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import u785.u620.u58f.u58f.u797;
-import u789.u58f.u58f.u58f;
-import u78c.u620.u58f.u78a_2;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.fragment.DataFragment;
 import app.ui.base.BaseFragment;
 import app.core.event.MainPopEvent;
@@ -115,7 +115,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        u58f.ؠ(_mActivity).ލ(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
         SocketManager.getInstance().removeListener(this);
         DownloadManager.getInstance().removeListener(this.syncListener);
     }
@@ -125,7 +125,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
      *
      * @param event 弹出事件
      */
-    @u78a_2
+    @Subscribe
     public void onMainPopEvent(MainPopEvent event) {
         updateButtonState(1);
     }
@@ -145,7 +145,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
 
     @Override
     public void initView() {
-        u58f.ؠ(_mActivity).ދ(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         scheduleSceneCountRefresh(); // 刷新场景下载文件数量
         SocketManager.getInstance().addListener(this); // 场景计数的回调监听
         DownloadManager.getInstance().addListener(this.syncListener); // 资料计数的更新
@@ -294,7 +294,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
             mTvMaterialCount.setVisibility(View.GONE);
         }
         // Posted after every refresh, so an open library view updates its own badge.
-        u58f.ؠ(_mActivity).އ(new UpdateCountEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new UpdateCountEvent());
     }
 
     /**
