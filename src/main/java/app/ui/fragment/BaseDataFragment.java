@@ -40,7 +40,7 @@ import lib.util.FileUtils;
 
 /**
  * Loads the product, effect and texture lists into MMKV while logged in, and refreshes them when a
- * MarkerTypeE event arrives.
+ * LoginEvent event arrives.
  */
 public abstract class BaseDataFragment extends BaseFragment {
     @Override

@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
-import navigation.core.page.ChildPage;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import org.json.JSONObject;
 
@@ -104,7 +104,7 @@ public class ActivateFragment extends BaseFragment {
         if (parentFragment != null && parentFragment instanceof SysSettingFragment) {
             mLayoutAll.setBackgroundResource(R.drawable.bg_sys_setting);
             mBtnUpdate.setVisibility(View.VISIBLE);
-            ChildPage child = ((SysSettingFragment) parentFragment).getTopChildFragment();
+            ISupportFragment child = ((SysSettingFragment) parentFragment).getTopChildFragment();
             if (null != child && child instanceof XxMainFragment) {
                 mTvTitle.setText("党建工具本");
             } else {

@@ -20,7 +20,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.base.BaseChildFragment;
+import app.ui.base.BaseFragment;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.AuditorSelectDialog;
 import com.app.dialog.ConfirmDialog;
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 添加/编辑案场信息
  */
-public class EditSceneFragment extends BaseChildFragment {
+public class EditSceneFragment extends BaseFragment {
 
     /**
      * Only declared here; nothing in this class reads it.
@@ -236,14 +236,14 @@ public class EditSceneFragment extends BaseChildFragment {
         int id = v.getId();
         if (id == R.id.btn_project) {
             updateTabState(3);
-            ((BaseFragment) getParentSupportFragment()).start(ProjectInfoFragment.newInstance(isEdit), false);
+            ((BaseFragment) getTopChildFragment()).replaceFragment(ProjectInfoFragment.newInstance(isEdit), false);
         } else if (id == R.id.btn_scene) {
             updateTabState(1);
-            ((BaseFragment) getParentSupportFragment()).start(WallNumFragment.newInstance(singleWall,
+            ((BaseFragment) getTopChildFragment()).replaceFragment(WallNumFragment.newInstance(singleWall,
                     isEdit), false);
         } else if (id == R.id.btn_need) {
             updateTabState(2);
-            ((BaseFragment) getParentSupportFragment()).start(DemandInfoFragment.newInstance(isEdit), false);
+            ((BaseFragment) getTopChildFragment()).replaceFragment(DemandInfoFragment.newInstance(isEdit), false);
         } else if (id == R.id.btn_close) {
             confirmExit();
         } else if (id == R.id.btn_stop) {

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Menu of three entry pages, each shown or hidden by a stored flag and refreshed whenever a
- * MarkerTypeD event arrives.
+ * InformationChangedEvent event arrives.
  */
 public class InformationInputFragment extends BackPressFragment {
 

@@ -45,8 +45,8 @@ import app.util.ActivateStore;
 import lib.permission.request.PermissionRequester;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
-import ext.support.fragment.FragmentHost;
-import ext.support.fragment.HostedFragment;
+import app.ui.base.BaseFragment;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Host activity for the fragment stack. It chooses between the privacy dialog, the activation page
@@ -105,9 +105,9 @@ public class MainActivity extends BaseActivity {
 
         // The cast is to BaseFragment and the variable is typed as FragmentHost, so the top
         // fragment must be a BaseFragment or this line throws.
-        FragmentHost fragment = (BaseFragment) getTopFragment();
+        BaseFragment fragment = (BaseFragment) getTopFragment();
         if (fragment != null) {
-            HostedFragment interceptor = fragment.getActiveChild();
+            ISupportFragment interceptor = fragment.getTopChildFragment();
             // A key event is consumed only when the active child implements KeyListener and
             // returns true. All other keys fall through to the activity.
             if (interceptor != null && interceptor instanceof KeyListener && ((KeyListener) interceptor).onKeyEvent(keyCode, event)) {

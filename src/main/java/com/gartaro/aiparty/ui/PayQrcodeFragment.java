@@ -36,7 +36,7 @@ import rx.stream.core.schedulers.SchedulerHelper;
 import scope.AutoDisposeHelper;
 import scope.android.lifecycle.RxLifecycleUtils;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
-import support.core.fragment.StackFragment;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * 支付二维码
@@ -264,7 +264,7 @@ public class PayQrcodeFragment extends BackPressFragment {
                                 pop();
                             } else {
                                 ToastUtils.show("支付成功");
-                                StackFragment fragment = getTopFragment();
+                                ISupportFragment fragment = getTopFragment();
                                 // When the screen below is an order list or detail it is told to
                                 // update with label 1; otherwise the fragment pops and opens a
                                 // fresh order list.

@@ -66,7 +66,7 @@ public class SceneWorkFragment extends BackPressFragment implements SceneCountLi
     @Override
     public void pop() {
         super.pop();
-        // Posts MarkerTypeF on the bus once the default back handling has run.
+        // Posts MainPopEvent on the bus once the default back handling has run.
         EventBusActivityScope.getDefault(_mActivity).post(new MainPopEvent());
     }
 

@@ -103,7 +103,7 @@ public class SearchDevFragment extends BackPressFragment {
     private void saveSelectedDevice() {
         int position = adapter.getSelectedPosition();
         DevInfo devInfo = devList.get(position);
-        // The IP is stored under DEV_IP and DEV_INFO is blanked. MarkerTypeC is then posted so
+        // The IP is stored under DEV_IP and DEV_INFO is blanked. DevIpChangedEvent is then posted so
         // listeners pick up the new device.
         MMKV.defaultMMKV().putString("DEV_IP",devInfo.getIp());
         MMKV.defaultMMKV().putString("DEV_INFO","");

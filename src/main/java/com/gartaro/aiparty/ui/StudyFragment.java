@@ -11,7 +11,7 @@ import app.ui.base.BackPressFragment;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
- * Study menu with entries for courses, local files and a web page. It posts a MarkerTypeF event
+ * Study menu with entries for courses, local files and a web page. It posts a MainPopEvent event
  * when popped.
  */
 public class StudyFragment extends BackPressFragment {

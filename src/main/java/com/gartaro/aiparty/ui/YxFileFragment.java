@@ -213,7 +213,7 @@ public class YxFileFragment extends BackPressFragment {
 
     @Override
     public void pop() {
-        u789.u58f.u620.u781_2 topFragment = getTopFragment();
+        me.yokeyword.fragmentation.ISupportFragment topFragment = getTopFragment();
         // When popping back to DataFragment, MainPopEvent is posted so the parent resets its tab
         // buttons to the design tab.
         if (topFragment != null && topFragment instanceof DataFragment) {

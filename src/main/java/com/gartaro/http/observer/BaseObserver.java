@@ -13,7 +13,7 @@ import app.user.UserManager;
 import reactive.base.core.observer.ApiObserver;
 import reactive.base.core.disposable.RequestDisposable;
 
-import nav.fragment.api.SupportFragment;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Observer for single-object responses. Code "0" means success, and any other code goes to onFail.
@@ -56,7 +56,7 @@ public abstract class BaseObserver<T> implements ApiObserver<ApiResult<T>> {
         tickTime = System.currentTimeMillis();
         // The top activity must be a BaseActivity, or this cast throws.
         SupportActivity activity = (BaseActivity) ActivityStack.getTopActivity();
-        SupportFragment topFragment = activity.getTopFragment();
+        ISupportFragment topFragment = activity.getTopFragment();
         // If login is already showing, no second login page or dialog is pushed.
         if (topFragment != null && topFragment instanceof LoginFragment) {
             return;

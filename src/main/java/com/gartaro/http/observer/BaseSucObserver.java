@@ -15,7 +15,7 @@ import app.user.UserInfoManager;
 import reactive.base.core.observer.ApiObserver;
 import reactive.base.core.disposable.RequestDisposable;
 
-import nav.fragment.api.SupportFragment;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Observer for single-object responses judged by a success flag.
@@ -66,7 +66,7 @@ public abstract class BaseSucObserver<T> implements ApiObserver<ApiSucResult<T>>
         tickTime = System.currentTimeMillis();
         // The top activity must be a BaseActivity, or this cast throws.
         SupportActivity activity = (BaseActivity) ActivityStack.getTopActivity();
-        SupportFragment topFragment = activity.getTopFragment();
+        ISupportFragment topFragment = activity.getTopFragment();
         // No second login page is pushed when one is already on top.
         if (topFragment != null && topFragment instanceof XxLoginFragment) {
             return;
