@@ -95,7 +95,7 @@ public class PartyCalendarFragment extends BackPressFragment {
                     int month = calendar.getMonth();
                     int day = calendar.getDay();
                     if (!TextUtils.isEmpty(scheme)) {
-                        workRemindFragment.showDayPlans(year,month,day);
+                        workRemindFragment.scrollToDate(year,month,day);
                     }else{
                         StringBuilder sb = new StringBuilder();
                         sb.append(year).append("年");

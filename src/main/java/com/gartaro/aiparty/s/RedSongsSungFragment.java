@@ -113,7 +113,7 @@ public class RedSongsSungFragment extends BackPressFragment {
     public void initView() {
         DownloadManager.getInstance().addListener(playListener);
         if (findFragment(RedSongsListFragment.class) == null) {
-            replaceFragment(R.id.fl_container, RedSongsListFragment.newInstance(null));
+            loadRootFragment(R.id.fl_container, RedSongsListFragment.newInstance(null));
         }
         refreshRecommendPlay();
     }

@@ -920,7 +920,7 @@ public class WorkRemindFragment extends BaseFragment {
                     public void onSuccess(EmptyData emptyData) {
                         ToastUtils.show("保存成功");
                         WorkPlanInfo workPlanInfo = items.get(position).getWorkPlan();
-                        ((PartyCalendarFragment) getParentFragment()).updateWorkPlan(workPlanInfo);
+                        ((PartyCalendarFragment) getParentFragment()).onWorkPlanChanged(workPlanInfo);
                         // If the day changed, the plan moves to a new date. The list is rebuilt
                         // and re-sorted while keeping the first visible row where it was.
                         if (workPlanInfo.getDate() != date) {

@@ -138,7 +138,7 @@ public class AddressFragment extends BackPressFragment {
         addressList = getArguments().getParcelableArrayList("KEY_INFO");
 
         editFragment = new EditAddressFragment();
-        replaceFragment(R.id.fragment_container, editFragment);
+        loadRootFragment(R.id.fragment_container, editFragment);
         editWidth = ScreenUtils.getScreenWidth() * 0.4;
         if (addressList == null || addressList.size() == 0) {
             showEmptyState();

@@ -321,7 +321,7 @@ public class QucikPublishFragment extends BackPressFragment{
                         // groupInfo may be null when the list is empty.
                         if (switchFragment == null) { //new
                             switchFragment = SwitchContentFragment.newInstance(devIp, groupMode, groupInfo);
-                            replaceFragment(R.id.fl_switch, switchFragment);
+                            loadRootFragment(R.id.fl_switch, switchFragment);
                         } else {
                             switchFragment.setGroupInfo(groupInfo);
                         }

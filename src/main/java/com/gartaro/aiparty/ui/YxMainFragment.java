@@ -92,7 +92,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
                 if (UserManager.getInstance().isLoggedIn()) {
                     updateButtonState(3);
                     fragment = (BaseFragment) getParentFragment();
-                    fragment.replaceFragment( new SceneWorkFragment(), DataFragment.class,false);
+                    fragment.startWithPopTo( new SceneWorkFragment(), DataFragment.class,false);
                 } else {
                     start(new LoginFragment());
                 }
@@ -245,7 +245,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
             updateButtonState(2);
             // For example, downloadPath + "/红心海星资料库" opens the library view with type 1.
             String realPath = downloadPath + "/" + libraryName;
-            ((BaseFragment) getParentFragment()).replaceFragment( YxFileFragment.newInstance(realPath, 1), DataFragment.class,false);
+            ((BaseFragment) getParentFragment()).startWithPopTo( YxFileFragment.newInstance(realPath, 1), DataFragment.class,false);
         } else {
             u797.މ("无操作权限");
         }
