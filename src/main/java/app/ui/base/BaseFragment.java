@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -25,10 +26,13 @@ public abstract class BaseFragment extends SupportFragment {
 
     public QMUITipDialog loadingDialog;
 
+    // Binding of the views inflated in onCreateView; subclasses release it in onDestroyView.
+    public Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
 
         initView();
         return v;

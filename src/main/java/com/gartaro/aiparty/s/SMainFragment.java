@@ -111,7 +111,7 @@ public class SMainFragment extends BaseFragment {
                 break;
             case R.id.ll_new_life:
                 if(!AppConfig.offlineMode){
-                    start(new YxMainFragment(), false);
+                    replaceFragment(new YxMainFragment(), false);
                 }
                 break;
             case R.id.ll_hot_content:

@@ -75,7 +75,7 @@ public class SMassesAddFragment extends BaseFragment {
         super.onDestroyView();
         // Called after the parent teardown with the fragment's context; its effect is not visible
         // here.
-        u78b_2.ހ(context);
+        u78b_2.ހ(_mActivity);
     }
     //endregion
 

@@ -109,7 +109,7 @@ public class UpdateAlbumFragment extends BaseFragment {
                         if (type == 1) {
                             // The message quotes the name as it was typed, not a value returned by
                             // the server.
-                            start(PdfToPlanCompleteFragment.newInstance("图片已存入云端的【" + name + "】相册！"), false);
+                            replaceFragment(PdfToPlanCompleteFragment.newInstance("图片已存入云端的【" + name + "】相册！"), false);
                         } else {
                             start(AlbumAddPlanFragment.newInstance(album), false);
                         }

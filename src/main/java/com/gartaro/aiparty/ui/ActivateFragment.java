@@ -140,13 +140,13 @@ public class ActivateFragment extends BaseFragment {
 
     @OnClick({R.id.btn_sure, R.id.iv_update, R.id.btn_scan, R.id.tv_about_2})
     public void onClick(View view) {
-        FragmentHelper.hideSoftInput(supportActivity);
+        FragmentHelper.hideSoftInput(_mActivity);
         switch (view.getId()) {
             case R.id.tv_about_2:
                 // Precondition: the parent must be a BaseFragment. A null parent or another type
                 // throws here.
                 Fragment parentFragment = getParentFragment();
-                ((BaseFragment) parentFragment).startChildFragment
+                ((BaseFragment) parentFragment).start
                         (WebFragment.newInstance("http://www.privacy-site.example/privacy?tab=1"));
                 break;
 
@@ -170,7 +170,7 @@ public class ActivateFragment extends BaseFragment {
      */
     public final void checkUpdate() {
         // The loading indicator follows the checker's start and stop callbacks.
-        UpdateChecker.checkUpdateWithCallback(supportActivity, false, new LifecycleCallback() {
+        UpdateChecker.checkUpdateWithCallback(_mActivity, false, new LifecycleCallback() {
             @Override
             public void onStart() {
                 showLoading();
@@ -268,7 +268,7 @@ public class ActivateFragment extends BaseFragment {
                 .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         // This request code must match the one checked in onActivityResult.
-                        Intent intent = new Intent(supportActivity, CaptureActivity.class);
+                        Intent intent = new Intent(_mActivity, CaptureActivity.class);
                         // 2184: request code of the scan result
                         startActivityForResult(intent, 2184);
                     } else {
@@ -358,7 +358,7 @@ public class ActivateFragment extends BaseFragment {
                             // From settings, the navigator replacement happens first and the
                             // status is refreshed in place. Otherwise the home page is opened.
                             if (parentFragment != null && parentFragment instanceof SysSettingFragment) {
-                                EventBusActivityScope.getDefault(supportActivity).post(new ActivateEvent());
+                                EventBusActivityScope.getDefault(_mActivity).post(new ActivateEvent());
                                 updateStatusView();
                             } else {
                                 HomeFragment homeFragment = new HomeFragment();

@@ -97,7 +97,7 @@ public class WebFragment extends BackPressFragment implements KeyListener, Downl
         @Override
         public void onHideCustomView() {
             super.onHideCustomView();
-            hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            _mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     };
 
@@ -197,7 +197,7 @@ public class WebFragment extends BackPressFragment implements KeyListener, Downl
 
     @Override
     public void startDownload(String base64, String fileName) {
-        hostActivity.runOnUiThread(() -> {
+        _mActivity.runOnUiThread(() -> {
             requestStoragePermissionOnUi(base64, fileName);
         });
     }
@@ -228,7 +228,7 @@ public class WebFragment extends BackPressFragment implements KeyListener, Downl
             agentWeb.getWebLifeCycle().onDestroy();
         }
         if (portrait) {
-            hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            _mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 
@@ -293,7 +293,7 @@ public class WebFragment extends BackPressFragment implements KeyListener, Downl
         }
         portrait = getArguments().getBoolean("KEY_PORTRAIT", false);
         if (portrait) {
-            hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            _mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 

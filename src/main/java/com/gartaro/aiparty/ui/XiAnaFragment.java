@@ -65,7 +65,7 @@ public class XiAnaFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        EventBusActivityScope.getDefault(hostActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         new PermissionRequester(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -146,7 +146,7 @@ public class XiAnaFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusActivityScope.getDefault(hostActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Subscribe
