@@ -247,7 +247,7 @@ public class OrderActions {
                 // Still unpaid goes to the QR payment screen; any other status is sent on as an
                 // IndexedLabel of id and new status.
                 if (status == 0) {
-                    fragment.navigateTo(PayQrcodeFragment.newInstance(order));
+                    fragment.start(PayQrcodeFragment.newInstance(order));
                 } else {
                     me.yokeyword.eventbusactivityscope.EventBusActivityScope.getDefault(fragment.getActivity()).post(new IndexedLabel(order.getId(), status));
                 }

@@ -6,15 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
-import u785.u78f.u58f.u790.u783.u780_2;
-import u789.u58f.u620.u787_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Inflates getLayoutId, binds ButterKnife views and then calls initView, so initView can use bound
  * fields.
  */
-public abstract class BaseFragment extends u787_2 {
+public abstract class BaseFragment extends SupportFragment {
     public String tag;
 
     public BaseFragment() {
@@ -22,12 +24,15 @@ public abstract class BaseFragment extends u787_2 {
         this.tag = getClass().getSimpleName();
     }
 
-    public u780_2 loadingDialog;
+    public QMUITipDialog loadingDialog;
+
+    // Binding of the views inflated in onCreateView; subclasses release it in onDestroyView.
+    public Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
 
         initView();
         return v;
@@ -55,10 +60,10 @@ public abstract class BaseFragment extends u787_2 {
     public void showLoading() {
         // Reuses an existing dialog; its message stays whatever it was built with.
         if (loadingDialog == null) {
-            u780_2.u58f builder = new u780_2.u58f(getActivity());
-            builder.ރ(1);
-            builder.ބ("加载中");
-            loadingDialog = builder.֏();
+            QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+            builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+            builder.setTipWord("加载中");
+            loadingDialog = builder.create();
         }
         loadingDialog.setCancelable(false);
         if (!loadingDialog.isShowing()) {
@@ -73,10 +78,10 @@ public abstract class BaseFragment extends u787_2 {
      */
     public void showLoading(String message) {
         if (loadingDialog == null) {
-            u780_2.u58f builder = new u780_2.u58f(getActivity());
-            builder.ރ(1);
-            builder.ބ(message);
-            loadingDialog = builder.֏();
+            QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+            builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+            builder.setTipWord(message);
+            loadingDialog = builder.create();
         }
         // Loading cannot be cancelled by the user; only dismissLoading or onDestroyView closes it.
         loadingDialog.setCancelable(false);

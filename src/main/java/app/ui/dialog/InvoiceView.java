@@ -38,7 +38,7 @@ import com.bumptech.glide.Glide;
 import rx.reactive.core.schedulers.SchedulerHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import app.widget.kit.dialog.core.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 电子发票预览对话框
@@ -62,7 +62,7 @@ public class InvoiceView extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.image_close).setOnClickListener(this::onBackClicked);
         dialog.findViewById(R.id.display_text).setOnClickListener(this::onDownloadClicked);
         dialog.findViewById(R.id.download_text).setOnClickListener(this::onSaveClicked);
@@ -213,12 +213,12 @@ public class InvoiceView extends BaseDialog {
     public final void openInvoice() {
         if (pdfData != null) {
             //显示文件
-            host.startFragment(PdfFragment.newInstanceByData(pdfData));
+            host.start(PdfFragment.newInstanceByData(pdfData));
         } else {
             ArrayList<String> list = new ArrayList<>();
             list.add(imageUrl);
 
-            host.startFragment(ImagePreviewFragment.newPathsInstance(list, 0));
+            host.start(ImagePreviewFragment.newPathsInstance(list, 0));
         }
 
         dismiss();

@@ -26,10 +26,10 @@ import app.user.UserInfoManager;
 import app.ui.base.BaseDialog;
 import app.lib.recycler.adapter.base.AbstractItemAdapter;
 import app.net.request.RequestParams;
-import io.reactivex.rxjava3.disposables.Disposable;
-import rx.reactive.core.schedulers.SchedulerHelper;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import app.widget.anim.dialog.custom.AppDialog;
+import reactive.core.base.disposable.RequestDisposable;
+import reactive.core.base.scheduler.SchedulerHelper;
+import reactive.core.base.platform.android.MainThreadSchedulers;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 党建事项选择弹窗
@@ -56,7 +56,7 @@ public class MatterSelectDialog extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         tvTitle = dialog.findViewById(R.id.tv_type_title);
         etTitle = dialog.findViewById(R.id.et_title);
         rvResults = dialog.findViewById(R.id.rv_list);

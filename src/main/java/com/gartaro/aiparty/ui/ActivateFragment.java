@@ -23,7 +23,7 @@ import app.api.client.ApiClient;
 import app.ui.base.BaseFragment;
 import app.web.listener.LifecycleCallback;
 import app.config.AppConfig;
-import com.app.marker.ActivatedMarker;
+import app.core.event.ActivateEvent;
 import app.ui.fragment.HomeFragment;
 import app.util.ActivateStore;
 import app.util.LogUtil;
@@ -46,8 +46,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import navigation.core.host.FragmentNavigator;
-import navigation.core.page.ChildPage;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import org.json.JSONObject;
 
@@ -104,7 +104,7 @@ public class ActivateFragment extends BaseFragment {
         if (parentFragment != null && parentFragment instanceof SysSettingFragment) {
             mLayoutAll.setBackgroundResource(R.drawable.bg_sys_setting);
             mBtnUpdate.setVisibility(View.VISIBLE);
-            ChildPage child = ((SysSettingFragment) parentFragment).getCurrentChild();
+            ISupportFragment child = ((SysSettingFragment) parentFragment).getTopChildFragment();
             if (null != child && child instanceof XxMainFragment) {
                 mTvTitle.setText("党建工具本");
             } else {
@@ -140,13 +140,13 @@ public class ActivateFragment extends BaseFragment {
 
     @OnClick({R.id.btn_sure, R.id.iv_update, R.id.btn_scan, R.id.tv_about_2})
     public void onClick(View view) {
-        FragmentHelper.hideSoftInput(supportActivity);
+        FragmentHelper.hideSoftInput(_mActivity);
         switch (view.getId()) {
             case R.id.tv_about_2:
                 // Precondition: the parent must be a BaseFragment. A null parent or another type
                 // throws here.
                 Fragment parentFragment = getParentFragment();
-                ((BaseFragment) parentFragment).startChildFragment
+                ((BaseFragment) parentFragment).start
                         (WebFragment.newInstance("http://www.privacy-site.example/privacy?tab=1"));
                 break;
 
@@ -170,7 +170,7 @@ public class ActivateFragment extends BaseFragment {
      */
     public final void checkUpdate() {
         // The loading indicator follows the checker's start and stop callbacks.
-        UpdateChecker.checkUpdateWithCallback(supportActivity, false, new LifecycleCallback() {
+        UpdateChecker.checkUpdateWithCallback(_mActivity, false, new LifecycleCallback() {
             @Override
             public void onStart() {
                 showLoading();
@@ -268,7 +268,7 @@ public class ActivateFragment extends BaseFragment {
                 .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         // This request code must match the one checked in onActivityResult.
-                        Intent intent = new Intent(supportActivity, CaptureActivity.class);
+                        Intent intent = new Intent(_mActivity, CaptureActivity.class);
                         // 2184: request code of the scan result
                         startActivityForResult(intent, 2184);
                     } else {
@@ -358,11 +358,11 @@ public class ActivateFragment extends BaseFragment {
                             // From settings, the navigator replacement happens first and the
                             // status is refreshed in place. Otherwise the home page is opened.
                             if (parentFragment != null && parentFragment instanceof SysSettingFragment) {
-                                FragmentNavigator.with(supportActivity).replace(new ActivatedMarker());
+                                EventBusActivityScope.getDefault(_mActivity).post(new ActivateEvent());
                                 updateStatusView();
                             } else {
                                 HomeFragment homeFragment = new HomeFragment();
-                                startFragment(homeFragment);
+                                start(homeFragment);
                             }
                         }
 

@@ -31,9 +31,9 @@ import app.ui.base.BackPressFragment;
 import app.user.Constants;
 import app.core.event.DevIpChangedEvent;
 import app.core.event.SettingBackEvent;
-import app.core.event.SettingLeaveEvent;
+import app.core.event.SettingBackEvent;
 
-import events.core.dispatch.EventDispatcher;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -67,10 +67,10 @@ public class ConnectSettingFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                onBackPressed();
+                pop();
                 break;
             case R.id.btn_research:
-                startFragment(new SearchDevFragment());
+                start(new SearchDevFragment());
                 break;
             case R.id.tv_detect:
                 testDeviceConnection();
@@ -89,22 +89,22 @@ public class ConnectSettingFragment extends BackPressFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        FragmentHelper.release(activity);
+        FragmentHelper.release(_mActivity);
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Reloads the stored IP whenever the page becomes visible, replacing any unsaved text in
         // the field.
         loadSavedIp();
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        EventDispatcher.get(activity).post(new SettingBackEvent());
-        EventDispatcher.get(activity).post(new SettingLeaveEvent());
+    public void pop() {
+        super.pop();
+        EventBusActivityScope.getDefault(_mActivity).post(new SettingBackEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new SettingBackEvent());
     }
 
     @Override
@@ -145,11 +145,11 @@ public class ConnectSettingFragment extends BackPressFragment {
         MMKV.defaultMMKV().putString("DEV_IP", input);
         // Clears the cached device info, since it belonged to the old address.
         MMKV.defaultMMKV().putString("DEV_INFO", "");
-        EventDispatcher.get(activity).post(new DevIpChangedEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new DevIpChangedEvent());
         // Inside the system settings or personal center screens the page stays open and just
         // confirms the save; anywhere else it closes after saving.
         if (!(getParentFragment() instanceof SysSettingFragment) && !(getParentFragment() instanceof PersonalCenterFragment)) {
-            onBackPressed();
+            pop();
         } else {
             ToastUtils.show("保存成功");
         }

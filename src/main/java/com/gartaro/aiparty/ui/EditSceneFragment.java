@@ -20,13 +20,13 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.base.BaseChildFragment;
+import app.ui.base.BaseFragment;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.AuditorSelectDialog;
 import com.app.dialog.ConfirmDialog;
 import com.app.dialog.InputDialog;
-import app.data.MarkerTypeB;
-import app.data.MarkerTypeH;
+import com.gartaro.event.DemandChangeEvent;
+import com.ui.event.InfoChangeEvent;
 import app.data.MarkerTypeM;
 import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
@@ -71,14 +71,14 @@ import u785.u620.u58f.u58f.u787_2;
 import u785.u620.u58f.u58f.u788_2;
 import com.blankj.utilcode.util.ToastUtils;
 
-import u789.u58f.u58f.u58f;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import u78c.u620.u58f.u78a_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 添加/编辑案场信息
  */
-public class EditSceneFragment extends BaseChildFragment {
+public class EditSceneFragment extends BaseFragment {
 
     /**
      * Only declared here; nothing in this class reads it.
@@ -236,14 +236,14 @@ public class EditSceneFragment extends BaseChildFragment {
         int id = v.getId();
         if (id == R.id.btn_project) {
             updateTabState(3);
-            ((BaseFragment) getParentSupportFragment()).start(ProjectInfoFragment.newInstance(isEdit), false);
+            ((BaseFragment) getTopChildFragment()).replaceFragment(ProjectInfoFragment.newInstance(isEdit), false);
         } else if (id == R.id.btn_scene) {
             updateTabState(1);
-            ((BaseFragment) getParentSupportFragment()).start(WallNumFragment.newInstance(singleWall,
+            ((BaseFragment) getTopChildFragment()).replaceFragment(WallNumFragment.newInstance(singleWall,
                     isEdit), false);
         } else if (id == R.id.btn_need) {
             updateTabState(2);
-            ((BaseFragment) getParentSupportFragment()).start(DemandInfoFragment.newInstance(isEdit), false);
+            ((BaseFragment) getTopChildFragment()).replaceFragment(DemandInfoFragment.newInstance(isEdit), false);
         } else if (id == R.id.btn_close) {
             confirmExit();
         } else if (id == R.id.btn_stop) {
@@ -259,8 +259,8 @@ public class EditSceneFragment extends BaseChildFragment {
      * 更新项目信息icon
      * @param typeH
      */
-    @u78a_2
-    public void onProjectEvent(MarkerTypeH typeH) {
+    @Subscribe
+    public void onProjectEvent(InfoChangeEvent typeH) {
         updateProjectIcon();
     }
 
@@ -268,7 +268,7 @@ public class EditSceneFragment extends BaseChildFragment {
      * 更新墙面信息icon
      * @param typeM
      */
-    @u78a_2
+    @Subscribe
     public void onWallEditEvent(MarkerTypeM typeM) {
         updateSceneIcon();
     }
@@ -277,8 +277,8 @@ public class EditSceneFragment extends BaseChildFragment {
      * 更新需求信息icon
      * @param typeB
      */
-    @u78a_2
-    public void onDemandEvent(MarkerTypeB typeB) {
+    @Subscribe
+    public void onDemandEvent(DemandChangeEvent typeB) {
         updateDemandIcon();
     }
 
@@ -292,14 +292,14 @@ public class EditSceneFragment extends BaseChildFragment {
         super.onDestroyView();
         // Pairs with the registration in initView. Without it, events would reach a fragment whose
         // views are gone.
-        u58f.ؠ(context).ލ(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Override
     public void initView() {
         // Registered before any child page is loaded, so events posted during their setup are not
         // missed.
-        u58f.ؠ(context).ދ(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         // 读取页面参数
         Bundle bundle = getArguments();
@@ -571,7 +571,7 @@ public class EditSceneFragment extends BaseChildFragment {
      */
     private void confirmExit() {
         if (isEdit) {
-            ConfirmDialog dialog = new ConfirmDialog(context);
+            ConfirmDialog dialog = new ConfirmDialog(_mActivity);
             dialog.setContent("放弃本次编辑并退出？", "取消", "确定", this::onDiscardConfirmed, null);
             dialog.show();
         } else {
@@ -712,7 +712,7 @@ public class EditSceneFragment extends BaseChildFragment {
      * The chosen auditor is stored before confirmation, and its name is shown in the prompt.
      */
     private void selectAuditor() {
-        AuditorSelectDialog dialog = new AuditorSelectDialog(context);
+        AuditorSelectDialog dialog = new AuditorSelectDialog(_mActivity);
         dialog.setSelectListener(info -> {
             auditorInfo = info;
             showConfirmDialog("确定提交给'" + auditorInfo.getUser_name() + "'审核？");
@@ -721,7 +721,7 @@ public class EditSceneFragment extends BaseChildFragment {
     }
 
     private void showConfirmDialog(String content) {
-        ConfirmDialog confirmDialog = new ConfirmDialog(context);
+        ConfirmDialog confirmDialog = new ConfirmDialog(_mActivity);
         confirmDialog.setContent(content, "取消", "确定", this::onSubmitConfirmed, null);
         confirmDialog.show();
     }
@@ -1617,7 +1617,7 @@ public class EditSceneFragment extends BaseChildFragment {
     }
 
     private void showStopDialog() {
-        InputDialog dialog = new InputDialog(context);
+        InputDialog dialog = new InputDialog(_mActivity);
         dialog.setContent("项目中止", "请简要说明中止原因", this::onStopReasonInput);
         dialog.show();
     }

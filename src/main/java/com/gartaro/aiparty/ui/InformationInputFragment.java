@@ -6,18 +6,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.ui.base.BackPressFragment;
-import app.data.MarkerTypeD;
-import app.data.MarkerTypeF;
+import app.core.event.InformationChangedEvent;
+import app.core.event.MainPopEvent;
 import com.gartaro.aiparty.R;
 import com.tencent.mmkv.MMKV;
 
-import events.bus.core.AppEventBus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Menu of three entry pages, each shown or hidden by a stored flag and refreshed whenever a
- * MarkerTypeD event arrives.
+ * InformationChangedEvent event arrives.
  */
 public class InformationInputFragment extends BackPressFragment {
 
@@ -32,13 +32,13 @@ public class InformationInputFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_information1:
-                startFragment(new MassesAddFragment());
+                start(new MassesAddFragment());
                 break;
             case R.id.ll_information2:
-                startFragment(new VisitorAddFragment());
+                start(new VisitorAddFragment());
                 break;
             case R.id.ll_information3:
-                startFragment(new PartyMemberAddFragment());
+                start(new PartyMemberAddFragment());
                 break;
             default:
                 break;
@@ -55,24 +55,24 @@ public class InformationInputFragment extends BackPressFragment {
         super.onDestroyView();
         // Unregisters because initView registers again each time the view is rebuilt; without
         // this, a second register would throw or events would be delivered twice.
-        AppEventBus.getDefault(mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Subscribe
-    public void onInformationEvent(MarkerTypeD event) {
+    public void onInformationEvent(InformationChangedEvent event) {
         updateInformationVisibility();
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    public void pop() {
+        super.pop();
         // Posted after the back navigation so listeners hear about it once this page is gone.
-        AppEventBus.getDefault(mActivity).post(new MarkerTypeF());
+        EventBusActivityScope.getDefault(_mActivity).post(new MainPopEvent());
     }
 
     @Override
     public void initView() {
-        AppEventBus.getDefault(mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         updateInformationVisibility();
     }
 

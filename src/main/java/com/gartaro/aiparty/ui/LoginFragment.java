@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.util.ToastUtils;
 import app.api.client.ApiClient;
-import shared.party.event.LoginSuccessEvent;
+import app.core.event.LoginEvent;
 import app.user.SocketManager;
 import app.user.UserManager;
 import app.util.ActivateStore;
@@ -30,7 +30,7 @@ import app.ui.base.BackPressFragment;
 import rx.reactive.core.schedulers.SchedulerHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import messaging.rx.core.RxBus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * Sends the account, password and device details to the server. On success it saves the user,
@@ -62,7 +62,7 @@ public class LoginFragment extends BackPressFragment {
 
         switch (view.getId()) {
             case R.id.btnBack:
-                goBack();
+                pop();
                 break;
             case R.id.btnLogin:
                 login();
@@ -149,17 +149,17 @@ public class LoginFragment extends BackPressFragment {
                         // connection can read the new user.
                         UserManager.getInstance().saveUserInfo(userInfo);
 
-                        RxBus.getBus(mActivity).post(new LoginSuccessEvent());
+                        EventBusActivityScope.getDefault(_mActivity).post(new LoginEvent());
 
                         SocketManager.getInstance().connect();
 
                         if (TextUtils.isEmpty(code)) {
-                            LoginFragment.this.goBack();
+                            LoginFragment.this.pop();
                         }
                         else {
                             // Replaces this screen instead of stacking on it, so back does not
                             // return to login.
-                            launchWithPop(EditSceneFragment.newInstanceWithCode(single, code));
+                            startWithPop(EditSceneFragment.newInstanceWithCode(single, code));
                         }
 
                     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import app.ui.adapter.OrderProductAdapter;
 import app.ui.base.BackPressFragment;
 import app.ui.dialog.ActionButtonDialog;
-import com.app.event.PayEvent;
+import app.data.IndexedLabel;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
@@ -36,7 +36,7 @@ import com.gartaro.http.observer.BaseSucObserver;
 import com.gartaro.widget.YellowGradientTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import common.event.bus.Bus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -105,7 +105,7 @@ public class OrderDetailFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                goBack();
+                pop();
                 break;
             case R.id.btn_operation_1:
                 // The status-dependent action runs in OrderActions; the callback receives the new
@@ -128,7 +128,7 @@ public class OrderDetailFragment extends BackPressFragment {
         super.onDestroyView();
         // Pairs with the register call in initView, so a recreated view does not leave a second
         // subscription delivering pay events to this fragment.
-        Bus.getInstance(context).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     /**
@@ -136,8 +136,8 @@ public class OrderDetailFragment extends BackPressFragment {
      * equals, so getOrderId must not be null.
      */
     @Subscribe
-    public void onPayEvent(PayEvent event) {
-        if (event.getOrderId().equals(orderInfo.getId())) {
+    public void onPayEvent(IndexedLabel event) {
+        if (event.getText().equals(orderInfo.getId())) {
             updateOrderStatus(event.getIndex());
         }
     }
@@ -146,7 +146,7 @@ public class OrderDetailFragment extends BackPressFragment {
     public void initView() {
         // Registered before orderInfo is read; a pay event delivered in between would hit a null
         // orderInfo in onPayEvent.
-        Bus.getInstance(context).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         orderInfo = getArguments().getParcelable("KEY_INFO");
 
@@ -162,7 +162,7 @@ public class OrderDetailFragment extends BackPressFragment {
     }
 
     public final void showInvoiceDialog() {
-        ActionButtonDialog actionButtonDialog = new ActionButtonDialog(context);
+        ActionButtonDialog actionButtonDialog = new ActionButtonDialog(_mActivity);
         actionButtonDialog.setContent("发票将在订单完成后48小时内开具", "知道了", null);
         actionButtonDialog.show();
     }
@@ -219,7 +219,7 @@ public class OrderDetailFragment extends BackPressFragment {
                 .subscribe(new BaseSucObserver<MallProductInfo>() {
                     @Override
                     public void onSuccess(MallProductInfo result) {
-                        pushFragment(OrderProductDetailFragment.newInstance(result));
+                        start(OrderProductDetailFragment.newInstance(result));
                     }
 
                     @Override
@@ -428,9 +428,9 @@ public class OrderDetailFragment extends BackPressFragment {
         if (adapter == null) {
             ((SimpleItemAnimator) mRvProduct.getItemAnimator()).setSupportsChangeAnimations(false);
 
-            mRvProduct.setLayoutManager(new LinearLayoutManager(context));
+            mRvProduct.setLayoutManager(new LinearLayoutManager(_mActivity));
 
-            DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(context);
+            DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
             builder.setColor(getResources().getColor(R.color.color_line));
             builder.setHeight(getResources().getDimensionPixelSize(R.dimen.dimen_1px));
             DividerDecoration dividerDecoration = builder.build();

@@ -17,15 +17,15 @@ import app.core.dialog.ConfirmDialog;
 import app.core.event.LoginEvent;
 import app.core.event.PersonalExitEvent;
 import app.user.UserManager;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
-import androidx.lifecycle.Lifecycle;
-import messaging.bus.annotation.Subscribe;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import rx.reactive.core.schedulers.SchedulerHelper;
+import app.image.loader.ImageLoader;
+import app.image.loader.options.RequestOptions;
+import arch.lifecycle.ComponentLifecycle;
+import org.greenrobot.eventbus.Subscribe;
+import rx.stream.core.android.schedulers.AndroidSchedulers;
+import rx.stream.core.schedulers.SchedulerHelper;
 import scope.AutoDisposeHelper;
-import dispose.android.lifecycle.RxLifecycleUtils;
-import support.core.bus.EventBus;
+import scope.android.lifecycle.RxLifecycleUtils;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * 个人信息
@@ -48,7 +48,7 @@ public class PersonalFragment extends BackPressFragment {
 
     @OnClick(R.id.btn_ok)
     public void onClick() {
-        ConfirmDialog dialog = new ConfirmDialog(activity);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setContent("确定立即退出该账号？",
                 "暂不退出",
                 "立即退出",
@@ -60,8 +60,8 @@ public class PersonalFragment extends BackPressFragment {
     private void logout(View view) {
         // Login data is cleared before LoginFragment is opened, and that fragment is started from
         // the parent, which must be a BaseFragment.
-        UserManager.getInstance().logout();
-        ((BaseFragment) getParentFragment()).startFragment(new LoginFragment());
+        UserManager.getInstance().clearLoginInfo();
+        ((BaseFragment) getParentFragment()).start(new LoginFragment());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PersonalFragment extends BackPressFragment {
         super.onDestroyView();
         // Pairs with the register call in initView, so each view lifetime has exactly one
         // registration.
-        EventBus.with(activity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Subscribe
@@ -81,10 +81,10 @@ public class PersonalFragment extends BackPressFragment {
      * Logging out while this screen is open closes it.
      */
     @Override
-    public void checkLoginState() {
-        super.checkLoginState();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (!UserManager.getInstance().isLoggedIn()) {
-            popBack();
+            pop();
         }
     }
 
@@ -93,14 +93,14 @@ public class PersonalFragment extends BackPressFragment {
      * pop.
      */
     @Override
-    public void popBack() {
-        super.popBack();
-        EventBus.with(activity).post(new PersonalExitEvent());
+    public void pop() {
+        super.pop();
+        EventBusActivityScope.getDefault(_mActivity).post(new PersonalExitEvent());
     }
 
     @Override
     public void initView() {
-        EventBus.with(activity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         // Cached user data is shown first, then replaced once the server reply arrives.
         updateUserViews();
         loadUserInfo();

@@ -22,11 +22,11 @@ import app.util.ToastUtils;
 import app.ui.adapter.DevInfoAdapter;
 import app.util.DeviceScanner;
 import app.ui.base.BackPressFragment;
-import app.data.MarkerTypeC;
+import app.core.event.DevIpChangedEvent;
 import app.web.listener.DeviceListCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.bus.core.BusProvider;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
  * Scans for devices and lets the user pick one. It saves the chosen device's IP, then either
@@ -56,7 +56,7 @@ public class SearchDevFragment extends BackPressFragment {
        switch (view.getId()){
 
            case R.id.tv_cancel:
-               onBackPressed();
+               pop();
                break;
            case R.id.tv_next:
                saveSelectedDevice();
@@ -82,11 +82,11 @@ public class SearchDevFragment extends BackPressFragment {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         // The devices are laid out in a single horizontal row.
-        mRvDev.setLayoutManager(new LinearLayoutManager(activity,RecyclerView.HORIZONTAL,false));
+        mRvDev.setLayoutManager(new LinearLayoutManager(_mActivity,RecyclerView.HORIZONTAL,false));
         adapter = new DevInfoAdapter(devList);
         adapter.setOnItemClickListener((adapter, view, position) -> onDevItemClick(adapter, view, position));
         mRvDev.setAdapter(adapter);
@@ -103,18 +103,18 @@ public class SearchDevFragment extends BackPressFragment {
     private void saveSelectedDevice() {
         int position = adapter.getSelectedPosition();
         DevInfo devInfo = devList.get(position);
-        // The IP is stored under DEV_IP and DEV_INFO is blanked. MarkerTypeC is then posted so
+        // The IP is stored under DEV_IP and DEV_INFO is blanked. DevIpChangedEvent is then posted so
         // listeners pick up the new device.
         MMKV.defaultMMKV().putString("DEV_IP",devInfo.getIp());
         MMKV.defaultMMKV().putString("DEV_INFO","");
-        BusProvider.getBus(activity).post(new MarkerTypeC());
+        EventBusActivityScope.getDefault(_mActivity).post(new DevIpChangedEvent());
         // Opened from settings or the personal center, the page just confirms and goes back.
         // Anywhere else it continues to ConnectSettingFragment.
         if(getParentFragment() instanceof SysSettingFragment ||getParentFragment() instanceof PersonalCenterFragment){
             ToastUtils.show("保存成功");
-            onBackPressed();
+            pop();
         }else{
-            openFragment(ConnectSettingFragment.class,true);
+            popTo(ConnectSettingFragment.class,true);
         }
     }
 

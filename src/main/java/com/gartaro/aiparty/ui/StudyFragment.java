@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.OnClick;
 
 import app.ui.base.BaseFragment;
-import app.data.MarkerTypeF;
+import app.core.event.MainPopEvent;
 import app.ui.base.BackPressFragment;
 
-import u789.u58f.u58f.u58f;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
- * Study menu with entries for courses, local files and a web page. It posts a MarkerTypeF event
+ * Study menu with entries for courses, local files and a web page. It posts a MainPopEvent event
  * when popped.
  */
 public class StudyFragment extends BackPressFragment {
@@ -20,13 +20,13 @@ public class StudyFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_course:
-                startFragment(new MettingDirFragment());
+                start(new MettingDirFragment());
                 break;
             case R.id.btn_curing:
-                startFragment(LocalFileFragment.newInstance(136));
+                start(LocalFileFragment.newInstance(136));
                 break;
             case R.id.btn_tmlimage:
-                ((BaseFragment)getParentFragment()).startFragment(WebFragment.newInstance("http://img.portal.example"));
+                ((BaseFragment)getParentFragment()).start(WebFragment.newInstance("http://img.portal.example"));
                 break;
         }
     }
@@ -42,9 +42,9 @@ public class StudyFragment extends BackPressFragment {
     }
 
     @Override
-    public void onPop() {
-        super.onPop();
+    public void pop() {
+        super.pop();
         // Posted after super.onPop, so the event goes out on every pop from this screen.
-        u58f.ؠ(mContext).އ(new MarkerTypeF());
+        EventBusActivityScope.getDefault(_mActivity).post(new MainPopEvent());
     }
 }

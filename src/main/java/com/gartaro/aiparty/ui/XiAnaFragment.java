@@ -31,13 +31,13 @@ import app.user.Constants;
 import app.util.ActivateStore;
 import app.util.DateUtils;
 import app.permission.rx.PermissionRequester;
-import androidx.lifecycle.Lifecycle;
-import events.core.android.LocalEventBus;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import rx.reactive.core.schedulers.SchedulerHelper;
-import scope.AutoDisposeHelper;
-import dispose.android.lifecycle.RxLifecycleUtils;
-import subscriber.android.annotation.Subscribe;
+import arch.lifecycle.LifecycleState;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import reactive.core.stream.android.schedulers.UiSchedulers;
+import reactive.core.stream.schedulers.SchedulerHelper;
+import rxscope.AutoDisposeHelper;
+import rxscope.android.lifecycle.RxLifecycleUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 public class XiAnaFragment extends BaseFragment {
 
@@ -65,7 +65,7 @@ public class XiAnaFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        LocalEventBus.getInstance(hostActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         new PermissionRequester(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -146,7 +146,7 @@ public class XiAnaFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LocalEventBus.getInstance(hostActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Subscribe

@@ -21,9 +21,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.blankj.utilcode.util.ToastUtils;
-import u789.u58f.u58f.u58f;
-import u78c.u620.u58f.u78a_2;
+import u785.u620.u58f.u58f.u797;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.fragment.DataFragment;
 import app.ui.base.BaseFragment;
 import app.core.event.MainPopEvent;
@@ -78,8 +78,8 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
         BaseFragment fragment;
         switch (viewID) {
             case R.id.mBtnDesign:
-                fragment = (BaseFragment) getHostFragment();
-                fragment.switchFragment(DesignHelperFragment.class, false);
+                fragment = (BaseFragment) getParentFragment();
+                fragment.popTo(DesignHelperFragment.class, false);
                 updateButtonState(1);
                 break;
             case R.id.mBtnMaterial:
@@ -91,17 +91,17 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
                 // are left unchanged.
                 if (UserManager.getInstance().isLoggedIn()) {
                     updateButtonState(3);
-                    fragment = (BaseFragment) getHostFragment();
-                    fragment.replaceFragment( new SceneWorkFragment(), DataFragment.class,false);
+                    fragment = (BaseFragment) getParentFragment();
+                    fragment.startWithPopTo( new SceneWorkFragment(), DataFragment.class,false);
                 } else {
-                    startFragment(new LoginFragment());
+                    start(new LoginFragment());
                 }
                 break;
             case R.id.mBtnExhibition: // 启动展览
-                startFragment(new ExhibitionLiveFragment());
+                start(new ExhibitionLiveFragment());
                 break;
             case R.id.mBtnSetting: // 启动设置
-                startFragment(new SysSettingFragment());
+                start(new SysSettingFragment());
                 break;
         }
     }
@@ -115,7 +115,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        u58f.ؠ(_mActivity).ލ(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
         SocketManager.getInstance().removeListener(this);
         DownloadManager.getInstance().removeListener(this.syncListener);
     }
@@ -125,7 +125,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
      *
      * @param event 弹出事件
      */
-    @u78a_2
+    @Subscribe
     public void onMainPopEvent(MainPopEvent event) {
         updateButtonState(1);
     }
@@ -145,7 +145,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
 
     @Override
     public void initView() {
-        u58f.ؠ(_mActivity).ދ(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         scheduleSceneCountRefresh(); // 刷新场景下载文件数量
         SocketManager.getInstance().addListener(this); // 场景计数的回调监听
         DownloadManager.getInstance().addListener(this.syncListener); // 资料计数的更新
@@ -245,7 +245,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
             updateButtonState(2);
             // For example, downloadPath + "/红心海星资料库" opens the library view with type 1.
             String realPath = downloadPath + "/" + libraryName;
-            ((BaseFragment) getHostFragment()).replaceFragment( YxFileFragment.newInstance(realPath, 1), DataFragment.class,false);
+            ((BaseFragment) getParentFragment()).startWithPopTo( YxFileFragment.newInstance(realPath, 1), DataFragment.class,false);
         } else {
             ToastUtils.showShort("无操作权限");
         }
@@ -294,7 +294,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
             mTvMaterialCount.setVisibility(View.GONE);
         }
         // Posted after every refresh, so an open library view updates its own badge.
-        u58f.ؠ(_mActivity).އ(new UpdateCountEvent());
+        EventBusActivityScope.getDefault(_mActivity).post(new UpdateCountEvent());
     }
 
     /**

@@ -128,7 +128,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
     public void onClick(View view) {
         int vId = view.getId();
         if (vId == R.id.iv_back) {
-            onBackClick();
+            pop();
             return;
         }
 
@@ -175,12 +175,12 @@ public class SingleWallDesignFragment extends BackPressFragment {
             industryId = getArguments().getString("KEY_ID", "");
         }
         if (industryId == null) {
-            onBackClick();
+            pop();
             return;
         }
         // Passes a copy, so the side panel does not share the live selection list.
         sideSelectedFragment = SelectedSingleReferenceFragment.newInstance(getSelectedPictures());
-        replaceFragment(R.id.layout_select, sideSelectedFragment);
+        loadRootFragment(R.id.layout_select, sideSelectedFragment);
         // The adapter and pager are only built once this request succeeds with at least one
         // function. Until then wallAdapter is null.
         loadIndustryFunctions();
@@ -215,7 +215,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             if (pagerSelectedFragment != null) {
                 List<ReferencePicture> pictures = getPicturesForCurrentFunction();
                 mBtnSelected.setText("已选图（" + pictures.size() + "）");
-                pagerSelectedFragment.setPictures(pictures);
+                pagerSelectedFragment.updateReferences(pictures);
             }
         }
         updateSelectedCount();
@@ -304,7 +304,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             mTvCount.setVisibility(View.GONE);
         }
         if (sideSelectedFragment != null) {
-            sideSelectedFragment.setPictures(pictures);
+            sideSelectedFragment.updateReferences(pictures);
         }
     }
 
@@ -368,7 +368,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
         }
         if (pagerSelectedFragment != null) {
             List<ReferencePicture> pictures = getPicturesForCurrentFunction();
-            pagerSelectedFragment.setPictures(pictures);
+            pagerSelectedFragment.updateReferences(pictures);
             mBtnSelected.setText("已选图（" + pictures.size() + "）");
         }
         updateSelectedCount();
@@ -382,7 +382,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             return;
         }
         if (!UserManager.getInstance().isLoggedIn()) {
-            startFragment(new LoginFragment());
+            start(new LoginFragment());
             return;
         }
         JsonObject params = new JsonObject();
@@ -446,9 +446,9 @@ public class SingleWallDesignFragment extends BackPressFragment {
 
     private void openEditSceneOrLogin(String wallId, View view) {
         if (UserManager.getInstance().isLoggedIn()) {
-            startFragment(EditSceneFragment.newInstanceWithCode(true, wallId));
+            start(EditSceneFragment.newInstanceWithCode(true, wallId));
         } else {
-            startFragment(LoginFragment.newInstance(true, wallId));
+            start(LoginFragment.newInstance(true, wallId));
         }
     }
 
@@ -481,7 +481,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             }
             if (pagerSelectedFragment != null) {
                 List<ReferencePicture> pictures = getPicturesForCurrentFunction();
-                pagerSelectedFragment.setPictures(pictures);
+                pagerSelectedFragment.updateReferences(pictures);
                 mBtnSelected.setText("已选图（" + pictures.size() + "）");
             }
         }
