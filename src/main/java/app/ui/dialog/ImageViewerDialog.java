@@ -36,7 +36,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import u785.u620.u58f.u58f.u787_2;
 import u785.u620.u58f.u58f.u788_2;
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**

@@ -26,9 +26,9 @@ import app.user.UserInfoManager;
 import app.ui.base.BaseDialog;
 import app.lib.recycler.adapter.base.AbstractItemAdapter;
 import app.net.request.RequestParams;
-import reactive.core.base.disposable.RequestDisposable;
-import reactive.core.base.scheduler.SchedulerHelper;
-import reactive.core.base.platform.android.MainThreadSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**

@@ -10,7 +10,7 @@ import com.gartaro.entity.gson.DemoOrgInfo;
 import com.gartaro.entity.gson.OrgHonorType;
 
 import app.ui.base.BaseDialog;
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**

@@ -13,7 +13,7 @@ import com.gartaro.aiparty.R;
 
 import app.util.ToastUtils;
 import app.ui.base.BaseDialog;
-import app.scan.qr.util.QrCodeUtils;
+import app.util.QrCodeUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**

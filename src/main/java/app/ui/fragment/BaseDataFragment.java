@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import org.greenrobot.eventbus.Subscribe;
-import lib.util.FileUtils;
+import app.util.FileUtils;
 
 /**
  * Loads the product, effect and texture lists into MMKV while logged in, and refreshes them when a

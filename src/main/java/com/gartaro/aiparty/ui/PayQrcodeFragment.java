@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.core.Observer;
 import rx.stream.core.observable.Ticker;
 import rx.reactive.core.schedulers.SchedulerHelper;
 import scope.AutoDisposeHelper;
-import scope.android.lifecycle.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import me.yokeyword.fragmentation.ISupportFragment;
 

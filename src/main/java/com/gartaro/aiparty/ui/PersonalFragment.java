@@ -17,14 +17,14 @@ import app.core.dialog.ConfirmDialog;
 import app.core.event.LoginEvent;
 import app.core.event.PersonalExitEvent;
 import app.user.UserManager;
-import app.image.loader.ImageLoader;
-import app.image.loader.options.RequestOptions;
-import arch.lifecycle.ComponentLifecycle;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.lifecycle.Lifecycle;
 import org.greenrobot.eventbus.Subscribe;
-import rx.stream.core.android.schedulers.AndroidSchedulers;
-import rx.stream.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 import scope.AutoDisposeHelper;
-import scope.android.lifecycle.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 /**
@@ -60,7 +60,7 @@ public class PersonalFragment extends BackPressFragment {
     private void logout(View view) {
         // Login data is cleared before LoginFragment is opened, and that fragment is started from
         // the parent, which must be a BaseFragment.
-        UserManager.getInstance().clearLoginInfo();
+        UserManager.getInstance().logout();
         ((BaseFragment) getParentFragment()).start(new LoginFragment());
     }
 

@@ -31,12 +31,12 @@ import app.user.Constants;
 import app.util.ActivateStore;
 import app.util.DateUtils;
 import app.permission.rx.PermissionRequester;
-import arch.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
-import reactive.core.stream.android.schedulers.UiSchedulers;
-import reactive.core.stream.schedulers.SchedulerHelper;
-import rxscope.AutoDisposeHelper;
-import rxscope.android.lifecycle.RxLifecycleUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
 import org.greenrobot.eventbus.Subscribe;
 
 public class XiAnaFragment extends BaseFragment {
