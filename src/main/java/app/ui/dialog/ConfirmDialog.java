@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.R;
 import app.ui.base.BaseDialog;
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Two-button dialog; either listener may be null.
@@ -30,7 +30,7 @@ public class ConfirmDialog extends BaseDialog {
     }
 
     @Override
-    public void bindView(u620 dialog) {
+    public void bindView(QMUIDialog dialog) {
         messageView = dialog.findViewById(R.id.tv_message);
         confirmButton = dialog.findViewById(R.id.btn_ok);
         cancelButton = dialog.findViewById(R.id.btn_cancel);
@@ -65,5 +65,13 @@ public class ConfirmDialog extends BaseDialog {
         cancelButton.setText(cancelText);
         this.cancelListener = cancelListener;
         this.confirmListener = confirmListener;
+    }
+
+    public void showDialog() {
+        show();
+    }
+
+    public void display() {
+        show();
     }
 }

@@ -125,6 +125,13 @@ public class MatterCategoryDialog extends BaseDialog {
         loadCategories();
     }
 
+    /**
+     * Same as show(listener): fills the list, show() makes it visible.
+     */
+    public void setListener(OnCategorySelectedListener listener) {
+        show(listener);
+    }
+
     public interface OnCategorySelectedListener {
         void onCategorySelected(CategoryType type);
     }

@@ -141,4 +141,12 @@ public class ShareCodeDialog extends BaseDialog {
         Bitmap bitmap = QrCodeUtils.createQrBitmap(this.content, qrSize, qrSize,null);
         qrImage.setImageBitmap(bitmap);
     }
+
+    public void setCode(String content, View.OnClickListener listener) {
+        show(content, listener);
+    }
+
+    public void setShareCode(String content, View.OnClickListener listener) {
+        show(content, listener);
+    }
 }

@@ -85,6 +85,21 @@ public class TextListDialog extends BaseDialog {
         setData(title, items, -1, listener);
     }
 
+    /**
+     * Fills the list without showing it; show() or display() makes it visible.
+     */
+    public void setItems(String title, List<String> items, OnItemSelectedListener listener) {
+        setData(title, items, -1, listener);
+    }
+
+    public void setContent(String title, List<String> items, OnItemSelectedListener listener) {
+        setData(title, items, -1, listener);
+    }
+
+    public void display() {
+        show();
+    }
+
     public interface OnItemSelectedListener {
         void onItemSelected(int index, String item);
     }

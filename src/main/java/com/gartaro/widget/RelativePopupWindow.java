@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import lib.core.widget.PopupWindowHelper;
+import androidx.core.widget.PopupWindowCompat;
 
 public class RelativePopupWindow extends PopupWindow {
     public RelativePopupWindow(Context context, AttributeSet attrs) {
@@ -126,7 +126,7 @@ public class RelativePopupWindow extends PopupWindow {
 
 
         if (clipped) {
-            PopupWindowHelper.showAsDropDown(this, anchor, xOff, yOff, 0);
+            PopupWindowCompat.showAsDropDown(this, anchor, xOff, yOff, 0);
         }
         else {
             showAtLocation(anchor, Gravity.NO_GRAVITY, xOff, yOff);

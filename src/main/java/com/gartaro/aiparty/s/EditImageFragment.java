@@ -38,7 +38,7 @@ import cn.hzw.doodle.core.IDoodleSelectableItem;
 import app.ui.base.BackPressFragment;
 import app.ui.dialog.AddTextDialog;
 import app.ui.dialog.ColorPickerDialog;
-import com.app.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.ui.adapter.ClassifyAdapter;

@@ -37,7 +37,7 @@ import app.ui.base.BackPressFragment;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ActivityPickerDialog;
 import app.ui.dialog.AlbumEditDialog;
-import com.core.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.DemoActivityEditView;
 import app.ui.dialog.MatterEditDialog;
 import app.ui.dialog.MatterSelectDialog;

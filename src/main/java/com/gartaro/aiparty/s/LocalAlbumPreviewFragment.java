@@ -27,7 +27,7 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.ui.base.BackPressFragment;
-import core.app.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.adapter.PhotoPagerAdapter;
 import app.user.UserInfoManager;
 import core.util.common.helper.FileUtils;

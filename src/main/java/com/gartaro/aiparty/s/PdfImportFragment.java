@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import app.ui.base.BaseFragment;
-import app.common.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 
 import com.gartaro.aiparty.R;
 

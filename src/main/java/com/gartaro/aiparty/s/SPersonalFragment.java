@@ -20,7 +20,7 @@ import jetpack.lifecycle.LifecycleTracker.LifecycleEvent;
 
 import core.common.lib.util.ToastUtils;
 import app.ui.base.BaseFragment;
-import core.app.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.user.UserInfoManager;

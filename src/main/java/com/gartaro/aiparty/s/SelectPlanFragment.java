@@ -30,7 +30,7 @@ import com.common.util.toast.ToastUtils;
 import app.ui.adapter.PlanSelectAdapter;
 import app.ui.dialog.PlanEditDialog;
 import app.ui.dialog.TipView;
-import com.app.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;

@@ -38,7 +38,7 @@ import com.common.util.helper.DimenUtils;
 import com.common.util.helper.ToastUtils;
 
 import app.ui.base.BaseFragment;
-import com.core.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.TextListDialog;
 import app.ui.dialog.UserSelectView;

@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter.AddressAdapter;
 import app.util.AnimUtil;
 import app.ui.base.BackPressFragment;
-import com.common.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.user.UserInfoManager;

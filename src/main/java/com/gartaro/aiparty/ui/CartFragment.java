@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.ui.base.BackPressFragment;
-import com.app.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.util.ActivateStore;
 import app.util.OrderActions;
 import app.api.client.ApiClient;

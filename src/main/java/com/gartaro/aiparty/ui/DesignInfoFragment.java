@@ -23,8 +23,8 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import app.ui.dialog.ActionButtonDialog;
-import com.base.dialog.ConfirmDialog;
-import com.base.dialog.InputDialog;
+import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.InputDialog;
 import app.ui.dialog.TextListDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;

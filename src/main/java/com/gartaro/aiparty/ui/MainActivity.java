@@ -36,7 +36,7 @@ import app.ui.base.BaseDialog;
 import app.ui.base.BaseFragment;
 import app.config.AppConfig;
 import app.data.TextHolder;
-import lib.core.dialog.ExitConfirmDialog;
+import app.ui.dialog.ExitConfirmDialog;
 import app.ui.dialog.PrivacyPolicyView;
 import app.web.listener.KeyListener;
 import app.ui.fragment.HomeFragment;

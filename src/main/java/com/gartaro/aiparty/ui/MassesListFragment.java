@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.ui.base.BackPressFragment;
 import app.config.AppConfig;
-import app.common.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.ui.adapter.MassesInfoAdapter;

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ui.base.BaseFragment;
-import com.app.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.adapter.FileNameAdapter;
 import com.app.widget.decoration.DividerDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;

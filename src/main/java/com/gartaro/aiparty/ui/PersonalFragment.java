@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import app.api.client.ApiClient;
 import app.ui.base.BackPressFragment;
 import app.ui.base.BaseFragment;
-import app.core.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.core.event.LoginEvent;
 import app.core.event.PersonalExitEvent;
 import app.user.UserManager;

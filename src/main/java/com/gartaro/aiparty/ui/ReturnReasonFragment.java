@@ -25,7 +25,7 @@ import com.gartaro.entity.gson.WallAuditResult;
 import com.gartaro.http.observer.BaseObserver;
 import app.ui.base.BackPressFragment;
 import app.ui.base.BaseFragment;
-import com.core.dialog.InputDialog;
+import app.ui.dialog.InputDialog;
 import app.model.TitleInfo;
 import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.config.AppConfig;
-import app.common.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.common.event.DevSaveEvent;
 import app.common.event.InformationEvent;
 import app.common.event.MainPopEvent;

@@ -13,7 +13,7 @@ import com.gartaro.aiparty.R;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-import app.common.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.base.BackPressFragment;
 import app.user.UserInfoManager;
 

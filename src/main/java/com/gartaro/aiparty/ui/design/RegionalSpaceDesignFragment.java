@@ -38,7 +38,7 @@ import app.utils.common.util.ToastUtils;
 import app.ui.adapter.FragmentListPagerAdapter;
 import app.ui.adapter.CaseFunctionAdapter;
 import app.ui.base.BackPressFragment;
-import app.core.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.TextListDialog;
 import app.ui.dialog.ShareCodeDialog;
 import app.api.client.ApiClient;

@@ -23,7 +23,7 @@ import support.recycler.animation.ItemChangeAnimator;
 import app.ui.adapter.ReferencePictureAdapter;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ImageViewerDialog;
-import app.module.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.user.UserManager;
 import app.module.widget.decoration.ItemDecorations;
 import app.recycler.quick.adapter.base.AbstractItemAdapter;

@@ -21,7 +21,7 @@ import java.util.List;
 import app.ui.adapter.ReferencePictureAdapter;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ImageViewerDialog;
-import com.common.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.user.UserManager;
 import com.common.widget.decoration.GridDividerDecoration;
 
