@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.base.BaseDialog;
-import app.widget.anim.dialog.custom.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 操作按钮弹窗
@@ -28,7 +28,7 @@ public class ActionButtonDialog extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         tvMessage = dialog.findViewById(R.id.tv_message);
         btnAction = dialog.findViewById(R.id.btn_submit);
 

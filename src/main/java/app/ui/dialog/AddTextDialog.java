@@ -11,7 +11,7 @@ import engine.color.model.ColorTarget;
 
 import app.core.util.common.ToastUtils;
 import app.ui.base.BaseDialog;
-import app.view.common.dialog.core.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 添加文字对话框。
@@ -57,7 +57,7 @@ public class AddTextDialog extends BaseDialog {
      * @param appDialog AppDialog 对象
      */
     @Override
-    public void convertView(AppDialog appDialog) {
+    public void bindViews(QMUIDialog appDialog) {
         // Views are bound here, so show must be called only after convertView has run, or
         // inputEdit is null.
         inputEdit = appDialog.findViewById(R.id.edt_input);

@@ -33,11 +33,11 @@ import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import u785.u620.u58f.u58f.u78b_2;
-import u785.u782.u58f.u780.u58f.u781_2;
-import u785.u787.u780.u783_2;
-import u785.u787.u780.u797.u58f;
-import u785.u78f.u58f.u790.u783.u620;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Dialog for picking an auditor. An empty search box shows a 3-column grid of auditors saved in
@@ -64,7 +64,7 @@ public class AuditorSelectDialog extends BaseDialog {
     }
 
     @Override
-    public void bindView(u620 dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.wv_top_bar_cancel).setOnClickListener(this::onCancelClicked);
         emptyView = dialog.findViewById(R.id.tv_empty);
         searchInput = (EditText) dialog.findViewById(R.id.ed_search);
@@ -106,15 +106,15 @@ public class AuditorSelectDialog extends BaseDialog {
         GridDividerDecoration divider = builder.build();
         auditorList.addItemDecoration(divider);
 
-        String value = MMKV.ރ().getString("AUDITOR_INFO", "");
+        String value = MMKV.defaultMMKV().getString("AUDITOR_INFO", "");
         // A missing key yields "", which the parser may turn into null; the null check below keeps
         // savedAuditors a non-null list for the adapter.
-        savedAuditors = new u783_2().އ(value, new u58f<List<AuditorInfo>>() {}.ނ());
+        savedAuditors = new Gson().fromJson(value, new TypeToken<List<AuditorInfo>>() {}.getType());
         if (savedAuditors == null) {
             savedAuditors = new ArrayList<>();
         }
         AuditorListAdapter adapter = new AuditorListAdapter(savedAuditors);
-        adapter.ྈ(this::onAuditorItemClick);
+        adapter.setOnItemClickListener(this::onAuditorItemClick);
         auditorList.setAdapter(adapter);
     }
 
@@ -126,13 +126,13 @@ public class AuditorSelectDialog extends BaseDialog {
      * The position indexes savedAuditors, the list captured in bindView; later saves write a new
      * list to MMKV and do not reach this grid until the dialog is bound again.
      */
-    private void onAuditorItemClick(u781_2 adapter, View view, int position) {
+    private void onAuditorItemClick(BaseQuickAdapter adapter, View view, int position) {
         dismiss();
         if (selectListener != null) {
             selectListener.onAuditorSelected(savedAuditors.get(position));
         }
         // Runs after dismiss, so it acts on a view whose dialog is already gone.
-        u78b_2.ށ(searchInput);
+        KeyboardUtils.hideSoftInput(searchInput);
     }
 
     /**
@@ -142,11 +142,11 @@ public class AuditorSelectDialog extends BaseDialog {
     public final void performSearch() {
         ApiClient.getApiService()
                 .searchAuditors(searchInput.getText().toString(), 1, 1, 1000)
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
-                .ޚ(new RetryWithDelay(2, 500))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(2, 500))
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context, Lifecycle.Event.ON_DESTROY)))
-                .֏(
+                .subscribe(
                         new BaseListTotalObserver<AuditorInfo>() {
                             @Override
                             public void onStart() {}
@@ -169,11 +169,11 @@ public class AuditorSelectDialog extends BaseDialog {
                                         DividerDecoration divider = builder.build();
                                         searchResultList.addItemDecoration(divider);
                                         auditorAdapter = new AuditorAdapter(auditors);
-                                        auditorAdapter.ྈ(
+                                        auditorAdapter.setOnItemClickListener(
                                                 (adapter, view, position) -> {
                                                     // Remember the picked auditor in the local history
-                                                    String value = MMKV.ރ().getString("AUDITOR_INFO", "");
-                                                    List<AuditorInfo> savedAuditors = new u783_2().އ(value, new u58f<List<AuditorInfo>>() {}.ނ());
+                                                    String value = MMKV.defaultMMKV().getString("AUDITOR_INFO", "");
+                                                    List<AuditorInfo> savedAuditors = new Gson().fromJson(value, new TypeToken<List<AuditorInfo>>() {}.getType());
                                                     if (savedAuditors == null) {
                                                         savedAuditors = new ArrayList<>();
                                                     }
@@ -181,14 +181,14 @@ public class AuditorSelectDialog extends BaseDialog {
                                                     // picking the same auditor twice stores it twice and
                                                     // it appears twice in the saved grid.
                                                     savedAuditors.add(auditors.get(position));
-                                                    value = new u783_2().ޏ(savedAuditors);
-                                                    MMKV.ރ().putString("AUDITOR_INFO", value);
+                                                    value = new Gson().toJson(savedAuditors);
+                                                    MMKV.defaultMMKV().putString("AUDITOR_INFO", value);
 
                                                     dismiss();
                                                     if (selectListener != null) {
                                                         selectListener.onAuditorSelected(auditors.get(position));
                                                     }
-                                                    u78b_2.ށ(searchInput);
+                                                    KeyboardUtils.hideSoftInput(searchInput);
                                                 });
                                         searchResultList.setAdapter(auditorAdapter);
                                     }

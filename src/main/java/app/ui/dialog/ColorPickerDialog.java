@@ -17,7 +17,7 @@ import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 import app.color.model.ColorTarget;
 import app.color.model.ColorValue;
 import app.ui.base.BaseDialog;
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * The selected color follows the picker and is reported only on confirm; cancel leaves the target
@@ -44,7 +44,7 @@ public class ColorPickerDialog extends BaseDialog {
     }
 
     @Override
-    public void bindViews(u620 dialog) {
+    public void bindViews(QMUIDialog dialog) {
         picker = dialog.findViewById(R.id.colorPickerView);
         BrightnessSlideBar barView = dialog.findViewById(R.id.brightnessSlide);
         hexText = dialog.findViewById(R.id.tvHex);

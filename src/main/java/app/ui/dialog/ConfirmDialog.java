@@ -30,7 +30,7 @@ public class ConfirmDialog extends BaseDialog {
     }
 
     @Override
-    public void bindView(QMUIDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         messageView = dialog.findViewById(R.id.tv_message);
         confirmButton = dialog.findViewById(R.id.btn_ok);
         cancelButton = dialog.findViewById(R.id.btn_cancel);
@@ -65,13 +65,5 @@ public class ConfirmDialog extends BaseDialog {
         cancelButton.setText(cancelText);
         this.cancelListener = cancelListener;
         this.confirmListener = confirmListener;
-    }
-
-    public void showDialog() {
-        show();
-    }
-
-    public void display() {
-        show();
     }
 }

@@ -11,7 +11,7 @@ import com.gartaro.entity.gson.DemoActivityInfo;
 
 import app.common.base.util.ToastUtils;
 import app.ui.base.BaseDialog;
-import app.widget.kit.dialog.core.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 操作界面
@@ -32,7 +32,7 @@ public class DemoActivityEditView extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         nameInput = dialog.findViewById(R.id.account_input);
         descInput = dialog.findViewById(R.id.desc_input);
         urlInput = dialog.findViewById(R.id.url_input);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.image.loader.ImageLoader;
 import app.ui.base.BaseDialog;
-import app.widget.anim.dialog.custom.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 图片预览弹窗
@@ -25,7 +25,7 @@ public class ImagePreviewDialog extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
         imageView = dialog.findViewById(R.id.iv_image);
     }

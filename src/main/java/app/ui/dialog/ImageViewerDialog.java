@@ -37,7 +37,7 @@ import retrofit2.Response;
 import u785.u620.u58f.u58f.u787_2;
 import u785.u620.u58f.u58f.u788_2;
 import u785.u620.u58f.u58f.u797;
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Pager of reference pictures whose button saves the current picture to external storage.
@@ -59,7 +59,7 @@ public class ImageViewerDialog extends BaseDialog {
     }
 
     @Override
-    public void bindView(u620 dialog) {
+    public void bindViews(QMUIDialog dialog) {
         pager = dialog.findViewById(R.id.vp_photo);
         dialog.findViewById(R.id.btn_download).setOnClickListener(this::onDownloadClicked);
     }

@@ -38,7 +38,7 @@ import app.image.loader.ImageLoader;
 import reactive.core.base.scheduler.SchedulerHelper;
 import reactive.core.base.android.schedulers.AndroidSchedulers;
 
-import app.widget.kit.dialog.core.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 电子发票预览对话框
@@ -62,7 +62,7 @@ public class InvoiceView extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.image_close).setOnClickListener(this::onBackClicked);
         dialog.findViewById(R.id.display_text).setOnClickListener(this::onDownloadClicked);
         dialog.findViewById(R.id.download_text).setOnClickListener(this::onSaveClicked);

@@ -14,7 +14,7 @@ import app.ui.base.BaseDialog;
 import app.ui.util.FeatureUtils;
 import app.ui.widget.decoration.GridDividerDecoration;
 import app.lib.recycler.adapter.base.AbstractItemAdapter;
-import app.widget.anim.dialog.custom.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 党建事项分类弹窗
@@ -58,7 +58,7 @@ public class MatterCategoryDialog extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
         rvCategories = dialog.findViewById(R.id.rv_list);
     }

@@ -11,7 +11,7 @@ import com.gartaro.entity.gson.MatterTypeInfo;
 
 import app.common.util.toast.ToastUtils;
 import app.ui.base.BaseDialog;
-import app.widget.anim.dialog.custom.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 党建事项编辑弹窗
@@ -45,7 +45,7 @@ public class MatterEditDialog extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         tvTitle = dialog.findViewById(R.id.tv_dialog_title);
         etModuleName = dialog.findViewById(R.id.et_module_name);
         etDescription = dialog.findViewById(R.id.et_description);

@@ -8,7 +8,7 @@ import com.gartaro.entity.gson.MatterInfo;
 
 import app.R;
 import app.ui.base.BaseDialog;
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Read-only dialog that shows the title and details of one MatterInfo.
@@ -28,7 +28,7 @@ public class MatterInfoDialog extends BaseDialog {
     }
 
     @Override
-    public void bindView(u620 dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.wv_top_bar_cancel).setOnClickListener(this::onCloseClicked);
         titleView = dialog.findViewById(R.id.tv_title);
         detailsView = dialog.findViewById(R.id.tv_details);

@@ -29,7 +29,7 @@ import app.net.request.RequestParams;
 import reactive.core.base.disposable.RequestDisposable;
 import reactive.core.base.scheduler.SchedulerHelper;
 import reactive.core.base.platform.android.MainThreadSchedulers;
-import app.widget.anim.dialog.custom.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 党建事项选择弹窗
@@ -56,7 +56,7 @@ public class MatterSelectDialog extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         tvTitle = dialog.findViewById(R.id.tv_type_title);
         etTitle = dialog.findViewById(R.id.et_title);
         rvResults = dialog.findViewById(R.id.rv_list);

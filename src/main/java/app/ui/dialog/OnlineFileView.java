@@ -19,7 +19,7 @@ import app.ui.adapter.DownloadTaskAdapter;
 import app.ui.base.BaseDialog;
 import app.model.OnlineDataGroup;
 import app.recycler.lib.adapter.base.entity.node.TreeItem;
-import app.widget.kit.dialog.core.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 文件窗口
@@ -46,7 +46,7 @@ public class OnlineFileView extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         titleText = dialog.findViewById(R.id.item_title);
         listView = dialog.findViewById(R.id.recycler_view);
 

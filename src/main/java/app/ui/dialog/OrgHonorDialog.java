@@ -11,7 +11,7 @@ import com.gartaro.entity.gson.OrgHonorType;
 
 import app.ui.base.BaseDialog;
 import u785.u620.u58f.u58f.u797;
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Mode 1 selects an organisation, mode 2 has no picker, and any other value is treated as honor
@@ -105,7 +105,7 @@ public class OrgHonorDialog extends BaseDialog {
     }
 
     @Override
-    public void bindViews(u620 dialog) {
+    public void bindViews(QMUIDialog dialog) {
         titleView = dialog.findViewById(R.id.tvTitle);
         nameEdit = dialog.findViewById(R.id.etPlanName);
         extraEdit = dialog.findViewById(R.id.etExtra);

@@ -11,7 +11,7 @@ import com.gartaro.widget.AddSubView;
 
 import app.ui.base.BaseDialog;
 import u785.u620.u58f.u58f.u796;
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Cannot be closed by back press or outside touch; only the close, cancel or submit paths end it.
@@ -62,7 +62,7 @@ public class PlanEditDialog extends BaseDialog {
     }
 
     @Override
-    public void bindViews(u620 dialog) {
+    public void bindViews(QMUIDialog dialog) {
         titleView = dialog.findViewById(R.id.tvTitle);
         nameEdit = dialog.findViewById(R.id.etPlanName);
         countView = dialog.findViewById(R.id.awvCount);

@@ -9,8 +9,8 @@ import com.gartaro.aiparty.R;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
 import app.ui.base.BaseDialog;
-import app.widget.kit.span.LinkSpan;
-import app.widget.kit.dialog.core.AppDialog;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * @desc 用户隐私协议对话窗
@@ -35,9 +35,9 @@ public class PrivacyPolicyView extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         policyText = (QMUISpanTouchFixTextView) dialog.findViewById(R.id.info_content);
-        policyText.ހ();
+        policyText.setMovementMethodDefault();
 
         dialog.findViewById(R.id.agree_text).setOnClickListener(this::onAgreeClicked);
         dialog.findViewById(R.id.disagree_text).setOnClickListener(this::onRefuseClicked);
@@ -82,7 +82,7 @@ public class PrivacyPolicyView extends BaseDialog {
         while ((position = policyContent.indexOf(linkText, start)) > -1) {
             int end = position + linkText.length();
 
-            LinkSpan linkSpan = new LinkSpan(
+            QMUITouchableSpan linkSpan = new QMUITouchableSpan(
                     context.getResources().getColor(R.color.colorBlue),
                     context.getResources().getColor(R.color.colorBlue2),
                     context.getResources().getColor(R.color.colorTrans),

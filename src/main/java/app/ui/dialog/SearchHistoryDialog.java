@@ -25,7 +25,7 @@ import app.recycler.quick.adapter.base.AbstractItemAdapter;
 import app.json.core.CameraFacing;
 import app.json.core.reflect.TypeHolder;
 import app.ui.widget.decoration.DividerDecoration;
-import app.view.common.dialog.core.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 搜索历史对话框。
@@ -68,7 +68,7 @@ public class SearchHistoryDialog extends BaseDialog {
      * @param appDialog AppDialog 对象
      */
     @Override
-    public void convertView(AppDialog appDialog) {
+    public void bindViews(QMUIDialog appDialog) {
         appDialog.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
         appDialog.findViewById(R.id.btn_neg).setOnClickListener(this::onCancelClick);
         appDialog.findViewById(R.id.btn_pos).setOnClickListener(this::onConfirmClick);

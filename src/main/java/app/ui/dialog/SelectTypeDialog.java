@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.base.BaseDialog;
 import app.web.listener.ValueListener;
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Option 1 reports value 1 and option 2 reports value 2; the dialog closes after either.
@@ -42,7 +42,7 @@ public class SelectTypeDialog extends BaseDialog {
     }
 
     @Override
-    public void bindViews(u620 dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.ivClose).setOnClickListener(v -> {
             onCloseClick(v);
         });

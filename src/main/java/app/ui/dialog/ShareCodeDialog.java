@@ -14,7 +14,7 @@ import com.gartaro.aiparty.R;
 import app.core.util.common.ToastUtils;
 import app.ui.base.BaseDialog;
 import app.scan.qr.util.QrCodeUtils;
-import app.view.common.dialog.core.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 二维码分享对话框。
@@ -63,7 +63,7 @@ public class ShareCodeDialog extends BaseDialog {
      * @param appDialog AppDialog 对象
      */
     @Override
-    public void convertView(AppDialog appDialog) {
+    public void bindViews(QMUIDialog appDialog) {
         appDialog.findViewById(R.id.iv_close).setOnClickListener(this::onCancelClick);
         // These ids are raw numbers instead of R constants and must match the copy and confirm
         // views in dialog_share_code.

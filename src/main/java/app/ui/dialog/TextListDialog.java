@@ -14,7 +14,7 @@ import app.ui.adapter.SimpleTextAdapter;
 import app.ui.base.BaseDialog;
 import app.ui.widget.decoration.DividerDecoration;
 import app.lib.recycler.adapter.base.AbstractItemAdapter;
-import app.widget.anim.dialog.custom.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 文本列表弹窗
@@ -38,7 +38,7 @@ public class TextListDialog extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         tvTitle = dialog.findViewById(R.id.tv_title);
         rvItems = dialog.findViewById(R.id.rv_items);
     }
@@ -94,10 +94,6 @@ public class TextListDialog extends BaseDialog {
 
     public void setContent(String title, List<String> items, OnItemSelectedListener listener) {
         setData(title, items, -1, listener);
-    }
-
-    public void display() {
-        show();
     }
 
     public interface OnItemSelectedListener {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.gartaro.aiparty.R;
 
 import app.ui.base.BaseDialog;
-import app.widget.kit.dialog.core.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 public class TipView extends BaseDialog {
 
@@ -20,7 +20,7 @@ public class TipView extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.image_close).setOnClickListener(this::onCloseClicked);
 
         titleText = dialog.findViewById(R.id.tip_title);

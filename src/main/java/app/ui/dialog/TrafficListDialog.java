@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.ui.adapter.TrafficAdapter;
 import app.ui.base.BaseDialog;
-import app.widget.anim.dialog.custom.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 交通列表弹窗
@@ -33,7 +33,7 @@ public class TrafficListDialog extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
         rvItems = dialog.findViewById(R.id.rv_items);
         tvTitle = dialog.findViewById(R.id.tv_header);

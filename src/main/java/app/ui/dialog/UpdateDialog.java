@@ -15,7 +15,7 @@ import app.R;
 import app.ui.base.BaseDialog;
 import u785.u620.u58f.u58f.u781_2;
 import u785.u620.u58f.u58f.u797;
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import u785.u796.u58f.u784_2;
 import u785.u796.u58f.u786_2;
 
@@ -42,7 +42,7 @@ public class UpdateDialog extends BaseDialog {
     }
 
     @Override
-    public void bindView(u620 dialog) {
+    public void bindViews(QMUIDialog dialog) {
         titleView = dialog.findViewById(R.id.tv_update_info_title);
         contentView = dialog.findViewById(R.id.tv_update_info);
         updateButton = dialog.findViewById(R.id.btn_update);

@@ -17,7 +17,7 @@ import app.ui.adapter.PositionSelectAdapter;
 import app.ui.base.BaseDialog;
 import app.ui.widget.decoration.DividerDecoration;
 import app.recycler.lib.adapter.base.AbstractItemAdapter;
-import app.widget.kit.dialog.core.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 岗位选择对话框
@@ -39,7 +39,7 @@ public class UserSelectView extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         titleText = dialog.findViewById(R.id.item_title);
         recyclerView = dialog.findViewById(R.id.recycler_view);
 

@@ -16,7 +16,7 @@ import java.util.List;
 import app.ui.adapter.WallTextureAdapter;
 import app.ui.base.BaseDialog;
 import app.lib.recycler.adapter.base.AbstractItemAdapter;
-import app.widget.anim.dialog.custom.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 墙面材质选择弹窗
@@ -50,7 +50,7 @@ public class WallTextureDialog extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         tvTitle = dialog.findViewById(R.id.tv_title);
         ivBack = dialog.findViewById(R.id.iv_goback);
         ivBack.setOnClickListener(this::onBackClick);

@@ -9,7 +9,7 @@ import com.gartaro.entity.gson.WorkInfo;
 import com.gartaro.entity.gson.WorkPlanInfo;
 
 import app.ui.base.BaseDialog;
-import u785.u78f.u58f.u790.u783.u620;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * One dialog layout shows either a work completion record or a work plan; the bind method chosen
@@ -35,7 +35,7 @@ public class WorkInfoDialog extends BaseDialog {
     }
 
     @Override
-    public void bindViews(u620 dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dialog.findViewById(R.id.ivClose).setOnClickListener(v -> {
             onCloseClick(v);
         });

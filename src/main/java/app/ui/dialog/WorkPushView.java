@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.base.BaseDialog;
-import app.widget.kit.dialog.core.AppDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * 推送详情
@@ -31,7 +31,7 @@ public class WorkPushView extends BaseDialog {
     }
 
     @Override
-    public void initView(AppDialog dialog) {
+    public void bindViews(QMUIDialog dialog) {
         dateText = dialog.findViewById(R.id.push_time);
         userNamesText = dialog.findViewById(R.id.user_names);
 
