@@ -7,9 +7,9 @@ import android.widget.EditText;
 
 import com.gartaro.aiparty.R;
 
-import engine.color.model.ColorTarget;
+import cn.hzw.doodle.DoodleText;
 
-import app.core.util.common.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.BaseDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -30,7 +30,7 @@ public class AddTextDialog extends BaseDialog {
     /** 文字输入框 */
     public EditText inputEdit;
     /** 颜色目标持有者，用于设置文字 */
-    public ColorTarget holder;
+    public DoodleText holder;
     /** 文字监听器 */
     public TextListener listener;
 
@@ -123,7 +123,7 @@ public class AddTextDialog extends BaseDialog {
      * @param holder ColorTarget 目标持有者
      * @param listener 文字监听器
      */
-    public void show(ColorTarget holder,TextListener listener){
+    public void show(DoodleText holder,TextListener listener){
         this.listener = listener;
         this.holder = holder;
         // Unlike onConfirmClick, this dereferences holder without a null check, so a null holder

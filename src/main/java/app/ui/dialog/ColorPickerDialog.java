@@ -14,8 +14,8 @@ import com.skydoves.colorpickerview.flag.FlagView;
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-import app.color.model.ColorTarget;
-import app.color.model.ColorValue;
+import cn.hzw.doodle.DoodleText;
+import cn.hzw.doodle.DoodleColor;
 import app.ui.base.BaseDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -32,7 +32,7 @@ public class ColorPickerDialog extends BaseDialog {
     public int selectedColor;
     public ColorSelectListener listener;
 
-    public ColorTarget target;
+    public DoodleText target;
 
     public ColorPickerDialog(Context context) {
         super(context);
@@ -115,7 +115,7 @@ public class ColorPickerDialog extends BaseDialog {
         if (target != null) {
             // The target is updated before the listener is called, so the listener sees the new
             // color already set.
-            target.setColor(new ColorValue(selectedColor));
+            target.setColor(new DoodleColor(selectedColor));
         }
         if (listener != null) {
             listener.onColorSelected(selectedColor);
@@ -134,7 +134,7 @@ public class ColorPickerDialog extends BaseDialog {
     /**
      * Like initWithColor, but also writes the confirmed color into the target.
      */
-    public void initWithTarget(ColorTarget target, int colorValue, ColorSelectListener selectListener) {
+    public void initWithTarget(DoodleText target, int colorValue, ColorSelectListener selectListener) {
         this.listener = selectListener;
         this.target = target;
         selectedColor = colorValue;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.DemoActivityInfo;
 
-import app.common.base.util.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.BaseDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.ui.base.BaseDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -38,6 +38,6 @@ public class ImagePreviewDialog extends BaseDialog {
      * Call only after initView has set imageView, because the loader draws into it.
      */
     public void loadImage(String url) {
-        ImageLoader.with(context).load(url).into(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 }

@@ -36,7 +36,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import u785.u620.u58f.u58f.u787_2;
 import u785.u620.u58f.u58f.u788_2;
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
@@ -110,7 +110,7 @@ public class ImageViewerDialog extends BaseDialog {
                                     byte[] data = response.֏().ހ();
                                     String path = directory.getAbsolutePath() + "/" + filename;
                                     u787_2.ޅ(path, data);
-                                    u797.މ("下载成功");
+                                    ToastUtils.showShort("下载成功");
                                     Uri uri = Uri.fromFile(new File(path));
                                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     intent.setData(uri);
@@ -125,7 +125,7 @@ public class ImageViewerDialog extends BaseDialog {
 
                             @Override
                             public void onError(Throwable e) {
-                                u797.މ("下载失败失败，请稍后再试");
+                                ToastUtils.showShort("下载失败失败，请稍后再试");
                                 loadingDialog.dismissLoading();
                             }
 

@@ -23,9 +23,9 @@ import dispose.AutoDisposeHelper;
 
 import dispose.lifecycle.scope.RxLifecycleUtils;
 
-import app.common.base.util.FragmentHelper;
-import app.common.base.util.RegexUtils;
-import app.common.base.util.ToastUtils;
+import app.util.FragmentHelper;
+import app.util.RegexUtils;
+import app.util.ToastUtils;
 import app.ui.base.BaseDialog;
 import app.ui.base.BaseFragment;
 import app.user.DownloadManager;
@@ -33,7 +33,7 @@ import app.net.request.RequestParams;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import reactive.core.base.scheduler.SchedulerHelper;
 import reactive.core.base.android.schedulers.AndroidSchedulers;
@@ -191,7 +191,7 @@ public class InvoiceView extends BaseDialog {
 
         pdfView.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(url)
                 .into(imageView);
     }

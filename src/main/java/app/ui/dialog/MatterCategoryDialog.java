@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.ui.adapter.ImageTextAdapter;
 import app.ui.base.BaseDialog;
-import app.ui.util.FeatureUtils;
+import app.util.InfoConsent;
 import app.ui.widget.decoration.GridDividerDecoration;
 import app.lib.recycler.adapter.base.AbstractItemAdapter;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -87,7 +87,7 @@ public class MatterCategoryDialog extends BaseDialog {
             CategoryItem item = new CategoryItem(TITLES[i], ICON_RES_IDS[i], TYPES[i]);
             // 信息登记模块仅在可用时添加
             if (TYPES[i] == CategoryType.TYPE_XXDJ) {
-                if (FeatureUtils.isInfoRegisterEnabled()) {
+                if (InfoConsent.shouldShowInfo()) {
                     categories.add(item);
                 }
             } else {

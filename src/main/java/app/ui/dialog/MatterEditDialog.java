@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.gartaro.entity.gson.MatterListInfo;
 import com.gartaro.entity.gson.MatterTypeInfo;
 
-import app.common.util.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.BaseDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 

@@ -17,7 +17,7 @@ import com.gartaro.http.observer.BaseSucObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.MatterListAdapter;
 import app.api.client.ApiPaths;
 import app.api.client.ApiClient;

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.base.util.FileUtils;
+import app.util.FileUtils;
 import app.ui.adapter.DownloadTaskAdapter;
 import app.ui.base.BaseDialog;
 import app.model.OnlineDataGroup;

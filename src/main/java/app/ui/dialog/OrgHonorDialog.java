@@ -10,7 +10,7 @@ import com.gartaro.entity.gson.DemoOrgInfo;
 import com.gartaro.entity.gson.OrgHonorType;
 
 import app.ui.base.BaseDialog;
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
@@ -77,19 +77,19 @@ public class OrgHonorDialog extends BaseDialog {
         String name = nameEdit.getText().toString();
         String desc = descEdit.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            u797.މ("请输入模块名称");
+            ToastUtils.showShort("请输入模块名称");
             return;
         }
 
         if (mode == 1 && selectedOrg==null){
-            u797.މ("请选择展示组织");
+            ToastUtils.showShort("请选择展示组织");
             return;
         }
 
         // Only mode 3 requires an honor type; any other mode that reaches configure's else branch
         // skips this check.
         if (mode == 3 && selectedHonor==null){
-            u797.މ("请选择荣誉类型");
+            ToastUtils.showShort("请选择荣誉类型");
             return;
         }
 

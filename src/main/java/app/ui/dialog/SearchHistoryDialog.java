@@ -17,8 +17,8 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.util.common.FragmentHelper;
-import app.core.util.common.ToastUtils;
+import app.util.FragmentHelper;
+import app.util.ToastUtils;
 import app.ui.adapter.TextOptionAdapter;
 import app.ui.base.BaseDialog;
 import app.recycler.quick.adapter.base.AbstractItemAdapter;

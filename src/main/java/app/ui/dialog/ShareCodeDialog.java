@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.gartaro.aiparty.App;
 import com.gartaro.aiparty.R;
 
-import app.core.util.common.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.BaseDialog;
-import app.scan.qr.util.QrCodeUtils;
+import app.util.QrCodeUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
@@ -138,7 +138,7 @@ public class ShareCodeDialog extends BaseDialog {
         titleText.setText(this.content);
         // The bitmap is rebuilt on every show call; titleText and qrImage must already be bound by
         // convertView.
-        Bitmap bitmap = QrCodeUtils.createQrBitmap(this.content, qrSize, qrSize,null);
+        Bitmap bitmap = QrCodeUtils.createQrCode(this.content, qrSize, qrSize,null);
         qrImage.setImageBitmap(bitmap);
     }
 

@@ -14,7 +14,7 @@ import java.io.File;
 import app.R;
 import app.ui.base.BaseDialog;
 import u785.u620.u58f.u58f.u781_2;
-import u785.u620.u58f.u58f.u797;
+import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import u785.u796.u58f.u784_2;
 import u785.u796.u58f.u786_2;
@@ -111,7 +111,7 @@ public class UpdateDialog extends BaseDialog {
                             updateButton.setVisibility(View.VISIBLE);
                             progressBar.setProgress(0);
                             progressBar.setVisibility(View.GONE);
-                            u797.މ("下载失败，请重新下载");
+                            ToastUtils.showShort("下载失败，请重新下载");
                         }
                     });
         }

@@ -12,7 +12,7 @@ import com.gartaro.aiparty.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.base.util.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.adapter.PositionSelectAdapter;
 import app.ui.base.BaseDialog;
 import app.ui.widget.decoration.DividerDecoration;

@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import core.app.R;
-import core.util.common.tools.FileUtils;
-import core.image.loader.ImageLoader;
-import core.image.loader.request.RequestOptions;
-import core.image.loader.request.target.DrawableTarget;
-import core.image.loader.request.transition.Transition;
+import app.util.FileUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.api.client.ApiPaths;
 
 /**
@@ -55,7 +55,7 @@ public class AddImageView extends FrameLayout {
             options = new RequestOptions();
         }
 
-        ImageLoader.load(this).load(imagePath).apply(options).into(new DrawableTarget<Drawable>() {
+        Glide.with(this).load(imagePath).apply(options).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
