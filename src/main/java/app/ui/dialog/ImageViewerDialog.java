@@ -34,8 +34,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.Headers;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import u785.u620.u58f.u58f.u787_2;
-import u785.u620.u58f.u58f.u788_2;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -74,15 +74,15 @@ public class ImageViewerDialog extends BaseDialog {
         // The "设计效果图" folder at the storage root is created through the helper before each
         // download.
         File directory = new File(Environment.getExternalStorageDirectory(), "设计效果图");
-        u788_2.֏(directory);
+        FileUtils.createOrExistsDir(directory);
 
         ApiClient.getApiService()
                 .downloadFile(ApiPaths.imgHost + ApiPaths.downloadWaterImgPath + "/" + id)
-                .ޠ(Schedulers.ؠ())
-                .ޚ(new RetryWithDelay(2, 2000))
-                .ޗ(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(2, 2000))
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(loadingDialog, Lifecycle.Event.ON_DESTROY)))
-                .֏(
+                .subscribe(
                         new Observer<Response<ResponseBody>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -92,10 +92,10 @@ public class ImageViewerDialog extends BaseDialog {
                             @Override
                             public void onNext(Response<ResponseBody> response) {
                                 String filename = id + ".png";
-                                Headers headers = response.ށ();
+                                Headers headers = response.headers();
                                 // Prefer the file name sent in the Content-Disposition header
-                                if (headers.ހ().contains("content-disposition")) {
-                                    String value = headers.֏("content-disposition");
+                                if (headers.names().contains("content-disposition")) {
+                                    String value = headers.get("content-disposition");
                                     // The index must be greater than 0, since the header value
                                     // always starts with its type. Offset 9 is the length of
                                     // "filename=". Taking getName keeps only the last path part,
@@ -107,9 +107,9 @@ public class ImageViewerDialog extends BaseDialog {
                                 }
                                 try {
                                     // On IOException the loading indicator is never dismissed.
-                                    byte[] data = response.֏().ހ();
+                                    byte[] data = response.body().bytes();
                                     String path = directory.getAbsolutePath() + "/" + filename;
-                                    u787_2.ޅ(path, data);
+                                    FileIOUtils.writeFileFromBytesByStream(path, data);
                                     ToastUtils.showShort("下载成功");
                                     Uri uri = Uri.fromFile(new File(path));
                                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -147,7 +147,7 @@ public class ImageViewerDialog extends BaseDialog {
         }
         PhotoPagerAdapter adapter = new PhotoPagerAdapter(imageUrls);
         pager.addOnPageChangeListener(
-                new ViewPager.u786_2() {
+                new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 

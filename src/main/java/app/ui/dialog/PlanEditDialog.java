@@ -10,7 +10,7 @@ import com.gartaro.entity.gson.PlanInfo;
 import com.gartaro.widget.AddSubView;
 
 import app.ui.base.BaseDialog;
-import u785.u620.u58f.u58f.u796;
+import com.blankj.utilcode.util.TimeUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
@@ -43,7 +43,7 @@ public class PlanEditDialog extends BaseDialog {
 
         if (TextUtils.isEmpty(name)) {
             // Empty name falls back to a default name plus today's date in yyyy-MM-dd form.
-            name = "演示汇报方案" + u796.އ(u796.ވ("yyyy-MM-dd"));
+            name = "演示汇报方案" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         }
         if (TextUtils.isEmpty(count)) {
             // Empty count defaults to 1. Integer.valueOf throws NumberFormatException on

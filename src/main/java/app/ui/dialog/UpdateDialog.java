@@ -13,11 +13,11 @@ import java.io.File;
 
 import app.R;
 import app.ui.base.BaseDialog;
-import u785.u620.u58f.u58f.u781_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import u785.u796.u58f.u784_2;
-import u785.u796.u58f.u786_2;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
 
 /**
  * Update prompt that cannot be dismissed by back or an outside tap. Its download button is the
@@ -29,8 +29,8 @@ public class UpdateDialog extends BaseDialog {
     public TextView contentView;
     public AppCompatButton updateButton;
     public NumberProgressBar progressBar;
-    public u786_2 downloadManager;
-    public u784_2 versionInfo;
+    public UpdateAppManager downloadManager;
+    public UpdateAppBean versionInfo;
 
     public UpdateDialog(Context context) {
         super(context);
@@ -60,11 +60,11 @@ public class UpdateDialog extends BaseDialog {
     /**
      * Must be called after bindView, since it writes to the bound text views.
      */
-    public void setUpdateInfo(u784_2 versionInfo, u786_2 downloadManager) {
+    public void setUpdateInfo(UpdateAppBean versionInfo, UpdateAppManager downloadManager) {
         this.versionInfo = versionInfo;
         this.downloadManager = downloadManager;
-        contentView.setText("发现新版本" + versionInfo.ށ() + "，请升级~");
-        titleView.setText(versionInfo.ޅ());
+        contentView.setText("发现新版本" + versionInfo.getNewVersion() + "，请升级~");
+        titleView.setText(versionInfo.getUpdateLog());
     }
 
     private void onUpdateClicked(View view) {
@@ -74,8 +74,8 @@ public class UpdateDialog extends BaseDialog {
     public final void startDownload() {
         // With no download manager set, the button does nothing.
         if (downloadManager != null) {
-            downloadManager.ށ(
-                    new DownloadService.u620() {
+            downloadManager.download(
+                    new DownloadService.DownloadCallback() {
                         @Override
                         public void onStart() {
                             updateButton.setVisibility(View.GONE);
@@ -83,26 +83,26 @@ public class UpdateDialog extends BaseDialog {
                         }
 
                         @Override
-                        public void ؠ(float progress, long total) {
+                        public void onProgress(float progress, long total) {
                             // progress is a fraction from 0 to 1; 0.42 becomes 42 out of 100.
                             progressBar.setProgress((int) (progress * 100.0F));
                             progressBar.setMax(100);
                         }
 
                         @Override
-                        public boolean ހ(File apkFile) {
+                        public boolean onFinish(File apkFile) {
                             updateButton.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                             return true;
                         }
 
                         @Override
-                        public void ށ(long completedLength) {}
+                        public void setMax(long completedLength) {}
 
                         @Override
-                        public boolean ֏(File file) {
+                        public boolean onInstallAppAndAppOnForeground(File file) {
                             // Passes the downloaded file on to a helper.
-                            u781_2.ށ(file);
+                            AppUtils.installApp(file);
                             return true;
                         }
 

@@ -76,8 +76,8 @@ public class PartyMonthView extends MonthView {
         Paint paintText;
         Paint paintLunar;
         if(calendar.isSelected()){
-            paintText = ފ;
-            paintLunar = ދ;
+            paintText = mSelectTextPaint;
+            paintLunar = mSelectedLunarTextPaint;
             // The selected cell gets a blue band two line-widths tall directly under the
             // half-width top line.
             canvas.drawRect(x, y+lineWidth/2, w, y+lineWidth/2+lineWidth*2, schemePaint);
@@ -100,8 +100,8 @@ public class PartyMonthView extends MonthView {
         canvas.drawText(lunar, x+(w-x)/2, y+mTextBaseLine/2f, paintLunar);
 
         if(calendar.hasDetails()){
-            ވ.setTextSize(mCurMonthLunarTextPaint.getTextSize());
-            ވ.setTextAlign(Paint.Align.LEFT);
+            mSchemeTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
+            mSchemeTextPaint.setTextAlign(Paint.Align.LEFT);
             // Details are joined with the "__,__" separator; a string without it yields one line,
             // and an empty string still yields one empty line.
             String[] details = calendar.getDetails().split("__,__");
@@ -121,13 +121,13 @@ public class PartyMonthView extends MonthView {
             for(int i=0;i<singleLines.size();i++){
                 // Each line is cut with an ellipsis to 90% of the cell width, matching the 10%
                 // left inset used when drawing it.
-                String line = TextUtils.ellipsize(singleLines.get(i),new TextPaint(ވ),mItemWidth*0.9f,TextUtils.TruncateAt.END).toString();
+                String line = TextUtils.ellipsize(singleLines.get(i),new TextPaint(mSchemeTextPaint),mItemWidth*0.9f,TextUtils.TruncateAt.END).toString();
                 // The "..." line uses a 1.1 line step instead of 1.5, so it sits closer to the
                 // lines above it.
                 if(i==2){
-                    canvas.drawText(line, x+mItemWidth*0.1f, dateLineHeight+i*ވ.getTextSize()*1.1f, ވ);
+                    canvas.drawText(line, x+mItemWidth*0.1f, dateLineHeight+i*mSchemeTextPaint.getTextSize()*1.1f, mSchemeTextPaint);
                 }else{
-                    canvas.drawText(line, x+mItemWidth*0.1f, dateLineHeight+i*ވ.getTextSize()*1.5f, ވ);
+                    canvas.drawText(line, x+mItemWidth*0.1f, dateLineHeight+i*mSchemeTextPaint.getTextSize()*1.5f, mSchemeTextPaint);
                 }
             }
         }
