@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 
-import core.ui.pull.refresh.calculator.PullRefreshOffsetCalculator;
+import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIFollowRefreshOffsetCalculator;
 
 /**
  * Pull-to-refresh layout with the custom header view and a fixed drag rate.
@@ -39,7 +39,7 @@ public class CommonRefreshLayout extends QMUIPullRefreshLayout {
      */
     public final void initRefresh(){
 
-        setRefreshOffsetCalculator(new PullRefreshOffsetCalculator());
+        setRefreshOffsetCalculator(new QMUIFollowRefreshOffsetCalculator());
         // The header moves at 0.55 of the finger distance; for example, a 100 px drag moves it 55
         // px.
         setDragRate(0.55f);

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.anim.core.util.ViewHelper;
-import app.anim.core.widget.round.RoundDrawable;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 
 /**
  * ConstraintLayout whose background is a RoundDrawable built from the layout attributes, keeping
@@ -32,6 +32,6 @@ public class QMUIRoundConstraintLayout extends ConstraintLayout {
     public final void initRoundBackground(Context context, AttributeSet attrs, int defStyleAttr) {
         // Passes 0 as the default style, so the defStyleAttr given to the constructors has no
         // effect on the drawable.
-        ViewHelper.setBackgroundKeepingPadding(this, RoundDrawable.fromAttributeSet(context, attrs, 0));
+        QMUIViewHelper.setBackgroundKeepingPadding(this, QMUIRoundButtonDrawable.fromAttributeSet(context, attrs, 0));
     }
 }

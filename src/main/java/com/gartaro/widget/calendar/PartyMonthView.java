@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.calendar.model.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Month grid cells draw their own background, top rule, day and lunar text, and up to two detail
@@ -52,11 +52,11 @@ public class PartyMonthView extends MonthView {
     }
 
     @Override
-    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     @Override
-    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y,
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y,
                               boolean hasScheme, boolean isSelected) {
 
         // 每行第 7 个格子一直延伸到视图右边缘
@@ -71,11 +71,11 @@ public class PartyMonthView extends MonthView {
 
         canvas.drawRect(x, y, w, y+lineWidth/2, topLinePaint);
         String text = calendar.getDay()+"日";
-        String lunar = calendar.getLunar().getLunarText();
+        String lunar = calendar.getLunar();
 
         Paint paintText;
         Paint paintLunar;
-        if(calendar.isSelected()){
+        if(isSelected){
             paintText = mSelectTextPaint;
             paintLunar = mSelectedLunarTextPaint;
             // The selected cell gets a blue band two line-widths tall directly under the
@@ -99,12 +99,12 @@ public class PartyMonthView extends MonthView {
         canvas.drawText(text, x+(w-x)/2, y+mTextBaseLine/2f, paintText);
         canvas.drawText(lunar, x+(w-x)/2, y+mTextBaseLine/2f, paintLunar);
 
-        if(calendar.hasDetails()){
+        if(calendar.hasScheme()){
             mSchemeTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
             mSchemeTextPaint.setTextAlign(Paint.Align.LEFT);
             // Details are joined with the "__,__" separator; a string without it yields one line,
             // and an empty string still yields one empty line.
-            String[] details = calendar.getDetails().split("__,__");
+            String[] details = calendar.getScheme().split("__,__");
             // The first detail line starts 1.2 day-text heights below the day-text baseline.
             float dateLineHeight = y+mTextBaseLine/2f+paintText.getTextSize()*1.2f;
 
@@ -134,7 +134,7 @@ public class PartyMonthView extends MonthView {
     }
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return true;
     }
 }

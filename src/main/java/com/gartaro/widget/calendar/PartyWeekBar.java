@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.haibin.calendarview.WeekBar;
 
-import lib.calendar.model.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 public class PartyWeekBar extends WeekBar {
 
@@ -37,7 +37,7 @@ public class PartyWeekBar extends WeekBar {
     }
 
     @Override
-    public void onDateSelected(CalendarDay calendar, int weekStart, boolean isClick) {
+    public void onDateSelected(Calendar calendar, int weekStart, boolean isClick) {
         // selectedIndex starts at 0, so the first call clears the first child; the layout must
         // have a child at every index this returns.
         getChildAt(selectedIndex).setSelected(false);
