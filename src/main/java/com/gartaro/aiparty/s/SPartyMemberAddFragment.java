@@ -39,8 +39,8 @@ import app.tools.common.util.DimenUtils;
 import app.tools.common.util.FragmentHelper;
 import app.tools.common.util.RegexUtils;
 import app.tools.common.util.ToastUtils;
-import app.widget.picker.builder.DatePickerBuilder;
-import app.widget.picker.view.DatePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -382,7 +382,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
      * Kept as a field because the custom layout's cancel and confirm buttons act on the picker
      * most recently built by showDatePicker.
      */
-    public DatePickerView picker;
+    public TimePickerView picker;
 
     /**
      * Opens a date picker that writes "yyyy-MM-dd" into textView. An existing value is parsed with
@@ -398,17 +398,17 @@ public class SPartyMemberAddFragment extends BaseFragment {
         Calendar start = Calendar.getInstance();
         start.setTime(DateUtils.parse("1970-01-01 00:00:00"));
         Calendar end = Calendar.getInstance();
-        DatePickerBuilder builder = new DatePickerBuilder(mContext, (date1, v) -> {
+        TimePickerBuilder builder = new TimePickerBuilder(_mActivity, (date1, v) -> {
             textView.setText(DateUtils.format(date1, "yyyy-MM-dd"));
         });
         // The custom layout replaces the picker's own buttons, so bindPickerButtons has to wire
         // cancel and confirm.
         builder.setLayoutRes(R.layout.view_datepicker_time, this::bindPickerButtons);
-        builder.setRangeDate(start, end);
+        builder.setRangDate(start, end);
         builder.setDate(selectedDate);
         // The dimension is read in px and converted, so the spacing follows the px_8 resource.
-        builder.setItemSpacing(DimenUtils.pxToDp(getResources().getDimension(R.dimen.px_8)));
-        builder.setCancelable(true);
+        builder.setContentTextSize(DimenUtils.pxToDp(getResources().getDimension(R.dimen.px_8)));
+        builder.setOutSideCancelable(true);
         picker = builder.build();
         picker.show();
     }

@@ -34,9 +34,9 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.config.AppConfig;
 import app.util.ImagePicker;
-import core.media.image.ImageLoader;
-import core.widget.picker.builder.DateTimePickerBuilder;
-import core.widget.picker.view.DateTimePickerView;
+import com.bumptech.glide.Glide;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import reactive.stream.base.threads.SchedulerHelper;
 import reactive.stream.base.ui.threads.MainThreadSchedulers;
@@ -71,7 +71,7 @@ public class SVisitorAddFragment extends BaseFragment {
     @BindView(R.id.tv_levelTime)
     public TextView mTvLevelTime;
 
-    public DateTimePickerView timePicker;
+    public TimePickerView timePicker;
     public String imagePath;
     @OnClick({R.id.btn_commit,R.id.btn_upload,R.id.ll_visitTime,R.id.ll_levelTime,R.id.iv_portail})
     public void onClick(View v){
@@ -227,14 +227,14 @@ public class SVisitorAddFragment extends BaseFragment {
             calendar.setTime(date);
         }
 
-        DateTimePickerBuilder pickerBuilder = new DateTimePickerBuilder(activity, (date, v) -> {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(_mActivity, (date, v) -> {
                     tv.setText(DateUtils.formatDate(date,"yyyy-MM-dd HH:mm"));
                 })
                 .setLayoutRes(R.layout.layout_time_picker,(v) -> bindPickerButtons(v))
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setDate(calendar)
-                .setItemSpacing(DimenUtils.convert(getResources().getDimension(R.dimen.timepicker_height)))
-                .setCancelable(true);
+                .setContentTextSize(DimenUtils.convert(getResources().getDimension(R.dimen.timepicker_height)))
+                .setOutSideCancelable(true);
         timePicker = pickerBuilder.build();
 
         timePicker.show();

@@ -55,8 +55,8 @@ import com.core.widget.decoration.DividerDecoration;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import com.picker.time.builder.DatePickerBuilder;
-import com.picker.time.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -523,7 +523,7 @@ public class WorkRemindFragment extends BaseFragment {
     }
 
     private void onResetClicked(View v) {
-        timePickerView.reset();
+        timePickerView.returnData();
         timePickerView.dismiss();
     }
 
@@ -1066,12 +1066,12 @@ public class WorkRemindFragment extends BaseFragment {
      * datePickerDialog, which is shown again.
      */
     public final void showDatePicker() {
-        DatePickerBuilder pickerBuilder = new DatePickerBuilder(mActivity, (date, v) -> {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(_mActivity, (date, v) -> {
             onDatePicked(date, v);
         });
-        pickerBuilder.setLayout(R.layout.datepicker_done, v -> bindPickerButtons(v));
-        pickerBuilder.setOffset(DimenUtils.pxToDp(getResources().getDimension(R.dimen.datepicker_offset)));
-        pickerBuilder.setCancelable(true);
+        pickerBuilder.setLayoutRes(R.layout.datepicker_done, v -> bindPickerButtons(v));
+        pickerBuilder.setContentTextSize(DimenUtils.pxToDp(getResources().getDimension(R.dimen.datepicker_offset)));
+        pickerBuilder.setOutSideCancelable(true);
         timePickerView = pickerBuilder.build();
         timePickerView.show();
     }

@@ -23,8 +23,8 @@ import arch.lifecycle.Lifecycle;
 import dispose.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 
-import common.widget.picker.builder.PickerBuilder;
-import common.widget.picker.view.OptionsPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import common.tools.lib.util.FragmentHelper;
 import common.tools.lib.util.RegexUtils;
 import common.tools.lib.util.DimenUtils;
@@ -63,7 +63,7 @@ public class EditAddressFragment extends BaseFragment {
     public List<List<RegionInfo>> cities = new ArrayList<>();
     public List<List<List<RegionInfo>>> districts = new ArrayList<>();
 
-    public OptionsPicker<RegionInfo> regionPicker;
+    public OptionsPickerView<RegionInfo> regionPicker;
 
     /**
      * Indexes into the lists above; they seed the picker and must stay in range for the current
@@ -91,14 +91,14 @@ public class EditAddressFragment extends BaseFragment {
      * each wheel wrap around.
      */
     public final void showRegionPicker() {
-        PickerBuilder builder = new PickerBuilder(context, (options1, options2, options3, v) -> onRegionPicked(options1, options2, options3, v));
-        builder.setLayout(R.layout.layout_region_picker, v -> bindPickerButtons(v));
-        builder.setHeight(DimenUtils.toPixelSize(getResources().getDimension(R.dimen.dialog_location_height)));
-        builder.setCyclic(true);
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(_mActivity, (options1, options2, options3, v) -> onRegionPicked(options1, options2, options3, v));
+        builder.setLayoutRes(R.layout.layout_region_picker, v -> bindPickerButtons(v));
+        builder.setContentTextSize(DimenUtils.toPixelSize(getResources().getDimension(R.dimen.dialog_location_height)));
+        builder.setCyclic(true, true, true);
 
         regionPicker = builder.build();
-        regionPicker.setPickerData(provinces, cities, districts);
-        regionPicker.setSelection(selectedProvince, selectedCity, selectedDistrict);
+        regionPicker.setPicker(provinces, cities, districts);
+        regionPicker.setSelectOptions(selectedProvince, selectedCity, selectedDistrict);
         regionPicker.show();
     }
 
@@ -116,7 +116,7 @@ public class EditAddressFragment extends BaseFragment {
      * up.
      */
     private void onPickerConfirm(View v) {
-        regionPicker.confirm();
+        regionPicker.returnData();
         regionPicker.dismiss();
     }
 
