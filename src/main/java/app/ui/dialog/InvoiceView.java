@@ -213,12 +213,12 @@ public class InvoiceView extends BaseDialog {
     public final void openInvoice() {
         if (pdfData != null) {
             //显示文件
-            host.startFragment(PdfFragment.newInstanceByData(pdfData));
+            host.start(PdfFragment.newInstanceByData(pdfData));
         } else {
             ArrayList<String> list = new ArrayList<>();
             list.add(imageUrl);
 
-            host.startFragment(ImagePreviewFragment.newPathsInstance(list, 0));
+            host.start(ImagePreviewFragment.newPathsInstance(list, 0));
         }
 
         dismiss();

@@ -112,7 +112,7 @@ public class MatterCategoryDialog extends BaseDialog {
         }
 
         categoryAdapter = new ImageTextAdapter(categories);
-        categoryAdapter.setEmptyViewId(R.id.empty_category_item);
+        categoryAdapter.setEmptyView(R.layout.empty_category_item);
         categoryAdapter.setOnItemChildClickListener(this::onCategoryClick);
         rvCategories.setAdapter(categoryAdapter);
     }

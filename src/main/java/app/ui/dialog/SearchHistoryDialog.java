@@ -22,8 +22,8 @@ import app.util.ToastUtils;
 import app.ui.adapter.TextOptionAdapter;
 import app.ui.base.BaseDialog;
 import app.recycler.quick.adapter.base.AbstractItemAdapter;
-import app.json.core.CameraFacing;
-import app.json.core.reflect.TypeHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.ui.widget.decoration.DividerDecoration;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -150,7 +150,7 @@ public class SearchHistoryDialog extends BaseDialog {
         records.add(sn);
         // The key "RECORD_LIST" must match the one read in loadHistory, or saved history will not
         // be found on the next open.
-        MMKV.defaultMMKV().putString("RECORD_LIST", new CameraFacing().toJson(records));
+        MMKV.defaultMMKV().putString("RECORD_LIST", new Gson().toJson(records));
         if(null != confirmListener){
             confirmListener.onConfirm(sn);
         }
@@ -195,7 +195,7 @@ public class SearchHistoryDialog extends BaseDialog {
         // An empty string is the default when nothing has been saved yet; a null result from the
         // parse is skipped below.
         String str = MMKV.defaultMMKV().getString("RECORD_LIST","");
-        List<String> tmp = new CameraFacing().fromJson(str, new TypeHolder<List<String>>(){}.getType());
+        List<String> tmp = new Gson().fromJson(str, new TypeToken<List<String>>(){}.getType());
         if(null != tmp){
             // Records are appended, not replaced, so calling this more than once duplicates
             // entries and adds another divider decoration.
