@@ -141,7 +141,7 @@ public class AuditorSelectDialog extends BaseDialog {
      */
     public final void performSearch() {
         ApiClient.getApiService()
-                .searchAuditors(searchInput.getText().toString(), 1, 1, 1000)
+                .listAuditors(searchInput.getText().toString(), 1, 1, 1000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 500))

@@ -77,7 +77,7 @@ public class ImageViewerDialog extends BaseDialog {
         FileUtils.createOrExistsDir(directory);
 
         ApiClient.getApiService()
-                .downloadFile(ApiPaths.imgHost + ApiPaths.downloadWaterImgPath + "/" + id)
+                .fetchRawResult(ApiPaths.imgHost + ApiPaths.downloadWaterImgPath + "/" + id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 2000))
                 .observeOn(AndroidSchedulers.mainThread())

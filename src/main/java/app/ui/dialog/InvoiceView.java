@@ -17,11 +17,11 @@ import com.github.barteksc.pdfviewer.PDFView;
 import java.io.File;
 import java.util.ArrayList;
 
-import support.lifecycle.ComponentLifecycle.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
-import dispose.AutoDisposeHelper;
+import scope.AutoDisposeHelper;
 
-import dispose.lifecycle.scope.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
 import app.util.FragmentHelper;
 import app.util.RegexUtils;
@@ -35,8 +35,8 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import com.bumptech.glide.Glide;
 
-import reactive.core.base.scheduler.SchedulerHelper;
-import reactive.core.base.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -147,11 +147,11 @@ public class InvoiceView extends BaseDialog {
         params.put("email", address.toString());
 
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.sendInvoiceEmailPath, params)
+                .updateStatus(ApiPaths.imgHost + ApiPaths.sendInvoiceEmailPath, params)
                 .compose(SchedulerHelper.ioMain())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils
-                        .bindUntilEvent(host, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils
+                        .bindUntilEvent(host, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {

@@ -26,9 +26,9 @@ import app.user.UserInfoManager;
 import app.ui.base.BaseDialog;
 import app.lib.recycler.adapter.base.AbstractItemAdapter;
 import app.net.request.RequestParams;
-import reactive.core.base.disposable.RequestDisposable;
-import reactive.core.base.scheduler.SchedulerHelper;
-import reactive.core.base.platform.android.MainThreadSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
@@ -43,7 +43,7 @@ public class MatterSelectDialog extends BaseDialog {
 
     public MatterTypeInfo typeInfo;
     public MatterListAdapter resultAdapter;
-    public RequestDisposable disposable;
+    public Disposable disposable;
     public MatterSelectListener listener;
 
     public MatterSelectDialog(Context context) {
@@ -116,13 +116,13 @@ public class MatterSelectDialog extends BaseDialog {
         params.put("title", etTitle.getText().toString());
 
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.matterListPath, params)
+                .fetchMatterList(ApiPaths.imgHost + ApiPaths.matterListPath, params)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .compose(SchedulerHelper.ioTransformer())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSucObserver<MatterListData>() {
                     @Override
-                    public void onSubscribe(RequestDisposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         // Only the newest subscription is kept. An earlier request that is still
                         // running is not cancelled here.
