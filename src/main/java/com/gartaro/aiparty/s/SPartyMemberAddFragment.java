@@ -408,7 +408,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
         builder.setDate(selectedDate);
         // The dimension is read in px and converted, so the spacing follows the px_8 resource.
         builder.setContentTextSize(DimenUtils.pxToDp(getResources().getDimension(R.dimen.px_8)));
-        builder.setOutSideCancelable(true);
+        builder.isDialog(true);
         picker = builder.build();
         picker.show();
     }

@@ -234,7 +234,7 @@ public class SVisitorAddFragment extends BaseFragment {
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setDate(calendar)
                 .setContentTextSize(DimenUtils.convert(getResources().getDimension(R.dimen.timepicker_height)))
-                .setOutSideCancelable(true);
+                .isDialog(true);
         timePicker = pickerBuilder.build();
 
         timePicker.show();

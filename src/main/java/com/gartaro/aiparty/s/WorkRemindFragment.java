@@ -1071,7 +1071,7 @@ public class WorkRemindFragment extends BaseFragment {
         });
         pickerBuilder.setLayoutRes(R.layout.datepicker_done, v -> bindPickerButtons(v));
         pickerBuilder.setContentTextSize(DimenUtils.pxToDp(getResources().getDimension(R.dimen.datepicker_offset)));
-        pickerBuilder.setOutSideCancelable(true);
+        pickerBuilder.isDialog(true);
         timePickerView = pickerBuilder.build();
         timePickerView.show();
     }
