@@ -24,14 +24,14 @@ public class SelectTypeDialog extends BaseDialog {
 
     private void onOption1Click(View v) {
         if (listener != null) {
-            listener.onValueSelected(1);
+            listener.onValueChanged(1);
         }
         dismiss();
     }
 
     private void onOption2Click(View v) {
         if (listener != null) {
-            listener.onValueSelected(2);
+            listener.onValueChanged(2);
         }
         dismiss();
     }

@@ -72,7 +72,7 @@ public class SpaceSelectDialog extends BaseDialog {
         dismiss();
         if (selectListener != null) {
             // Reports only the index, which refers to the list order passed in here.
-            selectListener.onValueSelected(position);
+            selectListener.onValueChanged(position);
         }
     }
 }

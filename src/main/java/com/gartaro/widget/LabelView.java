@@ -55,7 +55,7 @@ public class LabelView extends View {
 
         // Attributes are read by their position in the styleable array, so these indexes must
         // follow its order.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.labelViewAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.attrIdsC);
         topMargin = typedArray.getDimension(4, dpToPx(7));
         textGap = typedArray.getDimension(3, dpToPx(3));
         bottomMargin = typedArray.getDimension(2, dpToPx(3));

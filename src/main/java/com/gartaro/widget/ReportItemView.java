@@ -36,7 +36,7 @@ public class ReportItemView extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         // Attributes are read before inflating; index 0 is the icon and index 1 is the title.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.reportItemViewAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.attrIdsB);
         Drawable iconSrc = typedArray.getDrawable(0);
         String titleText = typedArray.getString(1);
         LayoutInflater.from(getContext()).inflate(R.layout.report_item, this);

@@ -29,7 +29,7 @@ public class StepView extends FrameLayout {
     public StepView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.stepViewAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.attrIdsD);
         int showView = typedArray.getInt(0, 1);
         LayoutInflater.from(getContext()).inflate(R.layout.step_view, this);
         TextView step1 = findViewById(R.id.tv_step1);
