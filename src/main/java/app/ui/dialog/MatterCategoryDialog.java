@@ -112,7 +112,7 @@ public class MatterCategoryDialog extends BaseDialog {
         }
 
         categoryAdapter = new ImageTextAdapter(categories);
-        categoryAdapter.setEmptyViewId(R.id.empty_category_item);
+        categoryAdapter.setEmptyView(R.layout.empty_category_item);
         categoryAdapter.setOnItemChildClickListener(this::onCategoryClick);
         rvCategories.setAdapter(categoryAdapter);
     }
@@ -123,6 +123,13 @@ public class MatterCategoryDialog extends BaseDialog {
     public void show(OnCategorySelectedListener listener) {
         this.listener = listener;
         loadCategories();
+    }
+
+    /**
+     * Same as show(listener): fills the list, show() makes it visible.
+     */
+    public void setListener(OnCategorySelectedListener listener) {
+        show(listener);
     }
 
     public interface OnCategorySelectedListener {

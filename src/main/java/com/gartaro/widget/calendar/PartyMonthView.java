@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.calendar.model.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Month grid cells draw their own background, top rule, day and lunar text, and up to two detail
@@ -52,11 +52,11 @@ public class PartyMonthView extends MonthView {
     }
 
     @Override
-    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     @Override
-    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y,
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y,
                               boolean hasScheme, boolean isSelected) {
 
         // 每行第 7 个格子一直延伸到视图右边缘
@@ -71,13 +71,13 @@ public class PartyMonthView extends MonthView {
 
         canvas.drawRect(x, y, w, y+lineWidth/2, topLinePaint);
         String text = calendar.getDay()+"日";
-        String lunar = calendar.getLunar().getLunarText();
+        String lunar = calendar.getLunar();
 
         Paint paintText;
         Paint paintLunar;
-        if(calendar.isSelected()){
-            paintText = ފ;
-            paintLunar = ދ;
+        if(isSelected){
+            paintText = mSelectTextPaint;
+            paintLunar = mSelectedLunarTextPaint;
             // The selected cell gets a blue band two line-widths tall directly under the
             // half-width top line.
             canvas.drawRect(x, y+lineWidth/2, w, y+lineWidth/2+lineWidth*2, schemePaint);
@@ -99,12 +99,12 @@ public class PartyMonthView extends MonthView {
         canvas.drawText(text, x+(w-x)/2, y+mTextBaseLine/2f, paintText);
         canvas.drawText(lunar, x+(w-x)/2, y+mTextBaseLine/2f, paintLunar);
 
-        if(calendar.hasDetails()){
-            ވ.setTextSize(mCurMonthLunarTextPaint.getTextSize());
-            ވ.setTextAlign(Paint.Align.LEFT);
+        if(calendar.hasScheme()){
+            mSchemeTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
+            mSchemeTextPaint.setTextAlign(Paint.Align.LEFT);
             // Details are joined with the "__,__" separator; a string without it yields one line,
             // and an empty string still yields one empty line.
-            String[] details = calendar.getDetails().split("__,__");
+            String[] details = calendar.getScheme().split("__,__");
             // The first detail line starts 1.2 day-text heights below the day-text baseline.
             float dateLineHeight = y+mTextBaseLine/2f+paintText.getTextSize()*1.2f;
 
@@ -121,20 +121,20 @@ public class PartyMonthView extends MonthView {
             for(int i=0;i<singleLines.size();i++){
                 // Each line is cut with an ellipsis to 90% of the cell width, matching the 10%
                 // left inset used when drawing it.
-                String line = TextUtils.ellipsize(singleLines.get(i),new TextPaint(ވ),mItemWidth*0.9f,TextUtils.TruncateAt.END).toString();
+                String line = TextUtils.ellipsize(singleLines.get(i),new TextPaint(mSchemeTextPaint),mItemWidth*0.9f,TextUtils.TruncateAt.END).toString();
                 // The "..." line uses a 1.1 line step instead of 1.5, so it sits closer to the
                 // lines above it.
                 if(i==2){
-                    canvas.drawText(line, x+mItemWidth*0.1f, dateLineHeight+i*ވ.getTextSize()*1.1f, ވ);
+                    canvas.drawText(line, x+mItemWidth*0.1f, dateLineHeight+i*mSchemeTextPaint.getTextSize()*1.1f, mSchemeTextPaint);
                 }else{
-                    canvas.drawText(line, x+mItemWidth*0.1f, dateLineHeight+i*ވ.getTextSize()*1.5f, ވ);
+                    canvas.drawText(line, x+mItemWidth*0.1f, dateLineHeight+i*mSchemeTextPaint.getTextSize()*1.5f, mSchemeTextPaint);
                 }
             }
         }
     }
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return true;
     }
 }
