@@ -33,12 +33,12 @@ import app.ui.base.BaseFragment;
 import app.config.AppConfig;
 import app.ui.dialog.TextListDialog;
 import app.util.ImagePicker;
-import app.media.image.ImageLoader;
-import app.tools.common.util.DateUtils;
-import app.tools.common.util.DimenUtils;
-import app.tools.common.util.FragmentHelper;
-import app.tools.common.util.RegexUtils;
-import app.tools.common.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import app.util.DateUtils;
+import app.util.DimenUtils;
+import app.util.FragmentHelper;
+import app.util.RegexUtils;
+import app.util.ToastUtils;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 

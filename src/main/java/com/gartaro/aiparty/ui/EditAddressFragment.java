@@ -25,10 +25,10 @@ import dispose.android.lifecycle.RxLifecycleUtils;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import common.tools.lib.util.FragmentHelper;
-import common.tools.lib.util.RegexUtils;
-import common.tools.lib.util.DimenUtils;
-import common.tools.lib.util.ToastUtils;
+import app.util.FragmentHelper;
+import app.util.RegexUtils;
+import app.util.DimenUtils;
+import app.util.ToastUtils;
 import app.ui.base.BaseFragment;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
