@@ -1,7 +1,7 @@
 package app.adapter.base.provider
 
-import app.adapter.base.BaseNodeAdapter
-import app.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 abstract class BindingItemProvider : ItemProvider<BaseNode>() {
     open fun getBoundAdapter(): BaseNodeAdapter? {

@@ -3,7 +3,7 @@ package app.adapter.base.provider
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import app.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.ref.WeakReference
