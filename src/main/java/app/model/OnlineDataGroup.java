@@ -4,8 +4,8 @@ import com.gartaro.entity.gson.OnlineDataInfo;
 
 import java.util.List;
 
-import app.recycler.quick.adapter.base.node.entity.GroupNode;
-import app.recycler.quick.adapter.base.node.entity.ItemNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 在线数据分组类。
@@ -18,10 +18,10 @@ import app.recycler.quick.adapter.base.node.entity.ItemNode;
  *   <li>分组头部的数据信息</li>
  * </ul>
  */
-public class OnlineDataGroup extends GroupNode {
+public class OnlineDataGroup extends BaseExpandNode {
 
     /** 组内的数据项列表 */
-    public List<ItemNode> items;
+    public List<BaseNode> items;
     /** 组的索引位置 */
     public int index;
     /** 分组头部的数据信息 */
@@ -35,7 +35,7 @@ public class OnlineDataGroup extends GroupNode {
      * @param group 未使用
      * @param dataInfo 分组头部的数据信息
      */
-    public OnlineDataGroup(List<ItemNode> items, int index, String group, OnlineDataInfo dataInfo) {
+    public OnlineDataGroup(List<BaseNode> items, int index, String group, OnlineDataInfo dataInfo) {
         this.items = items;
         this.index = index;
         this.dataInfo = dataInfo;
@@ -45,7 +45,7 @@ public class OnlineDataGroup extends GroupNode {
      * {@inheritDoc}
      */
     @Override
-    public List<ItemNode> getItems() {
+    public List<BaseNode> getChildNode() {
         // Returns the list passed to the constructor itself, so changes made through it affect
         // this group.
         return items;

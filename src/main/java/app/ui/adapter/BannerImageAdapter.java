@@ -92,7 +92,7 @@ public class BannerImageAdapter extends BannerAdapter<FileInfoObj, RecyclerView.
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
                 Glide.with(context)
                         .load(ApiPaths.resolveImageUrl(obj.getUrl()))
-                        .apply(new RequestOptions().ࢫ(R.color.white).މ(R.color.white))
+                        .apply(new RequestOptions().error(R.color.white).placeholder(R.color.white))
                         .into(imageHolder.imageView);
                 break;
             case TYPE_VIDEO:
@@ -226,7 +226,7 @@ public class BannerImageAdapter extends BannerAdapter<FileInfoObj, RecyclerView.
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide.with(context)
                         .load(ApiPaths.resolveImageUrl(obj.getUrl()))
-                        .apply(new RequestOptions().ࢫ(R.color.white).މ(R.color.white))
+                        .apply(new RequestOptions().error(R.color.white).placeholder(R.color.white))
                         .into(imageView);
 
                 videoHolder.player.setThumbImageView(imageView);

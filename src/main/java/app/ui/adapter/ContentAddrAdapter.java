@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.base.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 import app.api.client.ApiPaths;
 import app.config.AppConfig;
 import app.user.DownloadManager;

@@ -13,14 +13,14 @@ import java.io.File;
 import app.model.OnlineDataGroup;
 import com.blankj.utilcode.util.ConvertUtils;
 import app.util.FileUtils;
-import lib.adapter.entity.node.TreeNode;
-import lib.adapter.provider.NodeItemProvider;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 /**
  * Binds one node of the download tree. A folder shows its total size. A file shows done, running,
  * failed or its size.
  */
-public class DownloadItemProvider extends NodeItemProvider {
+public class DownloadItemProvider extends BaseNodeProvider {
 
     public String urlPrefix;
 
@@ -29,7 +29,7 @@ public class DownloadItemProvider extends NodeItemProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode data) {
+    public void convert(BaseViewHolder helper, BaseNode data) {
         OnlineDataGroup item = (OnlineDataGroup) data;
 
         int shiftX = mContext.getResources().getDimensionPixelSize(R.dimen.dp_15);
@@ -45,10 +45,10 @@ public class DownloadItemProvider extends NodeItemProvider {
         helper.setText(2131297614, dataInfo.getFileName());
 
         // A node with a null child list is a file, and a file has no expand icon.
-        helper.setVisible(R.id.expand_img, item.getItems() != null);
+        helper.setVisible(R.id.expand_img, item.getChildNode() != null);
 
 
-        if (item.getItems() != null) {
+        if (item.getChildNode() != null) {
             if (item.isExpanded()) {
                 helper.setImageResource(R.id.expand_img, R.drawable.tree_sub_expand);
             } else {
@@ -56,7 +56,7 @@ public class DownloadItemProvider extends NodeItemProvider {
             }
         }
 
-        if (item.getItems() == null) {
+        if (item.getChildNode() == null) {
             // A file counts as done when the file at its parent directory plus old file name
             // exists. This check wins over running or failed state.
             String localPath = dataInfo.getParentDirName() + "/" + dataInfo.getOldFileName();
@@ -110,10 +110,10 @@ public class DownloadItemProvider extends NodeItemProvider {
      */
     public final Long getTotalSize(OnlineDataGroup data) {
         Long sSize = 0L;
-        if (data.getItems() == null) {
+        if (data.getChildNode() == null) {
             sSize += data.getDataInfo().getOldFileSize();
         } else {
-            for (TreeNode temp : data.getItems()) {
+            for (BaseNode temp : data.getChildNode()) {
                 sSize += getTotalSize((OnlineDataGroup) temp);
             }
         }
@@ -121,7 +121,7 @@ public class DownloadItemProvider extends NodeItemProvider {
     }
 
     @Override
-    public void onClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         super.onClick(helper, view, data, position);
         OnlineDataGroup item = (OnlineDataGroup) data;
         // Tapping toggles the node. Clicking a file node also reaches here.

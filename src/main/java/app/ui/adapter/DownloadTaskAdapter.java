@@ -6,14 +6,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.user.DownloadManager;
-import lib.adapter.NodeAdapter;
-import lib.adapter.entity.node.TreeNode;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * A tree of downloadable files. It keeps in-progress, failed and progress state keyed by the full
  * download URL.
  */
-public class DownloadTaskAdapter extends NodeAdapter {
+public class DownloadTaskAdapter extends BaseNodeAdapter {
 
     // 正在下载中的任务
     public List<String> taskUrls = new ArrayList<>();
@@ -73,7 +73,7 @@ public class DownloadTaskAdapter extends NodeAdapter {
      * Every node uses view type 1, which matches the only provider registered.
      */
     @Override
-    public int getItemViewType(List<? extends TreeNode> data, int position) {
+    public int getItemViewType(List<? extends BaseNode> data, int position) {
         return 1;
     }
 }

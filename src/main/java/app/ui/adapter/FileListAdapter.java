@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.io.File;
 import java.util.List;
 
-import adapter.base.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 import app.util.FileOpener;
 import app.util.FileUtils;
 

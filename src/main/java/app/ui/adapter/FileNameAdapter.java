@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.io.File;
 import java.util.List;
 
-import app.base.ui.list.adapter.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 import app.util.DateUtils;
 
 public class FileNameAdapter extends AbstractItemAdapter<File, BaseViewHolder> {

@@ -20,7 +20,7 @@ public class ImageAdapter2 extends BaseSectionQuickAdapter<PhotoItem, BaseViewHo
 
     public ImageAdapter2(List<PhotoItem> data) {
         super(2131493119, 2131493118, data);
-        ၝ(2131493118);
+        setNormalLayout(2131493118);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ImageAdapter2 extends BaseSectionQuickAdapter<PhotoItem, BaseViewHo
         // loads.
         Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(item.getPhoto().getImgPath()))
-                .apply(new RequestOptions().މ(2131099690))
+                .apply(new RequestOptions().placeholder(2131099690))
                 .into((ImageView) helper.getView(2131296817));
     }
 

@@ -27,7 +27,7 @@ public class ImageSelectAdapter extends BaseQuickAdapter<OnlineDataInfo, BaseVie
     public void convert(BaseViewHolder helper, OnlineDataInfo info) {
         Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(info.getFileUri()))
-                .apply(new RequestOptions().މ(2131099690))
+                .apply(new RequestOptions().placeholder(2131099690))
                 .into((ImageView) helper.getView(2131296817));
         // Every row resets its mark, so recycled holders never keep a stale selected state.
         if (selectedPosition == helper.getAdapterPosition()) {

@@ -9,8 +9,8 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import adapter.base.AbstractItemAdapter;
-import adapter.base.module.ItemSelectable;
+import lib.adapter.AbstractItemAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.api.client.ApiPaths;
 import app.config.AppConfig;
 import com.bumptech.glide.Glide;
@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Lists persons with a portrait, name, phone and ID card number.
  */
-public class MassesInfoAdapter extends AbstractItemAdapter<MassesInfo, BaseViewHolder> implements ItemSelectable {
+public class MassesInfoAdapter extends AbstractItemAdapter<MassesInfo, BaseViewHolder> implements LoadMoreModule {
     public MassesInfoAdapter(List<MassesInfo> list) {
         super(2131493121, list);
     }

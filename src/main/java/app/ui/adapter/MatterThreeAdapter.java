@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import adapter.base.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 
 /**
  * Each row holds up to three items; style chooses which of three number label sets is shown.

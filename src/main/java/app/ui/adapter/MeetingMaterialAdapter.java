@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import adapter.base.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 
 /**
  * 会议任务材料适配器

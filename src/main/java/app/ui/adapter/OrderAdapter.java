@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.base.ui.list.adapter.AbstractItemAdapter;
-import app.ui.widget.decoration.DividerDecoration;
+import lib.adapter.AbstractItemAdapter;
+import com.app.widget.decoration.DividerDecoration;
 
 public class OrderAdapter extends AbstractItemAdapter<OrderInfo, BaseViewHolder> {
 

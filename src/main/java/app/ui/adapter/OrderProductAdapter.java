@@ -9,7 +9,7 @@ import com.gartaro.aiparty.R;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.base.ui.list.adapter.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.api.client.ApiPaths;

@@ -8,7 +8,7 @@ import com.gartaro.aiparty.R;
 
 import java.util.List;
 
-import app.base.ui.list.adapter.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.api.client.ApiPaths;

@@ -8,7 +8,7 @@ import com.youth.banner.R;
 
 import java.util.List;
 
-import app.base.ui.list.adapter.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 
 /**
  * Each item is one row made of up to five entries, which is why the adapter holds a list of lists.

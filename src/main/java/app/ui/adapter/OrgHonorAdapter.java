@@ -8,7 +8,7 @@ import com.youth.banner.R;
 
 import java.util.List;
 
-import app.base.ui.list.adapter.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 
 /**
  * Uses the same row layout and view ids as the history adapter, binding titles in place of names.

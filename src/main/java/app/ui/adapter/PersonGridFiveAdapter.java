@@ -12,7 +12,7 @@ import com.youth.banner.R;
 
 import java.util.List;
 
-import adapter.base.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 
 /**
  * 组织机构人员界面,一排最多五个人

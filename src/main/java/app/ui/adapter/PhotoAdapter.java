@@ -37,7 +37,7 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoInfo, BaseViewHolder> {
         View loadingView = helper.getView(com.luck.picture.lib.R.id.loading);
         Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(item.getImgPath()))
-                .apply(new RequestOptions().މ(2131100022))
+                .apply(new RequestOptions().placeholder(2131100022))
                 .ၻ(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(

@@ -18,13 +18,13 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import lib.photoview.OnOutsidePhotoTapListener;
 import lib.photoview.OnPhotoTapListener;
-import support.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * A pager of full-screen zoomable photos. Each page is tagged with its position so it can be
  * refreshed on its own.
  */
-public class PhotoPagerAdapter extends BasePagerAdapter {
+public class PhotoPagerAdapter extends PagerAdapter {
 
     public List<String> pages;
     public OnPhotoTapListener tapListener;

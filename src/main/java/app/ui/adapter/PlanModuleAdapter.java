@@ -7,13 +7,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import lib.adapter.AbstractItemAdapter;
-import lib.adapter.module.ItemExpandable;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * Report modules are shown with a fixed icon chosen by their type string. Selection is tracked by
  * id, not by position.
  */
-public class PlanModuleAdapter extends AbstractItemAdapter<PlanModule, BaseViewHolder> implements ItemExpandable {
+public class PlanModuleAdapter extends AbstractItemAdapter<PlanModule, BaseViewHolder> implements DraggableModule {
     /**
      * Starts empty, so no module is selected until setSelectedId is called.
      */

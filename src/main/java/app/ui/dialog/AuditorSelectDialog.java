@@ -27,14 +27,14 @@ import app.ui.adapter.AuditorAdapter;
 import app.ui.adapter.AuditorListAdapter;
 import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
-import app.ui.view.decoration.DividerDecoration;
-import app.ui.view.decoration.GridDividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.GridDividerDecoration;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import u785.u620.u58f.u58f.u78b_2;
-import u785.u782.u58f.u780.u58f.u781_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import u785.u787.u780.u783_2;
 import u785.u787.u780.u797.u58f;
 import u785.u78f.u58f.u790.u783.u620;
@@ -114,7 +114,7 @@ public class AuditorSelectDialog extends BaseDialog {
             savedAuditors = new ArrayList<>();
         }
         AuditorListAdapter adapter = new AuditorListAdapter(savedAuditors);
-        adapter.ྈ(this::onAuditorItemClick);
+        adapter.setOnItemClickListener(this::onAuditorItemClick);
         auditorList.setAdapter(adapter);
     }
 
@@ -126,7 +126,7 @@ public class AuditorSelectDialog extends BaseDialog {
      * The position indexes savedAuditors, the list captured in bindView; later saves write a new
      * list to MMKV and do not reach this grid until the dialog is bound again.
      */
-    private void onAuditorItemClick(u781_2 adapter, View view, int position) {
+    private void onAuditorItemClick(BaseQuickAdapter adapter, View view, int position) {
         dismiss();
         if (selectListener != null) {
             selectListener.onAuditorSelected(savedAuditors.get(position));
@@ -169,7 +169,7 @@ public class AuditorSelectDialog extends BaseDialog {
                                         DividerDecoration divider = builder.build();
                                         searchResultList.addItemDecoration(divider);
                                         auditorAdapter = new AuditorAdapter(auditors);
-                                        auditorAdapter.ྈ(
+                                        auditorAdapter.setOnItemClickListener(
                                                 (adapter, view, position) -> {
                                                     // Remember the picked auditor in the local history
                                                     String value = MMKV.ރ().getString("AUDITOR_INFO", "");

@@ -12,8 +12,8 @@ import java.util.List;
 import app.ui.adapter.ImageTextAdapter;
 import app.ui.base.BaseDialog;
 import app.util.InfoConsent;
-import app.ui.widget.decoration.GridDividerDecoration;
-import app.lib.recycler.adapter.base.AbstractItemAdapter;
+import com.app.widget.decoration.GridDividerDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.widget.anim.dialog.custom.AppDialog;
 
 /**
@@ -70,7 +70,7 @@ public class MatterCategoryDialog extends BaseDialog {
     /**
      * Uses the child-click callback, so only a click on a child view inside the item triggers it.
      */
-    private void onCategoryClick(AbstractItemAdapter adapter, View view, int position) {
+    private void onCategoryClick(BaseQuickAdapter adapter, View view, int position) {
         if (listener != null) {
             listener.onCategorySelected(categories.get(position).getType());
         }
@@ -112,7 +112,7 @@ public class MatterCategoryDialog extends BaseDialog {
         }
 
         categoryAdapter = new ImageTextAdapter(categories);
-        categoryAdapter.setEmptyViewId(R.id.empty_category_item);
+        categoryAdapter.addChildClickViewIds(R.id.empty_category_item);
         categoryAdapter.setOnItemChildClickListener(this::onCategoryClick);
         rvCategories.setAdapter(categoryAdapter);
     }

@@ -24,7 +24,7 @@ import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;
 import app.ui.base.BaseDialog;
-import app.lib.recycler.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.net.request.RequestParams;
 import reactive.core.base.disposable.RequestDisposable;
 import reactive.core.base.scheduler.SchedulerHelper;
@@ -168,7 +168,7 @@ public class MatterSelectDialog extends BaseDialog {
                     public void onFinish() {
                     }
 
-                    private void onItemClick(AbstractItemAdapter adapter, View v, int item) {
+                    private void onItemClick(BaseQuickAdapter adapter, View v, int item) {
                         if (listener != null) {
                             listener.onMatterSelected(results.get(item));
                         }

@@ -18,7 +18,7 @@ import app.util.FileUtils;
 import app.ui.adapter.DownloadTaskAdapter;
 import app.ui.base.BaseDialog;
 import app.model.OnlineDataGroup;
-import app.recycler.lib.adapter.base.entity.node.TreeItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import app.widget.kit.dialog.core.AppDialog;
 
 /**
@@ -72,17 +72,17 @@ public class OnlineFileView extends BaseDialog {
     /**
      * 创建树结构
      */
-    public final TreeItem buildFileNode(String baseUrl, OnlineDataInfo node, int level) {
+    public final BaseNode buildFileNode(String baseUrl, OnlineDataInfo node, int level) {
         if (node.getFileType() == 1) {
-            List<TreeItem> list = new ArrayList<>();
+            List<BaseNode> list = new ArrayList<>();
 
             List<OnlineDataInfo> voList = node.getVoList();
             if (voList != null && voList.size() > 0) {
                 for (OnlineDataInfo tempNode : voList) {
-                    TreeItem group = buildFileNode(baseUrl + "/" +
+                    BaseNode group = buildFileNode(baseUrl + "/" +
                             node.getFileName(), tempNode, level + 1);
 
-                    if (group.getChildren() != null && group.getChildren().size() > 0) {
+                    if (group.getChildNode() != null && group.getChildNode().size() > 0) {
                         //有子节点
                         list.add(group);
                     } else if (group instanceof OnlineDataGroup) {
@@ -171,7 +171,7 @@ public class OnlineFileView extends BaseDialog {
     }
 
     public final void rebuildTree() {
-        List<TreeItem> items = new ArrayList<>();
+        List<BaseNode> items = new ArrayList<>();
 
         //build children
         for (OnlineDataInfo info : fileList) {
@@ -181,9 +181,9 @@ public class OnlineFileView extends BaseDialog {
 
             List<OnlineDataInfo> voList = info.getVoList();
             if (voList != null && voList.size() > 0) {
-                TreeItem node = buildFileNode("", info, 1);
+                BaseNode node = buildFileNode("", info, 1);
 
-                if (node.getChildren() != null && node.getChildren().size() > 0) {
+                if (node.getChildNode() != null && node.getChildNode().size() > 0) {
                     //有子节点
                     items.add(node);
                 } else if (node instanceof OnlineDataGroup) {
@@ -197,6 +197,6 @@ public class OnlineFileView extends BaseDialog {
             }
         }
 
-        fileAdapter.setItems(items);
+        fileAdapter.setList(items);
     }
 }

@@ -21,10 +21,10 @@ import app.util.FragmentHelper;
 import app.util.ToastUtils;
 import app.ui.adapter.TextOptionAdapter;
 import app.ui.base.BaseDialog;
-import app.recycler.quick.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.json.core.CameraFacing;
 import app.json.core.reflect.TypeHolder;
-import app.ui.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import app.view.common.dialog.core.AppDialog;
 
 /**
@@ -215,7 +215,7 @@ public class SearchHistoryDialog extends BaseDialog {
 
         // The adapter shares the records list itself, so later clear or add calls change what it
         // shows without a new adapter.
-        AbstractItemAdapter adapter = new TextOptionAdapter(records);
+        BaseQuickAdapter adapter = new TextOptionAdapter(records);
         adapter.setOnItemClickListener(this::onItemClick);
         historyList.setAdapter(adapter);
     }
@@ -227,7 +227,7 @@ public class SearchHistoryDialog extends BaseDialog {
      * @param v 点击的视图
      * @param position 位置索引
      */
-    private void onItemClick(AbstractItemAdapter adapter, View v, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         // Setting the text fires the watcher, which would already hide the list; the explicit hide
         // keeps it hidden regardless of record count.
         inputEdit.setText(records.get(position));

@@ -15,14 +15,14 @@ import com.gartaro.widget.RelativePopupWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.ui.adapter.common.SelectAdapter;
-import u785.u782.u58f.u780.u58f.u787.u781_2;
+import app.ui.adapter.TextOptionAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class SelectPopup extends RelativePopupWindow {
     public Context context;
-    public SelectAdapter adapter;
+    public TextOptionAdapter adapter;
     public List<String> items;
-    public u781_2 listener;
+    public OnItemClickListener listener;
     public RecyclerView recyclerView;
 
     public SelectPopup(Context context) {
@@ -63,8 +63,8 @@ public class SelectPopup extends RelativePopupWindow {
 
         // The adapter holds this same list, so changes to items show after notifyDataSetChanged.
         items = new ArrayList<>();
-        adapter = new SelectAdapter(items);
-        adapter.ྈ((item, view, position) -> {
+        adapter = new TextOptionAdapter(items);
+        adapter.setOnItemClickListener((item, view, position) -> {
             onItemClicked(item, view, position);
         });
         recyclerView.setAdapter(adapter);
@@ -75,7 +75,7 @@ public class SelectPopup extends RelativePopupWindow {
      * Appends rather than replaces: calling twice shows both lists. The listener is replaced each
      * time.
      */
-    public void setData(List<String> datas, u781_2 itemsOnClick) {
+    public void setData(List<String> datas, OnItemClickListener itemsOnClick) {
         items.addAll(datas);
         adapter.notifyDataSetChanged();
         this.listener = itemsOnClick;
@@ -84,9 +84,9 @@ public class SelectPopup extends RelativePopupWindow {
     /**
      * The popup always dismisses after a click, even when no listener is set.
      */
-    private void onItemClicked(u785.u782.u58f.u780.u58f.u781_2 adp, View view, int pos) {
+    private void onItemClicked(BaseQuickAdapter adp, View view, int pos) {
         if (listener != null) {
-            listener.֏(adp, view, pos);
+            listener.onItemClick(adp, view, pos);
         }
         dismiss();
     }

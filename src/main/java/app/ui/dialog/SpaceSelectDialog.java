@@ -15,8 +15,8 @@ import app.R;
 import app.ui.base.BaseDialog;
 import app.ui.adapter.SpaceInfoAdapter;
 import app.web.listener.ValueListener;
-import app.ui.view.decoration.DividerDecoration;
-import u785.u782.u58f.u780.u58f.u781_2;
+import com.app.widget.decoration.DividerDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import u785.u78f.u58f.u790.u783.u620;
 
 /**
@@ -59,8 +59,8 @@ public class SpaceSelectDialog extends BaseDialog {
         spaceList.addItemDecoration(divider);
         spaceAdapter = new SpaceInfoAdapter(this.spaces);
         // Clicks on tv_name inside a row are routed to onSpaceClicked.
-        spaceAdapter.ހ(R.id.tv_name);
-        spaceAdapter.ൎ(this::onSpaceClicked);
+        spaceAdapter.addChildClickViewIds(R.id.tv_name);
+        spaceAdapter.setOnItemChildClickListener(this::onSpaceClicked);
         spaceList.setAdapter(spaceAdapter);
     }
 
@@ -68,7 +68,7 @@ public class SpaceSelectDialog extends BaseDialog {
         dismiss();
     }
 
-    private void onSpaceClicked(u781_2 adapter, View view, int position) {
+    private void onSpaceClicked(BaseQuickAdapter adapter, View view, int position) {
         dismiss();
         if (selectListener != null) {
             // Reports only the index, which refers to the list order passed in here.

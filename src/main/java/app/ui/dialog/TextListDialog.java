@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.ui.adapter.SimpleTextAdapter;
 import app.ui.base.BaseDialog;
-import app.ui.widget.decoration.DividerDecoration;
-import app.lib.recycler.adapter.base.AbstractItemAdapter;
+import com.app.widget.decoration.DividerDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.widget.anim.dialog.custom.AppDialog;
 
 /**
@@ -47,7 +47,7 @@ public class TextListDialog extends BaseDialog {
      * The dialog is dismissed before the listener runs. The index is a position in the items
      * shown.
      */
-    private void onItemClick(AbstractItemAdapter adapter, View view, int item) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int item) {
         dismiss();
         if (listener != null) {
             listener.onItemSelected(item, items.get(item));

@@ -15,8 +15,8 @@ import java.util.List;
 import app.util.ToastUtils;
 import app.ui.adapter.PositionSelectAdapter;
 import app.ui.base.BaseDialog;
-import app.ui.widget.decoration.DividerDecoration;
-import app.recycler.lib.adapter.base.AbstractItemAdapter;
+import com.app.widget.decoration.DividerDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.widget.kit.dialog.core.AppDialog;
 
 /**
@@ -71,7 +71,7 @@ public class UserSelectView extends BaseDialog {
         dismiss();
     }
 
-    private void onItemClicked(AbstractItemAdapter unused1, View unused2, int position) {
+    private void onItemClicked(BaseQuickAdapter unused1, View unused2, int position) {
         adapter.toggleSelection(position);
     }
 
@@ -95,7 +95,7 @@ public class UserSelectView extends BaseDialog {
 
         adapter = new PositionSelectAdapter(this.selectedItems);
         adapter.setSelectedPositions(selectedItems);
-        adapter.setOnItemClick(this::onItemClicked);
+        adapter.setOnItemClickListener(this::onItemClicked);
         recyclerView.setAdapter(adapter);
     }
 

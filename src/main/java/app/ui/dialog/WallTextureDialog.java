@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.adapter.WallTextureAdapter;
 import app.ui.base.BaseDialog;
-import app.lib.recycler.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.widget.anim.dialog.custom.AppDialog;
 
 /**
@@ -73,7 +73,7 @@ public class WallTextureDialog extends BaseDialog {
      * Switches to the children of the tapped parent and records its index for onChildClick. A
      * parent with null children shows an empty list.
      */
-    private void onTextureClick(AbstractItemAdapter adapter, View view, int item) {
+    private void onTextureClick(BaseQuickAdapter adapter, View view, int item) {
         selectedIndex = item;
         WallTexture parent = textures.get(item);
         tvTitle.setText(parent.getTitle());
@@ -89,7 +89,7 @@ public class WallTextureDialog extends BaseDialog {
         rvChildren.setVisibility(View.VISIBLE);
     }
 
-    private void onChildClick(AbstractItemAdapter adapter, View view, int item) {
+    private void onChildClick(BaseQuickAdapter adapter, View view, int item) {
         dismiss();
         if (listener != null) {
             // selectedIndex is an index into textures, so textures must not change between the two

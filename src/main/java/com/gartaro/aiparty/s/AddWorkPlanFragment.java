@@ -35,7 +35,7 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.ui.adapter.SelectableStringAdapter;
 import app.user.UserInfoManager;
-import com.common.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;

@@ -41,9 +41,9 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.StringHolder;
 import app.user.UserInfoManager;
-import app.core.widget.pager.OnPageChangeListener;
+import com.gartaro.widget.pager.OnViewPagerListener;
 
-import app.quick.adapter.base.core.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import reactive.rx.core.flow.RxStream;
 import reactive.rx.core.flow.ApiObserver;
@@ -101,10 +101,10 @@ public class BranchCourseFragment extends HookableFragment {
         if (TextUtils.isEmpty(orgId)) orgId = UserInfoManager.getInstance().getCompanyOrgId2();
 
         PagerLayoutManager layoutManager = new PagerLayoutManager(context, OrientationHelper.VERTICAL);
-        layoutManager.setOnPageChangeListener(new OnPageChangeListener() {
+        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
 
             @Override
-            public void onPageRelease() {
+            public void onInitComplete() {
 
             }
 
@@ -123,7 +123,7 @@ public class BranchCourseFragment extends HookableFragment {
             }
 
             @Override
-            public void onPageScrolled(boolean isDragging, int distanceToBottom) {
+            public void onPageRelease(boolean isDragging, int distanceToBottom) {
 
             }
         });
@@ -387,7 +387,7 @@ public class BranchCourseFragment extends HookableFragment {
         // than reassign it.
         adapter = new OrgHistoryAdapter(pagedHistory);
         // The five ids map in order to item indexes 0 to 4 within a page in onItemChildClick.
-        adapter.setChildClickViewIds(R.id.iv_material_1, R.id.iv_material_2,
+        adapter.addChildClickViewIds(R.id.iv_material_1, R.id.iv_material_2,
                 R.id.iv_material_3, R.id.iv_material_4, R.id.iv_material_5);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         mRvCourse.setAdapter(adapter);
@@ -400,7 +400,7 @@ public class BranchCourseFragment extends HookableFragment {
     }
 
     //子项点击事件
-    private void onItemChildClick(AbstractItemAdapter adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position is the page index, since each adapter item is one page of history.
         List<OrgHistoryInfo> pagedHistoryInfo = pagedHistory.get(position);
         switch (view.getId()) {

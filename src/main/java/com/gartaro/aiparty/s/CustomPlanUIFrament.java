@@ -27,7 +27,7 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.util.GlideImageEngine;
 import app.ui.adapter.ImageSelectAdapter;
-import com.core.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;

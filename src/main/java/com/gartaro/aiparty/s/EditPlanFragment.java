@@ -48,11 +48,11 @@ import app.ui.dialog.TextListDialog;
 import app.ui.adapter.PlanModuleAdapter;
 import app.ui.SimpleFragment;
 import app.user.UserInfoManager;
-import com.core.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.recycler.library.adapter.base.AbstractItemAdapter;
-import com.recycler.library.adapter.base.listener.ItemDragCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -153,22 +153,22 @@ public class EditPlanFragment extends BackPressFragment {
             moduleList = new ArrayList<>();
         }
         moduleAdapter = new PlanModuleAdapter(moduleList);
-        moduleAdapter.getDragHelper().setDragEnabled(true);
-        moduleAdapter.getDragHelper().setSwipeEnabled(false);
-        moduleAdapter.getDragHelper().setOnItemDragListener(new ItemDragCallback() {
+        moduleAdapter.getDraggableModule().setDragEnabled(true);
+        moduleAdapter.getDraggableModule().setSwipeEnabled(false);
+        moduleAdapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
-            public void onItemSelected(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
 
             }
 
             @Override
-            public void onItemReleased(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
                 // The order is saved once when the drag ends, not on every intermediate move.
                 saveModuleOrder();
             }
 
             @Override
-            public void onItemMoved(RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos) {
+            public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos) {
 
             }
         });
@@ -190,7 +190,7 @@ public class EditPlanFragment extends BackPressFragment {
     /**
      * 模块点击
      */
-    private void onModuleItemClicked(AbstractItemAdapter abstractItemAdapter, View view, int position) {
+    private void onModuleItemClicked(BaseQuickAdapter abstractItemAdapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_edit:
                 selectModule(position);
@@ -206,7 +206,7 @@ public class EditPlanFragment extends BackPressFragment {
     /**
      * 模块长点击
      */
-    private void onModuleItemLongClicked(AbstractItemAdapter abstractItemAdapter, View view, int position) {
+    private void onModuleItemLongClicked(BaseQuickAdapter abstractItemAdapter, View view, int position) {
         selectModule(position);
     }
 

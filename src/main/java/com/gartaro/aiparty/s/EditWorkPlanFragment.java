@@ -42,8 +42,8 @@ import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;
 import app.json.model.ParamList;
 import app.json.model.RequestParams;
-import app.recycler.adapter.base.core.AbstractItemAdapter;
-import app.core.widget.decoration.GridDividerDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.app.widget.decoration.GridDividerDecoration;
 
 import reactive.stream.core.android.schedulers.MainThreadSchedulers;
 import reactive.stream.core.schedulers.SchedulerHelper;
@@ -142,7 +142,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
         monthList.addAll(Arrays.asList(MONTH_NAMES));
     }
 
-    private void onMonthItemClick(AbstractItemAdapter adapter1, View view1, int position) {
+    private void onMonthItemClick(BaseQuickAdapter adapter1, View view1, int position) {
         monthAdapter.toggleSelection(position);
     }
 

@@ -33,8 +33,8 @@ import app.ui.adapter.MediaPickAdapter;
 import app.adapter.model.FileItem;
 import app.user.SwitchState;
 import app.user.UserInfoManager;
-import core.app.widget.decoration.SpaceItemDecoration;
-import core.list.recycler.adapter.base.BaseItemAdapter;
+import com.app.widget.decoration.SpaceItemDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.DateUtils;
 import app.util.DimenUtils;
 import app.util.FileUtils;
@@ -291,7 +291,7 @@ public class LocalAlbumFragment extends BackPressFragment {
 
     }
 
-    private void onItemChildClick(BaseItemAdapter adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_check:
                 toggleItemSelection(position);
@@ -304,7 +304,7 @@ public class LocalAlbumFragment extends BackPressFragment {
         }
     }
 
-    private boolean onItemLongClick(BaseItemAdapter adapter, View view, int position) {
+    private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // Headers cannot start select mode; returning false leaves the click event unconsumed.
         if (items.get(position).isHeader()) {
             return false;
@@ -318,7 +318,7 @@ public class LocalAlbumFragment extends BackPressFragment {
         return false;
     }
 
-    private void openPreview(BaseItemAdapter adapter, View view, int position) {
+    private void openPreview(BaseQuickAdapter adapter, View view, int position) {
         FileItem item = items.get(position);
         if (item.isHeader()) {
             return;

@@ -50,10 +50,10 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.StringHolder;
 import app.user.UserInfoManager;
-import common.app.widget.pager.OnViewPagerListener;
-import common.app.widget.decoration.DividerDecoration;
+import com.gartaro.widget.pager.OnViewPagerListener;
+import com.app.widget.decoration.DividerDecoration;
 import common.http.params.RequestParams;
-import common.adapter.recycler.base.item.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 重要事项详情
@@ -136,7 +136,7 @@ public class MatterDetailFragment extends HookableFragment {
             }
         }
         PagerLayoutManager layoutManager = new PagerLayoutManager(mContext, RecyclerView.VERTICAL);
-        layoutManager.setOnPageChangeListener(new OnViewPagerListener() {
+        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 // The pager shows one page at a time, so child 0 is taken as the current page. Its
@@ -227,7 +227,7 @@ public class MatterDetailFragment extends HookableFragment {
                 });
     }
 
-    private void onPageChildClick(AbstractItemAdapter adapter, View view, int position) {
+    private void onPageChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position is a page index; the clicked cell is chosen by view id, with tv_1x and tv_x
         // mapping to the same slot in the page.
         List<MatterInfo> matters = pages.get(position);
@@ -436,7 +436,7 @@ public class MatterDetailFragment extends HookableFragment {
         }
     }
 
-    private void onImageClick(AbstractItemAdapter adapter, View view, int position) {
+    private void onImageClick(BaseQuickAdapter adapter, View view, int position) {
         previewImage(position);
     }
 
@@ -577,9 +577,9 @@ public class MatterDetailFragment extends HookableFragment {
         // Both adapters take the shared lists (pages, imageUris) that later requests refill in
         // place, so they must be built before requestMatterInfo starts.
         listAdapter = new MatterThreeAdapter(columnCount, pages);
-        listAdapter.setClickableIds(R.id.tv_1, R.id.tv_11,
+        listAdapter.addChildClickViewIds(R.id.tv_1, R.id.tv_11,
                 R.id.tv_2, R.id.tv_12, R.id.tv_3, R.id.tv_13);
-        listAdapter.setOnChildClickListener(this::onPageChildClick);
+        listAdapter.setOnItemChildClickListener(this::onPageChildClick);
         mRvList.setAdapter(listAdapter);
         mRvImg.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(getContext());

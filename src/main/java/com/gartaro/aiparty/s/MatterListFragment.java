@@ -35,7 +35,7 @@ import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
 import scope.AutoDisposeHelper;
 import scope.android.lifecycle.RxLifecycleUtils;
 import app.util.ToastUtils;
-import app.main.widget.pager.PagerListener;
+import com.gartaro.widget.pager.OnViewPagerListener;
 import app.net.request.RequestParams;
 import reactive.stream.core.observable.ApiObserver;
 import reactive.stream.core.observable.Timer;
@@ -107,7 +107,7 @@ public class MatterListFragment extends HookableFragment {
             }
         }
         PagerLayoutManager manager = new PagerLayoutManager(context, RecyclerView.VERTICAL);
-        manager.setOnPagerListener(new PagerListener() {
+        manager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onInitComplete() {
             }

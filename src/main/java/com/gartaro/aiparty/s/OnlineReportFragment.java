@@ -47,10 +47,10 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.StringHolder;
 import app.user.UserInfoManager;
-import shared.app.view.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import shared.adapter.recycler.base.core.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import shared.http.model.RequestParams;
 import shared.permission.rx.PermissionRequester;
 
@@ -146,7 +146,7 @@ public class OnlineReportFragment extends BaseFragment {
     public List<Fragment> pageFragments = new ArrayList<>();
     public String logoUrl = "";
 
-    private void onModuleSelected(AbstractItemAdapter abstractItemAdapter, View view, int i) {
+    private void onModuleSelected(BaseQuickAdapter abstractItemAdapter, View view, int i) {
         this.mPagerContent.setCurrentItem(i, false);
     }
 
@@ -162,7 +162,7 @@ public class OnlineReportFragment extends BaseFragment {
      * Index 0 is the bind or unbind item, and any other index leaves full screen. str is the token
      * captured when the menu was built, not the current one.
      */
-    private void onMoreMenuItemClick(String str, AbstractItemAdapter abstractItemAdapter, View view, int i) {
+    private void onMoreMenuItemClick(String str, BaseQuickAdapter abstractItemAdapter, View view, int i) {
         if (i == 0) {
             if (TextUtils.isEmpty(str)) {
                 requestCameraPermission();

@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.s;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -161,8 +162,8 @@ public class PartyDayFrament extends BaseFragment {
         mRvFile.setLayoutManager(layoutManager);
         adapter = new FileDownloadAdapter(dayInfos);
         adapter.setSavePath(saveDir);
-        adapter.ހ(R.id.iv_arrow);
-        adapter.ൎ(this::onItemClick);
+        adapter.addChildClickViewIds(R.id.iv_arrow);
+        adapter.setOnItemChildClickListener(this::onItemClick);
         mRvFile.setAdapter(adapter);
 
         requestList();
@@ -193,7 +194,7 @@ public class PartyDayFrament extends BaseFragment {
     public int getLayoutId() {
         return R.layout.frag_file_list;
     }
-    private void onItemClick(u785.u782.u58f.u780.u58f.u781_2 ad, View v, int position) {
+    private void onItemClick(BaseQuickAdapter ad, View v, int position) {
         openItem(position);
     }
     /**

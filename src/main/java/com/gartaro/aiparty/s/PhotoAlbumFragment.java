@@ -36,7 +36,7 @@ import app.ui.adapter.PhotoAdapter;
 import app.ui.base.HookableFragment;
 import app.user.StringHolder;
 
-import com.core.widget.pager.OnViewPagerListener;
+import com.gartaro.widget.pager.OnViewPagerListener;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
@@ -103,9 +103,9 @@ public class PhotoAlbumFragment extends HookableFragment {
         mTvTitle.setText(getArguments().getString("KEY_TITLE", ""));
 
         PagerLayoutManager layoutManager = new PagerLayoutManager(mContext, RecyclerView.VERTICAL);
-        layoutManager.setOnPagerListener(new OnViewPagerListener() {
+        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
-            public void onPageInit() {
+            public void onInitComplete() {
 
             }
 
@@ -122,7 +122,7 @@ public class PhotoAlbumFragment extends HookableFragment {
             }
 
             @Override
-            public void onPageReleased(boolean isNext, int position) {
+            public void onPageRelease(boolean isNext, int position) {
             }
         });
         mRvImg.setLayoutManager(layoutManager);

@@ -35,7 +35,7 @@ import app.ui.adapter.FileAdapter;
 import app.ui.base.BaseFragment;
 import app.web.listener.DownloadObserver;
 import app.user.DownloadManager;
-import com.core.widget.divider.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import com.github.promeg.pinyinhelper.Pinyin;
 
 import org.greenrobot.greendao.query.QueryBuilder;

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import app.ui.adapter.FileAdapter;
-import com.core.widget.divider.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.base.BackPressFragment;
 

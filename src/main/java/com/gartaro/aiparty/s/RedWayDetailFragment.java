@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import app.list.core.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.client.ApiPaths;
 import app.ui.base.BaseFragment;
 import app.ui.adapter.BannerImageAdapter;
@@ -154,7 +154,7 @@ public class RedWayDetailFragment extends BaseFragment {
      * The position maps straight onto getImgDetailsUrl, because detailImages is filled from that
      * same list in the same order.
      */
-    private void previewDetailImage(AbstractItemAdapter adapter, View view, int position) {
+    private void previewDetailImage(BaseQuickAdapter adapter, View view, int position) {
         List<FileInfoObj> urls = redWay.getImgDetailsUrl();
         ArrayList<String> paths = new ArrayList<>();
         for (FileInfoObj imgUrl : urls) {

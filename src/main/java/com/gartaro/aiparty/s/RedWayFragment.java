@@ -26,13 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ToastUtils;
-import app.list.core.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.ui.base.BackPressFragment;
 import app.ui.adapter.RedWayAdapter;
 import app.ui.adapter.WayPlateAdapter;
-import app.main.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import app.net.request.RequestParams;
 import app.permission.rx.PermissionRequester;
 import arch.lifecycle.ComponentLifecycle;
@@ -312,12 +312,12 @@ public class RedWayFragment extends BackPressFragment {
     /**
      * Any plate tap reloads products, even the one already selected.
      */
-    private void onPlateClick(AbstractItemAdapter adapter, View view, int position) {
+    private void onPlateClick(BaseQuickAdapter adapter, View view, int position) {
         classifyAdapter.setSelectedPosition(position);
         loadProductList();
     }
 
-    private void onProductClick(AbstractItemAdapter adapter, View view, int position) {
+    private void onProductClick(BaseQuickAdapter adapter, View view, int position) {
         // 判断当前的position 与 原position  ，如果一样则不进行处理
         if (productAdapter.getSelectedPosition() == position) {
             return;

@@ -50,7 +50,7 @@ import app.api.client.RetryWithDelay;
 import app.ui.adapter.WorkPlanAdapter;
 import app.adapter.model.WorkPlanItem;
 import app.user.UserInfoManager;
-import com.core.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;

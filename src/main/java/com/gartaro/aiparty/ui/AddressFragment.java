@@ -32,7 +32,7 @@ import com.common.dialog.ConfirmDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.user.UserInfoManager;
-import com.common.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 

@@ -27,7 +27,7 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.ui.adapter.CartAdapter;
 import app.user.UserInfoManager;
-import com.app.view.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.ActivateResult;
 import com.gartaro.entity.gson.AddressInfo;

@@ -29,7 +29,7 @@ import com.gartaro.aiparty.R;
 import app.api.client.ApiClient;
 import app.ui.base.BaseFragment;
 import app.ui.adapter.ImagePathAdapter;
-import com.gartaro.common.adapter.ProductGridAdapter;
+import app.ui.adapter.ProductCheckAdapter;
 import app.ui.adapter.UploadFileAdapter2;
 import app.ui.dialog.ActionButtonDialog;
 import app.ui.dialog.TextListDialog;
@@ -115,8 +115,8 @@ public class DemandInfoFragment extends BaseFragment {
     public boolean isEdit;
 
 
-    public ProductGridAdapter mustProductAdapter;
-    public ProductGridAdapter noMustProductAdapter;
+    public ProductCheckAdapter mustProductAdapter;
+    public ProductCheckAdapter noMustProductAdapter;
 
     public u785.u58f.u58f.u788.u780_2 timePicker;
     public DemandInfo demandInfo;
@@ -441,7 +441,7 @@ public class DemandInfoFragment extends BaseFragment {
     }
 
     public final void initProductGrids() {
-        mustProductAdapter = new ProductGridAdapter(_mActivity, mustProductList);
+        mustProductAdapter = new ProductCheckAdapter(_mActivity, mustProductList);
         // In view-only mode the product grids cannot be checked.
         mustProductAdapter.setEnabled(isEdit);
         mustProductAdapter.setOnItemCheckListener((position, checked) -> {
@@ -449,7 +449,7 @@ public class DemandInfoFragment extends BaseFragment {
         });
         mGridProductMust.setAdapter(mustProductAdapter);
 
-        noMustProductAdapter = new ProductGridAdapter(_mActivity, noMustProductList);
+        noMustProductAdapter = new ProductCheckAdapter(_mActivity, noMustProductList);
         noMustProductAdapter.setEnabled(isEdit);
         noMustProductAdapter.setOnItemCheckListener((position, checked) -> {
             onNoMustProductChecked(position, checked);

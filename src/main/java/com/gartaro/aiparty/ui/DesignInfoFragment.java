@@ -427,7 +427,7 @@ public class DesignInfoFragment extends BackPressFragment {
         }
         mRvWall.setLayoutManager(new LinearLayoutManager(mContext));
         wallSelectAdapter = new TextSelectAdapter(tabNames);
-        wallSelectAdapter.setItemViewId(2131296418);
+        wallSelectAdapter.addChildClickViewIds(2131296418);
         wallSelectAdapter.setOnItemClickListener((adapter, view, position) -> onWallItemClick(adapter, view, position));
         mRvWall.setAdapter(wallSelectAdapter);
 

@@ -27,7 +27,7 @@ import app.util.FileUtils;
 import app.ui.adapter.FileListAdapter;
 import app.ui.base.BaseFragment;
 import app.util.FileOpener;
-import shared.recycler.list.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists one folder's files in a 5-column grid, sorted by name in Chinese collation. Tapping a
@@ -168,7 +168,7 @@ public class LocalFileFragment extends BaseFragment {
 
     }
 
-    private void onItemClick(final AbstractItemAdapter adapter, final View view, final int position) {
+    private void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
         final File file = files.get(position);
         if (file.isDirectory()) {
             launch(LocalFileFragment.newInstance(file.getAbsolutePath()));

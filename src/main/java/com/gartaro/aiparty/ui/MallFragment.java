@@ -27,8 +27,8 @@ import disposal.android.lifecycle.RxLifecycleUtils;
 
 import lifecycle.core.LifecycleTypes;
 
-import lib.recycler.adapter.base.core.AbstractItemAdapter;
-import lib.core.widget.decoration.DividerDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.app.widget.decoration.DividerDecoration;
 import lib.binding.core.BindingHelper;
 
 import app.api.client.ApiClient;
@@ -312,12 +312,12 @@ public class MallFragment extends BackPressFragment {
     public final void initClassifyList() {
         mRvClassify.setLayoutManager(new LinearLayoutManager(context));
         classifyAdapter = new PlateAdapter(plates);
-        classifyAdapter.setLayoutResId(R.id.btn_classify);
+        classifyAdapter.addChildClickViewIds(R.id.btn_classify);
         classifyAdapter.setOnItemChildClickListener(this::onClassifyItemClick);
         mRvClassify.setAdapter(classifyAdapter);
     }
 
-    private void onClassifyItemClick(AbstractItemAdapter abstractItemAdapter, View view, int i) {
+    private void onClassifyItemClick(BaseQuickAdapter abstractItemAdapter, View view, int i) {
         classifyAdapter.setSelectedIndex(i);
 
         // Every tap reloads products, even on the plate that is already selected.
@@ -345,7 +345,7 @@ public class MallFragment extends BackPressFragment {
         }
     }
 
-    private void onProductItemClick(AbstractItemAdapter abstractItemAdapter, View view, int i) {
+    private void onProductItemClick(BaseQuickAdapter abstractItemAdapter, View view, int i) {
         // Tapping the item that is already selected does nothing, which avoids redrawing the
         // detail view.
         if (productAdapter.getSelectedPosition() == i) {

@@ -33,10 +33,10 @@ import app.common.dialog.ConfirmDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.ui.adapter.MassesInfoAdapter;
-import app.common.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import app.network.params.ParamList;
 import app.network.params.RequestParams;
-import app.recycler.core.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.FragmentHelper;
 import app.util.ToastUtils;
 import disposal.AutoDisposeHelper;
@@ -127,7 +127,7 @@ public class MassesListFragment extends BackPressFragment{
         // Only these two child views reach onItemChildClick. A new row button must be registered
         // here and also handled in that switch.
         adapter.addChildClickViewIds(R.id.tv_delete, R.id.iv_edit);
-        adapter.setOnItemChildClick((baseQuickAdapter, view, position) ->
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) ->
                 onItemChildClick(baseQuickAdapter, view, position));
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
 
@@ -152,7 +152,7 @@ public class MassesListFragment extends BackPressFragment{
         loadData(true);
     }
 
-    private void onItemChildClick(AbstractItemAdapter baseQuickAdapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         int id = view.getId();
         switch (id) {
             case R.id.tv_delete:

@@ -26,9 +26,9 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.ui.adapter.MeetingMaterialAdapter;
-import app.common.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import app.network.params.RequestParams;
-import app.recycler.core.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import disposal.AutoDisposeHelper;
 import disposal.lifecycle.scope.RxLifecycleUtils;
 import reactive.core.runtime.platform.android.MainThreadSchedulers;
@@ -85,13 +85,13 @@ public class MettingDirFragment extends BackPressFragment{
         mRvData.addItemDecoration(decoration);
 
         adapter = new MeetingMaterialAdapter(materialList);
-        adapter.setOnItemClick((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         mRvData.setAdapter(adapter);
         loadData();
     }
 
-    private void onItemClick(AbstractItemAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MeetingMaterialInfo info = materialList.get(position);
         // position indexes materialList, the same list the adapter was built with.
         startFragment(MettingFileFragment.newInstance(info));

@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -339,7 +340,7 @@ public class ProductDetailFragment extends BaseFragment {
     if (detailAdapter == null) {
       mRvDetail.setLayoutManager(new LinearLayoutManager(mActivity));
       detailAdapter = new FileAdapter2(imageDetailsList);
-      detailAdapter.ྈ(this::previewDetailImage);
+      detailAdapter.setOnItemClickListener(this::previewDetailImage);
       mRvDetail.setAdapter(detailAdapter);
     } else {
       detailAdapter.notifyDataSetChanged();
@@ -351,7 +352,7 @@ public class ProductDetailFragment extends BaseFragment {
    * Preview indexes match adapter positions because imageDetailsList is a direct copy of
    * getImageDetailsObj.
    */
-  private void previewDetailImage(u785.u782.u58f.u780.u58f.u781_2 adapter, View view,
+  private void previewDetailImage(BaseQuickAdapter adapter, View view,
       int position) {
     List<FileInfoObj> imageDetailsObj = productInfo.getImageDetailsObj();
     ArrayList<String> imageList = new ArrayList<>();

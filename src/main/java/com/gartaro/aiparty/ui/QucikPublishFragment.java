@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -88,7 +89,7 @@ public class QucikPublishFragment extends BackPressFragment{
         mRvClassify.setLayoutManager(new LinearLayoutManager(context));
         classifyAdapter = new DevGroupAdapter(devIp, groupList);
         // item click opens the group's switch list
-        classifyAdapter.ྈ((adapter, view, position) -> onItemClick(adapter, view, position));
+        classifyAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         mRvClassify.setAdapter(classifyAdapter);
     }
 
@@ -96,7 +97,7 @@ public class QucikPublishFragment extends BackPressFragment{
      * position indexes groupList, where 0 is the synthetic "all" entry, so the adapter and list
      * must stay in step.
      */
-    private void onItemClick(u785.u782.u58f.u780.u58f.u781_2 adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DevGroupInfo groupInfo = groupList.get(position);
         showFragment(SwitchListFragment.newInstance(devIp, groupMode, groupInfo));
         classifyAdapter.setSelectedPosition(position);

@@ -39,7 +39,7 @@ import app.api.client.RetryWithDelay;
 import app.user.SocketManager;
 import app.web.listener.SceneCountListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.core.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -22,7 +22,7 @@ import app.ui.adapter.WallNumAdapter;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ConfirmDialog;
 import app.data.MarkerTypeM;
-import app.library.recycler.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import messaging.bus.core.EventBusManager;
 
@@ -150,11 +150,11 @@ public class WallNumFragment extends BaseFragment {
      * A plain item click asks to delete that wall, while selection goes through the number child
      * view.
      */
-    private void onItemClick(AbstractItemAdapter itemAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter itemAdapter, View view, int position) {
         showDeleteDialog(position);
     }
 
-    private void onItemChildClick(AbstractItemAdapter itemAdapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter itemAdapter, View view, int position) {
         // Reselecting the current wall is ignored so its form is not reloaded and cleared.
         if (position == adapter.getSelectedPosition()) {
             return;

@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -185,7 +186,7 @@ public class YxFileFragment extends BackPressFragment {
         fileAdapter = new FileListAdapter(false, files);
         // Clicks are resolved against the files list, so the adapter must share that same list
         // instance.
-        fileAdapter.ྈ((adapter, view, position) -> onFileItemClick(adapter, view, position));
+        fileAdapter.setOnItemClickListener((adapter, view, position) -> onFileItemClick(adapter, view, position));
         mRvFile.setAdapter(fileAdapter);
         loadFiles();//初始化加载文件
     }
@@ -290,7 +291,7 @@ public class YxFileFragment extends BackPressFragment {
         mLayoutError.setVisibility(View.VISIBLE);
     }
 
-    private void onFileItemClick(u785.u782.u58f.u780.u58f.u781_2 adapter, View view, int position) {
+    private void onFileItemClick(BaseQuickAdapter adapter, View view, int position) {
         File file = files.get(position);
         if (file.isDirectory()) {
             // A directory opens a nested plain-folder view, with type 0.

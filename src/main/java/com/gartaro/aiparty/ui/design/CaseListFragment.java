@@ -32,7 +32,7 @@ import app.ui.adapter.ReferencePictureAdapter2;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
-import app.recycler.helper.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.net.request.RequestParams;
 import app.ui.base.BackPressFragment;
 
@@ -343,7 +343,7 @@ public class CaseListFragment extends BackPressFragment {
         }
     }
 
-    private void onFunctionItemClick(AbstractItemAdapter adapter, View view, int position) {
+    private void onFunctionItemClick(BaseQuickAdapter adapter, View view, int position) {
         showFunction(position);
     }
 

@@ -36,8 +36,8 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserManager;
 import app.net.request.RequestParams;
-import app.recycler.helper.adapter.base.AbstractItemAdapter;
-import app.common.widget.recycler.decoration.SpaceItemDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.app.widget.decoration.SpaceItemDecoration;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -205,7 +205,7 @@ public class DesignHelperFragment extends BaseDataFragment {
             // subList is a view onto designPlates, so the click handler reads the plate from the
             // same page slice.
             List<DesignPlateInfo> subData = designPlates.subList(from, to);
-            AbstractItemAdapter adapter = new DesignPlateAdapter(subData);
+            BaseQuickAdapter adapter = new DesignPlateAdapter(subData);
             adapter.setOnItemClickListener((a,v,p)->onPlateClick(subData, a, v, p));
             recyclerView.setAdapter(adapter);
 
@@ -224,7 +224,7 @@ public class DesignHelperFragment extends BaseDataFragment {
     /**
      * The position is relative to the page's own slice, not to the whole plate list.
      */
-    private void onPlateClick(List datas, AbstractItemAdapter adapter, View view, int position){
+    private void onPlateClick(List datas, BaseQuickAdapter adapter, View view, int position){
         navigateTo(SeleceIndustryFragment.newInstance((DesignPlateInfo) datas.get(position)));
     }
 }

@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.ui.design;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import app.ui.dialog.SearchHistoryDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.user.UserManager;
-import app.core.widget.decoration.SpaceItemDecoration;
+import com.app.widget.decoration.SpaceItemDecoration;
 import app.net.request.RequestParams;
 import app.util.ToastUtils;
 
@@ -73,7 +74,7 @@ public class DesignRecordFragment extends BackPressFragment {
         loadRecords();
     }
 
-    private void onRecordItemClick(u785.u782.u58f.u780.u58f.u781_2 itemAdapter, View view, int position) {
+    private void onRecordItemClick(BaseQuickAdapter itemAdapter, View view, int position) {
         // The position indexes straight into records, which is the same list instance the adapter
         // holds, so the two must never be swapped for different lists.
         loadDetail(records.get(position).getId());

@@ -48,8 +48,8 @@ import app.json.core.ParamList;
 import app.json.core.RequestParams;
 import app.json.core.GsonUtils;
 import app.json.core.reflect.TypeToken;
-import app.recycler.adapter.quick.base.AbstractItemAdapter;
-import app.recycler.adapter.quick.base.listener.OnItemDragListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import rx.reactive.core.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
 
@@ -157,7 +157,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         }
     }
 
-    private void onItemChildClick(AbstractItemAdapter baseQuickAdapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_item_add /*2131296779*/:
                 chooseFunction(position);
@@ -272,9 +272,9 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         }
         mRvFunction.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new CaseFunctionAdapter(mCaseList);
-        mAdapter.getItemDragAndSwipe().setItemDragEnabled(true);
-        mAdapter.getItemDragAndSwipe().setSwipeEnabled(false);
-        mAdapter.getItemDragAndSwipe().setOnItemDragListener(new OnItemDragListener() {
+        mAdapter.getDraggableModule().setDragEnabled(true);
+        mAdapter.getDraggableModule().setSwipeEnabled(false);
+        mAdapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 // Forces every row to rebind once a drag begins.

@@ -42,8 +42,8 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.http.params.RequestParams;
-import app.recycler.quick.adapter.base.AbstractItemAdapter;
-import app.module.widget.decoration.ItemDecorations;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.app.widget.decoration.ItemDecorations;
 
 import reactive.core.schedulers.android.main.MainThreadSchedulers;
 import reactive.core.schedulers.pool.SchedulerHelper;
@@ -287,7 +287,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
     }
 
     private void onIndustryItemClick(List<PlatesIndustry> industries,
-                                     AbstractItemAdapter a, View v, int p) {
+                                     BaseQuickAdapter a, View v, int p) {
         PlatesIndustry industry = industries.get(p);
         onIndustrySelected(industry);
     }

@@ -18,15 +18,15 @@ import com.gartaro.entity.gson.ReferencePicture;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.recycler.animation.ItemChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.ui.adapter.ReferencePictureAdapter;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ImageViewerDialog;
 import app.module.dialog.ConfirmDialog;
 import app.user.UserManager;
-import app.module.widget.decoration.ItemDecorations;
-import app.recycler.quick.adapter.base.AbstractItemAdapter;
+import com.app.widget.decoration.ItemDecorations;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 创建单面墙 已选图
@@ -88,7 +88,7 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
         builder.setVerticalSpace(context.getResources().getDimensionPixelSize(2131166125));
         ItemDecorations decoration = builder.build();
         mRvEffect.addItemDecoration(decoration);
-        ((ItemChangeAnimator) mRvEffect.getItemAnimator()).setChangeAnimationsEnabled(false);
+        ((SimpleItemAnimator) mRvEffect.getItemAnimator()).setSupportsChangeAnimations(false);
         // The adapter shares the references list, so updates must clear and refill it rather than
         // replace it.
         adapter = new ReferencePictureAdapter(references);
@@ -100,7 +100,7 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
 
     }
 
-    private void onItemChildClick(AbstractItemAdapter a, View v, int p) {
+    private void onItemChildClick(BaseQuickAdapter a, View v, int p) {
         int id = v.getId();
         // iv_delete leads to editPicture, and iv_big leads to previewReference.
         if (id == R.id.iv_delete) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import app.ui.base.BaseFragment;
 import app.ui.adapter.ReferencePictureGridAdapter;
-import com.app.widget.pager.PagerChangeListener;
+import com.gartaro.widget.pager.OnViewPagerListener;
 import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.ReferencePicture;
 import com.gartaro.widget.pager.PagerLayoutManager;
@@ -61,7 +61,7 @@ public class SpaceImagePreviewFragment extends BaseFragment {
             // Vertical pager that shows one picture per page. The index label follows the page
             // changes.
             PagerLayoutManager layoutManager = new PagerLayoutManager(mContext, RecyclerView.VERTICAL);
-            layoutManager.setPageChangeListener(new PagerChangeListener() {
+            layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
                 @Override
                 public void onPageSelected(int position, boolean isBottom) {
                     // Reads the adapter position of the first attached child as the current page.
@@ -72,12 +72,12 @@ public class SpaceImagePreviewFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onPageIdle() {
+                public void onInitComplete() {
 
                 }
 
                 @Override
-                public void onPageScrolled(boolean isNext, int offset) {
+                public void onPageRelease(boolean isNext, int offset) {
 
                 }
             });

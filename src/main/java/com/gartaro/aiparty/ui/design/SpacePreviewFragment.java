@@ -25,7 +25,7 @@ import com.tools.common.util.ScreenUtils;
 import app.ui.adapter.FragmentListPagerAdapter;
 import app.ui.adapter.CaseFunctionSelectAdapter;
 import app.ui.base.BaseFragment;
-import com.common.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 
 /**
  * Full-screen preview of a list of cases: a horizontal index strip above a pager with one page per

@@ -23,7 +23,7 @@ import app.ui.base.BaseFragment;
 import app.ui.dialog.ImageViewerDialog;
 import com.common.dialog.ConfirmDialog;
 import app.user.UserManager;
-import com.common.widget.decoration.GridDividerDecoration;
+import com.app.widget.decoration.GridDividerDecoration;
 
 /**
  * Grid of the pictures the user has picked, with a clear-all action; the list is a copy pushed
