@@ -260,7 +260,7 @@ public class ProductDetailFragment extends BaseFragment {
               if (position == 0 && videoPlayer == null) {
                 VideoViewHolder videoHolder = bannerAdapter.getVideoHolder();
                 if (videoHolder != null) {
-                  videoPlayer = videoHolder.videoPlayer;
+                  videoPlayer = videoHolder.videoView;
                 }
               }
             }
@@ -271,7 +271,7 @@ public class ProductDetailFragment extends BaseFragment {
               if (position == 0 && videoPlayer == null) {
                 VideoViewHolder videoHolder = bannerAdapter.getVideoHolder();
                 if (videoHolder != null) {
-                  videoPlayer = videoHolder.videoPlayer;
+                  videoPlayer = videoHolder.videoView;
                 }
               } else {
                 // Leaving page 0 releases the player, and it is fetched again on return since
@@ -298,7 +298,7 @@ public class ProductDetailFragment extends BaseFragment {
       if (hasVideo) {
         VideoViewHolder videoHolder = bannerAdapter.getVideoHolder();
         if (videoHolder != null) {
-          videoPlayer = videoHolder.videoPlayer;
+          videoPlayer = videoHolder.videoView;
         }
       }
     }
