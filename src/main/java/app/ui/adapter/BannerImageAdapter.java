@@ -21,7 +21,7 @@ import java.util.List;
 import app.api.client.ApiPaths;
 import app.adapter.holder.ImageViewHolder;
 import app.adapter.holder.VideoViewHolder;
-import u785.u790.u58f.u78a.u786_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Banner showing images, or videos for items with type 0; getRealPosition maps the looping
@@ -98,12 +98,12 @@ public class BannerImageAdapter extends BannerAdapter<FileInfoObj, RecyclerView.
             case TYPE_VIDEO:
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 // The same resolved URL drives both the player and the cover image.
-                videoHolder.player.setUp(ApiPaths.resolveImageUrl(obj.getUrl()), true, null);
-                videoHolder.player.setThumbPlay(true);
-                videoHolder.player.setIsTouchWiget(false);
+                videoHolder.videoView.setUp(ApiPaths.resolveImageUrl(obj.getUrl()), true, null);
+                videoHolder.videoView.setThumbPlay(true);
+                videoHolder.videoView.setIsTouchWiget(false);
                 // A dismiss time of 0 is passed for the player's controls.
-                videoHolder.player.setDismissControlTime(0);
-                videoHolder.player.setVideoAllCallBack(new u786_2() {
+                videoHolder.videoView.setDismissControlTime(0);
+                videoHolder.videoView.setVideoAllCallBack(new GSYSampleCallBack() {
 
 
                     // The context must be an Activity, or this cast throws when playback
@@ -229,7 +229,7 @@ public class BannerImageAdapter extends BannerAdapter<FileInfoObj, RecyclerView.
                         .apply(new RequestOptions().error(R.color.white).placeholder(R.color.white))
                         .into(imageView);
 
-                videoHolder.player.setThumbImageView(imageView);
+                videoHolder.videoView.setThumbImageView(imageView);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import com.gartaro.entity.gson.CaseSceneInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.youth.banner.R;
+import com.gartaro.aiparty.R;
 
 import java.util.List;
 

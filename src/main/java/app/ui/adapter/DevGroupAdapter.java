@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
+
 import android.widget.ImageView;
 
 import com.gartaro.entity.gson.DevGroupInfo;

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -32,7 +34,7 @@ public class DownloadItemProvider extends BaseNodeProvider {
     public void convert(BaseViewHolder helper, BaseNode data) {
         OnlineDataGroup item = (OnlineDataGroup) data;
 
-        int shiftX = mContext.getResources().getDimensionPixelSize(R.dimen.dp_15);
+        int shiftX = context.getResources().getDimensionPixelSize(R.dimen.dp_15);
 
         ImageView expandImage = helper.getView(R.id.expand_img);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) expandImage.getLayoutParams();

@@ -73,7 +73,7 @@ public class DownloadTaskAdapter extends BaseNodeAdapter {
      * Every node uses view type 1, which matches the only provider registered.
      */
     @Override
-    public int getItemViewType(List<? extends BaseNode> data, int position) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
         return 1;
     }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.List;
 
 import app.util.FileOpener;
-import u785.u620.u58f.u58f.u788_2;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Lists local files: directories show an open action and their file count, and other files show a
@@ -24,14 +24,14 @@ public class FileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, File item) {
-        helper.setText(2131297577, u788_2.ދ(item));
+        helper.setText(2131297577, FileUtils.getFileName(item));
         if (item.isDirectory()) {
             helper.setImageResource(
                     2131296811,
                     2131624004
             );
             helper.setText(2131296439, "打开");
-            helper.setText(2131297486, "(共" + u788_2.ޕ(item).size() + "个文件)");
+            helper.setText(2131297486, "(共" + FileUtils.listFilesInDir(item).size() + "个文件)");
         } else {
             helper.setText(2131296439, "播放");
             if (FileOpener.isVideoUrl(item.getAbsolutePath())) {

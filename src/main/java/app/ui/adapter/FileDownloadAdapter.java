@@ -13,7 +13,7 @@ import java.util.Map;
 import app.api.client.ApiPaths;
 import app.user.DownloadManager;
 import app.util.FileOpener;
-import u785.u620.u58f.u58f.u788_2;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Lists files with download state; a URL in downloadedUrls means "in progress", and a file on disk
@@ -92,7 +92,7 @@ public class FileDownloadAdapter extends BaseQuickAdapter<PartyDayInfo, BaseView
             helper.setGone(2131297169, true);
             // The on-disk check joins savePath and the full file name with "/"; with the default
             // empty savePath this becomes "/name".
-            if (u788_2.ޓ(savePath + "/" + item.getFileAllName())) {
+            if (FileUtils.isFileExists(savePath + "/" + item.getFileAllName())) {
                 helper.setText(2131297678, "已下载");
                 helper.setTextColorRes(2131297678, 2131099769);
                 helper.setBackgroundResource(2131297765, 2131230820);

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
+
 import com.gartaro.entity.gson.FunctionTag;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

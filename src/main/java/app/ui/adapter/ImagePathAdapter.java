@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.app.R;
+import com.gartaro.aiparty.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;

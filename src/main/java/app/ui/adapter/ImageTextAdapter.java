@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import com.app.R;
+import com.gartaro.aiparty.R;
 import app.ui.dialog.MatterCategoryDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

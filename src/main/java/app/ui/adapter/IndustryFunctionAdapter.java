@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
+
 import com.gartaro.entity.gson.IndustryFunction;
 import com.gartaro.entity.gson.ReferencePicture;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -8,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.adapter.AbstractItemAdapter;
-import lib.json.JsonHelper;
-import lib.json.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 行业功能适配器
@@ -38,7 +40,7 @@ public class IndustryFunctionAdapter extends AbstractItemAdapter<IndustryFunctio
             String idsStr = picture.getFunctionIdsStr();
             // Assumes each ids string is a JSON array of strings. A result of null would throw on
             // contains.
-            List<String> ids = new JsonHelper().fromJson(idsStr, new TypeToken<List<String>>() {
+            List<String> ids = new Gson().fromJson(idsStr, new TypeToken<List<String>>() {
             }.getType());
 
             if (ids.contains(item.getId())) {

@@ -37,7 +37,7 @@ public class MassesInfoAdapter extends AbstractItemAdapter<MassesInfo, BaseViewH
         }
         String portryUrl = ApiPaths.buildServiceUrl(devIp,massesInfo.getFaceImgPath());
         Glide.with(getContext())
-                .loadUrl(portryUrl)
+                .load(portryUrl)
                 .apply(new RequestOptions().error(2131230997).placeholder(2131230997))
                 .into((ImageView) holder.getView(2131296810));
         holder.setText(2131297577,massesInfo.getName());

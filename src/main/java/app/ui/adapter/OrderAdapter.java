@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartaro.entity.gson.OrderInfo;
 import com.gartaro.entity.gson.OrderProductInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.math.BigDecimal;
@@ -150,7 +151,7 @@ public class OrderAdapter extends AbstractItemAdapter<OrderInfo, BaseViewHolder>
      * Passes on the outer order's current position together with the clicked thumbnail's position;
      * a click is dropped when no listener is set.
      */
-    private void forwardChildClick(BaseViewHolder helper, AbstractItemAdapter adapter, View view, int position) {
+    private void forwardChildClick(BaseViewHolder helper, BaseQuickAdapter adapter, View view, int position) {
         if (childClickListener != null) {
             childClickListener.onChildClick(helper.getAdapterPosition(), position);
         }

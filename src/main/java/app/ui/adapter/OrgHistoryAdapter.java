@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.gartaro.entity.gson.OrgHistoryInfo;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.youth.banner.R;
+import com.gartaro.aiparty.R;
 
 import java.util.List;
 

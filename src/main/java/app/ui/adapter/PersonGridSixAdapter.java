@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.gartaro.entity.gson.PersonStrucInfo;
 import com.gartaro.widget.YellowGradientTextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.youth.banner.R;
+import com.gartaro.aiparty.R;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +40,7 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoInfo, BaseViewHolder> {
         Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(item.getImgPath()))
                 .apply(new RequestOptions().placeholder(2131100022))
-                .ၻ(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(
                             Drawable resource,

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import com.app.R;
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.SpaceInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.app.R;
+import com.gartaro.aiparty.R;
 import app.api.client.ApiPaths;
 import com.gartaro.entity.gson.UploadFileInfo;
 import com.bumptech.glide.Glide;

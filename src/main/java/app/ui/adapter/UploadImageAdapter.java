@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.app.R;
+import com.gartaro.aiparty.R;
 import app.api.client.ApiPaths;
 import com.gartaro.entity.gson.UploadFileInfo;
 import com.bumptech.glide.Glide;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import com.app.R;
+import com.gartaro.aiparty.R;
 import app.api.client.ApiPaths;
 import com.gartaro.entity.gson.WallEffectImage;
 import com.bumptech.glide.Glide;

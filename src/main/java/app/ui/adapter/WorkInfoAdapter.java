@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import com.app.R;
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.PlanMonthInfo;
 import com.gartaro.entity.gson.WorkInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import com.app.R;
+import com.gartaro.aiparty.R;
 import app.adapter.model.WorkPlanItem;
 import com.gartaro.entity.gson.WorkPlanInfo;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
