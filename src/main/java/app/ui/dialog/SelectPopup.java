@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
