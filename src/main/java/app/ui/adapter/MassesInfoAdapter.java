@@ -9,8 +9,8 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import adapter.base.AbstractItemAdapter;
-import adapter.base.module.ItemSelectable;
+import lib.adapter.AbstractItemAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.api.client.ApiPaths;
 import app.config.AppConfig;
 import com.bumptech.glide.Glide;
@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Lists persons with a portrait, name, phone and ID card number.
  */
-public class MassesInfoAdapter extends AbstractItemAdapter<MassesInfo, BaseViewHolder> implements ItemSelectable {
+public class MassesInfoAdapter extends AbstractItemAdapter<MassesInfo, BaseViewHolder> implements LoadMoreModule {
     public MassesInfoAdapter(List<MassesInfo> list) {
         super(2131493121, list);
     }
@@ -37,7 +37,7 @@ public class MassesInfoAdapter extends AbstractItemAdapter<MassesInfo, BaseViewH
         }
         String portryUrl = ApiPaths.buildServiceUrl(devIp,massesInfo.getFaceImgPath());
         Glide.with(getContext())
-                .loadUrl(portryUrl)
+                .load(portryUrl)
                 .apply(new RequestOptions().error(2131230997).placeholder(2131230997))
                 .into((ImageView) holder.getView(2131296810));
         holder.setText(2131297577,massesInfo.getName());

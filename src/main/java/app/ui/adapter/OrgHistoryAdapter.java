@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.gartaro.entity.gson.OrgHistoryInfo;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.youth.banner.R;
+import com.gartaro.aiparty.R;
 
 import java.util.List;
 
-import app.base.ui.list.adapter.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 
 /**
  * Each item is one row made of up to five entries, which is why the adapter holds a list of lists.

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.gartaro.entity.gson.OrgHonorInfo;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.youth.banner.R;
+import com.gartaro.aiparty.R;
 
 import java.util.List;
 
-import app.base.ui.list.adapter.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 
 /**
  * Uses the same row layout and view ids as the history adapter, binding titles in place of names.

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.gartaro.entity.gson.PersonStrucInfo;
 import com.gartaro.widget.YellowGradientTextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.youth.banner.R;
+import com.gartaro.aiparty.R;
 
 import java.util.List;
 
-import adapter.base.AbstractItemAdapter;
+import lib.adapter.AbstractItemAdapter;
 
 /**
  * 组织机构人员界面,一排最多6个人

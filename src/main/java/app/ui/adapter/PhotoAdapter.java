@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,8 +39,8 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoInfo, BaseViewHolder> {
         View loadingView = helper.getView(com.luck.picture.lib.R.id.loading);
         Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(item.getImgPath()))
-                .apply(new RequestOptions().މ(2131100022))
-                .ၻ(new RequestListener<Drawable>() {
+                .apply(new RequestOptions().placeholder(2131100022))
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(
                             Drawable resource,

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -15,12 +16,12 @@ import com.gartaro.widget.RelativePopupWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.ui.adapter.common.SelectAdapter;
+import app.ui.adapter.TextOptionAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class SelectPopup extends RelativePopupWindow {
     public Context context;
-    public SelectAdapter adapter;
+    public TextOptionAdapter adapter;
     public List<String> items;
     public OnItemClickListener listener;
     public RecyclerView recyclerView;
@@ -63,7 +64,7 @@ public class SelectPopup extends RelativePopupWindow {
 
         // The adapter holds this same list, so changes to items show after notifyDataSetChanged.
         items = new ArrayList<>();
-        adapter = new SelectAdapter(items);
+        adapter = new TextOptionAdapter(items);
         adapter.setOnItemClickListener((item, view, position) -> {
             onItemClicked(item, view, position);
         });

@@ -15,7 +15,7 @@ import app.R;
 import app.ui.base.BaseDialog;
 import app.ui.adapter.SpaceInfoAdapter;
 import app.web.listener.ValueListener;
-import app.ui.view.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 

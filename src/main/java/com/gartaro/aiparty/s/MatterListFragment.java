@@ -35,7 +35,7 @@ import androidx.lifecycle.Lifecycle;
 import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 import app.util.ToastUtils;
-import app.main.widget.pager.PagerListener;
+import com.gartaro.widget.pager.OnViewPagerListener;
 import app.net.request.RequestParams;
 import io.reactivex.rxjava3.core.Observer;
 import reactive.stream.core.observable.Timer;
@@ -107,7 +107,7 @@ public class MatterListFragment extends HookableFragment {
             }
         }
         PagerLayoutManager manager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
-        manager.setOnPagerListener(new PagerListener() {
+        manager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onInitComplete() {
             }

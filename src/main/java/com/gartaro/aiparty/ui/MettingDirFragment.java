@@ -26,9 +26,9 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.ui.adapter.MeetingMaterialAdapter;
-import app.common.widget.decoration.DividerDecoration;
+import com.app.widget.decoration.DividerDecoration;
 import app.net.request.RequestParams;
-import app.recycler.core.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -85,13 +85,13 @@ public class MettingDirFragment extends BackPressFragment{
         mRvData.addItemDecoration(decoration);
 
         adapter = new MeetingMaterialAdapter(materialList);
-        adapter.setOnItemClick((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         mRvData.setAdapter(adapter);
         loadData();
     }
 
-    private void onItemClick(AbstractItemAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MeetingMaterialInfo info = materialList.get(position);
         // position indexes materialList, the same list the adapter was built with.
         start(MettingFileFragment.newInstance(info));
