@@ -57,8 +57,8 @@ public class App extends MultiDexApplication {
         // Both connection settings use 150000, so the same value applies to each.
         FileDownloadUrlConnection.Creator engine = new FileDownloadUrlConnection.Creator(
                 new FileDownloadUrlConnection.Configuration()
-                .ށ(150000)
-                .ނ(150000));
+                .connectTimeout(150000)
+                .readTimeout(150000));
         builder.connectionCreator(engine);
         builder.commit();
         // 默认的加载更多视图
@@ -67,7 +67,7 @@ public class App extends MultiDexApplication {
         OkHttpClient okHttpClient = clientBuilder.build();
         // Registers an OkHttp-backed loader for GlideUrl to InputStream, so Glide image requests
         // go through this OkHttpClient.
-        Glide.get(this).getRegistry().ޏ(GlideUrl.class,
+        Glide.get(this).getRegistry().replace(GlideUrl.class,
                 InputStream.class,
                 new OkHttpUrlLoader.Factory(okHttpClient));
         //配置播放类型
