@@ -16,7 +16,7 @@ import com.gartaro.aiparty.ui.YxMainFragment;
 import com.gartaro.entity.gson.ActivateResult;
 import com.gartaro.entity.gson.EmptyData;
 import com.gartaro.http.observer.BaseObserver;
-import com.google.gson.JsonObject;
+import app.net.request.RequestParams;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.tencent.mmkv.MMKV;
 
@@ -227,8 +227,8 @@ public class HomeFragment extends BaseFragment {
             // The JSON is RSA-encrypted with the bundled public key before it is sent.
             byte[] result = CryptoUtils.encryptRsa(bytes, CryptoUtils.parsePublicKey(publicText), 1024, "RSA/ECB/PKCS1Padding");
 
-            JsonObject requestParams = new JsonObject();
-            requestParams.addProperty("content",new String(result));
+            RequestParams requestParams = new RequestParams();
+            requestParams.putString("content",new String(result));
 
             ApiClient.getApiService().postAppInfo(AppConfig.serverId, requestParams)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -55,31 +55,31 @@ import org.json.JSONObject;
  * activation code that is typed in or scanned.
  */
 public class SActivateFragment extends BackPressFragment {
-	@BindView
+	@BindView(2131296604)
 	public EditText mEtCode;
-	@BindView
+	@BindView(2131296881)
 	public ConstraintLayout mLayoutAll;
-	@BindView
+	@BindView(2131297430)
 	public TextView mTvAbout;
-	@BindView
+	@BindView(2131297678)
 	public TextView mTvStatus;
-	@BindView
+	@BindView(2131297584)
 	public TextView mTvNum;
-	@BindView
+	@BindView(2131297663)
 	public TextView mTvSerial;
-	@BindView
+	@BindView(2131297709)
 	public TextView mTvVersion;
-	@BindView
+	@BindView(2131296465)
 	public View mBtnUpdate;
-	@BindView
+	@BindView(2131296459)
 	public View mBtnSure;
-	@BindView
+	@BindView(2131296449)
 	public View mBtnScan;
-	@BindView
+	@BindView(2131296964)
 	public View mLlActivate;
-	@BindView
+	@BindView(2131297569)
 	public YellowGradientTextView mTvTitle;
-	@BindView
+	@BindView(2131297729)
 	public TextView mTvYsxy;
 
 	@Override
@@ -96,13 +96,13 @@ public class SActivateFragment extends BackPressFragment {
 		mTvAbout.setText("©2020 示例企业 版权所有");
 
 
-		String versionName = AppUtils.ؠ();
+		String versionName = AppUtils.getAppVersionName();
 		mTvVersion.setText("版本号：" + versionName);
 
 		// Results arrive only until ON_DESTROY, so a late permission result never touches views
 		// that have been torn down.
 		ObservableSubscribeProxy<Boolean> apiCall = new RxPermissions(this)
-			.ދ(Manifest.permission.READ_PHONE_STATE,
+			.request(Manifest.permission.READ_PHONE_STATE,
 				Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE)
 			.to(AutoDispose.autoDisposable(
@@ -117,7 +117,7 @@ public class SActivateFragment extends BackPressFragment {
 	 */
 	private void onPhoneStatePermission(Boolean isSuccess) throws Throwable {
 		if (!isSuccess) {
-			ToastUtils.މ("部分权限未获取到，可能会激活失败");
+			ToastUtils.showShort("部分权限未获取到，可能会激活失败");
 		}
 		String deviceSerial = ActivateStore.getDeviceSerial();
 		mTvSerial.setText("系列号：" + deviceSerial);
@@ -181,7 +181,7 @@ public class SActivateFragment extends BackPressFragment {
 
 	public final void requestCameraPermission() {
 		ObservableSubscribeProxy<Boolean> apiCall = new RxPermissions(this)
-			.ދ(Manifest.permission.CAMERA,
+			.request(Manifest.permission.CAMERA,
 				Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE)
 			.to(AutoDispose.autoDisposable(
@@ -197,7 +197,7 @@ public class SActivateFragment extends BackPressFragment {
 			// text.
 			startActivityForResult(intent, 0x888);
 		} else {
-			ToastUtils.މ("你未授予权限");
+			ToastUtils.showShort("你未授予权限");
 		}
 	}
 
@@ -293,7 +293,7 @@ public class SActivateFragment extends BackPressFragment {
 			JSONObject json = new JSONObject();
 			json.put("number", mEtCode.getText().toString());
 			json.put("device_uuid", ActivateStore.getDeviceSerial());
-			String activationTime = TimeUtils.ކ();
+			String activationTime = TimeUtils.getNowString();
 			json.put("activation_time", activationTime);
 			String plain = json.toString();
 
@@ -302,11 +302,11 @@ public class SActivateFragment extends BackPressFragment {
 			params.put("content", encrypted);
 
 			ObservableSubscribeProxy call = ApiClient.getApiService().activate(AppConfig.serverId, params)
-				.ޠ(Schedulers.ؠ())
-				.ޗ(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.to(AutoDispose.autoDisposable(
 					AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
-			call.֏(new BaseObserver<ActivateInfo>() {
+			call.subscribe(new BaseObserver<ActivateInfo>() {
 				@Override
 				public void onSuccess(ActivateInfo info) {
 					ActivateResult result = new ActivateResult();
@@ -331,12 +331,12 @@ public class SActivateFragment extends BackPressFragment {
 
 				@Override
 				public void onFail(String code, String message) {
-					ToastUtils.މ(message);
+					ToastUtils.showShort(message);
 				}
 
 				@Override
 				public void onException(Throwable e) {
-					ToastUtils.މ("激活失败，请检查网络连接");
+					ToastUtils.showShort("激活失败，请检查网络连接");
 				}
 
 				@Override
@@ -361,12 +361,12 @@ public class SActivateFragment extends BackPressFragment {
 	public final void validateAndSubmit() {
 		String input = mEtCode.getText().toString();
 		if (TextUtils.isEmpty(input)) {
-			ToastUtils.މ("请输入激活码");
+			ToastUtils.showShort("请输入激活码");
 			return;
 		}
 
 		ObservableSubscribeProxy<Boolean> apiCall = new RxPermissions(this)
-			.ދ(
+			.request(
 				Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE
 			)
@@ -380,7 +380,7 @@ public class SActivateFragment extends BackPressFragment {
 		if (isSuccess) {
 			submitActivation();
 		} else {
-			ToastUtils.މ("你未授予权限");
+			ToastUtils.showShort("你未授予权限");
 		}
 	}
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.gartaro.aiparty.App;
 import com.gartaro.aiparty.R;
-import com.gartaro.aiparty.R2;
+import com.gartaro.aiparty.R;
 import com.gartaro.base.BaseActivity;
 import com.gartaro.entity.gson.ActivateResult;
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -42,7 +42,7 @@ import app.web.listener.KeyListener;
 import app.ui.fragment.HomeFragment;
 import app.user.UserInfoManager;
 import app.util.ActivateStore;
-import lib.permission.request.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import ext.support.event.EventDispatcher;
 import ext.support.fragment.FragmentHost;
@@ -54,7 +54,7 @@ import ext.support.fragment.HostedFragment;
  */
 public class MainActivity extends BaseActivity {
 
-    @BindView(R2.id.fl_container)
+    @BindView(R.id.fl_container)
     public FrameLayout mFlContainer;
 
     /**
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
         // X5 init, the storage permission request and push registration all run only after
         // consent, because initSdks is only reached from that path.
         QbSdk.initX5Environment(this, null);
-        PermissionRequester rxPermissions = new PermissionRequester(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         // Routing happens in the permission callback, so the first fragment appears only after the
         // user answers the request. The result is passed along but not used for routing.
         rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -2,6 +2,7 @@ package com.gartaro.aiparty.ui;
 
 import android.view.View;
 import android.widget.TextView;
+import com.gartaro.aiparty.R;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -46,11 +46,11 @@ import app.ui.base.BackPressFragment;
 import app.user.Constants;
 import app.web.listener.DownloadBridge;
 import app.web.listener.KeyListener;
-import app.lib.android.util.DownloadUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import app.util.FileUtils;
 import app.util.ToastUtils;
-import app.lib.android.util.UrlHelper;
-import app.permission.rx.PermissionRequester;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import arch.lifecycle.LifecycleState;
 import reactive.core.stream.android.schedulers.UiSchedulers;
 import reactive.core.stream.schedulers.SchedulerHelper;
@@ -179,7 +179,7 @@ public class WebFragment extends BackPressFragment implements KeyListener, Downl
             String[] dataArray = data.split(",");
             if (dataArray.length == 2) {
                 ToastUtils.show("开始下载，请自行到'专题海报'文件夹查看");
-                DownloadUtils.download(path, UrlHelper.normalize(dataArray[1]));
+                FileIOUtils.writeFileFromBytesByStream(path, EncodeUtils.base64Decode(dataArray[1]));
             } else {
                 ToastUtils.show("文件数据异常，无法下载");
             }
@@ -207,7 +207,7 @@ public class WebFragment extends BackPressFragment implements KeyListener, Downl
     }
 
     public final void requestStoragePermission(String base64, String fileName) {
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleState.LifecycleEvent.ON_DESTROY)))
                 .subscribe(b -> onPermissionResult(base64, fileName, b));
