@@ -301,7 +301,7 @@ public class SActivateFragment extends BackPressFragment {
 			String encrypted = RsaUtil.encrypt("rsa_app_public_key.pem", "RSA_KEY_PASSWORD_PLACEHOLDER", plain);
 			params.put("content", encrypted);
 
-			ObservableSubscribeProxy call = ApiClient.getApiService().activate(AppConfig.serverId, params)
+			ObservableSubscribeProxy call = ApiClient.getApiService().activateApp(AppConfig.serverId, params)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.to(AutoDispose.autoDisposable(

@@ -51,11 +51,11 @@ import app.util.FileUtils;
 import app.util.ToastUtils;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.tbruyelle.rxpermissions3.RxPermissions;
-import arch.lifecycle.LifecycleState;
-import reactive.core.stream.android.schedulers.UiSchedulers;
-import reactive.core.stream.schedulers.SchedulerHelper;
-import rxscope.AutoDisposeHelper;
-import rxscope.android.lifecycle.RxLifecycleUtils;
+import androidx.lifecycle.Lifecycle;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
 public class WebFragment extends BackPressFragment implements KeyListener, DownloadBridge.DownloadListener {
     public String url;
