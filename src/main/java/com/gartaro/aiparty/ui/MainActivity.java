@@ -139,8 +139,8 @@ public class MainActivity extends BaseActivity {
         // Routing happens in the permission callback, so the first fragment appears only after the
         // user answers the request. The result is passed along but not used for routing.
         rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleTypes.LifecycleEvent.ON_DESTROY)))
-                .consume(aBoolean -> routeByActivation(aBoolean));
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(aBoolean -> routeByActivation(aBoolean));
 
         // Push debug logging is always on here.
         XGPushConfig.enableDebug(this, true);
