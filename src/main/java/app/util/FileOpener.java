@@ -49,7 +49,7 @@ public class FileOpener {
         return PPT_EXTENSIONS.contains(code);
     }
 
-    public static boolean isImageCode(String code) {
+    public static boolean isImageType(String code) {
         return IMAGE_CODES.contains(code);
     }
 

@@ -30,7 +30,7 @@ public class ImagePicker {
     }
 
     /** 显示选择弹窗并处理结果 */
-    public static void showPickDialog(BaseFragment fragment, PathCallback callback) {
+    public static void pickImage(BaseFragment fragment, PathCallback callback) {
         // Camera and gallery each ask for their own permissions before the picker opens.
         ActionDialog dialog = new ActionDialog(fragment.getActivity());
         dialog.setButtonsAndActions(

@@ -11,7 +11,7 @@ public interface DeviceListCallback {
     /**
      * Called before loading starts, then either the loaded list or a failure message follows.
      */
-    void onLoadStart();
+    void onStart();
 
     void onDevicesLoaded(List<DevInfo> list);
 
