@@ -49,8 +49,14 @@ public class FileOpener {
         return PPT_EXTENSIONS.contains(code);
     }
 
-    public static boolean isImageType(String code) {
+    public static boolean isImageCode(String code) {
         return IMAGE_CODES.contains(code);
+    }
+
+    /** Whether a file extension ("jpg", "png"...) names an image, by its MIME type. */
+    public static boolean isImageType(String ext) {
+        String mime = URLConnection.getFileNameMap().getContentTypeFor("file." + ext);
+        return mime != null && mime.startsWith("image/");
     }
 
 
