@@ -143,10 +143,10 @@ public class ActivateFragment extends BaseFragment {
         FragmentHelper.hideSoftInput(supportActivity);
         switch (view.getId()) {
             case R.id.tv_about_2:
-                // Precondition: the parent must be a BaseFragment. A null parent or another type
-                // throws here.
-                Fragment parentFragment = getParentFragment();
-                ((BaseFragment) parentFragment).startChildFragment
+                // Inside the settings page the web page opens over it; on the bare activation root
+                // (no parent) it opens over this page.
+                Fragment parentFragment = getParentFragment() != null ? getParentFragment() : this;
+                ((BaseFragment) parentFragment).start
                         (WebFragment.newInstance("http://www.privacy-site.example/privacy?tab=1"));
                 break;
 
