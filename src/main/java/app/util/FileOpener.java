@@ -53,6 +53,12 @@ public class FileOpener {
         return IMAGE_CODES.contains(code);
     }
 
+    /** Whether a file extension ("jpg", "png"...) names an image, by its MIME type. */
+    public static boolean isImageType(String ext) {
+        String mime = URLConnection.getFileNameMap().getContentTypeFor("file." + ext);
+        return mime != null && mime.startsWith("image/");
+    }
+
 
     public static boolean isVideoUrl(String url) {
         String fileNameMap = URLConnection.getFileNameMap().getContentTypeFor(url);
