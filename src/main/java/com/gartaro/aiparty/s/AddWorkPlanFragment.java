@@ -138,7 +138,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
                 break;
             case R.id.iv_back:
             case R.id.tv_back: {
-                goBack();
+                pop();
                 break;
             }
             case R.id.tv_save: {
@@ -161,11 +161,11 @@ public class AddWorkPlanFragment extends BackPressFragment {
         // Must run before the adapter is built, because monthAdapter wraps monthList and reads its
         // 12 entries.
         initData();
-        mRvMonth.setLayoutManager(new GridLayoutManager(context, 3));
-        DividerDecoration.Builder builder = new DividerDecoration.Builder(context);
-        builder.setColor(context.getResources().getColor(R.color.cl_dd));
-        builder.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.d_15));
-        builder.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.d_15));
+        mRvMonth.setLayoutManager(new GridLayoutManager(_mActivity, 3));
+        DividerDecoration.Builder builder = new DividerDecoration.Builder(_mActivity);
+        builder.setColor(_mActivity.getResources().getColor(R.color.cl_dd));
+        builder.setMarginStart(_mActivity.getResources().getDimensionPixelSize(R.dimen.d_15));
+        builder.setMarginEnd(_mActivity.getResources().getDimensionPixelSize(R.dimen.d_15));
 
         DividerDecoration divider = builder.build();
         mRvMonth.addItemDecoration(divider);
@@ -315,7 +315,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
         //单位id
         params.addProperty("companyOrgId", UserInfoManager.getInstance().getCompanyOrgId2());
 
-        ((ObservableSubscribeProxy)ApiClient.getApiService().put(ApiPaths.imgHost+ ApiPaths.addPlanPath, params)
+        ((ObservableSubscribeProxy)ApiClient.getApiService().updateStatus(ApiPaths.imgHost+ ApiPaths.addPlanPath, params)
                         .ޚ(new RetryWithDelay(2, 1500))
                         .ޠ(Schedulers.ؠ())
                         .ޗ(AndroidSchedulers.mainThread())
@@ -349,7 +349,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
                                 // Reports success to the fragment that opened this one before
                                 // closing it.
                                 setFragmentResult(Activity.RESULT_OK, null);
-                                goBack();
+                                pop();
                             }
                         });
     }
@@ -375,7 +375,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
             // "4".
             options.add(selectedDate - 1 + "");
         }
-        UserSelectView selectView = new UserSelectView(context);
+        UserSelectView selectView = new UserSelectView(_mActivity);
         selectView.showOptions("提醒时间",
                 dayList, options, (List<String> list)-> {
                     onTimeSelected(list);
@@ -422,7 +422,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
         // Page size 10000 asks for the whole organisation in one page; users beyond that are never
         // listed.
         params.addProperty("rows", 10000);
-        ((ObservableSubscribeProxy)ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.userListPath, params)
+        ((ObservableSubscribeProxy)ApiClient.getApiService().fetchUserInfoData(ApiPaths.imgHost + ApiPaths.userListPath, params)
                 .ޚ(new RetryWithDelay(2, 1500))
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
@@ -472,7 +472,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
                 options.add(i+"");
             }
         }
-        UserSelectView selectView = new UserSelectView(context);
+        UserSelectView selectView = new UserSelectView(_mActivity);
         selectView.showOptions("提醒对象", options2, options, (List<String> list)-> {
                     onPeopleSelected(list);
         });
@@ -511,7 +511,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
 
     //请求接口 查询 计划活动类型
     public final void loadActivityTypes() {
-        ((ObservableSubscribeProxy)ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.downActivityTypePath +"/"+ UserInfoManager.getInstance().getCompanyOrgId2())
+        ((ObservableSubscribeProxy)ApiClient.getApiService().listDemoActivityTypes(ApiPaths.imgHost + ApiPaths.downActivityTypePath +"/"+ UserInfoManager.getInstance().getCompanyOrgId2())
                 .ޚ(new RetryWithDelay(2, 1500))
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
@@ -559,7 +559,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
         for (DemoActivityType activityType : activityTypes) {
             options.add(activityType.getName());
         }
-        TextListDialog dialog = new TextListDialog(context);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems("类型", options, (int index, String picked)-> {
                     onTypeSelected(index, picked);
         });
@@ -574,7 +574,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
     }
 
     public final void showYearPicker() {
-        TextListDialog dialog = new TextListDialog(context);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setData("所属年度", yearList, selectedYearIndex, (int item, String picked)-> {
                     onYearSelected(item, picked);
         });

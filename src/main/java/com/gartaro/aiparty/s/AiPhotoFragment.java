@@ -74,7 +74,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.network.request.RequestParams;
+import app.net.request.RequestParams;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import lib.capture.util.CaptureGate;
 
@@ -147,9 +147,9 @@ public class AiPhotoFragment extends BackPressFragment {
 
     @Override
     public void initView() {
-        mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        _mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         initCamera();
-        mSensorManager = (SensorManager) mActivity.getSystemService(Context.SENSOR_SERVICE);
+        mSensorManager = (SensorManager) _mActivity.getSystemService(Context.SENSOR_SERVICE);
         mOrientationSensorListener = new OrientationSensorListener(orientation -> onOrientationChanged(orientation));
         // The accelerometer drives the frame mode. The listener is removed in onDestroyView.
         mSensorManager.registerListener(mOrientationSensorListener, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
@@ -166,12 +166,12 @@ public class AiPhotoFragment extends BackPressFragment {
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Portrait is forced again unless the switch is enabled, since other screens set
         // landscape.
         if (!SwitchState.getInstance().isEnabled()) {
-            mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            _mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // The GL view must resume with the fragment. The chosen filter is then applied again.
         mCameraView.onResume();
@@ -182,8 +182,8 @@ public class AiPhotoFragment extends BackPressFragment {
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         mCameraView.onPause();
     }
 
@@ -192,7 +192,7 @@ public class AiPhotoFragment extends BackPressFragment {
         super.onDestroyView();
         // Landscape is restored for the screens shown after this one, which is the reverse of what
         // initView sets.
-        mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        _mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // Removes the static native callback so it no longer points into this fragment.
         CGENativeLibrary.setLoadImageCallback(null, null);
         if (mSensorManager != null && mOrientationSensorListener != null) {
@@ -204,20 +204,20 @@ public class AiPhotoFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_close:
-                goBack();
+                pop();
                 break;
             case R.id.ll_album:
                 // Album screens run in landscape, so the orientation is changed before they open.
-                mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                _mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 // ALBUM_TYPE 1, which is also the default when unset, opens the local album. Any
                 // other value opens the server album, or the login screen when logged out.
                 if (MMKV.defaultMMKV().getInt("ALBUM_TYPE", 1) == 1) {
-                    ((BaseFragment) getParentFragment()).startFragment(new LocalAlbumFragment());
+                    ((BaseFragment) getParentFragment()).start(new LocalAlbumFragment());
                 } else {
                     if (UserInfoManager.getInstance().isLoggedIn()) {
-                        ((BaseFragment) getParentFragment()).startFragment(new ServerAlbumFragment());
+                        ((BaseFragment) getParentFragment()).start(new ServerAlbumFragment());
                     } else {
-                        ((BaseFragment) getParentFragment()).startFragment(new XxLoginFragment());
+                        ((BaseFragment) getParentFragment()).start(new XxLoginFragment());
                     }
                 }
                 break;
@@ -318,9 +318,9 @@ public class AiPhotoFragment extends BackPressFragment {
             mClFrame.setVisibility(View.GONE);
             // The filter list and adapter are built once, on first open.
             if (filterAdapter == null) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false);
                 mRvFilter.setLayoutManager(linearLayoutManager);
-                DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(mActivity);
+                DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
                 builder.setColor(getResources().getColor(R.color.black_1a1a1a));
                 builder.setSize(getResources().getDimensionPixelSize(R.dimen.dp_15));
                 DividerDecoration dividerDecoration = builder.build();
@@ -358,15 +358,15 @@ public class AiPhotoFragment extends BackPressFragment {
             materialList.addAll(portraitMaterialList);
             classifyList.addAll(portraitClassifyList);
         }
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false);
         mRvClassify.setLayoutManager(layoutManager1);
         classifyAdapter = new ClassifyAdapter(classifyList);
         classifyAdapter.setOnItemClickListener((adapter, view1, position) -> onClassifyClick(adapter, view1, position));
         mRvClassify.setAdapter(classifyAdapter);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false);
         mRvMaterial.setLayoutManager(layoutManager2);
-        DividerDecoration.DividerDecorationBuilder builder1 = new DividerDecoration.DividerDecorationBuilder(mActivity);
+        DividerDecoration.DividerDecorationBuilder builder1 = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         builder1.setColor(getResources().getColor(R.color.black_1a1a1a));
         builder1.setSize(getResources().getDimensionPixelSize(R.dimen.dp_8));
         DividerDecoration dividerDecoration1 = builder1.build();
@@ -444,9 +444,9 @@ public class AiPhotoFragment extends BackPressFragment {
             if (!mImg.equals(image)) {
                 mImg = image;
                 if (screenMode == FRAME_MODE_SCREEN) {
-                    Glide.with(mActivity).load(mImg).into(mIvFrame);
+                    Glide.with(_mActivity).load(mImg).into(mIvFrame);
                 } else {
-                    Glide.with(mActivity).load(mImg).apply(RequestOptions.bitmapTransform(new RotateTransformation(90f))).into(mIvFrame);
+                    Glide.with(_mActivity).load(mImg).apply(RequestOptions.bitmapTransform(new RotateTransformation(90f))).into(mIvFrame);
                 }
             }
         }
@@ -518,7 +518,7 @@ public class AiPhotoFragment extends BackPressFragment {
             filterIcon = filterAdapter.getSelectedValue();
         }
         if (screenMode == FRAME_MODE_SCREEN) {
-            startFragment(EditImageFragment.newInstanceWithFrame(p1, filterIcon, mImg));
+            start(EditImageFragment.newInstanceWithFrame(p1, filterIcon, mImg));
         } else {
             processCapturedBitmap(p1, filterIcon);
         }
@@ -540,7 +540,7 @@ public class AiPhotoFragment extends BackPressFragment {
                 if (bitmap == null) {
                     ToastUtils.showShort("图片载入失败，请重试");
                 } else {
-                    startFragment(EditImageFragment.newInstanceWithFrame(bitmap, filterIndicate, mImg));
+                    start(EditImageFragment.newInstanceWithFrame(bitmap, filterIndicate, mImg));
                 }
                 dismissLoading();
             }
@@ -563,7 +563,7 @@ public class AiPhotoFragment extends BackPressFragment {
                 if (bitmap == null) {
                     ToastUtils.showShort("图片载入失败，请重试");
                 } else {
-                    startFragment(EditImageFragment.newInstance(bitmap));
+                    start(EditImageFragment.newInstance(bitmap));
                 }
             }
 
@@ -661,7 +661,7 @@ public class AiPhotoFragment extends BackPressFragment {
         @Override
         public Bitmap loadImage(String name, Object arg) {
             Log.i("libCGE_java", "Loading file: " + name);
-            AssetManager am = mActivity.getAssets();
+            AssetManager am = _mActivity.getAssets();
             InputStream is;
             try {
                 is = am.open(name);
@@ -690,7 +690,7 @@ public class AiPhotoFragment extends BackPressFragment {
         params.putInt("pageNo", 1);
         params.putInt("rows", 1000);
         params.putString("useType", "4");
-        ApiClient.getApiService().post(
+        ApiClient.getApiService().fetchImageClassify(
                         ApiPaths.imgHost + "/consumer/partyBuild/paintScreenTag/paintScreenTagListByCondition",
                         params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -743,7 +743,7 @@ public class AiPhotoFragment extends BackPressFragment {
         requestParams.putString("tagId", "");
         requestParams.putString("tagTypeId", "");
         requestParams.putString("isPublishedNo", "0");
-        ApiClient.getApiService().postForm(
+        ApiClient.getApiService().fetchImageMaterial(
                         ApiPaths.imgHost + "/consumer/partyBuild/aiBackgroundMaterial/aiBackgroundMaterialListByCondition",
                         requestParams
                 ).subscribeOn(Schedulers.io())

@@ -16,9 +16,9 @@ import com.gartaro.http.observer.BaseSucObserver;
 import com.gartaro.widget.AddSubView;
 
 import scope.AutoDisposeHelper;
-import scope.android.lifecycle.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
-import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
 import app.util.DateUtils;
 import app.util.ToastUtils;
@@ -27,10 +27,10 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.ui.base.BaseFragment;
 import app.user.UserInfoManager;
-import app.net.params.RequestParams;
+import app.net.request.RequestParams;
 
-import reactive.rx.core.platform.scheduling.AndroidSchedulers;
-import reactive.rx.core.threading.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
  * 新增汇报方案Fragment
@@ -100,12 +100,12 @@ public class AlbumAddPlanFragment extends BaseFragment {
         // Creating the plan is step one of two; the album module is added only after the server
         // returns the new plan id.
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.addDemoPlanPath, params)
+                .fetchPlanInfo(ApiPaths.imgHost + ApiPaths.addDemoPlanPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<PlanInfo>() {
                     @Override
                     public void onStart() {
@@ -151,12 +151,12 @@ public class AlbumAddPlanFragment extends BaseFragment {
         params.putInt("num", 1);
 
         ApiClient.getApiService()
-                .postWithParams(ApiPaths.imgHost + ApiPaths.addModulePath, params)
+                .updateStatus(ApiPaths.imgHost + ApiPaths.addModulePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {
@@ -167,7 +167,7 @@ public class AlbumAddPlanFragment extends BaseFragment {
                     public void onSuccess(EmptyData data) {
                         // Navigation happens only after the module is saved; if this request fails
                         // the plan remains without the album module.
-                        addFragment(PdfToPlanCompleteFragment.newInstance("已完成方案创建！"), false);
+                        replaceFragment(PdfToPlanCompleteFragment.newInstance("已完成方案创建！"), false);
                     }
 
                     @Override

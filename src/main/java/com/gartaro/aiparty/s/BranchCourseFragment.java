@@ -28,9 +28,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import scope.AutoDisposeHelper;
-import scope.android.lifecycle.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
-import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
 import app.util.ToastUtils;
 import app.ui.adapter.OrgHistoryAdapter;
@@ -46,10 +46,10 @@ import app.core.widget.pager.OnPageChangeListener;
 import app.quick.adapter.base.core.AbstractItemAdapter;
 
 import reactive.rx.core.flow.RxStream;
-import reactive.rx.core.flow.ApiObserver;
-import reactive.rx.core.disposal.RequestDisposable;
-import reactive.rx.core.threading.SchedulerHelper;
-import reactive.rx.core.platform.scheduling.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 分部风采Fragment
@@ -100,7 +100,7 @@ public class BranchCourseFragment extends HookableFragment {
         orgId = planModule.getOrgId();
         if (TextUtils.isEmpty(orgId)) orgId = UserInfoManager.getInstance().getCompanyOrgId2();
 
-        PagerLayoutManager layoutManager = new PagerLayoutManager(context, OrientationHelper.VERTICAL);
+        PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, OrientationHelper.VERTICAL);
         layoutManager.setOnPageChangeListener(new OnPageChangeListener() {
 
             @Override
@@ -185,11 +185,11 @@ public class BranchCourseFragment extends HookableFragment {
         RxStream.interval(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
-                .subscribe(new ApiObserver<Long>() {
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(RequestDisposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -212,12 +212,12 @@ public class BranchCourseFragment extends HookableFragment {
 
     //获取组织历史列表
     public final void fetchHistory() {
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.demoOrgHistoryPath + "/" + orgId)
+        ApiClient.getApiService().listOrgHistory(ApiPaths.imgHost + ApiPaths.demoOrgHistoryPath + "/" + orgId)
                 .retryWhen(new RetryWithDelay(5, 1500))//错误重试5次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<OrgHistoryInfo>() {
 
                     @Override
@@ -250,12 +250,12 @@ public class BranchCourseFragment extends HookableFragment {
 
     //获取组织名称和简介
     public final void fetchIntro() {
-        ApiClient.getApiService().fetch(ApiPaths.imgHost + ApiPaths.topDemoOrgPath + "/" + orgId)
+        ApiClient.getApiService().getOrgIntro(ApiPaths.imgHost + ApiPaths.topDemoOrgPath + "/" + orgId)
                 .retryWhen(new RetryWithDelay(5, 1500))//错误重试5次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<OrgIntroInfo>() {
 
                     @Override
@@ -297,12 +297,12 @@ public class BranchCourseFragment extends HookableFragment {
         params.put("detailId", detailId);
         // detailType 1 marks a history detail; an empty detailId is sent when the dialog closes.
         params.put("detailType", 1);
-        ApiClient.getApiService().postForm(ApiPaths.imgHost + ApiPaths.operDetailPath, params)
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operDetailPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
 
                     @Override
@@ -344,12 +344,12 @@ public class BranchCourseFragment extends HookableFragment {
         params.put("pageNum", pageNum);
         // num identifies this module within the plan, taken from the PlanModule argument.
         params.put("num", planModule.getNum());
-        ApiClient.getApiService().postPage(ApiPaths.imgHost + ApiPaths.operPagePath, params)
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operPagePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))//错误重试2次 间隔1500ms
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(
-                        RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(
+                        RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
 
                     @Override
@@ -432,7 +432,7 @@ public class BranchCourseFragment extends HookableFragment {
             // The detail is reported before the dialog opens; closing it reports an empty id.
             submitDetail(detailInfo.getId());
 
-            HistoryDetailDialog dialog = new HistoryDetailDialog(context);
+            HistoryDetailDialog dialog = new HistoryDetailDialog(_mActivity);
             dialog.showHistory(detailInfo);
             dialog.setOnDismissListener(this::onDialogDismiss);
             dialog.show();

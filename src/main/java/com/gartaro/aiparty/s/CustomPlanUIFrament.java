@@ -32,7 +32,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.network.request.RequestParams;
+import app.net.request.RequestParams;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.util.FileUtils;
 import app.util.ToastUtils;
@@ -146,7 +146,7 @@ public class CustomPlanUIFrament extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                goBack();
+                pop();
                 break;
             case R.id.tv_look:
 
@@ -177,10 +177,10 @@ public class CustomPlanUIFrament extends BackPressFragment {
      */
     private void setupRecyclerView() {
         //1. 使用水平方向的LinearLayoutManager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false);
         mRvBg.setLayoutManager(layoutManager);
 
-        DividerDecoration.DividerDecorationBuilder decorationBuilder = new DividerDecoration.DividerDecorationBuilder(context);
+        DividerDecoration.DividerDecorationBuilder decorationBuilder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         decorationBuilder.setColor(getResources().getColor(R.color.gray_5));
         decorationBuilder.setWidth(getResources().getDimensionPixelSize(R.dimen.dp_12));
         DividerDecoration decoration = decorationBuilder.build();
@@ -203,7 +203,7 @@ public class CustomPlanUIFrament extends BackPressFragment {
         // Both read requests retry up to 2 more times, 1500 ms apart, before an error is shown.
         // The save and upload calls are not retried. All subscriptions are disposed at ON_DESTROY,
         // so callbacks do not touch views after the fragment is destroyed.
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.backgroundHousePath)
+        ApiClient.getApiService().listRecentOnlineData(ApiPaths.imgHost + ApiPaths.backgroundHousePath)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -258,7 +258,7 @@ public class CustomPlanUIFrament extends BackPressFragment {
 
         // Runs only after the background list has loaded, because fillPlanInfo matches the plan's
         // background against backgroundInfos.
-        ApiClient.getApiService().getById(ApiPaths.imgHost + ApiPaths.demoPlanCustomPath + "/" + planId)
+        ApiClient.getApiService().getCustomPlan(ApiPaths.imgHost + ApiPaths.demoPlanCustomPath + "/" + planId)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -371,7 +371,7 @@ public class CustomPlanUIFrament extends BackPressFragment {
             params.put("backgroundUrl", mAivBg.getPath());
         }
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.replaceDemoPlanCustomPath, params)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.replaceDemoPlanCustomPath, params)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -558,7 +558,7 @@ public class CustomPlanUIFrament extends BackPressFragment {
     public final void uploadImages(List<MultipartBody.Part> parts) {
         // Called only with a non-empty parts list. On success the chain continues into submitPlan,
         // and on failure it stops without posting the plan.
-        ApiClient.getApiService().upload(ApiPaths.imgHost + ApiPaths.uploadFilesPath, parts)
+        ApiClient.getApiService().uploadFileNames(ApiPaths.imgHost + ApiPaths.uploadFilesPath, parts)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

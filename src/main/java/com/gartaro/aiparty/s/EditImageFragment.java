@@ -38,7 +38,7 @@ import cn.hzw.doodle.core.IDoodleSelectableItem;
 import app.ui.base.BackPressFragment;
 import app.ui.dialog.AddTextDialog;
 import app.ui.dialog.ColorPickerDialog;
-import com.app.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.ui.adapter.ClassifyAdapter;
@@ -69,7 +69,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.network.params.RequestParams;
+import app.net.request.RequestParams;
 
 import java.io.File;
 import java.io.IOException;
@@ -211,15 +211,15 @@ public class EditImageFragment extends BackPressFragment {
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         mIvImg.release();
         mIvImg.onPause();
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         mIvImg.onResume();
     }
 
@@ -265,9 +265,9 @@ public class EditImageFragment extends BackPressFragment {
 
     public final void setupRecyclerViews() {
         // 滤镜列表
-        mRvFilter.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        mRvFilter.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
         DividerDecoration.DividerDecorationBuilder dividerBuilder =
-                new DividerDecoration.DividerDecorationBuilder(activity);
+                new DividerDecoration.DividerDecorationBuilder(_mActivity);
         dividerBuilder.setColor(getResources().getColor(R.color.color_ffffff));
         dividerBuilder.setWidth(getResources().getDimensionPixelSize(R.dimen.si_1));
         DividerDecoration divider = dividerBuilder.build();
@@ -280,13 +280,13 @@ public class EditImageFragment extends BackPressFragment {
         filterAdapter.setSelectedValue(initialFilterId);
 
         // 素材分类列表
-        mRvClassify.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        mRvClassify.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
         classifyAdapter = new ClassifyAdapter(currentClassifies);
         classifyAdapter.setOnItemClickListener((adapter, view, position) -> onClassifyItemClick(adapter, view, position));
         mRvClassify.setAdapter(classifyAdapter);
 
         // 素材列表
-        mRvMaterial.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        mRvMaterial.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
         mRvMaterial.addItemDecoration(divider);
         materialAdapter = new MaterialImageAdapter(isPortrait, displayMaterials);
         materialAdapter.setOnItemClickListener((adapter, view, position) -> onMaterialItemClick(adapter, view, position));
@@ -301,7 +301,7 @@ public class EditImageFragment extends BackPressFragment {
     public final void setupDoodleView() {
         Bitmap stickerBitmap = ConvertUtils.drawable2Bitmap(getResources().getDrawable(R.drawable.ic_dongantexiao_biaoqianlan_guanbi));
         stickerBitmap = Bitmap.createScaledBitmap(stickerBitmap, bitmapWidth, bitmapHeight, true);
-        doodleView = new DoodleView(activity, stickerBitmap, true, new IDoodleListener() {
+        doodleView = new DoodleView(_mActivity, stickerBitmap, true, new IDoodleListener() {
             @Override
             public void onReady(IDoodle base) {
             }
@@ -480,17 +480,17 @@ public class EditImageFragment extends BackPressFragment {
                 break;
             case R.id.btn_share_image:
                 if (savedFile != null) {
-                    ShareUtils.shareImage(activity, savedFile);
+                    ShareUtils.shareImage(_mActivity, savedFile);
                 }
                 break;
             case R.id.btn_share_file:
                 if (savedFile != null) {
-                    ShareUtils.shareFile(activity, savedFile);
+                    ShareUtils.shareFile(_mActivity, savedFile);
                 }
                 break;
             case R.id.iv_finish:
                 // 完成按钮
-                finishEditing();
+                pop();
                 break;
             case R.id.tv_background:
                 // 背景按钮
@@ -544,7 +544,7 @@ public class EditImageFragment extends BackPressFragment {
     }
 
     public final void showTextInputDialog() {
-        AddTextDialog dialog = new AddTextDialog(activity);
+        AddTextDialog dialog = new AddTextDialog(_mActivity);
         dialog.setListener(text -> addTextSticker(text));
         dialog.show();
     }
@@ -566,7 +566,7 @@ public class EditImageFragment extends BackPressFragment {
         params.put("rows", 1000);
         params.put("useType", "4");
         ApiClient.getApiService()
-                .getJson(ApiPaths.imgHost
+                .fetchImageClassify(ApiPaths.imgHost
                         + "/consumer/partyBuild" + "/paintScreenTag/paintScreenTagListByCondition", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -621,7 +621,7 @@ public class EditImageFragment extends BackPressFragment {
         params.put("tagTypeId", "");
         params.put("isPublishedNo", "0");
         ApiClient.getApiService()
-                .postJson(ApiPaths.imgHost
+                .fetchImageMaterial(ApiPaths.imgHost
                         + "/consumer/partyBuild" + "/aiBackgroundMaterial/aiBackgroundMaterialListByCondition", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -740,7 +740,7 @@ public class EditImageFragment extends BackPressFragment {
             } else {
                 if (!frameUrl.equals(fullImgUrl)) {
                     frameUrl = fullImgUrl;
-                    Glide.with(activity).load(frameUrl).into(mIvFrame);
+                    Glide.with(_mActivity).load(frameUrl).into(mIvFrame);
                 }
             }
         } else {
@@ -749,7 +749,7 @@ public class EditImageFragment extends BackPressFragment {
     }
 
     public final void confirmUseBackground(String bgUrl) {
-        ConfirmDialog confirmDialog = new ConfirmDialog(activity);
+        ConfirmDialog confirmDialog = new ConfirmDialog(_mActivity);
         confirmDialog.setContent("是否确认使用该背景进行融合？",
                 "取消",
                 "确定",
@@ -776,7 +776,7 @@ public class EditImageFragment extends BackPressFragment {
         request.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                activity.runOnUiThread(() -> {
+                _mActivity.runOnUiThread(() -> {
                     dismissLoading();
                     ToastUtils.showShort("背景加载失败，请稍后再试");
                 });
@@ -785,7 +785,7 @@ public class EditImageFragment extends BackPressFragment {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                activity.runOnUiThread(() -> {
+                _mActivity.runOnUiThread(() -> {
                     requestBackgroundFusion(resource);
                 });
                 return false;
@@ -831,7 +831,7 @@ public class EditImageFragment extends BackPressFragment {
 
     public final void requestCompoundBackground(RequestParams params) {
         ApiClient.getApiService()
-                .postForm("http://203.0.113.10:9878/intel/u2net", params)
+                .generateCompoundBackground("http://203.0.113.10:9878/intel/u2net", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -879,7 +879,7 @@ public class EditImageFragment extends BackPressFragment {
         request.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                activity.runOnUiThread(() -> {
+                _mActivity.runOnUiThread(() -> {
                     dismissLoading();
                     ToastUtils.showShort("饰品图加载失败，请稍后再试");
                 });
@@ -888,7 +888,7 @@ public class EditImageFragment extends BackPressFragment {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                activity.runOnUiThread(() -> {
+                _mActivity.runOnUiThread(() -> {
                     addBitmapSticker(resource);
                 });
                 return false;
@@ -906,13 +906,13 @@ public class EditImageFragment extends BackPressFragment {
     }
 
     public final void showColorPicker() {
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity);
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(_mActivity);
         colorPickerDialog.initWithColor(penColor, color -> setPenColor(color));
         colorPickerDialog.show();
     }
 
     public final void showStickerColorPicker(DoodleText selectedItem) {
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity);
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(_mActivity);
         colorPickerDialog.initWithTarget(selectedItem, penColor, color -> onStickerColorChanged(color));
         colorPickerDialog.show();
     }
@@ -923,7 +923,7 @@ public class EditImageFragment extends BackPressFragment {
     }
 
     public final void showEditTextDialog(DoodleText doodleText) {
-        AddTextDialog addTextDialog = new AddTextDialog(activity);
+        AddTextDialog addTextDialog = new AddTextDialog(_mActivity);
         addTextDialog.show(doodleText, v -> onStickerTextChanged(v));
         addTextDialog.show();
     }
@@ -946,7 +946,7 @@ public class EditImageFragment extends BackPressFragment {
     }
 
     private void postShowResult(Bitmap bitmap) {
-        activity.runOnUiThread(() -> {
+        _mActivity.runOnUiThread(() -> {
             showResultBitmap(bitmap);
         });
     }
@@ -1022,11 +1022,11 @@ public class EditImageFragment extends BackPressFragment {
                         Uri uri = Uri.fromFile(file);
                         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         scanIntent.setData(uri);
-                        activity.sendBroadcast(scanIntent);
+                        _mActivity.sendBroadcast(scanIntent);
                         if (materialType == 1) {
                             ToastUtils.showShort("保存成功，可在本地相册查看");
                             dismissLoading();
-                            finishEditing();
+                            pop();
                         } else {
                             // 上传分享
                             uploadQrcode(file);
@@ -1039,7 +1039,7 @@ public class EditImageFragment extends BackPressFragment {
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         ApiClient.getApiService()
-                .uploadFile("https://event.example/party_mchs/photo", filePart)
+                .uploadSingleFile("https://event.example/party_mchs/photo", filePart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -37,7 +37,7 @@ import app.ui.base.BackPressFragment;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ActivityPickerDialog;
 import app.ui.dialog.AlbumEditDialog;
-import com.core.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.DemoActivityEditView;
 import app.ui.dialog.MatterEditDialog;
 import app.ui.dialog.MatterSelectDialog;
@@ -106,10 +106,10 @@ public class EditPlanFragment extends BackPressFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_preview:
-                openFragment(CustomPlanUIFrament.newInstance(planInfo.getId()));
+                start(CustomPlanUIFrament.newInstance(planInfo.getId()));
                 break;
             case R.id.iv_back:
-                goBack();
+                pop();
                 break;
             case R.id.tv_edit:
                 showEditPlanDialog();
@@ -141,8 +141,8 @@ public class EditPlanFragment extends BackPressFragment {
         planInfo = getArguments().getParcelable("KEY_INFO");
         moduleList = getArguments().getParcelableArrayList("KEY_MODULES");
         mTvTitle.setText(planInfo.getName());
-        mRvItem.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(context);
+        mRvItem.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
+        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         builder.setColor(getResources().getColor(R.color.white));
         builder.setHeight(getResources().getDimensionPixelSize(R.dimen.dp_10));
         DividerDecoration divide = builder.build();
@@ -226,11 +226,11 @@ public class EditPlanFragment extends BackPressFragment {
         if (position == -1) {
             UpdatePlanModuleContentFragment fragment = findFragment(UpdatePlanModuleContentFragment.class);
             if (fragment != null) {
-                ((BaseFragment) getCurrentFragment()).replaceFragment(new SimpleFragment(), false);
+                ((BaseFragment) getTopChildFragment()).replaceFragment(new SimpleFragment(), false);
             } else {
                 SimpleFragment simpleFragment = findFragment(SimpleFragment.class);
                 if (simpleFragment == null) {
-                    addFragment(R.id.qmui_group_list_view, new SimpleFragment());
+                    loadRootFragment(R.id.qmui_group_list_view, new SimpleFragment());
                 }
             }
         } else {
@@ -247,9 +247,9 @@ public class EditPlanFragment extends BackPressFragment {
                 // With neither page present the content page is added fresh; if the blank page is
                 // showing it is replaced instead.
                 if (simpleFragment == null) {
-                    addFragment(R.id.qmui_group_list_view, UpdatePlanModuleContentFragment.newInstance(module));
+                    loadRootFragment(R.id.qmui_group_list_view, UpdatePlanModuleContentFragment.newInstance(module));
                 } else {
-                    ((BaseFragment) getCurrentFragment()).replaceFragment(UpdatePlanModuleContentFragment.newInstance(module), false);
+                    ((BaseFragment) getTopChildFragment()).replaceFragment(UpdatePlanModuleContentFragment.newInstance(module), false);
                 }
             }
         }
@@ -260,7 +260,7 @@ public class EditPlanFragment extends BackPressFragment {
      */
     public final void confirmDeleteModule(int position) {
         String content = "确定删除模块'" + moduleList.get(position).getName() + "'吗?";
-        ConfirmDialog dialog = new ConfirmDialog(context);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setContent(content, "取消", "确定",
                 v -> {
                     onDeleteConfirmed(position, v);
@@ -275,7 +275,7 @@ public class EditPlanFragment extends BackPressFragment {
      * 编辑汇报方案
      */
     public final void showEditPlanDialog() {
-        editPlanDialog = new PlanEditDialog(context);
+        editPlanDialog = new PlanEditDialog(_mActivity);
         editPlanDialog.fillPlan(planInfo, (name, ranks) -> {
             onPlanNameSaved(name, ranks);
         });
@@ -289,7 +289,7 @@ public class EditPlanFragment extends BackPressFragment {
      * 显示菜单
      */
     public final void showPageMenu() {
-        TextListDialog menuDialog = new TextListDialog(context);
+        TextListDialog menuDialog = new TextListDialog(_mActivity);
         List<String> menuList = new ArrayList<>();
         menuList.add("汇报标题");
         menuList.add("支部历程");
@@ -366,7 +366,7 @@ public class EditPlanFragment extends BackPressFragment {
      * 显示添加汇报标题窗口
      */
     public final void showAddModuleDialog() {
-        addModuleDialog = new PlanEditDialog2(context);
+        addModuleDialog = new PlanEditDialog2(_mActivity);
         addModuleDialog.setPlan(planInfo, (name, title, remarks) -> {
             onHomeModuleAdded(name, title, remarks);
         });
@@ -385,7 +385,7 @@ public class EditPlanFragment extends BackPressFragment {
             orgStructurePicker.dismiss();
             orgStructurePicker = null;
         }
-        orgStructurePicker = new OrgHonorDialog(context);
+        orgStructurePicker = new OrgHonorDialog(_mActivity);
         orgStructurePicker.configure(type, new OrgHonorDialog.OrgSubmitListener() {
             @Override
             public void onPickStyle() {
@@ -432,7 +432,7 @@ public class EditPlanFragment extends BackPressFragment {
      * 选择展示样式
      */
     public final void showDisplayStylePicker() {
-        TextListDialog menuDialog = new TextListDialog(context);
+        TextListDialog menuDialog = new TextListDialog(_mActivity);
         List<String> menuList = new ArrayList<>();
         for (String name : UpdatePlanModuleContentFragment.displayStyleNames) {
             menuList.add(name);
@@ -452,7 +452,7 @@ public class EditPlanFragment extends BackPressFragment {
         if (orgStructurePicker != null) {
             orgStructurePicker.dismiss();
         }
-        TextListDialog menuDialog = new TextListDialog(context);
+        TextListDialog menuDialog = new TextListDialog(_mActivity);
         List<String> menuList = new ArrayList<>();
         for (DemoOrgInfo org : orgList) {
             menuList.add(org.getName());
@@ -468,7 +468,7 @@ public class EditPlanFragment extends BackPressFragment {
      */
     public final void loadOrgs() {
         ApiClient.getApiService()
-                .get(ApiPaths.imgHost + ApiPaths.pullDownDemoOrgPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
+                .listDemoOrgs(ApiPaths.imgHost + ApiPaths.pullDownDemoOrgPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -510,7 +510,7 @@ public class EditPlanFragment extends BackPressFragment {
         if (orgStructurePicker != null) {
             orgStructurePicker.dismiss();
         }
-        TextListDialog menuDialog = new TextListDialog(context);
+        TextListDialog menuDialog = new TextListDialog(_mActivity);
         List<String> menuList = new ArrayList<>();
         // This leading row is why onHonorTypeSelected subtracts one from the index.
         menuList.add("全部类型");
@@ -530,7 +530,7 @@ public class EditPlanFragment extends BackPressFragment {
         JsonObject params = new JsonObject();
         params.addProperty("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         ApiClient.getApiService()
-                .postJson(ApiPaths.imgHost + ApiPaths.orgHonorTypePath, params)
+                .listOrgHonorTypes(ApiPaths.imgHost + ApiPaths.orgHonorTypePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -576,7 +576,7 @@ public class EditPlanFragment extends BackPressFragment {
             orgLifePicker.dismiss();
             orgLifePicker = null;
         }
-        orgLifePicker = new DemoActivityEditView(context);
+        orgLifePicker = new DemoActivityEditView(_mActivity);
         orgLifePicker.setFormListener(new DemoActivityEditView.FormCallback() {
 
             @Override
@@ -599,7 +599,7 @@ public class EditPlanFragment extends BackPressFragment {
         if (orgLifePicker != null) {
             orgLifePicker.dismiss();
         }
-        ActivityPickerDialog picker = new ActivityPickerDialog(context);
+        ActivityPickerDialog picker = new ActivityPickerDialog(_mActivity);
         picker.setActivities(types, activities, (activityInfo) -> {
             onActivitySelected(activityInfo);
         });
@@ -615,7 +615,7 @@ public class EditPlanFragment extends BackPressFragment {
             albumPicker.dismiss();
             albumPicker = null;
         }
-        albumPicker = new AlbumEditDialog(context);
+        albumPicker = new AlbumEditDialog(_mActivity);
         albumPicker.setListener(new AlbumEditDialog.AlbumSubmitListener() {
 
             @Override
@@ -645,7 +645,7 @@ public class EditPlanFragment extends BackPressFragment {
         // A single large page is requested so the whole album list arrives in one call.
         params.addProperty("pageSize", 10000);
         ApiClient.getApiService()
-                .postPage(ApiPaths.imgHost + ApiPaths.demoPhotoAlbumPath, params)
+                .fetchAlbumData(ApiPaths.imgHost + ApiPaths.demoPhotoAlbumPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -695,7 +695,7 @@ public class EditPlanFragment extends BackPressFragment {
         if (albumPicker != null) {
             albumPicker.dismiss();
         }
-        TextListDialog menuDialog = new TextListDialog(context);
+        TextListDialog menuDialog = new TextListDialog(_mActivity);
         List<String> menuList = new ArrayList<>();
         for (AlbumInfo album : albumList) {
             menuList.add(album.getName());
@@ -728,7 +728,7 @@ public class EditPlanFragment extends BackPressFragment {
         // A single large page is requested so all activities arrive in one call.
         params.addProperty("pageSize", 10000);
         ApiClient.getApiService()
-                .postActivityPage(ApiPaths.imgHost + ApiPaths.demoActivityListPath, params)
+                .fetchDemoActivity(ApiPaths.imgHost + ApiPaths.demoActivityListPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -772,7 +772,7 @@ public class EditPlanFragment extends BackPressFragment {
      */
     public final void loadActivityTypes() {
         ApiClient.getApiService()
-                .getActivityTypes(ApiPaths.imgHost + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
+                .listDemoActivityTypes(ApiPaths.imgHost + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -834,7 +834,7 @@ public class EditPlanFragment extends BackPressFragment {
             params.addProperty("num", 1);
         }
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.addModulePath, params)
+                .updateStatus(ApiPaths.imgHost + ApiPaths.addModulePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -990,7 +990,7 @@ public class EditPlanFragment extends BackPressFragment {
             moduleContentPicker.dismiss();
             moduleContentPicker = null;
         }
-        moduleContentPicker = new MatterEditDialog(context);
+        moduleContentPicker = new MatterEditDialog(_mActivity);
         moduleContentPicker.setMode(tag, new MatterEditDialog.OnEditListener() {
             @Override
             public void onIconClick() {
@@ -1041,7 +1041,7 @@ public class EditPlanFragment extends BackPressFragment {
         if (matterListPicker != null) {
             matterListPicker.dismiss();
         }
-        TextListDialog menuDialog = new TextListDialog(context);
+        TextListDialog menuDialog = new TextListDialog(_mActivity);
         List<String> menuList = new ArrayList<>();
         // This leading row is why onMatterTypeSelected subtracts one from the index.
         menuList.add("全部类型");
@@ -1061,7 +1061,7 @@ public class EditPlanFragment extends BackPressFragment {
         JsonObject params = new JsonObject();
         params.addProperty("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         ApiClient.getApiService()
-                .getWithParams(ApiPaths.imgHost + ApiPaths.matterTypePath, params)
+                .listMatterTypes(ApiPaths.imgHost + ApiPaths.matterTypePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1107,7 +1107,7 @@ public class EditPlanFragment extends BackPressFragment {
             moduleContentPicker.dismiss();
         }
         // A fresh dialog each time; the previous matter list dialog is not reused.
-        matterListPicker = new MatterSelectDialog(context);
+        matterListPicker = new MatterSelectDialog(_mActivity);
         matterListPicker.setListener(new MatterSelectDialog.MatterSelectListener() {
 
             @Override
@@ -1137,7 +1137,7 @@ public class EditPlanFragment extends BackPressFragment {
      * 展示标题图标选择
      */
     public final void showTitleIconPicker() {
-        TextListDialog menuDialog = new TextListDialog(context);
+        TextListDialog menuDialog = new TextListDialog(_mActivity);
         List<String> menuList = new ArrayList<>();
         for (String name : UpdatePlanModuleContentFragment.titleIconNames) {
             menuList.add(name);
@@ -1154,7 +1154,7 @@ public class EditPlanFragment extends BackPressFragment {
     public final void refreshModules(boolean selectLast, boolean updateTab) {
         // Errors are ignored here, so a failed refresh leaves the current list unchanged.
         ApiClient.getApiService()
-                .getModules(ApiPaths.imgHost + ApiPaths.demoModuleListPath + "/" + planInfo.getId())
+                .listPlanModules(ApiPaths.imgHost + ApiPaths.demoModuleListPath + "/" + planInfo.getId())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1240,7 +1240,7 @@ public class EditPlanFragment extends BackPressFragment {
             index ++;
         }
         ApiClient.getApiService()
-                .put(ApiPaths.imgHost + ApiPaths.updateModulesPath, paramList)
+                .updateStatus(ApiPaths.imgHost + ApiPaths.updateModulesPath, paramList)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1281,7 +1281,7 @@ public class EditPlanFragment extends BackPressFragment {
      */
     public final void deleteModule(int position) {
         ApiClient.getApiService()
-                .delete(ApiPaths.imgHost + ApiPaths.deleteModulePath + "/" + moduleList.get(position).getId())
+                .updateStatus(ApiPaths.imgHost + ApiPaths.deleteModulePath + "/" + moduleList.get(position).getId())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1347,7 +1347,7 @@ public class EditPlanFragment extends BackPressFragment {
         params.addProperty("ranks", rank);
         params.addProperty("id", planInfo.getId());
         ApiClient.getApiService()
-                .postPlan(ApiPaths.imgHost + ApiPaths.updateDemoPlanPath, params)
+                .fetchPlanInfo(ApiPaths.imgHost + ApiPaths.updateDemoPlanPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

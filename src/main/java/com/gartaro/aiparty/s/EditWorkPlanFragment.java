@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import disposal.AutoDisposeHelper;
-import disposal.android.lifecycle.RxLifecycleUtils;
-import component.state.PageLifecycle.LifecycleEvent;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import androidx.lifecycle.Lifecycle;
 
 import app.util.FragmentHelper;
 import app.util.DateUtils;
@@ -40,13 +40,13 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;
-import app.json.model.ParamList;
-import app.json.model.RequestParams;
+import app.api.params.ParamList;
+import app.net.request.RequestParams;
 import app.recycler.adapter.base.core.AbstractItemAdapter;
 import app.core.widget.decoration.GridDividerDecoration;
 
-import reactive.stream.core.android.schedulers.MainThreadSchedulers;
-import reactive.stream.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
  * 工作计划详情/编辑
@@ -107,11 +107,11 @@ public class EditWorkPlanFragment extends BackPressFragment {
         // Must run before the adapter is created. It fills monthList, which the adapter is built
         // on.
         initYears();
-        mRvMonth.setLayoutManager(new GridLayoutManager(context, 3));
-        GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(context);
-        builder.setColor(context.getResources().getColor(R.color.white));
-        builder.setHorizontalSpacing(context.getResources().getDimensionPixelSize(R.dimen.dp5));
-        builder.setVerticalSpacing(context.getResources().getDimensionPixelSize(R.dimen.dp5));
+        mRvMonth.setLayoutManager(new GridLayoutManager(_mActivity, 3));
+        GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(_mActivity);
+        builder.setColor(_mActivity.getResources().getColor(R.color.white));
+        builder.setHorizontalSpacing(_mActivity.getResources().getDimensionPixelSize(R.dimen.dp5));
+        builder.setVerticalSpacing(_mActivity.getResources().getDimensionPixelSize(R.dimen.dp5));
         GridDividerDecoration decoration = builder.build();
         mRvMonth.addItemDecoration(decoration);
         monthAdapter = new SelectableStringAdapter(monthList);
@@ -160,11 +160,11 @@ public class EditWorkPlanFragment extends BackPressFragment {
     public final void loadTypes() {
         // The type list is fetched per company org id.
         String url = ApiPaths.imgHost + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2();
-        ApiClient.getApiService().getList(url)
+        ApiClient.getApiService().listDemoActivityTypes(url)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<DemoActivityType>() {
                     @Override
                     public void onStart() {
@@ -173,7 +173,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
@@ -203,11 +203,11 @@ public class EditWorkPlanFragment extends BackPressFragment {
 
     public final void loadWorkDetail() {
         String url = ApiPaths.imgHost + ApiPaths.planDetailPath + "/" + workInfo.getId();
-        ApiClient.getApiService().get(url)
+        ApiClient.getApiService().getWorkDetail(url)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
-                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<WorkDetail>() {
                     @Override
                     public void onStart() {
@@ -215,7 +215,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
@@ -268,7 +268,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
             // Both back icons lead to goBack.
             case R.id.iv_left_two:
             case R.id.iv_left:
-                goBack();
+                pop();
                 break;
             case R.id.btn_save:
                 save();
@@ -322,11 +322,11 @@ public class EditWorkPlanFragment extends BackPressFragment {
         }
         params.putArray("months", paramList);
         String url = ApiPaths.imgHost + ApiPaths.updatePlanPath;
-        ApiClient.getApiService().post(url, params)
+        ApiClient.getApiService().updateStatus(url, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDisposable(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {
@@ -335,15 +335,15 @@ public class EditWorkPlanFragment extends BackPressFragment {
 
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(EmptyData data) {
                         ToastUtils.show("保存成功");
                         // The result is set before leaving, so it is in place when goBack runs.
-                        setResult(Activity.RESULT_OK, null);
-                        goBack();
+                        setFragmentResult(Activity.RESULT_OK, null);
+                        pop();
                     }
 
                     @Override
@@ -369,11 +369,11 @@ public class EditWorkPlanFragment extends BackPressFragment {
     }
 
     public final void showYearPicker() {
-        TextListDialog dialog = new TextListDialog(context);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         // The dialog opens on selectedYearIndex, the current year, not on the year shown in
         // mTvYear.
         dialog.setData("所属年度", yearList, selectedYearIndex, (position, item) -> onYearSelected(position, item));
-        dialog.display();
+        dialog.show();
     }
 
     public final void showTypeList() {
@@ -386,9 +386,9 @@ public class EditWorkPlanFragment extends BackPressFragment {
             for (DemoActivityType activityType : typeList) {
                 typeNames.add(activityType.getName());
             }
-            TextListDialog dialog = new TextListDialog(context);
+            TextListDialog dialog = new TextListDialog(_mActivity);
             dialog.show("类型", typeNames, (position, item) -> onTypeSelected(position, item));
-            dialog.display();
+            dialog.show();
         }
     }
 

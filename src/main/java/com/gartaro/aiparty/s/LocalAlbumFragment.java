@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import arch.lifecycle.ComponentLifecycle;
+import androidx.lifecycle.Lifecycle;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
@@ -40,15 +40,15 @@ import app.util.DimenUtils;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 
-import dispose.AutoDisposeHelper;
+import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 
 import http.MediaType;
 import http.MultipartBody;
 import http.RequestBody;
 
-import reactive.lib.rx.android.schedulers.AndroidSchedulers;
-import reactive.lib.rx.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
  * Lists photos from DCIM/RedTool/AiPhoto as a flat list where each date header is followed by that
@@ -136,7 +136,7 @@ public class LocalAlbumFragment extends BackPressFragment {
         SwitchState.getInstance().setEnabled(true);
         MMKV.defaultMMKV().putInt("ALBUM_TYPE", 1);
         // Four columns per row.
-        mRvList.setLayoutManager(new GridLayoutManager(context, 4));
+        mRvList.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         float after = DimenUtils.toPixels(getResources().getDimension(R.dimen._10sdp));
         mRvList.addItemDecoration(new SpaceItemDecoration(after, after, 0, 0));
         adapter = new MediaPickAdapter(items);
@@ -472,7 +472,7 @@ public class LocalAlbumFragment extends BackPressFragment {
         // Sends every selected file as a "files" part in one multipart request, with the org id as
         // a parameter.
         Map<String, Object> params = new HashMap<>();
-        ApiClient.putParam(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
+        ApiClient.addTextPart(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         List<MultipartBody.Part> tempList = new ArrayList<>();
 
         List<String> selectedPaths = adapter.getSelectedPaths();
@@ -489,10 +489,10 @@ public class LocalAlbumFragment extends BackPressFragment {
             }
         }
 
-        ApiClient.getApiService().uploadMultipart(ApiPaths.imgHost + ApiPaths.addDemoPhotoPath, tempList, params)
+        ApiClient.getApiService().uploadFilesWithFields(ApiPaths.imgHost + ApiPaths.addDemoPhotoPath, tempList, params)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumFragment.this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {

@@ -21,27 +21,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import arch.lifecycle.ComponentLifecycle;
+import androidx.lifecycle.Lifecycle;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.ui.base.BackPressFragment;
-import core.app.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.adapter.PhotoPagerAdapter;
 import app.user.UserInfoManager;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 
-import dispose.AutoDisposeHelper;
+import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 
 import http.MediaType;
 import http.MultipartBody;
 import http.RequestBody;
 
-import reactive.lib.rx.android.schedulers.AndroidSchedulers;
-import reactive.lib.rx.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
  * Full-screen pager over local photo paths, starting at a given index, with upload and delete for
@@ -144,11 +144,11 @@ public class LocalAlbumPreviewFragment extends BackPressFragment {
         }
         // Checks the remaining cloud quota first, retrying twice with a 1500 ms delay, and then
         // uploads.
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.defaultPhotoCountPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
+        ApiClient.getApiService().getCount(ApiPaths.imgHost + ApiPaths.defaultPhotoCountPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumPreviewFragment.this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumPreviewFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<Integer>() {
                     @Override
                     public void onStart() {
@@ -188,7 +188,7 @@ public class LocalAlbumPreviewFragment extends BackPressFragment {
     }
 
     public final void confirmDelete() {
-        ConfirmDialog customDialog = new ConfirmDialog(context);
+        ConfirmDialog customDialog = new ConfirmDialog(_mActivity);
         customDialog.setContent(
                 "是否立即删除该照片？", "暂不删除", "立即删除",
                 new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class LocalAlbumPreviewFragment extends BackPressFragment {
 
     public final void uploadCurrent() {
         Map<String, Object> params = new HashMap<>();
-        ApiClient.putParam(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
+        ApiClient.addTextPart(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         List<MultipartBody.Part> tempList = new ArrayList<>();
         // Uploads only the photo on the current page.
         int position = mViewPager.getCurrentItem();
@@ -223,10 +223,10 @@ public class LocalAlbumPreviewFragment extends BackPressFragment {
         //创建RequestBody对象
         RequestBody linephoto = RequestBody.create(MediaType.parse("multipart/form-data"), srcFile);
         tempList.add(MultipartBody.Part.createFormData("files", srcFile.getName(), linephoto));
-        ApiClient.getApiService().uploadMultipart(ApiPaths.imgHost + ApiPaths.addDemoPhotoPath, tempList, params)
+        ApiClient.getApiService().uploadFilesWithFields(ApiPaths.imgHost + ApiPaths.addDemoPhotoPath, tempList, params)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumPreviewFragment.this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(LocalAlbumPreviewFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {

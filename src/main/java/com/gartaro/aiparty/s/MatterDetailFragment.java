@@ -52,7 +52,7 @@ import app.user.StringHolder;
 import app.user.UserInfoManager;
 import common.app.widget.pager.OnViewPagerListener;
 import common.app.widget.decoration.DividerDecoration;
-import common.http.params.RequestParams;
+import app.net.request.RequestParams;
 import common.adapter.recycler.base.item.AbstractItemAdapter;
 
 /**
@@ -135,7 +135,7 @@ public class MatterDetailFragment extends HookableFragment {
                 e.printStackTrace();
             }
         }
-        PagerLayoutManager layoutManager = new PagerLayoutManager(mContext, RecyclerView.VERTICAL);
+        PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
         layoutManager.setOnPageChangeListener(new OnViewPagerListener() {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
@@ -269,7 +269,7 @@ public class MatterDetailFragment extends HookableFragment {
         map.put("matterId", matterId);
         map.put("index", index);
         ApiClient.getApiService()
-                .postIndex(ApiPaths.imgHost + ApiPaths.operIndexPath, map)
+                .updateSettings(ApiPaths.imgHost + ApiPaths.operMatterImgPath, map)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ public class MatterDetailFragment extends HookableFragment {
         map.put("pageNum", position);
         map.put("num", planModule.getNum());
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.operPagePath, map)
+                .updateSettings(ApiPaths.imgHost + ApiPaths.operPagePath, map)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -373,7 +373,7 @@ public class MatterDetailFragment extends HookableFragment {
         // Detail type 3 is the fixed type sent for every matter item here.
         map.put("detailType", 3);
         ApiClient.getApiService()
-                .delete(ApiPaths.imgHost + ApiPaths.operDetailPath, map)
+                .updateSettings(ApiPaths.imgHost + ApiPaths.operDetailPath, map)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -413,7 +413,7 @@ public class MatterDetailFragment extends HookableFragment {
         if (matters.size() > position) {
             MatterInfo matterInfo = matters.get(position);
             removeDetail(matterInfo.getId());
-            MatterInfoDialog infoDialog = new MatterInfoDialog(mContext);
+            MatterInfoDialog infoDialog = new MatterInfoDialog(_mActivity);
             infoDialog.setMatterInfo(matterInfo);
             infoDialog.setOnDismissListener(d -> onDialogDismiss(d));
             infoDialog.show();
@@ -427,7 +427,7 @@ public class MatterDetailFragment extends HookableFragment {
         }
         ImagePreviewFragment imagePreviewFragment = ImagePreviewFragment.newPathsInstance(urls, position);
         imagePreviewFragment.setPageListener(this::onPreviewPageChanged);
-        ((BaseFragment) getParentFragment()).showFragment(imagePreviewFragment);
+        ((BaseFragment) getParentFragment()).start(imagePreviewFragment);
         // The pager listener reports later pages as they change; the opening page is reported here
         // only when it is the first image, since opening at another index reports nothing until a
         // page change.
@@ -453,7 +453,7 @@ public class MatterDetailFragment extends HookableFragment {
         requestParams.put("pageSize", 100000);
         requestParams.put("matterId", matterId);
         ApiClient.getApiService()
-                .postForm(ApiPaths.imgHost + ApiPaths.matterTaskPath, requestParams)
+                .fetchMatterData(ApiPaths.imgHost + ApiPaths.matterTaskPath, requestParams)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -504,7 +504,7 @@ public class MatterDetailFragment extends HookableFragment {
 
     public final void requestMatterInfo() {
         ApiClient.getApiService()
-                .get(ApiPaths.imgHost + ApiPaths.matterDetailPath + "/" + matterId)
+                .getMatterListInfo(ApiPaths.imgHost + ApiPaths.matterDetailPath + "/" + matterId)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -581,7 +581,7 @@ public class MatterDetailFragment extends HookableFragment {
                 R.id.tv_2, R.id.tv_12, R.id.tv_3, R.id.tv_13);
         listAdapter.setOnChildClickListener(this::onPageChildClick);
         mRvList.setAdapter(listAdapter);
-        mRvImg.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mRvImg.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
         DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(getContext());
         builder.setColor(getContext().getResources().getColor(R.color.ui_layout_bg_colors));
         builder.setSize(getContext().getResources().getDimensionPixelSize(R.dimen.ui_10dp));

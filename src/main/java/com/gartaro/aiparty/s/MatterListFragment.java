@@ -31,17 +31,17 @@ import app.ui.base.HookableFragment;
 import app.user.StringHolder;
 import app.user.UserInfoManager;
 
-import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 import scope.AutoDisposeHelper;
-import scope.android.lifecycle.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 import app.util.ToastUtils;
 import app.main.widget.pager.PagerListener;
 import app.net.request.RequestParams;
-import reactive.stream.core.observable.ApiObserver;
+import io.reactivex.rxjava3.core.Observer;
 import reactive.stream.core.observable.Timer;
-import reactive.stream.core.disposable.RequestDisposable;
-import reactive.stream.core.scheduler.SchedulerHelper;
-import reactive.stream.core.android.scheduler.MainThreadSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Description:事项列表
@@ -106,7 +106,7 @@ public class MatterListFragment extends HookableFragment {
                 e.printStackTrace();
             }
         }
-        PagerLayoutManager manager = new PagerLayoutManager(context, RecyclerView.VERTICAL);
+        PagerLayoutManager manager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
         manager.setOnPagerListener(new PagerListener() {
             @Override
             public void onInitComplete() {
@@ -182,12 +182,12 @@ public class MatterListFragment extends HookableFragment {
     public final void bindAfterDelay() {
         Timer.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .as(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
-                .subscribe(new ApiObserver<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new Observer<Long>() {
 
                     @Override
-                    public void onSubscribe(RequestDisposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -219,11 +219,11 @@ public class MatterListFragment extends HookableFragment {
         maps.put("pageNum", pageNum);
         maps.put("num", planModule.getNum());
         String url = ApiPaths.imgHost + ApiPaths.operPagePath;
-        ApiClient.getApiService().post(url, maps)
+        ApiClient.getApiService().updateSettings(url, maps)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .as(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onSuccess(EmptyData result) {
@@ -274,11 +274,11 @@ public class MatterListFragment extends HookableFragment {
         params.put("pageSize", 100000);
         params.put("typeIds", typeIds);
         String url = ApiPaths.imgHost + ApiPaths.matterListPath;
-        ApiClient.getApiService().get(url, params)
+        ApiClient.getApiService().fetchMatterList(url, params)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .as(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<MatterListData>() {
                     @Override
                     public void onStart() {

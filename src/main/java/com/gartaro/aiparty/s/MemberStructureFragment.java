@@ -25,15 +25,15 @@ import app.ui.adapter.PersonGridSixAdapter;
 import app.ui.base.HookableFragment;
 import app.user.UserInfoManager;
 
-import arch.lifecycle.ComponentLifecycle.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 import scope.AutoDisposeHelper;
-import scope.android.lifecycle.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 import app.util.ToastUtils;
-import reactive.stream.core.observable.ApiObserver;
+import io.reactivex.rxjava3.core.Observer;
 import reactive.stream.core.observable.Timer;
-import reactive.stream.core.disposable.RequestDisposable;
-import reactive.stream.core.scheduler.SchedulerHelper;
-import reactive.stream.core.android.scheduler.MainThreadSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Description:党员组织架构
@@ -102,12 +102,12 @@ public class MemberStructureFragment extends HookableFragment {
         // one adapter is ever created, and the other stays null.
         if (viewType == 1) {
             mRvMember.setVisibility(View.GONE);
-            mRvMemberPortait.setLayoutManager(new LinearLayoutManager(context));
+            mRvMemberPortait.setLayoutManager(new LinearLayoutManager(_mActivity));
             portraitAdapter = new PersonGridSixAdapter(levels);
             mRvMemberPortait.setAdapter(portraitAdapter);
         } else {
             mRvMemberPortait.setVisibility(View.GONE);
-            mRvMember.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+            mRvMember.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
             horizontalAdapter = new PersonGridFiveAdapter(levels);
             mRvMember.setAdapter(horizontalAdapter);
         }
@@ -130,12 +130,12 @@ public class MemberStructureFragment extends HookableFragment {
     public final void scheduleLoad() {
         Timer.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .as(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
-                .subscribe(new ApiObserver<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new Observer<Long>() {
 
                     @Override
-                    public void onSubscribe(RequestDisposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -156,11 +156,11 @@ public class MemberStructureFragment extends HookableFragment {
     public final void loadMembers() {
         // The org id goes into the path itself, not into the query.
         String url = ApiPaths.imgHost + ApiPaths.demoPersonStrucPath + "/" + orgId;
-        ApiClient.getApiService().get(url)
+        ApiClient.getApiService().listPersonStructure(url)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .as(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<PersonStrucInfo>() {
                     @Override
                     public void onStart() {

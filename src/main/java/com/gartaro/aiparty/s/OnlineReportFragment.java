@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lifescope.AutoDisposeHelper;
-import lifescope.android.lifecycle.RxLifecycleUtils;
-import support.lifecycle.Lifecycle;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import androidx.lifecycle.Lifecycle;
 
 import app.util.ToastUtils;
 import app.ui.adapter.FragmentListPagerAdapter;
@@ -51,13 +51,13 @@ import shared.app.view.decoration.DividerDecoration;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import shared.adapter.recycler.base.core.AbstractItemAdapter;
-import shared.http.model.RequestParams;
+import app.net.request.RequestParams;
 import shared.permission.rx.PermissionRequester;
 
-import reactive.stream.core.android.schedulers.AndroidSchedulers;
-import reactive.stream.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
-import bus.event.core.EventDispatcher;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 public class OnlineReportFragment extends BaseFragment {
 
@@ -152,7 +152,7 @@ public class OnlineReportFragment extends BaseFragment {
 
     private void onCameraPermissionResult(Boolean bool) throws Throwable {
         if (bool) {
-            startActivityForResult(new Intent(this.context, CaptureActivity.class), 2184);
+            startActivityForResult(new Intent(this._mActivity, CaptureActivity.class), 2184);
         } else {
             ToastUtils.show("你未授予相机权限，无法扫码");
         }
@@ -335,8 +335,8 @@ public class OnlineReportFragment extends BaseFragment {
      * The custom plan styling is fetched again each time the fragment becomes visible.
      */
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         loadCustomPlanInfo();
     }
 
@@ -393,8 +393,8 @@ public class OnlineReportFragment extends BaseFragment {
             this.mIvRemark.setVisibility(0);
         }
         refreshScanState();
-        this.mRvItem.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-        DividerDecoration.DividerDecorationBuilder dividerDecorationBuilder = new DividerDecoration.DividerDecorationBuilder(this.context);
+        this.mRvItem.setLayoutManager(new LinearLayoutManager(this._mActivity, 0, false));
+        DividerDecoration.DividerDecorationBuilder dividerDecorationBuilder = new DividerDecoration.DividerDecorationBuilder(this._mActivity);
         dividerDecorationBuilder.setColor(getResources().getColor(2131100022));
         dividerDecorationBuilder.setSize(getResources().getDimensionPixelSize(2131165569));
         DividerDecoration build = dividerDecorationBuilder.build();
@@ -531,13 +531,13 @@ public class OnlineReportFragment extends BaseFragment {
             return;
         }
         RequestParams requestParams = new RequestParams();
-        requestParams.put("companyOrgId", UserInfoManager.getInstance().getCompanyOrgId());
+        requestParams.put("companyOrgId", UserInfoManager.getInstance().getCompanyOrgId2());
         requestParams.put("jsessionid", UserInfoManager.getInstance().getSessionId());
-        requestParams.put("userId", UserInfoManager.getInstance().getUserId());
+        requestParams.put("userId", UserInfoManager.getInstance().getUserId2());
         requestParams.put("planId", this.planInfo.getId());
         requestParams.put("token", str);
         requestParams.put("num", this.planModules.get(this.mPagerContent.getCurrentItem()).getNum());
-        ApiClient.getApiService().postParams(ApiPaths.BASE_URL + ApiPaths.OPER_START_PATH, requestParams).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.operStartPath, requestParams).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
             @Override
             public void onStart() {
                 OnlineReportFragment.this.showLoading();
@@ -571,7 +571,7 @@ public class OnlineReportFragment extends BaseFragment {
     public final void unbindDevice() {
         HashMap hashMap = new HashMap();
         hashMap.put("token", StringHolder.getInstance().getValue());
-        ApiClient.getApiService().postMap(ApiPaths.BASE_URL + ApiPaths.OPER_NEXT_PATH, hashMap).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operNextPath, hashMap).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
             @Override
             public void onStart() {
                 OnlineReportFragment.this.showLoading();
@@ -610,7 +610,7 @@ public class OnlineReportFragment extends BaseFragment {
     }
 
     public final void loadCustomPlanInfo() {
-        ApiClient.getApiService().getCustomPlanInfo(ApiPaths.BASE_URL + ApiPaths.DEMO_PLAN_CUSTOM_PATH + "/" + this.planInfo.getId()).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<CustomPlanInfo>() {
+        ApiClient.getApiService().getCustomPlan(ApiPaths.imgHost + ApiPaths.demoPlanCustomPath + "/" + this.planInfo.getId()).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<CustomPlanInfo>() {
             @Override
             public void onStart() {
             }
@@ -635,7 +635,7 @@ public class OnlineReportFragment extends BaseFragment {
     }
 
     public final void loadPlanInfo() {
-        ApiClient.getApiService().getPlanInfo(ApiPaths.BASE_URL + ApiPaths.DEMO_PLAN_DETAIL_PATH + "/" + this.planInfo.getId()).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<PlanInfo>() {
+        ApiClient.getApiService().getPlanInfo(ApiPaths.imgHost + ApiPaths.demoPlanDetailPath + "/" + this.planInfo.getId()).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<PlanInfo>() {
             @Override
             public void onStart() {
             }
@@ -661,7 +661,7 @@ public class OnlineReportFragment extends BaseFragment {
     }
 
     public final void loadModules() {
-        ApiClient.getApiService().getPlanModuleList(ApiPaths.BASE_URL + ApiPaths.DEMO_MODULE_LIST_PATH + "/" + this.planInfo.getId()).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucListObserver<PlanModule>() {
+        ApiClient.getApiService().listPlanModules(ApiPaths.imgHost + ApiPaths.demoModuleListPath + "/" + this.planInfo.getId()).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucListObserver<PlanModule>() {
             @Override
             public void onStart() {
                 // The full-screen loading state appears only on the first load. Reloads keep the
@@ -763,7 +763,7 @@ public class OnlineReportFragment extends BaseFragment {
             Glide.with(this).load(ApiPaths.resolveImageUrl(rightLogoUrl)).into(this.mIvLogo);
         }
         this.logoUrl = customPlanInfo.getLogoUrl();
-        EventDispatcher.get(this.context).post(new NameHolder(this.logoUrl));
+        EventBusActivityScope.getDefault(this._mActivity).post(new NameHolder(this.logoUrl));
     }
 
     /**
@@ -790,7 +790,7 @@ public class OnlineReportFragment extends BaseFragment {
     }
 
     public final void showHelpDialog() {
-        TipView tipView = new TipView(this.context);
+        TipView tipView = new TipView(this._mActivity);
         tipView.setContent("温馨提示", "如果您需要投屏到大屏上汇报，可以通过以下两种方式：\n\n1、使用“无线投屏”功能，投屏到您的智能屏幕；\n2、大屏打开汇报地址：http://report.example。再点击工具本左上角【绑定屏幕】按钮，扫描大屏上的“屏幕连接码”进行绑定，绑定成功即可开始同屏汇报。");
         tipView.show();
     }
@@ -841,7 +841,7 @@ public class OnlineReportFragment extends BaseFragment {
             arrayList.add("解绑屏幕");
         }
         arrayList.add("退出全屏");
-        SelectPopup selectPopup = new SelectPopup(this.context);
+        SelectPopup selectPopup = new SelectPopup(this._mActivity);
         selectPopup.setData(arrayList, (abstractItemAdapter, view, i) -> onMoreMenuItemClick(value, abstractItemAdapter, view, i));
         selectPopup.showAtAnchor(this.mIvSetting, 2, 4);
     }
@@ -904,7 +904,7 @@ public class OnlineReportFragment extends BaseFragment {
         hashMap.put("planId", this.planInfo.getId());
         hashMap.put("num", this.planModules.get(this.mPagerContent.getCurrentItem()).getNum());
         hashMap.put("flushFlag", i);
-        ApiClient.getApiService().postFlushMap(ApiPaths.BASE_URL + ApiPaths.OPER_FLUSH_PATH, hashMap).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.OPER_FLUSH_PATH, hashMap).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
             @Override
             public void onStart() {
             }

@@ -38,7 +38,7 @@ import app.ui.adapter.OrgHonorAdapter;
 import app.user.StringHolder;
 import app.user.UserInfoManager;
 import com.app.widget.pager.PageListener;
-import com.http.params.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -108,7 +108,7 @@ public class OrgHonorFragment extends HookableFragment {
         }
 
         // One page per screen; the page listener below drives the index label and the page report.
-        PagerLayoutManager pagerLayoutManager = new PagerLayoutManager(context, 1);
+        PagerLayoutManager pagerLayoutManager = new PagerLayoutManager(_mActivity, 1);
         pagerLayoutManager.setPageListener(new PageListener() {
             @Override
             public void onPageScrolled(boolean b, int i) {
@@ -258,7 +258,7 @@ public class OrgHonorFragment extends HookableFragment {
             // closed.
             reportDetail(orgHonorInfo.getId());
 
-            HonorDetailDialog honorDetailDialog = new HonorDetailDialog(context);
+            HonorDetailDialog honorDetailDialog = new HonorDetailDialog(_mActivity);
             honorDetailDialog.showHonor(orgHonorInfo);
             honorDetailDialog.setOnDismissListener(dialog -> {
                 reportDetail("");
@@ -283,7 +283,7 @@ public class OrgHonorFragment extends HookableFragment {
         // Detail type 2 is sent as a number, not a string.
         paramMap.put("detailType", 2);
 
-        ApiClient.getApiService().postForm(ApiPaths.imgPath + ApiPaths.operDetailPath, paramMap)
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operDetailPath, paramMap)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -336,7 +336,7 @@ public class OrgHonorFragment extends HookableFragment {
         // Reads planModule without a check, so this must not run before initView.
         paramMap.put("num", planModule.getNum());
 
-        ApiClient.getApiService().postFormData(ApiPaths.imgPath + ApiPaths.operPagePath, paramMap)
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operPagePath, paramMap)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -384,7 +384,7 @@ public class OrgHonorFragment extends HookableFragment {
         requestParams.put("pageNum", 1);
         requestParams.put("pageSize", 100000);
         requestParams.put("typeIds", typeIds);
-        ApiClient.getApiService().postJson(ApiPaths.imgPath + ApiPaths.orgHonorPath, requestParams)
+        ApiClient.getApiService().fetchOrgHonor(ApiPaths.imgHost + ApiPaths.orgHonorPath, requestParams)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -428,7 +428,7 @@ public class OrgHonorFragment extends HookableFragment {
         RequestParams requestParams = new RequestParams();
         requestParams.put("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         requestParams.put("typeIds", typeIds);
-        ApiClient.getApiService().postJsonString(ApiPaths.imgPath + ApiPaths.orgHonorSurveyPath, requestParams)
+        ApiClient.getApiService().fetchTextValue(ApiPaths.imgHost + ApiPaths.orgHonorSurveyPath, requestParams)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -96,7 +96,7 @@ public class OrgLifeFragment extends HookableFragment {
         orgId = getArguments().getString(KEY_ORGID, UserInfoManager.getInstance().getCompanyOrgId2());
         mTvTitle.setText(getArguments().getString(KEY_TITLE, ""));
 
-        mRvImg.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        mRvImg.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(getContext());
         builder.setColor(getContext().getResources().getColor(R.color.colorTransparent));
         builder.setSize(getContext().getResources().getDimensionPixelSize(R.dimen.size_10));
@@ -123,7 +123,7 @@ public class OrgLifeFragment extends HookableFragment {
         imagePreviewFragment.setPageListener(position -> {
             reportViewIndex(position);
         });
-        ((BaseFragment)getParentFragment()).showFragment(imagePreviewFragment);
+        ((BaseFragment)getParentFragment()).start(imagePreviewFragment);
         // Index 0 is reported here by hand; other start pages are reported only through the page
         // listener.
         if (index == 0) {
@@ -180,7 +180,7 @@ public class OrgLifeFragment extends HookableFragment {
      * loader but leaves the content hidden.
      */
     public final void loadDetail() {
-        ApiClient.getApiService().getString(ApiPaths.imgPath + ApiPaths.demoActivityDetailPath + "/" + orgId)
+        ApiClient.getApiService().getOrgLife(ApiPaths.imgHost + ApiPaths.demoActivityDetailPath + "/" + orgId)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,7 +257,7 @@ public class OrgLifeFragment extends HookableFragment {
         // A zero-based image position, the same index used in the preview.
         paramMap.put("index", position);
 
-        ApiClient.getApiService().postFormRequest(ApiPaths.imgPath + ApiPaths.operActivityImgPath, paramMap)
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operActivityImgPath, paramMap)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

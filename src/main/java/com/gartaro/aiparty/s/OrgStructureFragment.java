@@ -121,7 +121,7 @@ public class OrgStructureFragment extends HookableFragment {
         // governed by RetryWithDelay(2, 1500). Results arrive on the main thread because the
         // callbacks touch views, and the request is disposed at ON_DESTROY.
         ApiClient.getApiService()
-                .get(ApiPaths.imgHost + ApiPaths.demoOrgStrucPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
+                .getOrgStructure(ApiPaths.imgHost + ApiPaths.demoOrgStrucPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,11 +14,11 @@ import com.gartaro.aiparty.ui.WebFragment;
 
 import app.ui.base.BackPressFragment;
 import app.ui.base.BaseFragment;
-import com.appcore.event.MainPopEvent;
+import app.core.event.MainPopEvent;
 
-import scope.bus.core.ScopedEventBus;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
-import events.handler.annotation.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Menus 1, 4 and 5 replace the host fragment's content and mark their button as current. Menus 2
@@ -31,25 +31,25 @@ public class PartyBuildingMaterialFragment extends BackPressFragment {
         switch (view.getId()) {
             case R.id.mBtnMenu1:
                 SMettingDirFragment dirFragment = new SMettingDirFragment();
-                ((BaseFragment)getHostFragment()).showFragment(dirFragment, false);
+                ((BaseFragment)getParentFragment()).replaceFragment(dirFragment, false);
                 updateMenuState(1);
                 break;
             case R.id.mBtnMenu2:
-                ((BaseFragment)getParentFragment()).openWebFragment(WebFragment.newInstance("http://media.portal.example"));
+                ((BaseFragment)getParentFragment()).start(WebFragment.newInstance("http://media.portal.example"));
                 break;
             case R.id.mBtnMenu3:
-                ((BaseFragment)getParentFragment()).openWebFragment(WebFragment.newInstance("http://app.service.example/#/dev-index-test"));
+                ((BaseFragment)getParentFragment()).start(WebFragment.newInstance("http://app.service.example/#/dev-index-test"));
                 break;
             case R.id.mBtnMenu4:
                 updateMenuState(4);
-                ((BaseFragment)getHostFragment()).showFragment(PartyDayFrament.newInstance(null), false);
+                ((BaseFragment)getParentFragment()).replaceFragment(PartyDayFrament.newInstance(null), false);
                 break;
             case R.id.mBtnMenu5:
                 updateMenuState(5);
-                ((BaseFragment)getHostFragment()).showFragment(LocalFileFragment.newInstance(136, false), false);
+                ((BaseFragment)getParentFragment()).replaceFragment(LocalFileFragment.newInstance(136, false), false);
                 break;
             case R.id.mBtnMenu6:
-                confirmExit();
+                pop();
                 break;
 
         }
@@ -71,22 +71,22 @@ public class PartyBuildingMaterialFragment extends BackPressFragment {
         super.onDestroyView();
         // Pairs with the register call in initView, so events stop reaching this fragment once its
         // views are gone.
-        ScopedEventBus.getDefault(mActivity).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onMainPopEvent(MainPopEvent type) {
         updateMenuState(1);
     }
 
     @Override
     public void initView() {
-        ScopedEventBus.getDefault(mActivity).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         // Adds the default directory page only when no ActivateFragment is found.
         ActivateFragment mainWorkFragment = findFragment(ActivateFragment.class);
         if (mainWorkFragment == null) {
             SMettingDirFragment dirFragment = new SMettingDirFragment();
-            addFragment(R.id.flContent, dirFragment);
+            loadRootFragment(R.id.flContent, dirFragment);
         }
     }
 

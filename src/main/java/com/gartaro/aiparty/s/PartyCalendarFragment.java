@@ -36,7 +36,7 @@ import app.util.ScreenUtil;
 import app.util.DateUtils;
 import app.util.ToastUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.netkit.params.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -51,7 +51,7 @@ public class PartyCalendarFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mLayoutDate:
-                confirmExit();
+                pop();
                 break;
             case R.id.mTvPreMonth:
                 mCalendarView.scrollToPre();
@@ -70,12 +70,12 @@ public class PartyCalendarFragment extends BackPressFragment {
     public CalendarView mCalendarView;
     private WorkRemindFragment workRemindFragment;
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Created here before the listeners are set, because the select listener calls
         // workRemindFragment.
         workRemindFragment = new WorkRemindFragment();
-        addFragment(R.id.fl_bottom, workRemindFragment);
+        loadRootFragment(R.id.fl_bottom, workRemindFragment);
 
         mCalendarView.setOnMonthChangeListener((year, month) -> onMonthChanged(year,month));
         mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
@@ -123,8 +123,8 @@ public class PartyCalendarFragment extends BackPressFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         // 34952 is the request code that openWorkList uses; on RESULT_OK both the marks for the
         // shown month and the bottom list are reloaded.
         if(requestCode == 34952 && resultCode == Activity.RESULT_OK){
@@ -191,7 +191,7 @@ public class PartyCalendarFragment extends BackPressFragment {
         params.put("year",year);
         params.put("month",month);
         params.put("userId", UserInfoManager.getInstance().getUserId2());
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.calendarPlanPath, params)
+        ApiClient.getApiService().listCalendarPlans(ApiPaths.imgHost + ApiPaths.calendarPlanPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(100, 1000))
@@ -285,7 +285,7 @@ public class PartyCalendarFragment extends BackPressFragment {
      * This request code must match the check in onActivityResult.
      */
     public void openWorkList(){
-        startFragmentForResult(new WorkListFragment(), 34952);
+        startForResult(new WorkListFragment(), 34952);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class PartyDayFrament extends BaseFragment {
             if (progress != null) {
                 for (int i=0; i < dayInfos.size(); i++) {
                     PartyDayInfo fileInfo = dayInfos.get(i);
-                    if (!fileInfo.getFileType().equals("1") && fileUrl.equals(ApiPaths.getFileUrl(fileInfo.getFileUri()))) {
+                    if (!fileInfo.getFileType().equals("1") && fileUrl.equals(ApiPaths.resolveImageUrl(fileInfo.getFileUri()))) {
                         // 匹配到下载文件，刷新进度条
                         adapter.setProgress(i, progress);
                         adapter.notifyItemChanged(i);
@@ -90,7 +90,7 @@ public class PartyDayFrament extends BaseFragment {
             super.onDownloadProgress(fileUrl, progress);
             for (int i=0; i < dayInfos.size(); i++) {
                 PartyDayInfo fileInfo = dayInfos.get(i);
-                if (!fileInfo.getFileType().equals("1") && fileUrl.equals(ApiPaths.getFileUrl(fileInfo.getFileUri()))) {
+                if (!fileInfo.getFileType().equals("1") && fileUrl.equals(ApiPaths.resolveImageUrl(fileInfo.getFileUri()))) {
                     adapter.setProgress(i, progress);
                     adapter.notifyItemChanged(i);
                     return;
@@ -128,7 +128,7 @@ public class PartyDayFrament extends BaseFragment {
         if (dayInfo == null) {
             return super.onBackPressedSupport();
         }
-        popFragment();
+        pop();
         return true;
     }
 
@@ -136,7 +136,7 @@ public class PartyDayFrament extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                popFragment();
+                pop();
                 break;
             case R.id.tv_reload:
                 requestList();
@@ -153,11 +153,11 @@ public class PartyDayFrament extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         ((SimpleItemAnimator) mRvFile.getItemAnimator()).setSupportsChangeAnimations(false);
         // Two-column grid.
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(_mActivity, 2);
         mRvFile.setLayoutManager(layoutManager);
         adapter = new FileDownloadAdapter(dayInfos);
         adapter.setSavePath(saveDir);
@@ -209,7 +209,7 @@ public class PartyDayFrament extends BaseFragment {
         params.put("pId", dayInfo != null ? dayInfo.getId() : "");
         // Retry settings are passed to RetryWithDelay (3, 1500). The subscription is tied to
         // ON_DESTROY of this fragment.
-        ApiClient.getInstance().post(ApiPaths.imgHost + ApiPaths.salesFileListPath, params)
+        ApiClient.getApiService().fetchPartyDay(ApiPaths.imgHost + ApiPaths.salesFileListPath, params)
                 .ޚ(new RetryWithDelay(3, 1500))
                 .ޠ(u58f.ؠ())
                 .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
@@ -249,7 +249,7 @@ public class PartyDayFrament extends BaseFragment {
                         for (int i = 0; i < dayInfos.size(); i++) {
                             PartyDayInfo fileInfo = dayInfos.get(i);
                             if (!fileInfo.getFileType().equals("1")) {
-                                Integer progressInt = progress.get(ApiPaths.getFileUrl(fileInfo.getFileUri()));
+                                Integer progressInt = progress.get(ApiPaths.resolveImageUrl(fileInfo.getFileUri()));
                                 if (progressInt == null) {
                                     continue;
                                 }
@@ -290,13 +290,13 @@ public class PartyDayFrament extends BaseFragment {
     public final void openItem(int position) {
         PartyDayInfo fileInfo = dayInfos.get(position);
         if (fileInfo.getFileType().equals("1")) {
-            startFragment(newInstance(fileInfo));
+            start(newInstance(fileInfo));
         } else {
             List<String> dToolTypes = new ArrayList<>();
             for (String s : DownloadManager.getInstance().getProgress().keySet()) {
                 dToolTypes.add(s);
             }
-            if (dToolTypes.contains(ApiPaths.getFileUrl(fileInfo.getFileUri()))) {
+            if (dToolTypes.contains(ApiPaths.resolveImageUrl(fileInfo.getFileUri()))) {
                 ToastUtils.showShort("文件下载中，请稍后");
                 return;
             }
@@ -318,7 +318,7 @@ public class PartyDayFrament extends BaseFragment {
      */
     public final void downloadFile(int position, PartyDayInfo fileInfo) {
         if (!UserInfoManager.getInstance().isLoggedIn()) {
-            ((BaseFragment) getParentFragment()).startFragment(new XxLoginFragment());
+            ((BaseFragment) getParentFragment()).start(new XxLoginFragment());
             return;
         }
         if (!isInsideSaveRoot(new File(this.saveDir + "/" + fileInfo.getFileAllName()))) {
@@ -330,11 +330,11 @@ public class PartyDayFrament extends BaseFragment {
         if (!saveDir.exists() || !saveDir.isDirectory()) {
             saveDir.mkdirs();
         }
-        DownloadManager.getInstance().downloadWithAuth(ApiPaths.getFileUrl(fileInfo.getFileUri()), this.saveDir + "/" + fileInfo.getFileAllName());
+        DownloadManager.getInstance().downloadWithAuth(ApiPaths.resolveImageUrl(fileInfo.getFileUri()), this.saveDir + "/" + fileInfo.getFileAllName());
         adapter.setProgress(position, 0);
         adapter.loadDownloaded();
 
-        adapter.addDownloading(ApiPaths.getFileUrl(fileInfo.getFileUri()));
+        adapter.addDownloading(ApiPaths.resolveImageUrl(fileInfo.getFileUri()));
         adapter.notifyItemChanged(position);
     }
 

@@ -37,14 +37,14 @@ import app.api.client.RetryWithDelay;
 import app.ui.base.HookableFragment;
 import app.ui.adapter.AgeStatAdapter;
 import app.user.UserInfoManager;
-import arch.lifecycle.LifecycleStage;
-import reactive.stream.core.android.scheduler.AndroidSchedulers;
-import reactive.stream.core.disposables.RequestDisposable;
-import reactive.stream.core.observable.ApiObserver;
+import androidx.lifecycle.Lifecycle;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 import reactive.stream.core.observable.Observable;
-import reactive.stream.core.schedulers.SchedulerHelper;
+import rx.reactive.core.schedulers.SchedulerHelper;
 import scope.AutoDisposeHelper;
-import scope.lifecycle.provider.RxLifecycleUtils;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
 /**
  * Shows party member counts by age band as a bar chart, plus a list of the statistics records.
@@ -110,7 +110,7 @@ public class PartyMemberAgeFragment extends HookableFragment {
         orgId = getArguments().getString("KEY_ORGID", UserInfoManager.getInstance().getCompanyOrgId2());
         mTvTitle.setText(getArguments().getString("KEY_TITLE", ""));
 
-        mRvInfo.setLayoutManager(new LinearLayoutManager(context));
+        mRvInfo.setLayoutManager(new LinearLayoutManager(_mActivity));
         statisticsAdapter = new AgeStatAdapter(statisticsList);
         mRvInfo.setAdapter(statisticsAdapter);
 
@@ -162,10 +162,10 @@ public class PartyMemberAgeFragment extends HookableFragment {
         Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleStage.LifecycleEvent.ON_DESTROY)))
-                .subscribe(new ApiObserver<Long>() {
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(RequestDisposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -288,11 +288,11 @@ public class PartyMemberAgeFragment extends HookableFragment {
         map.put("orgId", orgId);
         map.put("type", "age");
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.demoStatisticsPath, map)
+        ApiClient.getApiService().listStatistics(ApiPaths.imgHost + ApiPaths.demoStatisticsPath, map)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleStage.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<StatisticsInfo>() {
                     @Override
                     public void onException(Throwable throwable) {
@@ -345,11 +345,11 @@ public class PartyMemberAgeFragment extends HookableFragment {
         map.put("orgId", orgId);
         map.put("type", "age");
 
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.topStatisticsPath, map)
+        ApiClient.getApiService().listTopStatistics(ApiPaths.imgHost + ApiPaths.topStatisticsPath, map)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleStage.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<TopStatisticInfo>() {
                     @Override
                     public void onException(Throwable throwable) {

@@ -36,13 +36,13 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import scope.AutoDisposeHelper;
-import scope.lifecycle.RxLifecycleUtils;
-import arch.lifecycle.Lifecycle;
-import reactive.observer.ApiObserver;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import androidx.lifecycle.Lifecycle;
+import io.reactivex.rxjava3.core.Observer;
 import reactive.observer.ApiService;
-import reactive.android.schedulers.AndroidSchedulers;
-import reactive.disposable.RequestDisposable;
-import reactive.scheduler.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import rx.reactive.core.schedulers.SchedulerHelper;
 import app.util.DimenUtils;
 import app.util.ToastUtils;
 import app.ui.adapter.StaffStatAdapter;
@@ -96,7 +96,7 @@ public class PartyMemberBaseFragment extends HookableFragment {
         // Both requests send whichever value ends up here.
         orgId = getArguments().getString("KEY_ORGID", UserInfoManager.getInstance().getCompanyOrgId2());
         mTvTitle.setText(getArguments().getString("KEY_TITLE", ""));
-        mRvInfo.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvInfo.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new StaffStatAdapter(infoList);
         mRvInfo.setAdapter(adapter);
         /**
@@ -147,11 +147,11 @@ public class PartyMemberBaseFragment extends HookableFragment {
                 .timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.bindUntil(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.LifecycleEvent.ON_DESTROY)))
-                .subscribe(new ApiObserver<Long>() {
+                .to(AutoDisposeHelper.bindUntil(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new Observer<Long>() {
 
                     @Override
-                    public void onSubscribe(RequestDisposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                     @Override
@@ -278,11 +278,11 @@ public class PartyMemberBaseFragment extends HookableFragment {
 
         ApiClient
                 .getApiService()
-                .postWithParams(ApiPaths.imgHost+ApiPaths.demoStatisticsPath, params)
+                .listStatistics(ApiPaths.imgHost+ApiPaths.demoStatisticsPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.bindUntil(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.bindUntil(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<StatisticsInfo>() {
                     @Override
                     public void onSuccess(List<StatisticsInfo> statisticsInfos) {
@@ -341,11 +341,11 @@ public class PartyMemberBaseFragment extends HookableFragment {
 
         ApiClient
                 .getApiService()
-                .getWithParams(ApiPaths.imgHost+ApiPaths.topStatisticsPath, params)
+                .listTopStatistics(ApiPaths.imgHost+ApiPaths.topStatisticsPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(AutoDisposeHelper.bindUntil(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.bindUntil(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<TopStatisticInfo>() {
                     @Override
                     public void onSuccess(List<TopStatisticInfo> topStatisticInfos) {

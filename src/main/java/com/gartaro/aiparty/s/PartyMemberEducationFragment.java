@@ -102,7 +102,7 @@ public class PartyMemberEducationFragment extends HookableFragment {
         mOrgId = getArguments().getString("KEY_ORGID", UserInfoManager.getInstance().getCompanyOrgId2());
         mTvTitle.setText(getArguments().getString("KEY_TITLE",""));
 
-        mRvInfo.setLayoutManager(new LinearLayoutManager(context));
+        mRvInfo.setLayoutManager(new LinearLayoutManager(_mActivity));
         mAdapter = new EducationStatAdapter(mStatisticsList);
         mRvInfo.setAdapter(mAdapter);
 
@@ -314,7 +314,7 @@ public class PartyMemberEducationFragment extends HookableFragment {
         paramsMap.put("orgId", mOrgId);
         paramsMap.put("type", "education");
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.demoStatisticsPath,
+                .listStatistics(ApiPaths.imgHost + ApiPaths.demoStatisticsPath,
                         paramsMap)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
@@ -370,7 +370,7 @@ public class PartyMemberEducationFragment extends HookableFragment {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("orgId", mOrgId);
         paramsMap.put("type", "education");
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.topStatisticsPath, paramsMap)
+        ApiClient.getApiService().listTopStatistics(ApiPaths.imgHost + ApiPaths.topStatisticsPath, paramsMap)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -104,7 +104,7 @@ public class PartyMemberStatusFragment extends HookableFragment {
         orgId = getArguments().getString("KEY_ORGID", UserInfoManager.getInstance().getCompanyOrgId2());
         mTvTitle.setText(getArguments().getString("KEY_TITLE", ""));
 
-        mRvInfo.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvInfo.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new StatusStatAdapter(statisticsList);
         mRvInfo.setAdapter(adapter);
 
@@ -294,7 +294,7 @@ public class PartyMemberStatusFragment extends HookableFragment {
         params.put("type", "status");
 
         // Retried up to 2 times with 1500 ms between attempts before failure callbacks run.
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.demoStatisticsPath, params)
+        ApiClient.getApiService().listStatistics(ApiPaths.imgHost + ApiPaths.demoStatisticsPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -356,7 +356,7 @@ public class PartyMemberStatusFragment extends HookableFragment {
         params.put("orgId", orgId);
         params.put("type", "status");
 
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.topStatisticsPath, params)
+        ApiClient.getApiService().listTopStatistics(ApiPaths.imgHost + ApiPaths.topStatisticsPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

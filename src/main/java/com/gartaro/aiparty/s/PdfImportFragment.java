@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import app.ui.base.BaseFragment;
-import app.common.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 
 import com.gartaro.aiparty.R;
 
@@ -32,7 +32,7 @@ public class PdfImportFragment extends BaseFragment {
         // reused.
         UploadPdfFragment fragment = findFragment(UploadPdfFragment.class);
         if (fragment == null) {
-            loadChildFragment(R.id.fl_container, new UploadPdfFragment());
+            loadRootFragment(R.id.fl_container, new UploadPdfFragment());
         }
     }
 
@@ -50,7 +50,7 @@ public class PdfImportFragment extends BaseFragment {
     }
 
     public final void showExitDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(mContext);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         // Only the exit button has a callback; the cancel button passes null.
         dialog.setContent("您还未保存编辑的内容，是否继续退出？", "暂不退出", "立即退出", this::onConfirmExit, null);
         dialog.show();

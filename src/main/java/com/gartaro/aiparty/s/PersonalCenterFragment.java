@@ -13,9 +13,9 @@ import com.gartaro.aiparty.ui.ConnectSettingFragment;
 
 import app.ui.base.BaseFragment;
 import app.ui.base.BackPressFragment;
-import app.common.event.SysPopEvent;
+import app.core.event.SettingBackEvent;
 
-import lib.event.bus.EventBusManager;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -38,18 +38,18 @@ public class PersonalCenterFragment extends BackPressFragment {
     public void initView() {
         // Registered against mContext here and unregistered in onDestroyView, so registration
         // lasts for the view's lifetime.
-        EventBusManager.get(mContext).register(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
 
         SPersonalFragment fragment = findFragment(SPersonalFragment.class);
         if (fragment == null) {
-            loadChildFragment(R.id.content_view, new SPersonalFragment());
+            loadRootFragment(R.id.content_view, new SPersonalFragment());
         }
     }
 
     @Override
     public void onDestroyView(){
         super.onDestroyView();
-        EventBusManager.get(mContext).unregister(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     /**
@@ -90,20 +90,20 @@ public class PersonalCenterFragment extends BackPressFragment {
                 pop();
                 break;
             case R.id.btn_menu_1:
-                ((BaseFragment) getParentSupport()).popTo(SPersonalFragment.class, false);
+                ((BaseFragment) getParentFragment()).popTo(SPersonalFragment.class, false);
                 updateMenuState(1);
                 break;
             case R.id.btn_menu_2:
                 updateMenuState(2);
-                ((BaseFragment) getParentSupport()).startWithPop(ConnectSettingFragment.newInstance(false), SPersonalFragment.class, false);
+                ((BaseFragment) getParentFragment()).startWithPop(ConnectSettingFragment.newInstance(false), SPersonalFragment.class, false);
                 break;
             case R.id.btn_menu_3:
                 updateMenuState(3);
-                ((BaseFragment) getParentSupport()).startWithPop(new ConfigSettingFragment(), SPersonalFragment.class, false);
+                ((BaseFragment) getParentFragment()).startWithPop(new ConfigSettingFragment(), SPersonalFragment.class, false);
                 break;
             case R.id.btn_menu_4:
                 updateMenuState(4);
-                ((BaseFragment) getParentSupport()).startWithPop(new SActivateFragment(), SPersonalFragment.class, false);
+                ((BaseFragment) getParentFragment()).startWithPop(new SActivateFragment(), SPersonalFragment.class, false);
                 break;
         }
     }
@@ -112,7 +112,7 @@ public class PersonalCenterFragment extends BackPressFragment {
      * Any system pop resets the highlight to menu 1, matching a return to SPersonalFragment.
      */
     @Subscribe
-    public void onSysPopEvent(SysPopEvent event) {
+    public void onSysPopEvent(SettingBackEvent event) {
         updateMenuState(1);
     }
 }

@@ -102,7 +102,7 @@ public class PhotoAlbumFragment extends HookableFragment {
         albumId = getArguments().getString("KEY_ALBUM_ID", "");
         mTvTitle.setText(getArguments().getString("KEY_TITLE", ""));
 
-        PagerLayoutManager layoutManager = new PagerLayoutManager(mContext, RecyclerView.VERTICAL);
+        PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
         layoutManager.setOnPagerListener(new OnViewPagerListener() {
             @Override
             public void onPageInit() {
@@ -188,7 +188,7 @@ public class PhotoAlbumFragment extends HookableFragment {
         params.put("index", index);
 
         // Retried by RetryWithDelay(2, 1500) before the observer sees a failure.
-        ApiClient.getApiService().postMap(ApiPaths.imgHost + ApiPaths.operPhotoImgPath, params)
+        ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operPhotoImgPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -240,7 +240,7 @@ public class PhotoAlbumFragment extends HookableFragment {
         params.addProperty("albumId", albumId);
         params.addProperty("sortString", "desc");
 
-        ApiClient.getApiService().postParams(ApiPaths.imgHost + ApiPaths.demoPhotoPath, params)
+        ApiClient.getApiService().fetchPhoto(ApiPaths.imgHost + ApiPaths.demoPhotoPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -90,7 +90,7 @@ public class RedSongsListFragment extends BaseFragment {
     public boolean onBackPressedSupport() {
         if (!currentPath.equals(rootPath)) {
             File currentFile = new File(currentPath);
-            switchFragment(newInstance(currentFile.getParent()), false);
+            replaceFragment(newInstance(currentFile.getParent()), false);
             return true;
         }
         return super.onBackPressedSupport();
@@ -119,8 +119,8 @@ public class RedSongsListFragment extends BaseFragment {
     }
 
     @Override
-    public void onResult(int requestCode, int resultCode, Bundle data) {
-        super.onResult(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -135,15 +135,15 @@ public class RedSongsListFragment extends BaseFragment {
         if (TextUtils.isEmpty(currentPath)) {
             currentPath = file.getAbsolutePath();
         }
-        mRvDir.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mRvDir.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         dirAdapter = new FileDirAdapter(rootPath, dirChain);
         dirAdapter.setOnItemClickListener((adapter, view, position) -> onDirItemClick(adapter, view, position));
         mRvDir.setAdapter(dirAdapter);
 
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) mRvFile.getItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
-        mRvFile.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(mContext);
+        mRvFile.setLayoutManager(new LinearLayoutManager(_mActivity));
+        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         builder.setColor(getResources().getColor(R.color.colorLine));
         builder.setSize(getResources().getDimensionPixelSize(R.dimen.line_size));
         DividerDecoration itemDecoration = builder.build();
@@ -165,7 +165,7 @@ public class RedSongsListFragment extends BaseFragment {
         // The last entry is the current directory, so clicking it does nothing.
         if (position != dirChain.size() - 1) {
             File file = dirChain.get(position);
-            switchFragment(newInstance(file.getAbsolutePath()), false);
+            replaceFragment(newInstance(file.getAbsolutePath()), false);
         }
     }
 
@@ -236,9 +236,9 @@ public class RedSongsListFragment extends BaseFragment {
     public final void onFileClick(int position) {
         File file = files.get(position);
         if (file.isDirectory()) {
-            switchFragment(newInstance(file.getAbsolutePath()), false);
+            replaceFragment(newInstance(file.getAbsolutePath()), false);
         } else {
-            ((BaseFragment) getParentFragment()).startFragment(VideoPlayFragment.newInstance(file.getAbsolutePath()));
+            ((BaseFragment) getParentFragment()).start(VideoPlayFragment.newInstance(file.getAbsolutePath()));
             savePlayInfo(file);
         }
     }

@@ -70,7 +70,7 @@ public class RedSongsSearchFragment extends BackPressFragment {
     @OnClick({R.id.bt_back, R.id.iv_clear})
     public void onClick(View v) {
         if (v.getId() == R.id.bt_back) {
-            goBack();
+            pop();
         } else if (v.getId() == R.id.iv_clear) {
             mEtContent.setText("");
         }
@@ -120,8 +120,8 @@ public class RedSongsSearchFragment extends BackPressFragment {
         }
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) mRvFile.getItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
-        mRvFile.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(mContext);
+        mRvFile.setLayoutManager(new LinearLayoutManager(_mActivity));
+        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         builder.setColor(getResources().getColor(R.color.colorLine));
         builder.setSize(getResources().getDimensionPixelSize(R.dimen.line_size));
         DividerDecoration itemDecoration = builder.build();
@@ -193,6 +193,6 @@ public class RedSongsSearchFragment extends BackPressFragment {
             playInfo.setName(FileUtils.ގ(path));
             songsPlayInfoDao.insert(playInfo);
         }
-        startFragment(VideoPlayFragment.newInstance(path));
+        start(VideoPlayFragment.newInstance(path));
     }
 }

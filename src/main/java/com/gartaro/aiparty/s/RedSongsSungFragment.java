@@ -86,7 +86,7 @@ public class RedSongsSungFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                goBack();
+                pop();
                 break;
             case R.id.ll_previous_play:
                 playSong(previousPlayPath);
@@ -104,7 +104,7 @@ public class RedSongsSungFragment extends BackPressFragment {
                         .subscribe(this::onStoragePermissionResult);
                 break;
             case R.id.ll_search:
-                startFragment(new RedSongsSearchFragment());
+                start(new RedSongsSearchFragment());
                 break;
         }
     }
@@ -125,8 +125,8 @@ public class RedSongsSungFragment extends BackPressFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         refreshPlayStats();
         fetchOnlineSongs(false);
     }
@@ -277,7 +277,7 @@ public class RedSongsSungFragment extends BackPressFragment {
             return;
         }
         //跳转到播放界面
-        startFragment(VideoPlayFragment.newInstance(path));
+        start(VideoPlayFragment.newInstance(path));
         //记录播放歌曲
         SongsPlayInfoDao songsPlayInfoDao = App.getApplication().getDaoSession().getSongsPlayInfoDao();
         QueryBuilder<SongsPlayInfo> builder = songsPlayInfoDao.queryBuilder();
@@ -305,7 +305,7 @@ public class RedSongsSungFragment extends BackPressFragment {
      */
     public final void fetchOnlineSongs(boolean withDialog) {
         String url = ApiPaths.imgHost + ApiPaths.salesFileNodeTreePath;
-        ApiClient.getApiService().get(url)
+        ApiClient.getApiService().listRecentOnlineData(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -421,7 +421,7 @@ public class RedSongsSungFragment extends BackPressFragment {
     }
 
     public final void showUpdateDialog() {
-        fileDialog = new OnlineFileView(mContext, ApiPaths.imgHost, storageDir);
+        fileDialog = new OnlineFileView(_mActivity, ApiPaths.imgHost, storageDir);
         fileDialog.setOnDismissListener(this::onFileDialogDismiss);
         fileDialog.setData("红歌传唱", onlineSongs, this::onUpdateButtonClick);
         fileDialog.show();
@@ -446,7 +446,7 @@ public class RedSongsSungFragment extends BackPressFragment {
             startUpdate();
         } else {
             fileDialog.dismiss();
-            startFragment(new XxLoginFragment());
+            start(new XxLoginFragment());
         }
     }
 

@@ -102,16 +102,16 @@ public class RedWayDetailFragment extends BaseFragment {
 
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         if (videoPlayer != null) {
             videoPlayer.onVideoPause();
         }
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (videoPlayer != null) {
             videoPlayer.onVideoResume();
         }
@@ -131,7 +131,7 @@ public class RedWayDetailFragment extends BaseFragment {
             // Only the first video is used; refreshBanner sets a video page only when the list has
             // exactly one entry.
             List<FileInfoObj> urls = redWay.getVideoUrl();
-            ((BaseFragment) getParentFragment()).startFragment(VideoPlayFragment.newInstance(ApiPaths.resolveImageUrl(urls.get(0).getUrl())));
+            ((BaseFragment) getParentFragment()).start(VideoPlayFragment.newInstance(ApiPaths.resolveImageUrl(urls.get(0).getUrl())));
         }
     }
 
@@ -147,7 +147,7 @@ public class RedWayDetailFragment extends BaseFragment {
         }
         // the video, if any, takes the first banner page
         int selectionPosition = hasVideo ? position - 1 : position;
-        ((BaseFragment) getParentFragment()).startFragment(ImagePreviewFragment.newPathsInstance(paths, selectionPosition));
+        ((BaseFragment) getParentFragment()).start(ImagePreviewFragment.newPathsInstance(paths, selectionPosition));
     }
 
     /**
@@ -160,7 +160,7 @@ public class RedWayDetailFragment extends BaseFragment {
         for (FileInfoObj imgUrl : urls) {
             paths.add(ApiPaths.resolveImageUrl(imgUrl.getUrl()));
         }
-        ((BaseFragment) getParentFragment()).startFragment(ImagePreviewFragment.newPathsInstance(paths, position));
+        ((BaseFragment) getParentFragment()).start(ImagePreviewFragment.newPathsInstance(paths, position));
     }
 
     /**
@@ -189,7 +189,7 @@ public class RedWayDetailFragment extends BaseFragment {
         }
 
         if (bannerAdapter == null) {
-            bannerAdapter = new BannerImageAdapter(activity, bannerItems);
+            bannerAdapter = new BannerImageAdapter(_mActivity, bannerItems);
 
             bannerAdapter.setOnItemClickListener(view -> playVideo(view));
             IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
@@ -197,7 +197,7 @@ public class RedWayDetailFragment extends BaseFragment {
             margins.bottomMargin = getResources().getDimensionPixelSize(2131166013);
             mBannerProduct.addBannerLifecycleObserver(this).isAutoLoop(false)
                     .setAdapter(bannerAdapter, false)
-                    .setIndicator(new CircleIndicator(activity))
+                    .setIndicator(new CircleIndicator(_mActivity))
                     .setIndicatorWidth(getResources().getDimensionPixelSize(2131166013),
                             getResources().getDimensionPixelSize(2131166013))
                     .setIndicatorSelectedColorRes(2131099682)
@@ -235,7 +235,7 @@ public class RedWayDetailFragment extends BaseFragment {
                             if (s != 0) {
                                 releaseVideo();
                             }
-                            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                            _mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         }
 
                         @Override
@@ -268,7 +268,7 @@ public class RedWayDetailFragment extends BaseFragment {
         detailImages.clear();
         detailImages.addAll(redWay.getImgDetailsUrl());
         if (detailAdapter == null) {
-            mRvDetail.setLayoutManager(new LinearLayoutManager(activity));
+            mRvDetail.setLayoutManager(new LinearLayoutManager(_mActivity));
             detailAdapter = new FileAdapter2(detailImages);
 
             detailAdapter.setOnItemClickListener((adapter, view, position) -> previewDetailImage(adapter, view, position));
@@ -323,7 +323,7 @@ public class RedWayDetailFragment extends BaseFragment {
      */
     private void releaseVideo() {
         if (videoPlayer != null) {
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            _mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
             videoPlayer.onVideoPause();
             videoPlayer.setVideoAllCallBack(null);

@@ -35,11 +35,11 @@ import app.ui.adapter.WayPlateAdapter;
 import app.main.widget.decoration.DividerDecoration;
 import app.net.request.RequestParams;
 import app.permission.rx.PermissionRequester;
-import arch.lifecycle.ComponentLifecycle;
-import dispose.AutoDisposeHelper;
+import androidx.lifecycle.Lifecycle;
+import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
-import rx.core.base.android.schedulers.MainThreadSchedulers;
-import rx.core.base.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
  * Plate list on one side and a horizontal product strip; the selected product is shown in an
@@ -123,10 +123,10 @@ public class RedWayFragment extends BackPressFragment {
 
                 break;
             case 2131296396:
-                goBack();
+                pop();
                 break;
             case 2131296456: {
-                startFragment(MallShareFragment.newInstance("13"));
+                start(MallShareFragment.newInstance("13"));
             }
             break;
         }
@@ -146,11 +146,11 @@ public class RedWayFragment extends BackPressFragment {
     public void initView() {
         // The detail pane is created once and reused; product changes reach it through setRedWay.
         detailFragment = new RedWayDetailFragment();
-        loadFragment(2131296694, detailFragment);
+        loadRootFragment(2131296694, detailFragment);
         new PermissionRequester(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
-                .subscribeConsumer(permission -> onLocationPermission(permission));
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(permission -> onLocationPermission(permission));
 
     }
 
@@ -186,10 +186,10 @@ public class RedWayFragment extends BackPressFragment {
             params.putString("plateId", classifyId);
         }
 
-        ApiClient.getApiService().getRedWayList(ApiPaths.imgHost + ApiPaths.heartRouteListPath, params)
+        ApiClient.getApiService().fetchRedWayData(ApiPaths.imgHost + ApiPaths.heartRouteListPath, params)
                 .subscribeOn(SchedulerHelper.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<RedWayData>() {
                     @Override
                     public void onFinish() {
@@ -253,10 +253,10 @@ public class RedWayFragment extends BackPressFragment {
         params.putInt("recordSts", 1);
         params.putInt("type", 2);
 
-        ApiClient.getApiService().getWayPlateList(ApiPaths.imgHost + ApiPaths.routePlateListPath, params)
+        ApiClient.getApiService().fetchWayPlate(ApiPaths.imgHost + ApiPaths.routePlateListPath, params)
                 .subscribeOn(SchedulerHelper.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<WayPlateData>() {
                     @Override
                     public void onFinish() {
@@ -299,7 +299,7 @@ public class RedWayFragment extends BackPressFragment {
     }
 
     private void setupClassifyRecycler() {
-        mRvClassify.setLayoutManager(new LinearLayoutManager(activity));
+        mRvClassify.setLayoutManager(new LinearLayoutManager(_mActivity));
         // A new adapter each time, so the selection goes back to its initial state after every
         // plate reload.
         classifyAdapter = new WayPlateAdapter(plates);
@@ -336,8 +336,8 @@ public class RedWayFragment extends BackPressFragment {
 
     private void setupProductRecycler() {
         if (productAdapter == null) {
-            mRvProduct.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-            DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(activity);
+            mRvProduct.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
+            DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
             builder.setColor(getResources().getColor(2131100022));
             builder.setSize(getResources().getDimensionPixelSize(2131166125));
             DividerDecoration decoration = builder.build();

@@ -50,7 +50,7 @@ public class ReportHomeFragment extends HookableFragment {
 	public void initView() {
 		// Registration happens in initView and is undone in onDestroyView, which keeps events from
 		// reaching views that no longer exist.
-		EventBusActivityScope.getDefault(activity).ދ(this);
+		EventBusActivityScope.getDefault(_mActivity).register(this);
 
 		String content = getArguments().getString("KEY_CONTENT", "");
 		if (TextUtils.isEmpty(content)) {
@@ -86,12 +86,12 @@ public class ReportHomeFragment extends HookableFragment {
 
 	@Subscribe
 	public void onReportEvent(NameHolder holder) {
-		loadLogo(holder.getValue());
+		loadLogo(holder.getName());
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBusActivityScope.getDefault(activity).ލ(this);
+		EventBusActivityScope.getDefault(_mActivity).unregister(this);
 	}
 }

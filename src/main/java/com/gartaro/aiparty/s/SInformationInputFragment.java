@@ -99,19 +99,19 @@ public class SInformationInputFragment extends BackPressFragment{
         switch (v.getId()) {
             case 2131296419:
                 setMenuSelected(1);
-                ((BaseFragment) getParentHost()).showFragment(new SMassesAddFragment(), false);
+                ((BaseFragment) getParentFragment()).replaceFragment(new SMassesAddFragment(), false);
                 break;
             case 2131296421:
                 setMenuSelected(2);
-                ((BaseFragment) getParentHost()).showFragment(new SVisitorAddFragment(), false);
+                ((BaseFragment) getParentFragment()).replaceFragment(new SVisitorAddFragment(), false);
                 break;
             case 2131296422:
                 setMenuSelected(3);
-                ((BaseFragment) getParentHost()).showFragment(new SPartyMemberAddFragment(), false);
+                ((BaseFragment) getParentFragment()).replaceFragment(new SPartyMemberAddFragment(), false);
                 break;
             case 2131296426:
                 // The fourth id is the back button, which closes this screen.
-                popFragment();
+                pop();
                 break;
             default:
                 break;

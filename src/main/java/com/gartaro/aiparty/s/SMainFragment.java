@@ -52,19 +52,19 @@ import app.user.UserInfoManager;
 import app.ui.dialog.AdDialog;
 import app.ui.dialog.MatterCategoryDialog;
 import app.ui.dialog.SelectTypeDialog;
-import app.data.MarkerTypeA;
+import app.core.event.ActivateEvent;
 import app.data.OrgStatus;
 import app.data.TextHolder;
-import com.core.http.ApiConstants;
-import com.core.http.ApiService;
+import app.api.client.ApiPaths;
+import app.api.client.ApiClient;
 import app.api.client.RetryWithDelay;
 import app.model.LoadState;
 import app.util.ActivateStore;
 import app.util.DeviceScanner;
-import com.net.params.RequestParams;
+import app.net.request.RequestParams;
 
-import u789.u58f.u58f.u58f;
-import u78c.u620.u58f.u78a_2;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import org.greenrobot.eventbus.Subscribe;
 
 import static androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
 import static autodispose2.AutoDispose.autoDisposable;
@@ -97,8 +97,8 @@ public class SMainFragment extends BaseFragment {
     }
 
     /*激活状态变化时刷新试用标签*/
-    @u78a_2
-    public void onActivateEvent(MarkerTypeA marker){
+    @Subscribe
+    public void onActivateEvent(ActivateEvent marker){
         updateTrialLabel();
     }
 
@@ -111,7 +111,7 @@ public class SMainFragment extends BaseFragment {
                 break;
             case R.id.ll_new_life:
                 if(!AppConfig.offlineMode){
-                    startFragment(new YxMainFragment(), false);
+                    start(new YxMainFragment(), false);
                 }
                 break;
             case R.id.ll_hot_content:
@@ -154,7 +154,7 @@ public class SMainFragment extends BaseFragment {
     }
 
     /*推送事件*/
-    @u78a_2
+    @Subscribe
     public void onPushEvent(TextHolder holder){
         String key=holder.getText();
         handleKeyNavigation(key);
@@ -170,12 +170,12 @@ public class SMainFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        u58f.ؠ(_mActivity).ލ(this);
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Override
     public void initView() {
-        u58f.ؠ(_mActivity).ދ(this);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         RxPermissions permissions = new RxPermissions(this);
         permissions.ދ(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .to(autoDisposable(from(this, ON_DESTROY)))
@@ -200,9 +200,9 @@ public class SMainFragment extends BaseFragment {
      * 获取今日分析
      * */
     private void fetchTodayAnalysis() {
-        String targetUrl = ApiConstants.imgHost + ApiConstants.analysisInfoPath;
-        ApiService.getApiService()
-                .getAnalysisInfo(targetUrl)
+        String targetUrl = ApiPaths.imgHost + ApiPaths.analysisInfoPath;
+        ApiClient.getApiService()
+                .listAnaInfo(targetUrl)
                 .ޚ(new RetryWithDelay(10, 1500))
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
@@ -297,7 +297,7 @@ public class SMainFragment extends BaseFragment {
     }
     public void ensureDeviceIp() {
         loadState = LoadState.LOAD_ING;
-        u58f.ؠ(_mActivity).އ(new OrgStatus(loadState,null));
+        EventBusActivityScope.getDefault(_mActivity).post(new OrgStatus(loadState,null));
         // 判断本地是否保存有设备IP
         String ip = MMKV.defaultMMKV().getString("DEV_IP", "");
         if (TextUtils.isEmpty(ip)) {
@@ -320,7 +320,7 @@ public class SMainFragment extends BaseFragment {
                 @Override
                 public void onFailed(String msg) {
                     loadState = LoadState.LOAD_FAIL;
-                    u58f.ؠ(_mActivity).އ(new OrgStatus(loadState,null));
+                    EventBusActivityScope.getDefault(_mActivity).post(new OrgStatus(loadState,null));
                 }
             });
         } else {
@@ -381,8 +381,8 @@ public class SMainFragment extends BaseFragment {
         param.put("userNo", account);
         param.put("password", password);
 
-        ApiService.getApiService()
-                .login(ApiConstants.imgHost + ApiConstants.loginPath, param)
+        ApiClient.getApiService()
+                .fetchXxUserInfo(ApiPaths.imgHost + ApiPaths.loginPath, param)
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
                 .ޚ(new RetryWithDelay(5, 1000))
@@ -399,7 +399,7 @@ public class SMainFragment extends BaseFragment {
 
                     @Override
                     public void onFail(String code, String msg) {
-                        UserInfoManager.getInstance().logout();
+                        UserInfoManager.getInstance().clear();
                     }
 
                     @Override
@@ -422,9 +422,9 @@ public class SMainFragment extends BaseFragment {
     }
     /*提醒事项条数*/
     private void fetchRemindCount() {
-        String todayRemindInfoUrl = ApiConstants.imgHost + ApiConstants.todayRemindInfoPath + "/" + UserInfoManager.getInstance().getUserId2();
-        ApiService.getApiService()
-                .getRemindCount(todayRemindInfoUrl)
+        String todayRemindInfoUrl = ApiPaths.imgHost + ApiPaths.todayRemindInfoPath + "/" + UserInfoManager.getInstance().getUserId2();
+        ApiClient.getApiService()
+                .getPendingCount(todayRemindInfoUrl)
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
                 .ޚ(new RetryWithDelay(100, 1000))
@@ -576,7 +576,7 @@ public class SMainFragment extends BaseFragment {
     private void openWebPage(String path, boolean showTitle) {
         String ip = getDevIp();
         if (!TextUtils.isEmpty(ip)) {
-            String targetUrl = ApiConstants.buildWebPageUrl(ip, path);
+            String targetUrl = ApiPaths.buildWebPageUrl(ip, path);
             start(WebFragment.newInstance(targetUrl, showTitle));
         }
     }

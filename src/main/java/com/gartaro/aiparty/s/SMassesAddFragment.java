@@ -71,8 +71,8 @@ public class SMassesAddFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView2() {
-        super.onDestroyView2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Called after the parent teardown with the fragment's context; its effect is not visible
         // here.
         u78b_2.ހ(context);
@@ -150,9 +150,9 @@ public class SMassesAddFragment extends BaseFragment {
 
         // 组装表单
         HashMap params = new HashMap<>();
-        ApiClient.put(params, "name", name);
-        ApiClient.put(params, "phone", phone);
-        ApiClient.put(params, "idCard", idCard);
+        ApiClient.addTextPart(params, "name", name);
+        ApiClient.addTextPart(params, "phone", phone);
+        ApiClient.addTextPart(params, "idCard", idCard);
 
         //获取地址
         String ip = MMKV.defaultMMKV().getString("DEV_IP", "");
@@ -170,7 +170,7 @@ public class SMassesAddFragment extends BaseFragment {
         final String url = ApiPaths.addMassesInfoUrl(ip);
 
         ((ObservableSubscribeProxy) ApiClient.getApiService()
-                .upload(url, part, params)
+                .uploadDocument(url, part, params)
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
@@ -213,10 +213,10 @@ public class SMassesAddFragment extends BaseFragment {
         // btn_back is not in the OnClick list and the binding class wires no listener for it, so
         // this branch is only reached if another caller passes that view.
         if (id == R.id.btn_back) {
-            goBack();
+            pop();
         } else if (id == R.id.btn_list) {
             //群众列表
-            startFragment(new MassesListFragment());
+            start(new MassesListFragment());
         } else if (id == R.id.btn_upload || id == R.id.iv_portail) {
             //添加人脸
             ImagePicker.pick(SMassesAddFragment.this, path -> showPhoto(path));

@@ -26,7 +26,7 @@ import com.gartaro.entity.gson.MeetingMaterialData;
 import com.gartaro.entity.gson.MeetingMaterialInfo;
 import com.gartaro.http.observer.BaseSucObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.params.RequestParams;
+import app.net.request.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +73,11 @@ public class SMettingDirFragment extends BaseFragment {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
-        mRvData.setLayoutManager(new LinearLayoutManager(context));
-        DividerDecoration.DividerDecorationBuilder dividerBuilder = new DividerDecoration.DividerDecorationBuilder(context);
+        mRvData.setLayoutManager(new LinearLayoutManager(_mActivity));
+        DividerDecoration.DividerDecorationBuilder dividerBuilder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         dividerBuilder.setColor(getResources().getColor(R.color.divider));
         dividerBuilder.setSize(getResources().getDimensionPixelSize(R.dimen.divider));
         DividerDecoration divider = dividerBuilder.build();
@@ -126,7 +126,7 @@ public class SMettingDirFragment extends BaseFragment {
 
         final String url = ApiPaths.imgHost + ApiPaths.meetingContentPath;
         ((ObservableSubscribeProxy) ApiClient.getApiService()
-                .get(url, params)
+                .fetchMeetingMaterial(url, params)
                 .ޚ(new RetryWithDelay(3, 1500))
                 .ޠ(Schedulers.ؠ())
                 .ޗ(AndroidSchedulers.mainThread())
@@ -226,7 +226,7 @@ public class SMettingDirFragment extends BaseFragment {
     private void onItemClick(BaseQuickAdapter quickAdapter, View v, int i) {
         //打开子页面
         MeetingMaterialInfo info = materials.get(i);
-        startFragment(MettingFileFragment.newInstance(info));
+        start(MettingFileFragment.newInstance(info));
     }
 
     //endregion

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import app.api.client.ApiClient;
@@ -121,9 +121,9 @@ public class SPartyMemberAddFragment extends BaseFragment {
      * Releases whatever FragmentHelper holds for this context when the page is torn down.
      */
     @Override
-    public void onDestroyPage() {
-        super.onDestroyPage();
-        FragmentHelper.release(mContext);
+    public void onDestroyView() {
+        super.onDestroyView();
+        FragmentHelper.release(_mActivity);
     }
 
     /**
@@ -207,43 +207,43 @@ public class SPartyMemberAddFragment extends BaseFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         HashMap<String, Object> map = new HashMap<>();
-        ApiClient.put(map, "name", name);
-        ApiClient.put(map, "phone", phone);
+        ApiClient.addTextPart(map, "name", name);
+        ApiClient.addTextPart(map, "phone", phone);
         // The first sex option is sent as 2. Any other value, including the second option, is sent
         // as 1.
-        ApiClient.put(map, "sex", Arrays.asList(sexOptions).indexOf(sex) == 0 ? 2 : 1);
-        ApiClient.put(map, "workUnit", mEtUnit.getText().toString());
+        ApiClient.addTextPart(map, "sex", Arrays.asList(sexOptions).indexOf(sex) == 0 ? 2 : 1);
+        ApiClient.addTextPart(map, "workUnit", mEtUnit.getText().toString());
         // Picker fields with an index mapping are added only when non-empty, so an unselected
         // field is left out of the map instead of being sent as a code.
         String edu = mTvEdu.getText().toString();
         if (!TextUtils.isEmpty(edu)) {
-            ApiClient.put(map, "educationBackground", Arrays.asList(educationOptions).indexOf(edu));
+            ApiClient.addTextPart(map, "educationBackground", Arrays.asList(educationOptions).indexOf(edu));
         }
-        ApiClient.put(map, "partyDate", mTvPartyDate.getText().toString());
+        ApiClient.addTextPart(map, "partyDate", mTvPartyDate.getText().toString());
         String politics = mTvPolitics.getText().toString();
         if (!TextUtils.isEmpty(politics)) {
-            ApiClient.put(map, "politicsStatus", Arrays.asList(politicsOptions).indexOf(politics));
+            ApiClient.addTextPart(map, "politicsStatus", Arrays.asList(politicsOptions).indexOf(politics));
         }
-        ApiClient.put(map, "birthday", mTvBirthday.getText().toString());
-        ApiClient.put(map, "idCard", idCard);
-        ApiClient.put(map, "nation", mTvNation.getText().toString());
-        ApiClient.put(map, "department", mEtDepartment.getText().toString());
-        ApiClient.put(map, "jobTitle", mEtJob.getText().toString());
-        ApiClient.put(map, "administrativePost", mEtPost.getText().toString());
+        ApiClient.addTextPart(map, "birthday", mTvBirthday.getText().toString());
+        ApiClient.addTextPart(map, "idCard", idCard);
+        ApiClient.addTextPart(map, "nation", mTvNation.getText().toString());
+        ApiClient.addTextPart(map, "department", mEtDepartment.getText().toString());
+        ApiClient.addTextPart(map, "jobTitle", mEtJob.getText().toString());
+        ApiClient.addTextPart(map, "administrativePost", mEtPost.getText().toString());
         String belong = mTvBelong.getText().toString();
         if (!TextUtils.isEmpty(belong)) {
-            ApiClient.put(map, "belong", Arrays.asList(belongOptions).indexOf(belong));
+            ApiClient.addTextPart(map, "belong", Arrays.asList(belongOptions).indexOf(belong));
         }
         String partyPost = mTvPartyPost.getText().toString();
         if (!TextUtils.isEmpty(partyPost)) {
-            ApiClient.put(map, "partyJob", Arrays.asList(partyPostOptions).indexOf(partyPost));
+            ApiClient.addTextPart(map, "partyJob", Arrays.asList(partyPostOptions).indexOf(partyPost));
         }
         String goingFlag = mTvGoingFlag.getText().toString();
         if (!TextUtils.isEmpty(goingFlag)) {
-            ApiClient.put(map, "goingFlag", Arrays.asList(goingFlagOptions).indexOf(goingFlag));
+            ApiClient.addTextPart(map, "goingFlag", Arrays.asList(goingFlagOptions).indexOf(goingFlag));
         }
-        ApiClient.put(map, "workTime", mTvWorkDate.getText().toString());
-        ApiClient.put(map, "zhuanzhengTime", mTvZzDate.getText().toString());
+        ApiClient.addTextPart(map, "workTime", mTvWorkDate.getText().toString());
+        ApiClient.addTextPart(map, "zhuanzhengTime", mTvZzDate.getText().toString());
         // 获取设备IP
         String domain = MMKV.defaultMMKV().getString("DEV_IP", "");
         if (TextUtils.isEmpty(domain) && !AppConfig.debugMode) {
@@ -255,7 +255,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
         }
         // The request runs on the io scheduler and is delivered on the main thread. AutoDispose
         // cancels it at ON_DESTROY so callbacks never touch views after the fragment is destroyed.
-        ApiClient.getApiService().addPartyMember(ApiPaths.addPersonInfoUrl(domain), part, map)
+        ApiClient.getApiService().uploadDocument(ApiPaths.addPersonInfoUrl(domain), part, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -303,7 +303,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                goBack();
+                pop();
                 break;
             // Both the portrait image and the upload button open the same picker; the chosen path
             // lands in showPortrait.
@@ -351,7 +351,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showSexPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "性别",
                 Arrays.asList(sexOptions),
@@ -365,7 +365,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showNationPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "民族",
                 Arrays.asList(nationOptions),
@@ -398,7 +398,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
         Calendar start = Calendar.getInstance();
         start.setTime(DateUtils.parse("1970-01-01 00:00:00"));
         Calendar end = Calendar.getInstance();
-        DatePickerBuilder builder = new DatePickerBuilder(mContext, (date1, v) -> {
+        DatePickerBuilder builder = new DatePickerBuilder(_mActivity, (date1, v) -> {
             textView.setText(DateUtils.format(date1, "yyyy-MM-dd"));
         });
         // The custom layout replaces the picker's own buttons, so bindPickerButtons has to wire
@@ -414,7 +414,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showEducationPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "学历",
                 Arrays.asList(educationOptions),
@@ -428,7 +428,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showPoliticsPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "党员状态",
                 Arrays.asList(politicsOptions),
@@ -442,7 +442,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showPartyPostPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "党内职务",
                 Arrays.asList(partyPostOptions),
@@ -456,7 +456,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showGoingFlagPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "在岗情况",
                 Arrays.asList(goingFlagOptions),
@@ -470,7 +470,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     }
 
     public final void showBelongPicker() {
-        TextListDialog dialog = new TextListDialog(mContext);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems(
                 "属地关系",
                 Arrays.asList(belongOptions),

@@ -21,8 +21,8 @@ import java.util.Date;
 import java.util.HashMap;
 
 import scope.AutoDisposeHelper;
-import scope.platform.lifecycle.RxLifecycleUtils;
-import jetpack.lifecycle.LifecycleTracker.LifecycleEvent;
+import dispose.android.lifecycle.RxLifecycleUtils;
+import androidx.lifecycle.Lifecycle;
 
 import app.util.DateUtils;
 import app.util.DimenUtils;
@@ -38,8 +38,8 @@ import com.bumptech.glide.Glide;
 import core.widget.picker.builder.DateTimePickerBuilder;
 import core.widget.picker.view.DateTimePickerView;
 
-import reactive.stream.base.threads.SchedulerHelper;
-import reactive.stream.base.ui.threads.MainThreadSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import http.MimeType;
 import http.MultipartForm;
@@ -90,7 +90,7 @@ public class SVisitorAddFragment extends BaseFragment {
                 showTimePicker(mTvLevelTime);
                 break;
             case R.id.iv_back:
-                goBack();
+                pop();
                 break;
         }
     }
@@ -103,9 +103,9 @@ public class SVisitorAddFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView4() {
-        super.onDestroyView4();
-        FragmentHelper.release(activity);
+    public void onDestroyView() {
+        super.onDestroyView();
+        FragmentHelper.release(_mActivity);
     }
 
     @Override
@@ -161,16 +161,16 @@ public class SVisitorAddFragment extends BaseFragment {
        MultipartForm.FilePart headImgFile = MultipartForm.FilePart.createFormData("file", file.getName(), imageBody);
 
         HashMap params = new HashMap<>();
-        ApiClient.putParam(params,"visitUserName",visitUserName);
-        ApiClient.putParam(params,"visitUserPhone",visitUserPhone);
-        ApiClient.putParam(params,"visitReason",mEtReason.getText().toString());
-        ApiClient.putParam(params,"intervieweeName",intervieweeName);
-        ApiClient.putParam(params,"visitStartTime",mTvVisitTime.getText().toString()+" :00");
+        ApiClient.addTextPart(params,"visitUserName",visitUserName);
+        ApiClient.addTextPart(params,"visitUserPhone",visitUserPhone);
+        ApiClient.addTextPart(params,"visitReason",mEtReason.getText().toString());
+        ApiClient.addTextPart(params,"intervieweeName",intervieweeName);
+        ApiClient.addTextPart(params,"visitStartTime",mTvVisitTime.getText().toString()+" :00");
         String levelTime = mTvLevelTime.getText().toString();
         if(!TextUtils.isEmpty(levelTime)){
-            ApiClient.putParam(params,"visitEndTime",levelTime+" :00");
+            ApiClient.addTextPart(params,"visitEndTime",levelTime+" :00");
         }else {
-            ApiClient.putParam(params,"visitEndTime","");
+            ApiClient.addTextPart(params,"visitEndTime","");
         }
 
         String authIp = MMKV.defaultMMKV().getString("DEV_IP", "");
@@ -184,10 +184,10 @@ public class SVisitorAddFragment extends BaseFragment {
         }
 
         String url = ApiPaths.addVisitLogUrl(authIp);
-        ApiClient.getApiService().upload(url,headImgFile, params)
+        ApiClient.getApiService().uploadDocument(url,headImgFile, params)
                 .subscribeOn(SchedulerHelper.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, LifecycleEvent.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onSuccess(EmptyData emptyData) {
@@ -227,7 +227,7 @@ public class SVisitorAddFragment extends BaseFragment {
             calendar.setTime(date);
         }
 
-        DateTimePickerBuilder pickerBuilder = new DateTimePickerBuilder(activity, (date, v) -> {
+        DateTimePickerBuilder pickerBuilder = new DateTimePickerBuilder(_mActivity, (date, v) -> {
                     tv.setText(DateUtils.formatDate(date,"yyyy-MM-dd HH:mm"));
                 })
                 .setLayoutRes(R.layout.layout_time_picker,(v) -> bindPickerButtons(v))

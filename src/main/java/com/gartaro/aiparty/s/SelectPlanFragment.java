@@ -30,14 +30,14 @@ import app.util.ToastUtils;
 import app.ui.adapter.PlanSelectAdapter;
 import app.ui.dialog.PlanEditDialog;
 import app.ui.dialog.TipView;
-import com.app.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;
 import com.app.widget.decoration.GridDividerDecoration;
-import com.net.params.ParamList;
-import com.net.params.RequestParams;
+import app.api.params.ParamList;
+import app.net.request.RequestParams;
 import app.ui.base.BackPressFragment;
 
 /**
@@ -66,11 +66,11 @@ public class SelectPlanFragment extends BackPressFragment {
 
     @Override
     public void initView() {
-        mRvPlan.setLayoutManager(new GridLayoutManager(mContext, 3));
-        GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(mContext);
-        builder.setColor(mContext.getResources().getColor(R.color.c_FFEEEEEE));
-        builder.setHorizontalSpacing(mContext.getResources().getDimensionPixelSize(R.dimen.dp_20));
-        builder.setVerticalSpacing(mContext.getResources().getDimensionPixelSize(R.dimen.dp_20));
+        mRvPlan.setLayoutManager(new GridLayoutManager(_mActivity, 3));
+        GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(_mActivity);
+        builder.setColor(_mActivity.getResources().getColor(R.color.c_FFEEEEEE));
+        builder.setHorizontalSpacing(_mActivity.getResources().getDimensionPixelSize(R.dimen.dp_20));
+        builder.setVerticalSpacing(_mActivity.getResources().getDimensionPixelSize(R.dimen.dp_20));
         GridDividerDecoration decoration = builder.build();
         mRvPlan.addItemDecoration(decoration);
         mAdapter = new PlanSelectAdapter(mPlans);
@@ -87,8 +87,8 @@ public class SelectPlanFragment extends BackPressFragment {
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         loadPlans();
     }
 
@@ -101,7 +101,7 @@ public class SelectPlanFragment extends BackPressFragment {
 
         // pageSize 1000 on page 1 fetches every plan in one call; plans past that count are not
         // shown. Failed requests are retried twice, 1.5 s apart, before onFail/onException.
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.demoPlanListPath, params)
+        ApiClient.getApiService().fetchPlanInfoData(ApiPaths.imgHost + ApiPaths.demoPlanListPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -157,7 +157,7 @@ public class SelectPlanFragment extends BackPressFragment {
     private void onPlanClick(BaseQuickAdapter adapter, View view, int position) {
         // Tapping the trailing placeholder opens nothing; any tap clears the long-press selection.
         if (position != mPlans.size() - 1) {
-            openFragment(OnlineReportFragment.newInstance(mPlans.get(position), false));
+            start(OnlineReportFragment.newInstance(mPlans.get(position), false));
         }
         mAdapter.setSelectedPosition(-1);
         mAdapter.notifyDataSetChanged();
@@ -184,10 +184,10 @@ public class SelectPlanFragment extends BackPressFragment {
 
         switch (itemView.getId()) {
             case R.id.tv_edit:
-                openFragment(OnlineReportFragment.newInstance(mPlans.get(position), true));
+                start(OnlineReportFragment.newInstance(mPlans.get(position), true));
                 break;
             case R.id.tv_show:
-                openFragment(OnlineReportFragment.newInstance(mPlans.get(position), false));
+                start(OnlineReportFragment.newInstance(mPlans.get(position), false));
                 break;
             case R.id.iv_circling:
                 showPickerDialog();
@@ -204,7 +204,7 @@ public class SelectPlanFragment extends BackPressFragment {
      * skipped.
      */
     public final void showPickerDialog() {
-        mPickerDialog = new PlanEditDialog(mContext);
+        mPickerDialog = new PlanEditDialog(_mActivity);
         mPickerDialog.setListener((name, ranks) -> onPickerConfirmed(name, ranks));
         mPickerDialog.setOnDismissListener(dialog -> onPickerDismissed(dialog));
         mPickerDialog.show();
@@ -224,7 +224,7 @@ public class SelectPlanFragment extends BackPressFragment {
         params.put("name", name);
         params.put("ranks", ranks);
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.addDemoPlanPath, params)
+        ApiClient.getApiService().fetchPlanInfo(ApiPaths.imgHost + ApiPaths.addDemoPlanPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -268,7 +268,7 @@ public class SelectPlanFragment extends BackPressFragment {
      */
     public final void confirmDelete(final int planIndex) {
         String message = "确定删除汇报方案'" + mPlans.get(planIndex).getName() + "'吗?";
-        ConfirmDialog deleteDialog = new ConfirmDialog(mContext);
+        ConfirmDialog deleteDialog = new ConfirmDialog(_mActivity);
         deleteDialog.setContent(message, "取消", "确定", v -> onDeleteConfirmed(planIndex, v), null);
         deleteDialog.show();
     }
@@ -285,7 +285,7 @@ public class SelectPlanFragment extends BackPressFragment {
         ids.add(mPlans.get(planIndex).getId());
         params.put("ids", ids);
 
-        ApiClient.getApiService().delete(ApiPaths.imgHost + ApiPaths.deleteDemoPlanPath, params)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.deleteDemoPlanPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -325,10 +325,10 @@ public class SelectPlanFragment extends BackPressFragment {
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_back) {
-            onBackClick();
+            pop();
 
         } else if (viewId == R.id.tv_import) {
-            openFragment(new PdfImportFragment());
+            start(new PdfImportFragment());
 
         } else if (viewId == R.id.tv_connect_screen) {
             showScreenCastTip();
@@ -339,7 +339,7 @@ public class SelectPlanFragment extends BackPressFragment {
     }
 
     public final void showScreenCastTip() {
-        TipView tipView = new TipView(mContext);
+        TipView tipView = new TipView(_mActivity);
         tipView.setContent("温馨提示", "如果您需要投屏到大屏上汇报，可以通过以下两种方式：\n\n1、使用“无线投屏”功能，投屏到您的智能屏幕；\n2、大屏打开汇报地址：http://report.example。再点击工具本左上角【绑定屏幕】按钮，扫描大屏上的“屏幕连接码”进行绑定，绑定成功即可开始同屏汇报。");
         tipView.show();
     }

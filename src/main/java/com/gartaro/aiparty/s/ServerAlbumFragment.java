@@ -31,7 +31,7 @@ import com.gartaro.entity.gson.PhotoData;
 import com.gartaro.entity.gson.PhotoInfo;
 import com.gartaro.http.observer.BaseSucObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.network.params.RequestParams;
+import app.net.request.RequestParams;
 import com.tencent.mmkv.MMKV;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -103,7 +103,7 @@ public class ServerAlbumFragment extends BackPressFragment {
             case R.id.btn_back:
                 SwitchState.getInstance().setEnabled(false);
 
-                popFragment();
+                pop();
                 break;
             case R.id.tv_refresh:
                 loadPhotos();
@@ -112,7 +112,7 @@ public class ServerAlbumFragment extends BackPressFragment {
                 showAlbumPicker();
                 break;
             case R.id.tv_local:
-                startFragment(new LocalAlbumFragment());
+                start(new LocalAlbumFragment());
                 break;
         }
     }
@@ -125,7 +125,7 @@ public class ServerAlbumFragment extends BackPressFragment {
         // Records 2 as the album type for this screen.
         MMKV.defaultMMKV().putInt("ALBUM_TYPE", 2);
 
-        mRvList.setLayoutManager(new GridLayoutManager(mActivity, 4));
+        mRvList.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         // The dimension is already in pixels and is run through dp2px again, so the spacing is
         // scaled by density twice.
         float spacing = SizeUtils.dp2px(getResources().getDimension(R.dimen.y32));
@@ -192,7 +192,7 @@ public class ServerAlbumFragment extends BackPressFragment {
             albumList.add(album.getName());
         }
 
-        SelectPopup selectPop = new SelectPopup(mActivity);
+        SelectPopup selectPop = new SelectPopup(_mActivity);
         selectPop.setData(albumList, (adapter, view, position) -> onAlbumItemClick(adapter, view, position));
         selectPop.showAtAnchor(mLlTitle, 2, 4);
     }
@@ -207,7 +207,7 @@ public class ServerAlbumFragment extends BackPressFragment {
         params.putInt("pageNum", 1);
         params.putInt("pageSize", 10000);
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.demoPhotoAlbumPath, params)
+        ApiClient.getApiService().fetchAlbumData(ApiPaths.imgHost + ApiPaths.demoPhotoAlbumPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -278,7 +278,7 @@ public class ServerAlbumFragment extends BackPressFragment {
         params.putString("albumId", selectedAlbum.getId());
         params.putString("sortString", "desc");
 
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.demoPhotoPath, params)
+        ApiClient.getApiService().fetchPhoto(ApiPaths.imgHost + ApiPaths.demoPhotoPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -80,7 +80,7 @@ public class ServerAlbumPreviewFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                popFragment();
+                pop();
                 break;
             case R.id.tv_save:
                 // savePhoto runs on any permission outcome, because the result flag is never
@@ -118,11 +118,11 @@ public class ServerAlbumPreviewFragment extends BackPressFragment {
      * Any tap on the photo closes the preview.
      */
     private void onPhotoTap(ImageView imageView, float x, float y) {
-        popFragment();
+        pop();
     }
 
     private void onPhotoClick(ImageView imageView) {
-        popFragment();
+        pop();
     }
 
     private void onStoragePermissionResult(Boolean result) throws Throwable {
@@ -148,7 +148,7 @@ public class ServerAlbumPreviewFragment extends BackPressFragment {
 
         // The file is written only after Glide delivers the image. The drawable is re-encoded, not
         // the original bytes copied.
-        Glide.with(mActivity)
+        Glide.with(_mActivity)
                 .load(imagePaths.get(mViewPager.getCurrentItem()))
                 .into(new SimpleTarget<Drawable>() {
                     @Override
@@ -163,8 +163,8 @@ public class ServerAlbumPreviewFragment extends BackPressFragment {
                         try {
                             // insertImage adds a second gallery copy, and the scan broadcast
                             // indexes the file just written.
-                            MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), filePath, fileName, null);
-                            mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
+                            MediaStore.Images.Media.insertImage(_mActivity.getContentResolver(), filePath, fileName, null);
+                            _mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }

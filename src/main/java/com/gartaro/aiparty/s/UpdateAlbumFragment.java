@@ -22,7 +22,7 @@ import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.AlbumInfo;
 import com.gartaro.entity.gson.EmptyData;
 import com.gartaro.http.observer.BaseSucObserver;
-import com.network.params.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -94,7 +94,7 @@ public class UpdateAlbumFragment extends BaseFragment {
         params.putString("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         params.putString("name", name);
 
-        ApiClient.getApiService().put(ApiPaths.imgHost + ApiPaths.updateDemoPhotoAlbumPath, params)
+        ApiClient.getApiService().updateAlbum(ApiPaths.imgHost + ApiPaths.updateDemoPhotoAlbumPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.<EmptyData>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -109,9 +109,9 @@ public class UpdateAlbumFragment extends BaseFragment {
                         if (type == 1) {
                             // The message quotes the name as it was typed, not a value returned by
                             // the server.
-                            startFragment(PdfToPlanCompleteFragment.newInstance("图片已存入云端的【" + name + "】相册！"), false);
+                            start(PdfToPlanCompleteFragment.newInstance("图片已存入云端的【" + name + "】相册！"), false);
                         } else {
-                            startFragment(AlbumAddPlanFragment.newInstance(album), false);
+                            start(AlbumAddPlanFragment.newInstance(album), false);
                         }
                     }
 

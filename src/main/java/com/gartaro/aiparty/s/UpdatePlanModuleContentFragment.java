@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import disposal.AutoDisposeHelper;
-import disposal.android.lifecycle.RxLifecycleUtils;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
 import app.util.FragmentHelper;
 import app.util.ToastUtils;
@@ -44,12 +44,12 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;
-import app.net.params.RequestParams;
+import app.net.request.RequestParams;
 
-import arch.lifecycle.events.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
 import rx.reactive.core.schedulers.SchedulerHelper;
-import rx.reactive.core.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts the edit form for one plan module. Which rows are shown, and how customParam is read and
@@ -214,12 +214,12 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
         params.put("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         params.put("pageNum", 1);
         params.put("pageSize", 10000);
-        ApiClient.getApiService().queryActivities(
+        ApiClient.getApiService().fetchDemoActivity(
                 ApiPaths.imgHost + ApiPaths.demoActivityListPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<DemoActivityData>() {
 
                     @Override
@@ -273,12 +273,12 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * runs on success, and the picker needs both lists.
      */
     public final void loadActivityTypes(boolean showPicker){
-        ApiClient.getApiService().queryActivityTypes(
+        ApiClient.getApiService().listDemoActivityTypes(
                 ApiPaths.imgHost + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<DemoActivityType>() {
 
                     @Override
@@ -330,12 +330,12 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * while the other calls pass 2.
      */
     public final void loadMatterDetail(final String matterId) {
-        ApiClient.getApiService().queryMatterDetail(
+        ApiClient.getApiService().getMatterListInfo(
                 ApiPaths.imgHost + ApiPaths.matterDetailPath + "/" + matterId)
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<MatterListInfo>() {
 
                     @Override
@@ -443,12 +443,12 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     public final void loadHonorTypes(final boolean needUpdateUI){
         RequestParams params = new RequestParams();
         params.put("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
-        ApiClient.getApiService().queryHonorTypes(
+        ApiClient.getApiService().listOrgHonorTypes(
                 ApiPaths.imgHost + ApiPaths.orgHonorTypePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<OrgHonorType>() {
 
                     @Override
@@ -506,12 +506,12 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     public final void loadMatterTypes(final int type, final boolean needUpdateUI){
         RequestParams params = new RequestParams();
         params.put("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
-        ApiClient.getApiService().queryMatterTypes(
+        ApiClient.getApiService().listMatterTypes(
                 ApiPaths.imgHost + ApiPaths.matterTypePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<MatterTypeInfo>() {
 
                     @Override
@@ -568,12 +568,12 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * The organisation list is keyed by the company org id in the path, not by a query parameter.
      */
     public final void loadOrgList(boolean needUpdateUI){
-        ApiClient.getApiService().queryOrgs(
+        ApiClient.getApiService().listDemoOrgs(
                 ApiPaths.imgHost + ApiPaths.pullDownDemoOrgPath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<DemoOrgInfo>() {
 
                     @Override
@@ -624,12 +624,12 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
         params.put("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         params.put("pageNum", 1);
         params.put("pageSize", 10000);
-        ApiClient.getApiService().queryAlbums(
+        ApiClient.getApiService().fetchAlbumData(
                 ApiPaths.imgHost + ApiPaths.demoPhotoAlbumPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<AlbumData>() {
 
                     @Override
@@ -677,12 +677,12 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * ignored and the current form is kept.
      */
     public final void loadModuleDetail() {
-        ApiClient.getApiService().queryModuleDetail(
+        ApiClient.getApiService().getPlanModule(
                 ApiPaths.imgHost + ApiPaths.moduleDetailPath + "/" + planModule.getId())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<PlanModule>() {
 
                     @Override
@@ -969,12 +969,12 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
         }
         
         params.put("customParam", paramBuilder.toString());
-        ApiClient.getApiService().updateModule(
+        ApiClient.getApiService().updateStatus(
                 ApiPaths.imgHost + ApiPaths.updateModulePath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, LifecycleEvent.ON_DESTROY)))
+                .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(UpdatePlanModuleContentFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
 
                     @Override
@@ -1144,7 +1144,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * Names are added in list order, so the position passed back indexes albumList directly.
      */
     public final void showAlbumDialog(){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> albumNames = new ArrayList<>();
         for(AlbumInfo info : albumList){
             albumNames.add(info.getName());
@@ -1156,7 +1156,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     }
 
     public final void showHonorTypeDialog(){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> typeNames = new ArrayList<>();
         for(OrgHonorType info : honorTypeList){
             typeNames.add(info.getName());
@@ -1168,7 +1168,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     }
 
     public final void showTitleIconDialog(){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> iconNames = new ArrayList<>();
         for(String str : titleIconNames){
             iconNames.add(str);
@@ -1184,7 +1184,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * module or filters the picker.
      */
     public final void showMatterTypeDialog(int type){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> typeNames = new ArrayList<>();
         for(MatterTypeInfo info : matterTypeList){
             typeNames.add(info.getName());
@@ -1196,7 +1196,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     }
 
     public final void showOrgDialog(){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> orgNames = new ArrayList<>();
         for(DemoOrgInfo info : orgList){
             orgNames.add(info.getName());
@@ -1208,7 +1208,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     }
 
     public final void showActivityDialog(){
-        ActivityPickerDialog pickerDialog = new ActivityPickerDialog(context);
+        ActivityPickerDialog pickerDialog = new ActivityPickerDialog(_mActivity);
         pickerDialog.setActivities(activityTypeList, activityList, (activityInfo -> {
             onActivitySelected(activityInfo);
         }));
@@ -1220,7 +1220,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * reach it.
      */
     public final void showMatterPicker(){
-        matterPicker = new MatterSelectDialog(context);
+        matterPicker = new MatterSelectDialog(_mActivity);
         matterPicker.setListener(new MatterSelectDialog.MatterSelectListener() {
             @Override
             public void onMatterSelected(MatterListInfo matterInfo) {
@@ -1245,7 +1245,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
      * stored style.
      */
     public final void showDisplayStyleDialog(){
-        TextListDialog listDialog = new TextListDialog(context);
+        TextListDialog listDialog = new TextListDialog(_mActivity);
         List<String> orgNames = new ArrayList<>();
         for(String str : displayStyleNames){
             orgNames.add(str);

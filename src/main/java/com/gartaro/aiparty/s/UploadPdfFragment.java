@@ -65,7 +65,7 @@ public class UploadPdfFragment extends BaseFragment {
      * thread, so view updates are posted to the UI thread.
      */
     private void updateProgress(int progress) {
-        activity.runOnUiThread(()->refreshProgressViews(progress));
+        _mActivity.runOnUiThread(()->refreshProgressViews(progress));
     }
 
     private void refreshProgressViews(int progress) {
@@ -109,7 +109,7 @@ public class UploadPdfFragment extends BaseFragment {
         // Raw HashMap as the upload call takes it; orgId is the only form field sent with the
         // file.
         HashMap params = new HashMap<>();
-        ApiClient.addParam(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
+        ApiClient.addTextPart(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         File file = new File(filePath);
         RequestBody fileRequest = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // Wraps the file body so each chunk written reports a percentage to updateProgress.
@@ -119,7 +119,7 @@ public class UploadPdfFragment extends BaseFragment {
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         // Subscription is disposed on ON_DESTROY, so no callback reaches views after the fragment
         // is destroyed.
-        ApiClient.getApiService().upload(ApiPaths.imgHost + ApiPaths.pdfToImgPath, filePart, params)
+        ApiClient.getApiService().uploadAlbum(ApiPaths.imgHost + ApiPaths.pdfToImgPath, filePart, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -143,7 +143,7 @@ public class UploadPdfFragment extends BaseFragment {
             public void onSuccess(AlbumInfo albumInfo) {
                 // On success the next screen is added with the converted album; this screen keeps
                 // its loading state.
-                addFragment(UpdateAlbumFragment.newInstance(albumInfo), false);
+                replaceFragment(UpdateAlbumFragment.newInstance(albumInfo), false);
             }
 
             @Override

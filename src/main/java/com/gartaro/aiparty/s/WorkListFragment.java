@@ -33,7 +33,7 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.api.params.ParamList;
-import app.api.params.RequestParams;
+import app.net.request.RequestParams;
 import app.ui.adapter.WorkInfoAdapter;
 import app.ui.base.BackPressFragment;
 import app.ui.dialog.ActionButtonDialog;
@@ -96,7 +96,7 @@ public class WorkListFragment extends BackPressFragment {
         } else if (id == R.id.iv_clear) {
             mEtKeyword.setText("");
         } else if (id == R.id.tv_sync) {
-            ActionButtonDialog d = new ActionButtonDialog(activity);
+            ActionButtonDialog d = new ActionButtonDialog(_mActivity);
             d.setContent("不提醒的工作计划，不会出现在党建日历中，也不会生成提醒。", "确定", null);
             d.show();
         }
@@ -122,20 +122,20 @@ public class WorkListFragment extends BackPressFragment {
         // The result must be set before super.onDestroyView so the caller sees it when this
         // fragment goes away.
         if (needRefresh) {
-            setResult(Activity.RESULT_OK, null);
+            setFragmentResult(Activity.RESULT_OK, null);
         }
         FragmentHelper.hideKeyboard(mEtKeyword);
         super.onDestroyView();
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanstate) {
-        super.onViewCreated(savedInstanstate);
+    public void onLazyInitView(Bundle savedInstanstate) {
+        super.onLazyInitView(savedInstanstate);
         String currentDate = DateUtils.getCurrentDate();
         // Takes the first four characters of the current date as the year, so that date must start
         // with a four digit year.
         year = Integer.valueOf(currentDate.substring(0, 4));
-        mRvList.setLayoutManager(new LinearLayoutManager(activity));
+        mRvList.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new WorkInfoAdapter(workList);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             //点击展开或关闭
@@ -158,8 +158,8 @@ public class WorkListFragment extends BackPressFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == 34952) {
             if (resultCode == Activity.RESULT_OK) {
                 needRefresh = true;
@@ -187,7 +187,7 @@ public class WorkListFragment extends BackPressFragment {
     }
 
     public final void confirmDelete(int position) {
-        ConfirmDialog dialog = new ConfirmDialog(activity);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setContent("是否立即删除该工作？", "暂不删除", "立即删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +206,7 @@ public class WorkListFragment extends BackPressFragment {
             return;
         }
         // Each request is retried twice, one second apart, before the error callbacks run.
-        ApiClient.getApiService().getMonthInfo(ApiPaths.imgHost + ApiPaths.workMonthInfoPath + "/" + info.getId())
+        ApiClient.getApiService().listPlanMonths(ApiPaths.imgHost + ApiPaths.workMonthInfoPath + "/" + info.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -255,7 +255,7 @@ public class WorkListFragment extends BackPressFragment {
         String keyword = mEtKeyword.getText().toString();
         params.put("keyword", keyword);
         params.put("userId", UserInfoManager.getInstance().getUserId2());
-        ApiClient.getApiService().getWorkPlanList(ApiPaths.imgHost + ApiPaths.workPlanListPath, params)
+        ApiClient.getApiService().fetchWorkInfoData(ApiPaths.imgHost + ApiPaths.workPlanListPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -304,7 +304,7 @@ public class WorkListFragment extends BackPressFragment {
         params.add(workList.get(position).getId());
         RequestParams body = new RequestParams();
         body.putList("ids", params);
-        ApiClient.getApiService().deletePlans(ApiPaths.imgHost + ApiPaths.deletePlansPath, body)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.deletePlansPath, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -342,7 +342,7 @@ public class WorkListFragment extends BackPressFragment {
     }
 
     public final void showStatusPicker() {
-        TextListDialog dialog = new TextListDialog(activity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.show("工作状态", statusOptions, (index, text) -> {
             mTvStatus.setText(text);
             completeFlag = index;
@@ -352,7 +352,7 @@ public class WorkListFragment extends BackPressFragment {
     }
 
     public final void showYearPicker() {
-        TextListDialog textListDialog = new TextListDialog(activity);
+        TextListDialog textListDialog = new TextListDialog(_mActivity);
         textListDialog.setData("所属年度", yearOptions, yearIndex, (index, text) -> {
             mTvYear.setText(text);
             // Parses the year from the first four characters of the label, for example "2024年"

@@ -38,7 +38,7 @@ import app.util.DimenUtils;
 import app.util.ToastUtils;
 
 import app.ui.base.BaseFragment;
-import com.core.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.TextListDialog;
 import app.ui.dialog.UserSelectView;
@@ -129,10 +129,10 @@ public class WorkRemindFragment extends BaseFragment {
         prevYear = selectedYear - 1;
         nextYear = selectedYear + 1;
 
-        mRvList.setLayoutManager(new LinearLayoutManager(mActivity));
+        mRvList.setLayoutManager(new LinearLayoutManager(_mActivity));
         ((SimpleItemAnimator) mRvList.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(mActivity);
+        DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
         builder.setColor(getResources().getColor(R.color.view_divider_2));
         builder.setHeight(getResources().getDimensionPixelSize(R.dimen.margin_10));
         DividerDecoration decoration = builder.build();
@@ -275,7 +275,7 @@ public class WorkRemindFragment extends BaseFragment {
         // Runs the call off the main thread, handles results on the main thread, and retries twice
         // with a one-second delay. The subscription is disposed on ON_DESTROY so callbacks do not
         // touch views after that.
-        ApiClient.getApiService().postJson(ApiPaths.WMS_SERVER + ApiPaths.remindInfoListPath, params)
+        ApiClient.getApiService().fetchWorkPlanInfo(ApiPaths.imgHost + ApiPaths.remindInfoListPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -550,7 +550,7 @@ public class WorkRemindFragment extends BaseFragment {
     }
 
     public final View createNextYearHeader() {
-        View header = LayoutInflater.from(mActivity).inflate(R.layout.header_nextyear, mRvList, false);
+        View header = LayoutInflater.from(_mActivity).inflate(R.layout.header_nextyear, mRvList, false);
         nextYearContent = header.findViewById(R.id.ll_next_year);
         nextYearText = header.findViewById(R.id.tv_next_year);
         nextYearLoading = header.findViewById(R.id.ll_next_loading);
@@ -560,7 +560,7 @@ public class WorkRemindFragment extends BaseFragment {
     }
 
     public final View createPrevYearHeader() {
-        View header = LayoutInflater.from(mActivity).inflate(R.layout.header_prevyear, mRvList, false);
+        View header = LayoutInflater.from(_mActivity).inflate(R.layout.header_prevyear, mRvList, false);
         prevYearContent = header.findViewById(R.id.ll_prev_year);
         prevYearText = header.findViewById(R.id.tv_prev_year);
         prevYearLoading = header.findViewById(R.id.ll_prev_loading);
@@ -610,7 +610,7 @@ public class WorkRemindFragment extends BaseFragment {
     }
 
     public final void showWorkPlanInfo(WorkPlanInfo workPlanInfo) {
-        WorkInfoDialog dialog = new WorkInfoDialog(mActivity);
+        WorkInfoDialog dialog = new WorkInfoDialog(_mActivity);
         dialog.bindWorkPlanInfo(workPlanInfo);
         dialog.show();
     }
@@ -634,7 +634,7 @@ public class WorkRemindFragment extends BaseFragment {
             desc1 = "关闭";
             desc2 = "暂不" + desc1;
         }
-        ConfirmDialog dialog = new ConfirmDialog(mActivity);
+        ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setContent(title, desc2, "立即" + desc1, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -653,7 +653,7 @@ public class WorkRemindFragment extends BaseFragment {
         String workMonthDateId = items.get(position).getWorkPlan().getWorkMonthDateId();
         params.addProperty("workMonthDateId", workMonthDateId);
         params.addProperty("recordStr", recordStrValue);
-        ApiClient.getApiService().put(ApiPaths.WMS_SERVER + ApiPaths.updateRemindRecordPath, params)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.updateRemindRecordPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -690,7 +690,7 @@ public class WorkRemindFragment extends BaseFragment {
 
     public final void loadPushDetail(int position) {
         ApiClient.getApiService()
-                .getWorkPushDetail(ApiPaths.WMS_SERVER + ApiPaths.workMonthDatePath + "/" + items.get(position).getWorkPlan().getWorkMonthDateId())
+                .getWorkPushDetail(ApiPaths.imgHost + ApiPaths.workMonthDatePath + "/" + items.get(position).getWorkPlan().getWorkMonthDateId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -730,7 +730,7 @@ public class WorkRemindFragment extends BaseFragment {
      * until that happens.
      */
     public final void showPushDialog(int position, WorkPushDetail detail) {
-        workPushView = new WorkPushView(mActivity);
+        workPushView = new WorkPushView(_mActivity);
         workPushView.showDetail(detail, new WorkPushView.Callback() {
             @Override
             public void onAddUsers() {
@@ -758,7 +758,7 @@ public class WorkRemindFragment extends BaseFragment {
         params.addProperty("orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         params.addProperty("pageNo", 1);
         params.addProperty("rows", 10000);
-        ApiClient.getApiService().getWithParams(ApiPaths.WMS_SERVER + ApiPaths.userListPath, params)
+        ApiClient.getApiService().fetchUserInfoData(ApiPaths.imgHost + ApiPaths.userListPath, params)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -808,7 +808,7 @@ public class WorkRemindFragment extends BaseFragment {
             }
         }
 
-        UserSelectView dialog = new UserSelectView(mActivity);
+        UserSelectView dialog = new UserSelectView(_mActivity);
         dialog.showOptions("提醒对象", userNamesList, selected, selectedIndexes -> updateSelectedUsers(list, selectedIndexes));
         dialog.show();
     }
@@ -862,7 +862,7 @@ public class WorkRemindFragment extends BaseFragment {
             sb.append(date);
             dateList.add(sb.toString());
         }
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems("提醒时间", dateList, (position, text) -> onReminderDateSelected(position, text));
         dialog.show();
     }
@@ -888,7 +888,7 @@ public class WorkRemindFragment extends BaseFragment {
             idList.add(id);
         }
         params.add("remindUserIds", idList);
-        ApiClient.getApiService().post(ApiPaths.WMS_SERVER + ApiPaths.updateRemindInfoPath, params)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.updateRemindInfoPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
@@ -965,7 +965,7 @@ public class WorkRemindFragment extends BaseFragment {
         for (DemoActivityType type : activityTypes) {
             typeList.add(type.getName());
         }
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems("类型", typeList, (position, text) -> onActivityTypeSelected(position, text));
         dialog.show();
     }
@@ -996,7 +996,7 @@ public class WorkRemindFragment extends BaseFragment {
     }
 
     public final void loadActivityTypes() {
-        ApiClient.getApiService().getActivityTypes(ApiPaths.WMS_SERVER + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
+        ApiClient.getApiService().listDemoActivityTypes(ApiPaths.imgHost + ApiPaths.downActivityTypePath + "/" + UserInfoManager.getInstance().getCompanyOrgId2())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1044,7 +1044,7 @@ public class WorkRemindFragment extends BaseFragment {
             return;
         }
 
-        datePickerDialog = new DatePickerDialog(mActivity);
+        datePickerDialog = new DatePickerDialog(_mActivity);
         datePickerDialog.setListener(new DatePickerDialog.DateConfirmListener() {
             @Override
             public void onConfirm(String finishDate, String remark) {
@@ -1066,7 +1066,7 @@ public class WorkRemindFragment extends BaseFragment {
      * datePickerDialog, which is shown again.
      */
     public final void showDatePicker() {
-        DatePickerBuilder pickerBuilder = new DatePickerBuilder(mActivity, (date, v) -> {
+        DatePickerBuilder pickerBuilder = new DatePickerBuilder(_mActivity, (date, v) -> {
             onDatePicked(date, v);
         });
         pickerBuilder.setLayout(R.layout.datepicker_done, v -> bindPickerButtons(v));
@@ -1088,7 +1088,7 @@ public class WorkRemindFragment extends BaseFragment {
         params.addProperty("remarks", remark);
         params.addProperty("userId", UserInfoManager.getInstance().getUserId2());
         params.addProperty("workMonthId", workMonthId);
-        ApiClient.getApiService().postForm(ApiPaths.WMS_SERVER + ApiPaths.registerWorkPath, params)
+        ApiClient.getApiService().updateStatus(ApiPaths.imgHost + ApiPaths.registerPerformancePath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -1132,7 +1132,7 @@ public class WorkRemindFragment extends BaseFragment {
     }
 
     public final void showWorkInfo(String workMonthId) {
-        ApiClient.getApiService().getWorkInfo(ApiPaths.WMS_SERVER + ApiPaths.monthCompleteInfoPath + "/" + workMonthId)
+        ApiClient.getApiService().getWorkInfo(ApiPaths.imgHost + ApiPaths.monthCompleteInfoPath + "/" + workMonthId)
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1160,7 +1160,7 @@ public class WorkRemindFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(WorkInfo workInfo) {
-                        WorkInfoDialog dialog = new WorkInfoDialog(mActivity);
+                        WorkInfoDialog dialog = new WorkInfoDialog(_mActivity);
                         dialog.bindWorkInfo(workInfo);
                         dialog.show();
                     }

@@ -129,7 +129,7 @@ public class CaseListFragment extends BackPressFragment {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.iv_back:
-                goBack();
+                pop();
                 break;
             case R.id.ll_previous:
                 previousCase();
@@ -141,7 +141,7 @@ public class CaseListFragment extends BackPressFragment {
                 useCase();
                 break;
             case R.id.ll_custom:
-                navigateTo(RegionalSpaceDesignFragment.createWithId(industryId));
+                start(RegionalSpaceDesignFragment.createWithId(industryId));
                 break;
             default:
                 break;
@@ -154,7 +154,7 @@ public class CaseListFragment extends BackPressFragment {
         // as request parameters.
         spaceId = getArguments().getString(KEY_SPACE_ID, "");
         if (null == (industryId = getArguments().getString(KEY_INDUSTRY_ID, ""))) {
-            goBack();
+            pop();
             return;
         }
         mRvFunction.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -184,7 +184,7 @@ public class CaseListFragment extends BackPressFragment {
      * 加载
      */
     public final void loadCaseDetail(CaseInfo item, boolean silent, boolean isPrevious, boolean isNext) {
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.caseDetailsPath + "/" + item.getId())
+        ApiClient.getApiService().getCaseDetail(ApiPaths.imgHost + ApiPaths.caseDetailsPath + "/" + item.getId())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2000))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -264,7 +264,7 @@ public class CaseListFragment extends BackPressFragment {
         params.put("rows", 100000);
         params.put("isPublishedNo", "0");
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.caseListPath, params)
+        ApiClient.getApiService().fetchCaseData(ApiPaths.imgHost + ApiPaths.caseListPath, params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2000))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -445,9 +445,9 @@ public class CaseListFragment extends BackPressFragment {
      */
     public final void useCase() {
         if (functionList.size() == 0) {
-            navigateTo(RegionalSpaceDesignFragment.createWithId(industryId));
+            start(RegionalSpaceDesignFragment.createWithId(industryId));
         } else {
-            navigateTo(RegionalSpaceDesignFragment.createWithCases(industryId, functionList));
+            start(RegionalSpaceDesignFragment.createWithCases(industryId, functionList));
         }
     }
 }

@@ -68,9 +68,9 @@ public class DesignHelperFragment extends BaseDataFragment {
                 // Design records need a logged-in user; otherwise the login screen opens.
                 // Navigation goes through the parent fragment, which must be a BaseFragment.
                 if (UserManager.getInstance().isLoggedIn()) {
-                    ((BaseFragment) getParentFragment()).navigateTo(new DesignRecordFragment());
+                    ((BaseFragment) getParentFragment()).start(new DesignRecordFragment());
                 } else {
-                    ((BaseFragment) getParentFragment()).navigateTo(new LoginFragment());
+                    ((BaseFragment) getParentFragment()).start(new LoginFragment());
                 }
                 break;
         }
@@ -112,7 +112,7 @@ public class DesignHelperFragment extends BaseDataFragment {
         params.put("rows", 100000);
         // The retry count of 10000 with a 2000 ms delay keeps retrying until the fragment is
         // destroyed. Failure callbacks stay silent.
-        ApiClient.getApiService().postForm(ApiPaths.imgHost + ApiPaths.plateListPath, params)
+        ApiClient.getApiService().fetchDesignPlate(ApiPaths.imgHost + ApiPaths.plateListPath, params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(10000, 2000))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -225,6 +225,6 @@ public class DesignHelperFragment extends BaseDataFragment {
      * The position is relative to the page's own slice, not to the whole plate list.
      */
     private void onPlateClick(List datas, AbstractItemAdapter adapter, View view, int position){
-        navigateTo(SeleceIndustryFragment.newInstance((DesignPlateInfo) datas.get(position)));
+        start(SeleceIndustryFragment.newInstance((DesignPlateInfo) datas.get(position)));
     }
 }

@@ -53,7 +53,7 @@ public class DesignRecordFragment extends BackPressFragment {
 
         // Four columns with 10-dimen spacing on both axes. The adapter is given the space_84 size,
         // which is presumably for laying out items to match this grid.
-        mRvCode.setLayoutManager(new GridLayoutManager(context, 4));
+        mRvCode.setLayoutManager(new GridLayoutManager(_mActivity, 4));
 
         SpaceItemDecoration.Builder builder = new SpaceItemDecoration.Builder(getContext());
         builder.color(getContext().getResources().getColor(R.color.colorWhite));
@@ -83,7 +83,7 @@ public class DesignRecordFragment extends BackPressFragment {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {
-            onBackPressed();
+            pop();
         } else if (id == R.id.ll_option) {
             showOptionPicker();
         }
@@ -97,7 +97,7 @@ public class DesignRecordFragment extends BackPressFragment {
         // anywhere else in this fragment.
         params.putInt("rows", 10000);
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.wallRecordListPath, params)
+                .fetchWallRecord(ApiPaths.imgHost + ApiPaths.wallRecordListPath, params)
                 .ޠ(u58f.ؠ())
                 .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
                 .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(DesignRecordFragment.this, u781.u78e.u782_2.u58f.ON_DESTROY)))
@@ -153,7 +153,7 @@ public class DesignRecordFragment extends BackPressFragment {
      */
     public final void loadDetail(String id) {
         ApiClient.getApiService()
-                .get(ApiPaths.imgHost + ApiPaths.wallDetailsPath + "/" + id)
+                .getDesignWall(ApiPaths.imgHost + ApiPaths.wallDetailsPath + "/" + id)
                 .ޠ(u58f.ؠ())
                 .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
                 .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(DesignRecordFragment.this, u781.u78e.u782_2.u58f.ON_DESTROY)))
@@ -222,10 +222,10 @@ public class DesignRecordFragment extends BackPressFragment {
         if (data.getType() == 1) {
             //单画面
             BackPressFragment fragment = SingleWallDesignFragment.newInstance(data);
-            startFragment(fragment);
+            start(fragment);
         } else {
             //多画面
-            startFragment(RegionalSpaceDesignFragment.createWithWallInfo(data));
+            start(RegionalSpaceDesignFragment.createWithWallInfo(data));
         }
 
     }

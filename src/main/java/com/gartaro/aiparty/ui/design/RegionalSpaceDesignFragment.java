@@ -29,28 +29,28 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import dispose.ApiCall;
-import dispose.AutoDisposeHelper;
+import autodispose2.ObservableSubscribeProxy;
+import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
-import arch.lifecycle.LifecycleHolder.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
 import app.util.ToastUtils;
 import app.ui.adapter.FragmentListPagerAdapter;
 import app.ui.adapter.CaseFunctionAdapter;
 import app.ui.base.BackPressFragment;
-import app.core.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.TextListDialog;
 import app.ui.dialog.ShareCodeDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.user.UserManager;
-import app.json.core.ParamList;
-import app.json.core.RequestParams;
+import app.api.params.ParamList;
+import app.net.request.RequestParams;
 import app.json.core.GsonUtils;
 import app.json.core.reflect.TypeToken;
 import app.recycler.adapter.quick.base.AbstractItemAdapter;
 import app.recycler.adapter.quick.base.listener.OnItemDragListener;
-import rx.reactive.core.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
@@ -133,7 +133,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
             // Both buttons share the back behaviour.
             case R.id.btn_appoint /*2131296394*/:
             case R.id.btn_goback /*2131296399*/:
-                popBack();
+                pop();
                 return;
             case R.id.btn_reference /*2131296445*/:
                 showReferenceTab();
@@ -186,9 +186,9 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
 
     private void onEditSceneClicked(String id, View view) {
         if (UserManager.getInstance().isLoggedIn()) {
-            startFragment(EditSceneFragment.newInstanceWithCode(false, id));
+            start(EditSceneFragment.newInstanceWithCode(false, id));
         } else {
-            startFragment(LoginFragment.newInstance(false, id));
+            start(LoginFragment.newInstance(false, id));
         }
     }
 
@@ -230,7 +230,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
             // getString with a default never returns null when the key is absent. This branch only
             // triggers if KEY_ID was explicitly stored as null.
             if (mId == null) {
-                popBack();
+                pop();
                 return;
             }
             caseFunctionVOList = getArguments().getParcelableArrayList("KEY_CASE");
@@ -337,7 +337,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         for (FunctionInfo info : mFunctionList) {
             options.add(info.getFunctionNm());
         }
-        TextListDialog dialog = new TextListDialog(mActivity);
+        TextListDialog dialog = new TextListDialog(_mActivity);
         dialog.setItems("请选择", options, (i, option) -> onFunctionPicked(preIndex, i, option));
         dialog.show();
     }
@@ -404,7 +404,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         ParamList list = new ParamList();
         list.add(mId);
         params.put("industryIds", list);
-        ((ApiCall) ApiClient.getApiService().post(ApiPaths.baseUrl + ApiPaths.functionListPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, LifecycleEvent.ON_DESTROY)))).subscribe(new BaseSucListObserver<FunctionInfo>() {
+        ((ObservableSubscribeProxy) ApiClient.getApiService().listFunctions(ApiPaths.imgHost + ApiPaths.functionListPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseSucListObserver<FunctionInfo>() {
             @Override
             public void onException(Throwable throwable) {
                 ToastUtils.showS("获取功能列表失败，请稍后再试");
@@ -442,9 +442,9 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         if (mCaseList.size() == 0) {
             ToastUtils.showS("无可预览的效果");
         } else if (UserManager.getInstance().isLoggedIn()) {
-            startFragment(SpacePreviewFragment.newInstance(mCaseList));
+            start(SpacePreviewFragment.newInstance(mCaseList));
         } else {
-            startFragment(new LoginFragment());
+            start(new LoginFragment());
         }
     }
 
@@ -474,7 +474,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         if (mCaseList.size() == 0) {
             ToastUtils.showS("无可保存的信息");
         } else if (!UserManager.getInstance().isLoggedIn()) {
-            startFragment(new LoginFragment());
+            start(new LoginFragment());
         } else {
             RequestParams params = new RequestParams();
             // The wall id comes from the opened wall first, then from an earlier save on this
@@ -515,7 +515,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
             }
             params.put("wallAreaVOS", pictureList);
 
-            ((ApiCall) ApiClient.getApiService().put(ApiPaths.baseUrl + ApiPaths.saveSpaceWallPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).compose(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, LifecycleEvent.ON_DESTROY)))).subscribe(new BaseSucObserver<String>() {
+            ((ObservableSubscribeProxy) ApiClient.getApiService().fetchTextValue(ApiPaths.imgHost + ApiPaths.saveSpaceWallPath, params).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseSucObserver<String>() {
                 @Override
                 public void onException(Throwable throwable) {
                     ToastUtils.showS("保存失败，请稍后再试");

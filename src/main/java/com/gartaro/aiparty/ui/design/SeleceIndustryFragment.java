@@ -26,11 +26,11 @@ import com.gartaro.widget.IndexView;
 import java.util.ArrayList;
 import java.util.List;
 
-import disposal.ApiCall;
-import disposal.AutoDisposeHelper;
-import disposal.scope.lifecycle.RxLifecycleUtils;
+import autodispose2.ObservableSubscribeProxy;
+import scope.AutoDisposeHelper;
+import dispose.android.lifecycle.RxLifecycleUtils;
 
-import support.lifecycle.ComponentLifecycle;
+import androidx.lifecycle.Lifecycle;
 
 import app.util.ToastUtils;
 import app.ui.adapter.ViewPagerAdapter;
@@ -41,12 +41,12 @@ import app.ui.dialog.SpaceSelectDialog;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
-import app.http.params.RequestParams;
+import app.net.request.RequestParams;
 import app.recycler.quick.adapter.base.AbstractItemAdapter;
 import app.module.widget.decoration.ItemDecorations;
 
-import reactive.core.schedulers.android.main.MainThreadSchedulers;
-import reactive.core.schedulers.pool.SchedulerHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import rx.reactive.core.schedulers.SchedulerHelper;
 
 /**
  * 选择行业
@@ -82,7 +82,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {
-            popBack();
+            pop();
         }
     }
 
@@ -92,7 +92,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
         // loadIndustries needs plateInfo.getId().
         plateInfo = getArguments().getParcelable("KEY_INFO");
         if (plateInfo == null) {
-            popBack();
+            pop();
             return;
         }
         mTvTitle.setText(plateInfo.getPlateNm());
@@ -124,11 +124,11 @@ public class SeleceIndustryFragment extends BackPressFragment {
      * request is dropped at ON_DESTROY. Failures are silent.
      */
     public final void loadIndustries() {
-        ((ApiCall) ApiClient.getInstance().get(ApiPaths.IMGHOST + ApiPaths.GETINDUSTRIES + "/" + plateInfo.getId())
+        ((ObservableSubscribeProxy) ApiClient.getApiService().listPlatesIndustry(ApiPaths.imgHost + ApiPaths.industryByPlatePath + "/" + plateInfo.getId())
                 .subscribeOn(SchedulerHelper.background())
                 .retryWhen(new RetryWithDelay(3, 2000))
-                .observeOn(MainThreadSchedulers.mainThread())//请求结果在主线程中回调
-                .as(AutoDisposeHelper.bindScope(RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY))))//感知生命周期
+                .observeOn(AndroidSchedulers.mainThread())//请求结果在主线程中回调
+                .to(AutoDisposeHelper.bindScope(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY))))//感知生命周期
                 .subscribe(new BaseSucListObserver<PlatesIndustry>() {
                     @Override
                     public void onSuccess(List<PlatesIndustry> list) {
@@ -167,16 +167,16 @@ public class SeleceIndustryFragment extends BackPressFragment {
      * appended to the spaces field and reused for every later industry tap.
      */
     public final void loadSpaces(PlatesIndustry industry) {
-        String spaceApi = ApiPaths.IMGHOST + ApiPaths.GETSPACE;
+        String spaceApi = ApiPaths.imgHost + ApiPaths.spaceListPath;
 
         RequestParams params = new RequestParams();
         params.put("pageNo", 1);
         params.put("rows", 10000);
-        ((ApiCall) ApiClient.getInstance().post(spaceApi, params)
+        ((ObservableSubscribeProxy) ApiClient.getApiService().fetchSpaceData(spaceApi, params)
                 .subscribeOn(SchedulerHelper.background())
                 .retryWhen(new RetryWithDelay(2, 2000))
-                .observeOn(MainThreadSchedulers.mainThread())//请求结果在主线程中回调
-                .as(AutoDisposeHelper.bindScope(RxLifecycleUtils.bindUntilEvent(this, ComponentLifecycle.LifecycleEvent.ON_DESTROY))))//感知生命周期
+                .observeOn(AndroidSchedulers.mainThread())//请求结果在主线程中回调
+                .to(AutoDisposeHelper.bindScope(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY))))//感知生命周期
                 .subscribe(new BaseSucObserver<SpaceData>() {
             @Override
             public void onException(Throwable e) {
@@ -320,9 +320,9 @@ public class SeleceIndustryFragment extends BackPressFragment {
         // Any other position maps straight to spaces.get(position). The parent fragment must be a
         // BaseFragment.
         if (position == 0) {
-            ((BaseFragment) getParentFragment()).startFragment(SingleWallDesignFragment.newInstanceById(industry.getId()));
+            ((BaseFragment) getParentFragment()).start(SingleWallDesignFragment.newInstanceById(industry.getId()));
         } else {
-            ((BaseFragment) getParentFragment()).startFragment(CaseListFragment.newInstance(spaces.get(position).getId(), industry.getId()));
+            ((BaseFragment) getParentFragment()).start(CaseListFragment.newInstance(spaces.get(position).getId(), industry.getId()));
         }
     }
 }

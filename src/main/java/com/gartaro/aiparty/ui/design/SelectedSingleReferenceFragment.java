@@ -23,7 +23,7 @@ import support.recycler.animation.ItemChangeAnimator;
 import app.ui.adapter.ReferencePictureAdapter;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ImageViewerDialog;
-import app.module.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.user.UserManager;
 import app.module.widget.decoration.ItemDecorations;
 import app.recycler.quick.adapter.base.AbstractItemAdapter;
@@ -82,10 +82,10 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
         }
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         mRvEffect.setLayoutManager(layoutManager);
-        ItemDecorations.Builder builder = new ItemDecorations.Builder(context);
-        builder.setColor(context.getResources().getColor(2131100022));
-        builder.setHorizontalSpace(context.getResources().getDimensionPixelSize(2131166190));
-        builder.setVerticalSpace(context.getResources().getDimensionPixelSize(2131166125));
+        ItemDecorations.Builder builder = new ItemDecorations.Builder(_mActivity);
+        builder.setColor(_mActivity.getResources().getColor(2131100022));
+        builder.setHorizontalSpace(_mActivity.getResources().getDimensionPixelSize(2131166190));
+        builder.setVerticalSpace(_mActivity.getResources().getDimensionPixelSize(2131166125));
         ItemDecorations decoration = builder.build();
         mRvEffect.addItemDecoration(decoration);
         ((ItemChangeAnimator) mRvEffect.getItemAnimator()).setChangeAnimationsEnabled(false);
@@ -129,11 +129,11 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
      */
     public final void editPicture(int position) {
         if (UserManager.getInstance().isLoggedIn()) {
-            ImageViewerDialog dialog = new ImageViewerDialog(context);
+            ImageViewerDialog dialog = new ImageViewerDialog(_mActivity);
             dialog.setPictures(this, references, position);
             dialog.show();
         } else {
-            ((BaseFragment) getParentFragment()).startFragment(new LoginFragment());
+            ((BaseFragment) getParentFragment()).start(new LoginFragment());
         }
     }
 

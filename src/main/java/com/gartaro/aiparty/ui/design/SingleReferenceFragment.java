@@ -39,8 +39,8 @@ import app.user.UserManager;
 import com.app.widget.decoration.GridSpaceDecoration;
 import com.app.widget.decoration.LinearSpaceDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.network.request.ParamList;
-import com.network.request.RequestParams;
+import app.api.params.ParamList;
+import app.net.request.RequestParams;
 import app.util.ToastUtils;
 
 import autodispose2.AutoDispose;
@@ -90,10 +90,10 @@ public class SingleReferenceFragment extends BaseFragment {
         ArrayList<String> selectedIds = getArguments().getStringArrayList("KEY_IDS");
 
         mRvEffect.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        GridSpaceDecoration.Builder builder = new GridSpaceDecoration.Builder(context);
-        builder.setColor(context.getResources().getColor(R.color.transparent_color));
-        builder.setHorizontalSpace(context.getResources().getDimensionPixelSize(R.dimen.px_12));
-        builder.setVerticalSpace(context.getResources().getDimensionPixelSize(2131166125));
+        GridSpaceDecoration.Builder builder = new GridSpaceDecoration.Builder(_mActivity);
+        builder.setColor(_mActivity.getResources().getColor(R.color.transparent_color));
+        builder.setHorizontalSpace(_mActivity.getResources().getDimensionPixelSize(R.dimen.px_12));
+        builder.setVerticalSpace(_mActivity.getResources().getDimensionPixelSize(2131166125));
         GridSpaceDecoration divider = builder.build();
         mRvEffect.addItemDecoration(divider);
         ((SimpleItemAnimator) mRvEffect.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -126,7 +126,7 @@ public class SingleReferenceFragment extends BaseFragment {
     public final void loadFunctionTypes() {
         // Retried with a delay on error; the first argument is far larger than the picture query's
         // 2, and the subscription is disposed at ON_DESTROY.
-        ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.tagTypePath).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(10000, 2000)).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucListObserver<FunctionType>() {
+        ApiClient.getApiService().listFunctionTypes(ApiPaths.imgHost + ApiPaths.tagTypePath).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(10000, 2000)).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucListObserver<FunctionType>() {
 
             @Override
             public void onStart() {
@@ -180,7 +180,7 @@ public class SingleReferenceFragment extends BaseFragment {
         }
         params.putArray("tagIds", imgLabelList);
 
-        ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.picturePath, params).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 2000)).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<ReferencePictureData>() {
+        ApiClient.getApiService().fetchReferencePictures(ApiPaths.imgHost + ApiPaths.picturePath, params).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 2000)).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<ReferencePictureData>() {
 
             @Override
             public void onStart() {
@@ -235,12 +235,12 @@ public class SingleReferenceFragment extends BaseFragment {
         UserManager manager = UserManager.getInstance();
         boolean loggedIn = manager.isLoggedIn();
         if (loggedIn) {
-            ImageViewerDialog imageViewerDialog = new ImageViewerDialog(context);
+            ImageViewerDialog imageViewerDialog = new ImageViewerDialog(_mActivity);
             imageViewerDialog.setPictures(this, pictures, position);
             imageViewerDialog.show();
         } else {
             BaseFragment parentFragment = (BaseFragment) getParentFragment();
-            parentFragment.startFragment(new LoginFragment());
+            parentFragment.start(new LoginFragment());
         }
     }
 

@@ -128,7 +128,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
     public void onClick(View view) {
         int vId = view.getId();
         if (vId == R.id.iv_back) {
-            onBackClick();
+            pop();
             return;
         }
 
@@ -175,7 +175,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             industryId = getArguments().getString("KEY_ID", "");
         }
         if (industryId == null) {
-            onBackClick();
+            pop();
             return;
         }
         // Passes a copy, so the side panel does not share the live selection list.
@@ -258,7 +258,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
         xdyId.add(industryId);
         params.add("industryIds", xdyId);
         ApiClient.getApiService()
-                .post(ApiPaths.imgHost + ApiPaths.functionByIndustryIdsPath, params)
+                .listIndustryFunctions(ApiPaths.imgHost + ApiPaths.functionByIndustryIdsPath, params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2000))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -382,7 +382,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             return;
         }
         if (!UserManager.getInstance().isLoggedIn()) {
-            startFragment(new LoginFragment());
+            start(new LoginFragment());
             return;
         }
         JsonObject params = new JsonObject();
@@ -402,7 +402,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             params.addProperty("wallId", wallId);
         }
         ApiClient.getApiService()
-                .postForm(ApiPaths.imgHost + ApiPaths.saveWallPath, params)
+                .fetchTextValue(ApiPaths.imgHost + ApiPaths.saveWallPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -446,9 +446,9 @@ public class SingleWallDesignFragment extends BackPressFragment {
 
     private void openEditSceneOrLogin(String wallId, View view) {
         if (UserManager.getInstance().isLoggedIn()) {
-            startFragment(EditSceneFragment.newInstanceWithCode(true, wallId));
+            start(EditSceneFragment.newInstanceWithCode(true, wallId));
         } else {
-            startFragment(LoginFragment.newInstance(true, wallId));
+            start(LoginFragment.newInstance(true, wallId));
         }
     }
 

@@ -60,7 +60,7 @@ public class SpaceImagePreviewFragment extends BaseFragment {
 
             // Vertical pager that shows one picture per page. The index label follows the page
             // changes.
-            PagerLayoutManager layoutManager = new PagerLayoutManager(mContext, RecyclerView.VERTICAL);
+            PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
             layoutManager.setPageChangeListener(new PagerChangeListener() {
                 @Override
                 public void onPageSelected(int position, boolean isBottom) {

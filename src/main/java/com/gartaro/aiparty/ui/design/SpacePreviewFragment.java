@@ -112,10 +112,10 @@ public class SpacePreviewFragment extends BaseFragment {
         rightWidth = getResources().getDimensionPixelOffset(2131165789);
         bottomHeight = getResources().getDimensionPixelOffset(2131166174);
 
-        mRvIndex.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        DividerDecoration.DividerDecorationBuilder dividerBuilder = new DividerDecoration.DividerDecorationBuilder(context);
-        dividerBuilder.setColor(context.getResources().getColor(2131100022));
-        dividerBuilder.setHeight(context.getResources().getDimensionPixelSize(2131165569));
+        mRvIndex.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
+        DividerDecoration.DividerDecorationBuilder dividerBuilder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
+        dividerBuilder.setColor(_mActivity.getResources().getColor(2131100022));
+        dividerBuilder.setHeight(_mActivity.getResources().getDimensionPixelSize(2131165569));
         DividerDecoration divider = dividerBuilder.build();
         mRvIndex.addItemDecoration(divider);
         // The adapter holds this.cases itself, so changes to the field list show up after a

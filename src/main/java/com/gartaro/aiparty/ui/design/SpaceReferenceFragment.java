@@ -32,7 +32,7 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserManager;
 import com.common.widget.decoration.GridDividerDecoration;
-import com.network.request.RequestParams;
+import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -79,11 +79,11 @@ public class SpaceReferenceFragment extends BaseFragment {
 		ArrayList<String> ids = getArguments().getStringArrayList(KEY_IDS);
 		mRvEffect.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 		GridDividerDecoration.GridDividerDecorationBuilder dividerBuilder =
-				new GridDividerDecoration.GridDividerDecorationBuilder(context);
-		dividerBuilder.setColor(context.getResources().getColor(2131100022));
-		dividerBuilder.setLeftPadding(context.getResources()
+				new GridDividerDecoration.GridDividerDecorationBuilder(_mActivity);
+		dividerBuilder.setColor(_mActivity.getResources().getColor(2131100022));
+		dividerBuilder.setLeftPadding(_mActivity.getResources()
 				.getDimensionPixelSize(2131166190));
-		dividerBuilder.setRightPadding(context.getResources()
+		dividerBuilder.setRightPadding(_mActivity.getResources()
 				.getDimensionPixelSize(2131166125));
 		GridDividerDecoration divider = dividerBuilder.build();
 		mRvEffect.addItemDecoration(divider);
@@ -137,7 +137,7 @@ public class SpaceReferenceFragment extends BaseFragment {
 		params.put("industryId", industryId);
 		params.put("functionId", functionId);
 		params.put("isPublishedNo", "0");
-		ApiClient.getApiService().post(ApiPaths.imgHost + ApiPaths.picturePath, params)
+		ApiClient.getApiService().fetchReferencePictures(ApiPaths.imgHost + ApiPaths.picturePath, params)
 				.subscribeOn(Schedulers.io())
 				.retryWhen(new RetryWithDelay(2, 2000))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -203,11 +203,11 @@ public class SpaceReferenceFragment extends BaseFragment {
 		// Logged-out users are sent to login through the parent fragment instead of seeing the
 		// preview.
 		if (UserManager.getInstance().isLoggedIn()) {
-			ImageViewerDialog dialog = new ImageViewerDialog(context);
+			ImageViewerDialog dialog = new ImageViewerDialog(_mActivity);
 			dialog.setPictures(SpaceReferenceFragment.this, pictures, position);
 			dialog.show();
 		} else {
-			((BaseFragment) getParentFragment()).startFragment(new LoginFragment());
+			((BaseFragment) getParentFragment()).start(new LoginFragment());
 		}
 	}
 

@@ -21,7 +21,7 @@ import java.util.List;
 import app.ui.adapter.ReferencePictureAdapter;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ImageViewerDialog;
-import com.common.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.user.UserManager;
 import com.common.widget.decoration.GridDividerDecoration;
 
@@ -50,11 +50,11 @@ public class SpaceSelectedFragment extends BaseFragment {
 	public void initView() {
 		mRvEffect.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 		GridDividerDecoration.GridDividerDecorationBuilder dividerBuilder =
-				new GridDividerDecoration.GridDividerDecorationBuilder(context);
-		dividerBuilder.setColor(context.getResources().getColor(2131100022));
-		dividerBuilder.setLeftPadding(context.getResources()
+				new GridDividerDecoration.GridDividerDecorationBuilder(_mActivity);
+		dividerBuilder.setColor(_mActivity.getResources().getColor(2131100022));
+		dividerBuilder.setLeftPadding(_mActivity.getResources()
 				.getDimensionPixelSize(2131166190));
-		dividerBuilder.setRightPadding(context.getResources()
+		dividerBuilder.setRightPadding(_mActivity.getResources()
 				.getDimensionPixelSize(2131166125));
 		GridDividerDecoration divider = dividerBuilder.build();
 		mRvEffect.addItemDecoration(divider);
@@ -119,11 +119,11 @@ public class SpaceSelectedFragment extends BaseFragment {
 
 	public final void previewPicture(int position) {
 		if (UserManager.getInstance().isLoggedIn()) {
-			ImageViewerDialog dialog = new ImageViewerDialog(context);
+			ImageViewerDialog dialog = new ImageViewerDialog(_mActivity);
 			dialog.setPictures(SpaceSelectedFragment.this, selectedPictures, position);
 			dialog.show();
 		} else {
-			((BaseFragment) getParentFragment()).startFragment(new LoginFragment());
+			((BaseFragment) getParentFragment()).start(new LoginFragment());
 		}
 	}
 
