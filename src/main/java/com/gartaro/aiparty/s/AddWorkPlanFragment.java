@@ -153,7 +153,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
         super.onDestroyView();
         // Hides the soft keyboard tied to the content field so it does not stay open after the
         // view is gone.
-        KeyboardUtils.ށ(mEtContent);
+        KeyboardUtils.hideSoftInput(mEtContent);
     }
 
     @Override
@@ -235,22 +235,22 @@ public class AddWorkPlanFragment extends BackPressFragment {
         String year = mTvYear.getText().toString();
         // The year field is set by initView, so in normal use this check does not fire.
         if (TextUtils.isEmpty(year)) {
-            ToastUtils.މ("请选择所属年度");
+            ToastUtils.showShort("请选择所属年度");
             return;
         }
         String title = mEtTitle.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.މ("请填写标题");
+            ToastUtils.showShort("请填写标题");
             return;
         }
         String typeName = mTvType.getText().toString();
         if (TextUtils.isEmpty(typeName)) {
-            ToastUtils.މ( "请选择类型");
+            ToastUtils.showShort( "请选择类型");
             return;
         }
         List<String> selectMonths = monthAdapter.getSelectedItems();
         if (selectMonths.size() == 0) {
-            ToastUtils.މ("请选择工作月份");
+            ToastUtils.showShort("请选择工作月份");
             return;
         }
 
@@ -258,12 +258,12 @@ public class AddWorkPlanFragment extends BackPressFragment {
         if(mSwRemind.isChecked()){
             String times = mTvTime.getText().toString();
             if (TextUtils.isEmpty(times)) {
-                ToastUtils.މ("请选择提醒时间");
+                ToastUtils.showShort("请选择提醒时间");
                 return;
             }
             String peoples = mTvPeople.getText().toString();
             if (TextUtils.isEmpty(peoples)) {
-                ToastUtils.މ("请选择提醒对象");
+                ToastUtils.showShort("请选择提醒对象");
                 return;
             }
         }
@@ -316,12 +316,12 @@ public class AddWorkPlanFragment extends BackPressFragment {
         params.addProperty("companyOrgId", UserInfoManager.getInstance().getCompanyOrgId2());
 
         ((ObservableSubscribeProxy)ApiClient.getApiService().updateStatus(ApiPaths.imgHost+ ApiPaths.addPlanPath, params)
-                        .ޚ(new RetryWithDelay(2, 1500))
-                        .ޠ(Schedulers.ؠ())
-                        .ޗ(AndroidSchedulers.mainThread())
-                        .to(AutoDispose.autoDispose(
+                        .retryWhen(new RetryWithDelay(2, 1500))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .to(AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                        .֏(new BaseSucObserver<EmptyData>() {
+                        .subscribe(new BaseSucObserver<EmptyData>() {
                             @Override
                             public void onStart() {
                                 showLoading();
@@ -329,12 +329,12 @@ public class AddWorkPlanFragment extends BackPressFragment {
 
                             @Override
                             public void onException(Throwable e) {
-                                ToastUtils.މ("保存失败，请稍后再试");
+                                ToastUtils.showShort("保存失败，请稍后再试");
                             }
 
                             @Override
                             public void onFail(String code, String msg) {
-                                ToastUtils.މ(msg);
+                                ToastUtils.showShort(msg);
                             }
 
                             @Override
@@ -345,7 +345,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
             @Override
                             public void onSuccess(EmptyData bean) {
                                 //保存成功
-                                ToastUtils.މ("保存成功");
+                                ToastUtils.showShort("保存成功");
                                 // Reports success to the fragment that opened this one before
                                 // closing it.
                                 setFragmentResult(Activity.RESULT_OK, null);
@@ -423,12 +423,12 @@ public class AddWorkPlanFragment extends BackPressFragment {
         // listed.
         params.addProperty("rows", 10000);
         ((ObservableSubscribeProxy)ApiClient.getApiService().fetchUserInfoData(ApiPaths.imgHost + ApiPaths.userListPath, params)
-                .ޚ(new RetryWithDelay(2, 1500))
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
-                .to(AutoDispose.autoDispose(
+                .retryWhen(new RetryWithDelay(2, 1500))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .֏(new BaseSucObserver<UserInfoData>() {
+                .subscribe(new BaseSucObserver<UserInfoData>() {
             @Override
             public void onStart() {
                 showLoading();
@@ -436,12 +436,12 @@ public class AddWorkPlanFragment extends BackPressFragment {
 
             @Override
             public void onException(Throwable e) {
-                ToastUtils.މ("查询人员信息失败，请稍后再试");
+                ToastUtils.showShort("查询人员信息失败，请稍后再试");
             }
 
             @Override
             public void onFail(String code, String msg) {
-                ToastUtils.މ(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
@@ -512,12 +512,12 @@ public class AddWorkPlanFragment extends BackPressFragment {
     //请求接口 查询 计划活动类型
     public final void loadActivityTypes() {
         ((ObservableSubscribeProxy)ApiClient.getApiService().listDemoActivityTypes(ApiPaths.imgHost + ApiPaths.downActivityTypePath +"/"+ UserInfoManager.getInstance().getCompanyOrgId2())
-                .ޚ(new RetryWithDelay(2, 1500))
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
-                .to(AutoDispose.autoDispose(
+                .retryWhen(new RetryWithDelay(2, 1500))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                        .֏(new BaseSucListObserver<DemoActivityType>() {
+                        .subscribe(new BaseSucListObserver<DemoActivityType>() {
             @Override
             public void onStart() {
                 showLoading();
@@ -525,12 +525,12 @@ public class AddWorkPlanFragment extends BackPressFragment {
 
             @Override
             public void onException(Throwable e) {
-                ToastUtils.މ("查询类型信息失败，请稍后再试");
+                ToastUtils.showShort("查询类型信息失败，请稍后再试");
             }
 
             @Override
             public void onFail(String code, String msg) {
-                ToastUtils.މ(msg);;
+                ToastUtils.showShort(msg);;
             }
 
             @Override
@@ -552,7 +552,7 @@ public class AddWorkPlanFragment extends BackPressFragment {
     public final void showTypePicker() {
         // Covers an empty server result so the dialog never opens with no items.
         if(activityTypes.size()==0){
-            ToastUtils.މ("暂无可选择类型");
+            ToastUtils.showShort("暂无可选择类型");
             return;
         }
         List<String> options = new ArrayList<>();

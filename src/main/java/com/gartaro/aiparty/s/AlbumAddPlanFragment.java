@@ -37,9 +37,9 @@ import rx.reactive.core.schedulers.SchedulerHelper;
  */
 public class AlbumAddPlanFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.et_name)
     public EditText mEtName;
-    @BindView
+    @BindView(R.id.as_pager)
     public AddSubView mAsPager;
 
     /**

@@ -45,7 +45,7 @@ import app.core.widget.pager.OnPageChangeListener;
 
 import app.quick.adapter.base.core.AbstractItemAdapter;
 
-import reactive.rx.core.flow.RxStream;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import rx.reactive.core.schedulers.SchedulerHelper;
@@ -56,13 +56,13 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class BranchCourseFragment extends HookableFragment {
 
-    @BindView
+    @BindView(R.id.tv_branch_title)
     public TextView mTvBranchTitle;
-    @BindView
+    @BindView(R.id.tv_branch_intro)
     public TextView mTvBranchIntro;
-    @BindView
+    @BindView(R.id.rv_course)
     public RecyclerView mRvCourse;
-    @BindView
+    @BindView(R.id.tv_index)
     public TextView mTvIndex;
 
     /**
@@ -182,7 +182,7 @@ public class BranchCourseFragment extends HookableFragment {
     public final void startAutoScroll() {
         // An interval keeps emitting every 500 ms until ON_DESTROY, so setupCourseList and both
         // fetches run repeatedly, not once.
-        RxStream.interval(500, TimeUnit.MILLISECONDS)
+        Observable.interval(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(

@@ -55,7 +55,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gartaro.aiparty.App;
 import com.gartaro.aiparty.R;
-import com.gartaro.aiparty.R2;
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.CompoundBackgroundResult;
 import com.gartaro.entity.gson.ImageClassift;
 import com.gartaro.entity.gson.ImageClassiftData;
@@ -98,55 +98,55 @@ public class EditImageFragment extends BackPressFragment {
     private static final String KEY_FILTER_ID = "KEY_FILTER_ID";
     private static final String KEY_FRAME_URL = "KEY_FRAME_URL";
 
-    @BindView(R2.id.iv_img)
+    @BindView(R.id.iv_img)
     public ImageGLSurfaceView mIvImg;
-    @BindView(R2.id.fl_img)
+    @BindView(R.id.fl_img)
     public FrameLayout mFlImg;
-    @BindView(R2.id.iv_frame)
+    @BindView(R.id.iv_frame)
     public ImageView mIvFrame;
-    @BindView(R2.id.iv_qrcode)
+    @BindView(R.id.iv_qrcode)
     public ImageView mIvQrcode;
-    @BindView(R2.id.cl_share)
+    @BindView(R.id.cl_share)
     public View mClShare;
-    @BindView(R2.id.cl_material)
+    @BindView(R.id.cl_material)
     public View mClMaterial;
-    @BindView(R2.id.tv_shipin)
+    @BindView(R.id.tv_shipin)
     public TextView mTvShiPin;
-    @BindView(R2.id.rv_classify)
+    @BindView(R.id.rv_classify)
     public RecyclerView mRvClassify;
-    @BindView(R2.id.rv_material)
+    @BindView(R.id.rv_material)
     public RecyclerView mRvMaterial;
-    @BindView(R2.id.iv_dooldel)
+    @BindView(R.id.iv_dooldel)
     public ImageView mIvDoodel;
-    @BindView(R2.id.ll_sp_edit)
+    @BindView(R.id.ll_sp_edit)
     public View mLlSpEdit;
-    @BindView(R2.id.fl_doodle)
+    @BindView(R.id.fl_doodle)
     public FrameLayout mFlDoodle;
-    @BindView(R2.id.tv_save)
+    @BindView(R.id.tv_save)
     public View mTvSave;
-    @BindView(R2.id.tv_share)
+    @BindView(R.id.tv_share)
     public View mTvShare;
-    @BindView(R2.id.tv_text)
+    @BindView(R.id.tv_text)
     public TextView mTvText;
-    @BindView(R2.id.tv_background)
+    @BindView(R.id.tv_background)
     public TextView mTvBackground;
-    @BindView(R2.id.tv_frame)
+    @BindView(R.id.tv_frame)
     public TextView mTvFrame;
-    @BindView(R2.id.tv_filter)
+    @BindView(R.id.tv_filter)
     public TextView mTvFilter;
-    @BindView(R2.id.rv_filter)
+    @BindView(R.id.rv_filter)
     public RecyclerView mRvFilter;
-    @BindView(R2.id.iv_result)
+    @BindView(R.id.iv_result)
     public ImageView mIvResult;
-    @BindView(R2.id.layout_material)
+    @BindView(R.id.layout_material)
     public View mLayoutMaterial;
-    @BindView(R2.id.layout_text)
+    @BindView(R.id.layout_text)
     public View mLayoutText;
-    @BindView(R2.id.tv_edit_color)
+    @BindView(R.id.tv_edit_color)
     public View mTvEditColor;
-    @BindView(R2.id.v_textcolor)
+    @BindView(R.id.v_textcolor)
     public View mViewTextColor;
-    @BindView(R2.id.tv_edit_text)
+    @BindView(R.id.tv_edit_text)
     public View mTvEditText;
 
     public Bitmap sourceBitmap;
@@ -467,10 +467,10 @@ public class EditImageFragment extends BackPressFragment {
         doodleBase.setPen(DoodlePen.TEXT);
     }
 
-    @OnClick({R2.id.btn_add_text, R2.id.btn_share_image, R2.id.btn_share_file, R2.id.iv_finish,
-            R2.id.tv_background, R2.id.tv_delete, R2.id.tv_edit_color, R2.id.tv_edit_text,
-            R2.id.tv_filter, R2.id.tv_frame, R2.id.tv_save, R2.id.tv_share,
-            R2.id.tv_shipin, R2.id.tv_text, R2.id.v_textcolor})
+    @OnClick({R.id.btn_add_text, R.id.btn_share_image, R.id.btn_share_file, R.id.iv_finish,
+            R.id.tv_background, R.id.tv_delete, R.id.tv_edit_color, R.id.tv_edit_text,
+            R.id.tv_filter, R.id.tv_frame, R.id.tv_save, R.id.tv_share,
+            R.id.tv_shipin, R.id.tv_text, R.id.v_textcolor})
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {

@@ -43,9 +43,9 @@ import app.util.ToastUtils;
 import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 
-import http.MediaType;
-import http.MultipartBody;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;

@@ -30,7 +30,7 @@ import app.ui.adapter.MatterFiveAdapter;
 import app.ui.base.HookableFragment;
 import app.user.StringHolder;
 import app.user.UserInfoManager;
-
+import com.gartaro.aiparty.R;
 import androidx.lifecycle.Lifecycle;
 import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
@@ -38,7 +38,7 @@ import app.util.ToastUtils;
 import app.main.widget.pager.PagerListener;
 import app.net.request.RequestParams;
 import io.reactivex.rxjava3.core.Observer;
-import reactive.stream.core.observable.Timer;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import rx.reactive.core.schedulers.SchedulerHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -48,13 +48,13 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class MatterListFragment extends HookableFragment {
 
-    @BindView(R2.id.fragment_online_tvTitle)
+    @BindView(R.id.fragment_online_tvTitle)
     public TextView mTvTitle;
-    @BindView(R2.id.fragment_plan_6_rvList)
+    @BindView(R.id.fragment_plan_6_rvList)
     public RecyclerView mRvList;
-    @BindView(R2.id.fragment_plan_6_tvIndex)
+    @BindView(R.id.fragment_plan_6_tvIndex)
     public TextView mTvIndex;
-    @BindView(R2.id.view_loading)
+    @BindView(R.id.view_loading)
     public View mLoadView;
     //一页五个
     public MatterFiveAdapter matterAdapter;
@@ -180,7 +180,7 @@ public class MatterListFragment extends HookableFragment {
      * ON_DESTROY, so it never runs after the fragment is gone.
      */
     public final void bindAfterDelay() {
-        Timer.timer(500, TimeUnit.MILLISECONDS)
+        Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))

@@ -24,13 +24,13 @@ import app.ui.adapter.PersonGridFiveAdapter;
 import app.ui.adapter.PersonGridSixAdapter;
 import app.ui.base.HookableFragment;
 import app.user.UserInfoManager;
-
+import com.gartaro.aiparty.R;
 import androidx.lifecycle.Lifecycle;
 import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 import app.util.ToastUtils;
 import io.reactivex.rxjava3.core.Observer;
-import reactive.stream.core.observable.Timer;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import rx.reactive.core.schedulers.SchedulerHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -41,15 +41,15 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class MemberStructureFragment extends HookableFragment {
 
-    @BindView(R2.id.fragment_online_tvTitle)
+    @BindView(R.id.fragment_online_tvTitle)
     public TextView mTvTitle;
-    @BindView(R2.id.fragment_member_rvMember)
+    @BindView(R.id.fragment_member_rvMember)
     public RecyclerView mRvMember;
-    @BindView(R2.id.fragment_member_rvMemberPortait)
+    @BindView(R.id.fragment_member_rvMemberPortait)
     public RecyclerView mRvMemberPortait;
-    @BindView(R2.id.view_loading)
+    @BindView(R.id.view_loading)
     public View mLoadView;
-    @BindView(R2.id.fragment_online_layoutContent)
+    @BindView(R.id.fragment_online_layoutContent)
     public View mLayoutContent;
     public List<List<PersonStrucInfo>> levels = new ArrayList<>();
     public int viewType = 1;
@@ -128,7 +128,7 @@ public class MemberStructureFragment extends HookableFragment {
      * Runs loadMembers once after 500 ms on the main thread and is dropped at ON_DESTROY.
      */
     public final void scheduleLoad() {
-        Timer.timer(500, TimeUnit.MILLISECONDS)
+        Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.converter(RxLifecycleUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)))

@@ -38,25 +38,25 @@ import java.util.List;
 import java.util.Map;
 
 import com.blankj.utilcode.util.ToastUtils;
-import u785.u787.u780.u78c_2;
+import app.net.request.RequestParams;
 
-import u787.u58f.u58f.u786.u58f;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 党日活动文件列表：进入文件夹，下载并打开文件
  */
 public class PartyDayFrament extends BaseFragment {
-    @BindView
+    @BindView(R.id.btn_back)
     public View mBtnBack;
-    @BindView
+    @BindView(R.id.loading)
     public ProgressBar mLoadingView;
-    @BindView
+    @BindView(R.id.tv_empty_info)
     public TextView mTvEmptyInfo;
-    @BindView
+    @BindView(R.id.tv_title)
     public YellowGradientTextView mTvTitle;
-    @BindView
+    @BindView(R.id.rv_file)
     public RecyclerView mRvFile;
-    @BindView
+    @BindView(R.id.layout_error)
     public ConstraintLayout mLayoutError;
 
     public List<PartyDayInfo> dayInfos = new ArrayList<>();
@@ -193,7 +193,7 @@ public class PartyDayFrament extends BaseFragment {
     public int getLayoutId() {
         return R.layout.frag_file_list;
     }
-    private void onItemClick(u785.u782.u58f.u780.u58f.u781_2 ad, View v, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter ad, View v, int position) {
         openItem(position);
     }
     /**
@@ -202,7 +202,7 @@ public class PartyDayFrament extends BaseFragment {
      * ever requested.
      */
     public final void requestList() {
-        u78c_2 params = new u78c_2();
+        RequestParams params = new RequestParams();
         params.put("pageNo", 1);
         params.put("rows", 10000);
         params.put("isPublishedNo", "0");
@@ -210,11 +210,11 @@ public class PartyDayFrament extends BaseFragment {
         // Retry settings are passed to RetryWithDelay (3, 1500). The subscription is tied to
         // ON_DESTROY of this fragment.
         ApiClient.getApiService().fetchPartyDay(ApiPaths.imgHost + ApiPaths.salesFileListPath, params)
-                .ޚ(new RetryWithDelay(3, 1500))
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(this, Lifecycle.Event.ON_DESTROY)))
-                .֏(new BaseSucObserver<PartyDayData>() {
+                .retryWhen(new RetryWithDelay(3, 1500))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseSucObserver<PartyDayData>() {
                     @Override
                     public void onStart() {
                         showLoading();
@@ -302,7 +302,7 @@ public class PartyDayFrament extends BaseFragment {
             }
             // 打开文件
             String path = saveDir + "/" + fileInfo.getFileAllName();
-            if (isInsideSaveRoot(new File(path)) && u785.u620.u58f.u58f.u788_2.ޓ(path)) {
+            if (isInsideSaveRoot(new File(path)) && com.blankj.utilcode.util.FileUtils.isFileExists(path)) {
                 FileOpener.openFile(new File(path), new ArrayList<>(),((BaseFragment)getParentFragment()));
             } else {
                 // 下载文件

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-
+import com.gartaro.aiparty.R;
 import app.util.DimenUtils;
 import app.util.ToastUtils;
 import app.api.client.ApiClient;
@@ -41,7 +41,7 @@ import androidx.lifecycle.Lifecycle;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;
-import reactive.stream.core.observable.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import rx.reactive.core.schedulers.SchedulerHelper;
 import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;

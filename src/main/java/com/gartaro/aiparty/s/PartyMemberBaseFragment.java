@@ -39,7 +39,7 @@ import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 import androidx.lifecycle.Lifecycle;
 import io.reactivex.rxjava3.core.Observer;
-import reactive.observer.ApiService;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import rx.reactive.core.schedulers.SchedulerHelper;
@@ -143,7 +143,7 @@ public class PartyMemberBaseFragment extends HookableFragment {
      * mLoadView again.
      */
     public final void scheduleRefresh() {
-        ApiService
+        Observable
                 .timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -206,7 +206,7 @@ public class PhotoAlbumFragment extends HookableFragment {
 
                     @Override
                     public void onFail(String code, String msg) {
-                        ToastUtils.މ(msg);
+                        ToastUtils.showShort(msg);
 
                         // Clearing the token makes every later sendOperation return early until a
                         // new value is set.
@@ -262,7 +262,7 @@ public class PhotoAlbumFragment extends HookableFragment {
                         // On an empty or null result, the previous list and adapter are left as
                         // they were and the content stays hidden.
                         if (list == null || list.size() == 0) {
-                            ToastUtils.މ("这个相册暂无照片哦~");
+                            ToastUtils.showShort("这个相册暂无照片哦~");
                         } else {
                             photoInfos.clear();
                             photoInfos.addAll(list);
@@ -284,14 +284,14 @@ public class PhotoAlbumFragment extends HookableFragment {
 
                     @Override
                     public void onFail(String code, String msg) {
-                        ToastUtils.މ(msg);
+                        ToastUtils.showShort(msg);
                         mLoadView.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onException(Throwable e) {
                         mLoadView.setVisibility(View.GONE);
-                        ToastUtils.މ("查询数据失败，请稍后再试");
+                        ToastUtils.showShort("查询数据失败，请稍后再试");
                     }
 
                     @Override

@@ -129,7 +129,7 @@ public class RedSongsListFragment extends BaseFragment {
         currentPath = getArguments().getString("KEY_PATH", "");
         // This folder is the fixed root for browsing. rootPath is its absolute path.
         File file = new File(Environment.getExternalStorageDirectory(), "红歌传唱");
-        FileUtils.֏(file);
+        FileUtils.createOrExistsDir(file);
         rootPath = file.getAbsolutePath();
         // An empty or missing path argument opens the root.
         if (TextUtils.isEmpty(currentPath)) {

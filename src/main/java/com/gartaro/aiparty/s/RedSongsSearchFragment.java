@@ -115,7 +115,7 @@ public class RedSongsSearchFragment extends BackPressFragment {
         File file = new File(Environment.getExternalStorageDirectory(), "红歌传唱");
         // Files are scanned only when this call returns true. Otherwise every search finds
         // nothing.
-        if (FileUtils.֏(file)) {
+        if (FileUtils.createOrExistsDir(file)) {
             scanFiles(file.getAbsolutePath());
         }
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) mRvFile.getItemAnimator();

@@ -150,7 +150,7 @@ public class RedSongsSungFragment extends BackPressFragment {
             File file = new File(Environment.getExternalStorageDirectory(), "红歌传唱");
             // With no songs folder, or an empty one, nothing is cached, so the pick is retried on
             // the next call.
-            if (FileUtils.֏(file)) {
+            if (FileUtils.createOrExistsDir(file)) {
                 collectFiles(file.getAbsolutePath(), files);
             }
             if (files.size() > 0) {
@@ -331,14 +331,14 @@ public class RedSongsSungFragment extends BackPressFragment {
                     @Override
                     public void onFail(String code, String errorMessage) {
                         if (withDialog) {
-                            ToastUtils.މ(errorMessage);
+                            ToastUtils.showShort(errorMessage);
                         }
                     }
 
                     @Override
                     public void onException(Throwable e) {
                         if (withDialog) {
-                            ToastUtils.މ("检查歌曲更新失败");
+                            ToastUtils.showShort("检查歌曲更新失败");
                         }
                     }
 
@@ -414,7 +414,7 @@ public class RedSongsSungFragment extends BackPressFragment {
             mTvUpdateNum.setVisibility(View.VISIBLE);
         } else {
             if (withDialog) {
-                ToastUtils.މ("暂无可更新歌曲");
+                ToastUtils.showShort("暂无可更新歌曲");
             }
             mTvUpdateNum.setVisibility(View.GONE);
         }
@@ -456,9 +456,9 @@ public class RedSongsSungFragment extends BackPressFragment {
         List<OnlineDataInfo> temp = new ArrayList<>();
         temp.addAll(updateSongs);
         if (temp.size() > 0) {
-            ToastUtils.މ("已开始更新，请耐心等待");
+            ToastUtils.showShort("已开始更新，请耐心等待");
         } else {
-            ToastUtils.މ("已完成更新，无需重复更新");
+            ToastUtils.showShort("已完成更新，无需重复更新");
         }
         // Folder creation and URL collection run off the main thread. URLs already in progress are
         // skipped, so pressing update twice never queues the same download again.
@@ -490,7 +490,7 @@ public class RedSongsSungFragment extends BackPressFragment {
         if (result) {
             fetchOnlineSongs(true);
         } else {
-            ToastUtils.މ("无操作权限");
+            ToastUtils.showShort("无操作权限");
         }
     }
 

@@ -40,23 +40,23 @@ import app.adapter.holder.VideoViewHolder;
  * setRedWay without being recreated.
  */
 public class RedWayDetailFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tv_product_title)
     public TextView mTvProductTitle;
-    @BindView
+    @BindView(R.id.tv_address)
     public TextView mTvAddress;
-    @BindView
+    @BindView(R.id.banner_product)
     public Banner mBannerProduct;
-    @BindView
+    @BindView(R.id.tv_introduce)
     public TextView mTvIntroduce;
-    @BindView
+    @BindView(R.id.tv_contact_name)
     public TextView mTvContactName;
-    @BindView
+    @BindView(R.id.tv_phone)
     public TextView mTvPhone;
-    @BindView
+    @BindView(R.id.rv_detail)
     public RecyclerView mRvDetail;
-    @BindView
+    @BindView(R.id.tv_error)
     public View mTvError;
-    @BindView
+    @BindView(R.id.layout_product)
     public View mLayoutProduct;
 
 

@@ -24,7 +24,7 @@ import com.gartaro.http.observer.BaseSucObserver;
 
 import java.util.ArrayList;
 import java.util.List;
-
+import com.gartaro.aiparty.R;
 import app.util.ToastUtils;
 import app.list.core.adapter.base.AbstractItemAdapter;
 import app.api.client.ApiClient;
@@ -47,17 +47,17 @@ import rx.reactive.core.schedulers.SchedulerHelper;
  */
 public class RedWayFragment extends BackPressFragment {
 
-    @BindView
+    @BindView(R.id.rv_classify)
     public RecyclerView mRvClassify;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRvProduct;
-    @BindView
+    @BindView(R.id.layout_plan_select_1)
     public View mLayoutContent;
-    @BindView
+    @BindView(R.id.view_red_way_1)
     public View mLayoutError;
-    @BindView
+    @BindView(R.id.load_view)
     public View mLayoutLoading;
-    @BindView
+    @BindView(R.id.tv_empty_info)
     public TextView mTvEmptyInfo;
 
     /**

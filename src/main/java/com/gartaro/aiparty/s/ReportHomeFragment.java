@@ -16,7 +16,7 @@ import app.ui.base.HookableFragment;
 import app.data.NameHolder;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
-
+import com.gartaro.aiparty.R;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.Subscribe;
  * at start and later from events on the activity-scoped bus.
  */
 public class ReportHomeFragment extends HookableFragment {
-	@BindView
+	@BindView(R.id.tv_title)
 	public TextView mTvTitle;
-	@BindView
+	@BindView(R.id.iv_logo)
 	public ImageView mIvLogo;
 
 	/**

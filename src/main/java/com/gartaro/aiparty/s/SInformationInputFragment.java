@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-
+import com.gartaro.aiparty.R;
 import app.ui.base.BackPressFragment;
 import app.ui.base.BaseFragment;
 import com.tencent.mmkv.MMKV;
@@ -19,11 +19,11 @@ import com.tencent.mmkv.MMKV;
 public class SInformationInputFragment extends BackPressFragment{
 
 
-    @BindView
+    @BindView(R.id.btn_menu1)
     public AppCompatButton mBtnMenu1;
-    @BindView
+    @BindView(R.id.btn_menu2)
     public AppCompatButton mBtnMenu2;
-    @BindView
+    @BindView(R.id.btn_menu3)
     public AppCompatButton mBtnMenu3;
 
     public BaseFragment currentFragment;

@@ -203,11 +203,11 @@ public class SMainFragment extends BaseFragment {
         String targetUrl = ApiPaths.imgHost + ApiPaths.analysisInfoPath;
         ApiClient.getApiService()
                 .listAnaInfo(targetUrl)
-                .ޚ(new RetryWithDelay(10, 1500))
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(10, 1500))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(autoDisposable(from(this, ON_DESTROY)))
-                .֏(new BaseSucListObserver<AnaInfo>() {
+                .subscribe(new BaseSucListObserver<AnaInfo>() {
                     @Override
                     public void onSuccess(List<AnaInfo> models) {
                         if (models != null && models.size() > 0) {
@@ -244,10 +244,10 @@ public class SMainFragment extends BaseFragment {
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         Observable.ޢ(1000L, TimeUnit.MILLISECONDS)
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(autoDisposable(from(this, ON_DESTROY)))
-                .֏(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }
@@ -383,11 +383,11 @@ public class SMainFragment extends BaseFragment {
 
         ApiClient.getApiService()
                 .fetchXxUserInfo(ApiPaths.imgHost + ApiPaths.loginPath, param)
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
-                .ޚ(new RetryWithDelay(5, 1000))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(5, 1000))
                 .to(autoDisposable(from(this, ON_DESTROY)))
-                .֏(new BaseSucObserver<XxUserInfo>() {
+                .subscribe(new BaseSucObserver<XxUserInfo>() {
                     @Override
                     public void onStart() {
                     }
@@ -425,11 +425,11 @@ public class SMainFragment extends BaseFragment {
         String todayRemindInfoUrl = ApiPaths.imgHost + ApiPaths.todayRemindInfoPath + "/" + UserInfoManager.getInstance().getUserId2();
         ApiClient.getApiService()
                 .getPendingCount(todayRemindInfoUrl)
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
-                .ޚ(new RetryWithDelay(100, 1000))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(100, 1000))
                 .to(autoDisposable(from(this, ON_DESTROY)))
-                .֏(new BaseSucObserver<Integer>() {
+                .subscribe(new BaseSucObserver<Integer>() {
                     @Override
                     public void onStart() {
 

@@ -16,7 +16,7 @@ import app.config.AppConfig;
 import app.util.ImagePicker;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u78b_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.ui.MassesListFragment;
 import com.gartaro.entity.gson.EmptyData;
@@ -75,7 +75,7 @@ public class SMassesAddFragment extends BaseFragment {
         super.onDestroyView();
         // Called after the parent teardown with the fragment's context; its effect is not visible
         // here.
-        u78b_2.ހ(context);
+        KeyboardUtils.hideSoftInput(_mActivity);
     }
     //endregion
 
@@ -114,30 +114,30 @@ public class SMassesAddFragment extends BaseFragment {
      */
     public final void submitForm() {
         if (TextUtils.isEmpty(imagePath)) {
-            ToastUtils.މ("请点击添加人脸头像");
+            ToastUtils.showShort("请点击添加人脸头像");
             return;
         }
         final String name = mEtName.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.މ("请填写姓名");
+            ToastUtils.showShort("请填写姓名");
             return;
         }
         final String phone = mEtPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.މ("请填写手机号");
+            ToastUtils.showShort("请填写手机号");
             return;
         }
         if (!RegexUtils.ނ(phone)) {
-            ToastUtils.މ("请填写正确的手机");
+            ToastUtils.showShort("请填写正确的手机");
             return;
         }
         final String idCard = mEtIdcard.getText().toString();
         if (TextUtils.isEmpty(idCard)) {
-            ToastUtils.މ("请填写身份证号");
+            ToastUtils.showShort("请填写身份证号");
             return;
         }
         if (!RegexUtils.ؠ(idCard)) {
-            ToastUtils.މ("请填写正确的身份证号");
+            ToastUtils.showShort("请填写正确的身份证号");
             return;
         }
 
@@ -162,7 +162,7 @@ public class SMassesAddFragment extends BaseFragment {
             ip = getResources().getString(R.string.DEV_IP);
         }
         if (TextUtils.isEmpty(ip)) {
-            ToastUtils.މ("请先绑定党建机");
+            ToastUtils.showShort("请先绑定党建机");
             return;
         }
         // The address is checked after the form, so a full form still fails here when no device is
@@ -171,23 +171,23 @@ public class SMassesAddFragment extends BaseFragment {
 
         ((ObservableSubscribeProxy) ApiClient.getApiService()
                 .uploadDocument(url, part, params)
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .֏(new BaseSucObserver<EmptyData>() {
+                .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onException(Throwable e) {
-                        ToastUtils.މ("添加失败，请稍后再试");
+                        ToastUtils.showShort("添加失败，请稍后再试");
                     }
 
                     @Override
                     public void onFail(String code, String msg) {
-                        ToastUtils.މ(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
                     public void onSuccess(EmptyData emptyData) {
-                        ToastUtils.މ("添加成功");
+                        ToastUtils.showShort("添加成功");
                         // Clears the form only on success; on failure the entries stay so the user
                         // can retry.
                         resetForm(SMassesAddFragment.this);

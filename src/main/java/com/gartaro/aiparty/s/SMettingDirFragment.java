@@ -127,11 +127,11 @@ public class SMettingDirFragment extends BaseFragment {
         final String url = ApiPaths.imgHost + ApiPaths.meetingContentPath;
         ((ObservableSubscribeProxy) ApiClient.getApiService()
                 .fetchMeetingMaterial(url, params)
-                .ޚ(new RetryWithDelay(3, 1500))
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(3, 1500))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .֏(new BaseSucObserver<MeetingMaterialData>() {
+                .subscribe(new BaseSucObserver<MeetingMaterialData>() {
                     @Override
                     public void onStart() {
                         showLoading(SMettingDirFragment.this);

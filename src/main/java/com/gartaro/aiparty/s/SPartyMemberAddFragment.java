@@ -16,8 +16,8 @@ import com.gartaro.entity.gson.EmptyData;
 import com.gartaro.http.observer.BaseSucObserver;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.tencent.mmkv.MMKV;
-import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import autodispose2.AutoDispose;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.io.File;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
@@ -39,8 +39,8 @@ import app.util.DimenUtils;
 import app.util.FragmentHelper;
 import app.util.RegexUtils;
 import app.util.ToastUtils;
-import app.widget.picker.builder.DatePickerBuilder;
-import app.widget.picker.view.DatePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -206,7 +206,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
         File file = new File(imagePath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, RequestBody> map = new HashMap<>();
         ApiClient.addTextPart(map, "name", name);
         ApiClient.addTextPart(map, "phone", phone);
         // The first sex option is sent as 2. Any other value, including the second option, is sent
@@ -258,7 +258,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
         ApiClient.getApiService().uploadDocument(ApiPaths.addPersonInfoUrl(domain), part, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {
@@ -309,7 +309,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
             // lands in showPortrait.
             case R.id.iv_portail:
             case R.id.btn_upload:
-                ImagePicker.pickImage(this, this::showPortrait);
+                ImagePicker.showPickDialog(this, this::showPortrait);
                 break;
             case R.id.ll_sex:
                 showSexPicker();
@@ -382,7 +382,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
      * Kept as a field because the custom layout's cancel and confirm buttons act on the picker
      * most recently built by showDatePicker.
      */
-    public DatePickerView picker;
+    public TimePickerView picker;
 
     /**
      * Opens a date picker that writes "yyyy-MM-dd" into textView. An existing value is parsed with
@@ -398,17 +398,17 @@ public class SPartyMemberAddFragment extends BaseFragment {
         Calendar start = Calendar.getInstance();
         start.setTime(DateUtils.parse("1970-01-01 00:00:00"));
         Calendar end = Calendar.getInstance();
-        DatePickerBuilder builder = new DatePickerBuilder(_mActivity, (date1, v) -> {
+        TimePickerBuilder builder = new TimePickerBuilder(_mActivity, (date1, v) -> {
             textView.setText(DateUtils.format(date1, "yyyy-MM-dd"));
         });
         // The custom layout replaces the picker's own buttons, so bindPickerButtons has to wire
         // cancel and confirm.
         builder.setLayoutRes(R.layout.view_datepicker_time, this::bindPickerButtons);
-        builder.setRangeDate(start, end);
+        builder.setRangDate(start, end);
         builder.setDate(selectedDate);
         // The dimension is read in px and converted, so the spacing follows the px_8 resource.
-        builder.setItemSpacing(DimenUtils.pxToDp(getResources().getDimension(R.dimen.px_8)));
-        builder.setCancelable(true);
+        builder.setContentTextSize(DimenUtils.pxToDp(getResources().getDimension(R.dimen.px_8)));
+        builder.isDialog(true);
         picker = builder.build();
         picker.show();
     }

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-
+import com.gartaro.aiparty.R;
 import app.util.ToastUtils;
 import app.ui.adapter.PlanSelectAdapter;
 import app.ui.dialog.PlanEditDialog;
@@ -46,13 +46,13 @@ import app.ui.base.BackPressFragment;
  */
 public class SelectPlanFragment extends BackPressFragment {
 
-    @BindView(R2.id.rv_plan)
+    @BindView(R.id.rv_plan)
     public RecyclerView mRvPlan;
-    @BindView(R2.id.loading_view)
+    @BindView(R.id.loading_view)
     public View mLoadingView;
-    @BindView(R2.id.layout_tip)
+    @BindView(R.id.layout_tip)
     public View mLayoutTip;
-    @BindView(R2.id.tv_tip)
+    @BindView(R.id.tv_tip)
     public TextView mTvTip;
 
     public List<PlanInfo> mPlans = new ArrayList<>();
@@ -321,7 +321,7 @@ public class SelectPlanFragment extends BackPressFragment {
                 });
     }
 
-    @OnClick({R2.id.iv_back, R2.id.tv_import, R2.id.tv_connect_screen, R2.id.iv_refresh})
+    @OnClick({R.id.iv_back, R.id.tv_import, R.id.tv_connect_screen, R.id.iv_refresh})
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_back) {

@@ -47,19 +47,19 @@ import java.util.List;
  */
 public class ServerAlbumFragment extends BackPressFragment {
 
-    @BindView
+    @BindView(R.id.btn_back)
     public View mBtnBack;
-    @BindView
+    @BindView(R.id.ll_title)
     public View mLlTitle;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.loadingView)
     public View mLoadingView;
-    @BindView
+    @BindView(R.id.rv_list)
     public RecyclerView mRvList;
-    @BindView
+    @BindView(R.id.tv_empty)
     public TextView mTvTip;
-    @BindView
+    @BindView(R.id.tv_refresh)
     public View mTvRefresh;
 
     /**

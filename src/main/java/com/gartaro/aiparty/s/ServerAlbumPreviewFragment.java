@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class ServerAlbumPreviewFragment extends BackPressFragment {
 
-    @BindView
+    @BindView(R.id.view_pager)
     public HackyViewPager mViewPager;
 
     public List<PhotoInfo> photos;

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class UpdateAlbumFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.et_name)
     public EditText mEtName;
 
     public AlbumInfo album;

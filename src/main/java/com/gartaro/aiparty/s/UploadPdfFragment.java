@@ -47,17 +47,17 @@ import okhttp3.RequestBody;
  */
 public class UploadPdfFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.btn_next)
     public View mBtnNext;
-    @BindView
+    @BindView(R.id.layout_loading)
     public View mLayoutLoading;
-    @BindView
+    @BindView(R.id.layout_upload)
     public View mLayoutUpload;
-    @BindView
+    @BindView(R.id.layout_convert)
     public View mLayoutConvert;
-    @BindView
+    @BindView(R.id.progress_bar)
     public NumberProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.tv_file)
     public TextView mTvFile;
     public String filePath;
     /**
@@ -122,7 +122,7 @@ public class UploadPdfFragment extends BaseFragment {
         ApiClient.getApiService().uploadAlbum(ApiPaths.imgHost + ApiPaths.pdfToImgPath, filePart, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<AlbumInfo>() {
             @Override
             public void onFinish() {
@@ -167,7 +167,7 @@ public class UploadPdfFragment extends BaseFragment {
     public final void requestStoragePermission() {
         // Opens the picker only after read storage permission is granted.
         new PermissionRequest(UploadPdfFragment.this).request(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(hasPermission -> {
             if (hasPermission) {
                 openFilePicker();

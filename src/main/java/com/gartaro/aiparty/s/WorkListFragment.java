@@ -53,15 +53,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class WorkListFragment extends BackPressFragment {
 
-    @BindView
+    @BindView(R.id.rv_list)
     public RecyclerView mRvList;
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.tv_year)
     public TextView mTvYear;
-    @BindView
+    @BindView(R.id.tv_status)
     public TextView mTvStatus;
-    @BindView
+    @BindView(R.id.iv_clear)
     public View mIvClear;
 
     public WorkInfoAdapter adapter;
@@ -210,7 +210,7 @@ public class WorkListFragment extends BackPressFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<PlanMonthInfo>() {
             @Override
             public void onFinish() {
@@ -259,7 +259,7 @@ public class WorkListFragment extends BackPressFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<WorkInfoData>() {
             @Override
             public void onFinish() {
@@ -308,7 +308,7 @@ public class WorkListFragment extends BackPressFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
             @Override
             public void onFinish() {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.gartaro.aiparty.R;
-import com.gartaro.aiparty.R2;
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.DemoActivityType;
 import com.gartaro.entity.gson.EmptyData;
 import com.gartaro.entity.gson.UserInfo;
@@ -75,17 +75,17 @@ import java.util.Locale;
  * getHeaderLayoutCount() before calling the adapter or the RecyclerView.
  */
 public class WorkRemindFragment extends BaseFragment {
-    @BindView(R2.id.rv_list)
+    @BindView(R.id.rv_list)
     public RecyclerView mRvList;
-    @BindView(R2.id.et_keyword)
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView(R2.id.iv_clear)
+    @BindView(R.id.iv_clear)
     public View mIvClear;
-    @BindView(R2.id.tv_type)
+    @BindView(R.id.tv_type)
     public TextView mTvType;
-    @BindView(R2.id.layout_error)
+    @BindView(R.id.layout_error)
     public View mLayoutError;
-    @BindView(R2.id.layout_loading)
+    @BindView(R.id.layout_loading)
     public View mLayoutLoading;
 
     public WorkPlanAdapter adapter;
@@ -186,7 +186,7 @@ public class WorkRemindFragment extends BaseFragment {
         mRvList.setVisibility(View.GONE);
     }
 
-    @OnClick({R2.id.tv_cancel, R2.id.iv_filter, R2.id.iv_clear, R2.id.ll_refresh})
+    @OnClick({R.id.tv_cancel, R.id.iv_filter, R.id.iv_clear, R.id.ll_refresh})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
@@ -209,7 +209,7 @@ public class WorkRemindFragment extends BaseFragment {
     /**
      * Runs on every text change, so each keystroke starts a new full reload of the current year.
      */
-    @OnTextChanged(R2.id.et_keyword)
+    @OnTextChanged(R.id.et_keyword)
     public void onColorChanged(CharSequence text) {
         if (TextUtils.isEmpty(mEtKeyword.getText().toString())) {
             mIvClear.setVisibility(View.GONE);

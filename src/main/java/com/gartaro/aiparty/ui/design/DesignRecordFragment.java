@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gartaro.aiparty.R;
-import com.gartaro.aiparty.R2;
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.DesignWallInfo;
 import com.gartaro.entity.gson.WallRecord;
 import com.gartaro.entity.gson.WallRecordData;
@@ -29,14 +29,14 @@ import app.core.widget.decoration.SpaceItemDecoration;
 import app.net.request.RequestParams;
 import app.util.ToastUtils;
 
-import u787.u58f.u58f.u786.u58f;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class DesignRecordFragment extends BackPressFragment {
 
 
-    @BindView(R2.id.rv_code)
+    @BindView(R.id.rv_code)
     public RecyclerView mRvCode;
-    @BindView(R2.id.tv_empty_tip)
+    @BindView(R.id.tv_empty_tip)
     public TextView mTvEmptyTip;
 
     public List<WallRecord> records = new ArrayList<>();
@@ -73,13 +73,13 @@ public class DesignRecordFragment extends BackPressFragment {
         loadRecords();
     }
 
-    private void onRecordItemClick(u785.u782.u58f.u780.u58f.u781_2 itemAdapter, View view, int position) {
+    private void onRecordItemClick(com.chad.library.adapter.base.BaseQuickAdapter itemAdapter, View view, int position) {
         // The position indexes straight into records, which is the same list instance the adapter
         // holds, so the two must never be swapped for different lists.
         loadDetail(records.get(position).getId());
     }
 
-    @OnClick({R2.id.iv_back,R2.id.ll_option})
+    @OnClick({R.id.iv_back,R.id.ll_option})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {
@@ -98,10 +98,10 @@ public class DesignRecordFragment extends BackPressFragment {
         params.putInt("rows", 10000);
         ApiClient.getApiService()
                 .fetchWallRecord(ApiPaths.imgHost + ApiPaths.wallRecordListPath, params)
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(DesignRecordFragment.this, u781.u78e.u782_2.u58f.ON_DESTROY)))
-                .֏(new BaseSucObserver<WallRecordData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(DesignRecordFragment.this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseSucObserver<WallRecordData>() {
 
                     @Override
                     public void onStart() {
@@ -154,10 +154,10 @@ public class DesignRecordFragment extends BackPressFragment {
     public final void loadDetail(String id) {
         ApiClient.getApiService()
                 .getDesignWall(ApiPaths.imgHost + ApiPaths.wallDetailsPath + "/" + id)
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(DesignRecordFragment.this, u781.u78e.u782_2.u58f.ON_DESTROY)))
-                .֏(new BaseSucObserver<DesignWallInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(DesignRecordFragment.this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseSucObserver<DesignWallInfo>() {
 
                     // The loading indicator opened here is closed in onFinish, so every start must
                     // reach onFinish for it to go away.
