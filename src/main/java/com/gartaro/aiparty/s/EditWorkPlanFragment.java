@@ -103,7 +103,7 @@ public class EditWorkPlanFragment extends BackPressFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Must run before the adapter is created. It fills monthList, which the adapter is built
         // on.
         initYears();

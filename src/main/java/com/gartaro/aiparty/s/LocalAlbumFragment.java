@@ -471,7 +471,7 @@ public class LocalAlbumFragment extends BackPressFragment {
     public final void uploadSelected() {
         // Sends every selected file as a "files" part in one multipart request, with the org id as
         // a parameter.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         ApiClient.addTextPart(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         List<MultipartBody.Part> tempList = new ArrayList<>();
 

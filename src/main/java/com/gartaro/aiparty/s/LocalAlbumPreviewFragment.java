@@ -214,7 +214,7 @@ public class LocalAlbumPreviewFragment extends BackPressFragment {
     }
 
     public final void uploadCurrent() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         ApiClient.addTextPart(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         List<MultipartBody.Part> tempList = new ArrayList<>();
         // Uploads only the photo on the current page.

@@ -52,7 +52,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import shared.adapter.recycler.base.core.AbstractItemAdapter;
 import app.net.request.RequestParams;
-import shared.permission.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
@@ -569,7 +569,7 @@ public class OnlineReportFragment extends BaseFragment {
     }
 
     public final void unbindDevice() {
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("token", StringHolder.getInstance().getValue());
         ApiClient.getApiService().updateSettings(ApiPaths.imgHost + ApiPaths.operNextPath, hashMap).retryWhen(new RetryWithDelay(2, 1500)).subscribeOn(SchedulerHelper.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseSucObserver<EmptyData>() {
             @Override
@@ -785,7 +785,7 @@ public class OnlineReportFragment extends BaseFragment {
      * true result comes back.
      */
     public void requestCameraPermission() {
-        PermissionRequester permissionRequester = new PermissionRequester(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         permissionRequester.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").to(AutoDisposeHelper.bind(RxLifecycleUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))).subscribe(bool -> onCameraPermissionResult(bool));
     }
 
@@ -899,7 +899,7 @@ public class OnlineReportFragment extends BaseFragment {
         if (TextUtils.isEmpty(value)) {
             return;
         }
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("token", value);
         hashMap.put("planId", this.planInfo.getId());
         hashMap.put("num", this.planModules.get(this.mPagerContent.getCurrentItem()).getNum());

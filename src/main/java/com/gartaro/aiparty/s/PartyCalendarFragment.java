@@ -95,7 +95,7 @@ public class PartyCalendarFragment extends BackPressFragment {
                     int month = calendar.getMonth();
                     int day = calendar.getDay();
                     if (!TextUtils.isEmpty(scheme)) {
-                        workRemindFragment.showDayPlans(year,month,day);
+                        workRemindFragment.scrollToDate(year,month,day);
                     }else{
                         StringBuilder sb = new StringBuilder();
                         sb.append(year).append("年");
@@ -291,5 +291,13 @@ public class PartyCalendarFragment extends BackPressFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_my_calendar;
+    }
+
+    /**
+     * Called by the work panel's cancel button; the panel fills this page, so closing it leaves
+     * the calendar the same way the date header does.
+     */
+    public void hideWorkPanel() {
+        pop();
     }
 }

@@ -101,8 +101,8 @@ public class PartyDayFrament extends BaseFragment {
         // Completion and failure both change which files count as downloaded, so the downloaded
         // set is reloaded and every row is redrawn.
         @Override
-        public void onDownloadComplete(String fileUrl, String savePath) {
-            super.onDownloadComplete(fileUrl, savePath);
+        public void onDownloadFinished(String fileUrl, String savePath) {
+            super.onDownloadFinished(fileUrl, savePath);
             refreshAdapter();
         }
 
@@ -161,8 +161,8 @@ public class PartyDayFrament extends BaseFragment {
         mRvFile.setLayoutManager(layoutManager);
         adapter = new FileDownloadAdapter(dayInfos);
         adapter.setSavePath(saveDir);
-        adapter.ހ(R.id.iv_arrow);
-        adapter.ൎ(this::onItemClick);
+        adapter.addChildClickViewIds(R.id.iv_arrow);
+        adapter.setOnItemClickListener(this::onItemClick);
         mRvFile.setAdapter(adapter);
 
         requestList();

@@ -284,7 +284,7 @@ public class PartyMemberAgeFragment extends HookableFragment {
      * as a POST with the same orgId and type as the first request.
      */
     public final void refreshChart(List<TopStatisticInfo> topList) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("orgId", orgId);
         map.put("type", "age");
 
@@ -341,7 +341,7 @@ public class PartyMemberAgeFragment extends HookableFragment {
     }
 
     public final void loadTopStatistics() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("orgId", orgId);
         map.put("type", "age");
 

@@ -310,7 +310,7 @@ public class PartyMemberEducationFragment extends HookableFragment {
      * 统计数据查询
      */
     public final void loadStatistics(List<TopStatisticInfo> topStatisticInfoList) {
-        Map<String, String> paramsMap = new HashMap<>();
+        Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("orgId", mOrgId);
         paramsMap.put("type", "education");
         ApiClient.getApiService()
@@ -367,7 +367,7 @@ public class PartyMemberEducationFragment extends HookableFragment {
      * 顶部统计信息查询
      */
     public final void loadTopStatistics() {
-        Map<String, String> paramsMap = new HashMap<>();
+        Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("orgId", mOrgId);
         paramsMap.put("type", "education");
         ApiClient.getApiService().listTopStatistics(ApiPaths.imgHost + ApiPaths.topStatisticsPath, paramsMap)

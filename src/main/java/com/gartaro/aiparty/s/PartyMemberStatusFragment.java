@@ -289,7 +289,7 @@ public class PartyMemberStatusFragment extends HookableFragment {
      * this one succeeds.
      */
     public final void loadMemberStatistics(List<TopStatisticInfo> topList) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("orgId", orgId);
         params.put("type", "status");
 
@@ -352,7 +352,7 @@ public class PartyMemberStatusFragment extends HookableFragment {
      * loadMemberStatistics.
      */
     public final void loadTopStatistics() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("orgId", orgId);
         params.put("type", "status");
 

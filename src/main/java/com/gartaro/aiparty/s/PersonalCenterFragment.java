@@ -95,15 +95,15 @@ public class PersonalCenterFragment extends BackPressFragment {
                 break;
             case R.id.btn_menu_2:
                 updateMenuState(2);
-                ((BaseFragment) getParentFragment()).startWithPop(ConnectSettingFragment.newInstance(false), SPersonalFragment.class, false);
+                ((BaseFragment) getParentFragment()).startWithPopTo(ConnectSettingFragment.newInstance(false), SPersonalFragment.class, false);
                 break;
             case R.id.btn_menu_3:
                 updateMenuState(3);
-                ((BaseFragment) getParentFragment()).startWithPop(new ConfigSettingFragment(), SPersonalFragment.class, false);
+                ((BaseFragment) getParentFragment()).startWithPopTo(new ConfigSettingFragment(), SPersonalFragment.class, false);
                 break;
             case R.id.btn_menu_4:
                 updateMenuState(4);
-                ((BaseFragment) getParentFragment()).startWithPop(new SActivateFragment(), SPersonalFragment.class, false);
+                ((BaseFragment) getParentFragment()).startWithPopTo(new SActivateFragment(), SPersonalFragment.class, false);
                 break;
         }
     }

@@ -69,8 +69,8 @@ public class RedSongsListFragment extends BaseFragment {
      */
     public DownloadObserver downloadObserver = new DownloadObserver() {
         @Override
-        public void onDownloadComplete(String url, String savePath) {
-            super.onDownloadComplete(url, savePath);
+        public void onDownloadFinished(String url, String savePath) {
+            super.onDownloadFinished(url, savePath);
             if (savePath.startsWith(currentPath)) {
                 loadFiles();
             }
@@ -197,7 +197,7 @@ public class RedSongsListFragment extends BaseFragment {
             List<File> list = FileUtils.listFilesInDir(currentFile);
             if (!list.isEmpty()) {
                 for (File item : list) {
-                    String fileName = FileUtils.އ(item);
+                    String fileName = FileUtils.getFileName(item);
                     if (!fileName.equals("temp")) {
                         files.add(item);
                     }
@@ -261,7 +261,7 @@ public class RedSongsListFragment extends BaseFragment {
             playInfo.setPlayTimes(1);
             playInfo.setPlayTimeMillis(System.currentTimeMillis());
             playInfo.setPath(file.getAbsolutePath());
-            playInfo.setName(FileUtils.ލ(file));
+            playInfo.setName(FileUtils.getFileNameNoExtension(file));
             songsPlayInfoDao.insert(playInfo);
         }
     }

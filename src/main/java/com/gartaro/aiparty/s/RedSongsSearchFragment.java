@@ -190,7 +190,7 @@ public class RedSongsSearchFragment extends BackPressFragment {
             playInfo.setPlayTimes(1);
             playInfo.setPlayTimeMillis(System.currentTimeMillis());
             playInfo.setPath(path);
-            playInfo.setName(FileUtils.ގ(path));
+            playInfo.setName(FileUtils.getFileNameNoExtension(path));
             songsPlayInfoDao.insert(playInfo);
         }
         start(VideoPlayFragment.newInstance(path));

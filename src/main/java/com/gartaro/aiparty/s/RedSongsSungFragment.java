@@ -113,7 +113,7 @@ public class RedSongsSungFragment extends BackPressFragment {
     public void initView() {
         DownloadManager.getInstance().addListener(playListener);
         if (findFragment(RedSongsListFragment.class) == null) {
-            replaceFragment(R.id.fl_container, RedSongsListFragment.newInstance(null));
+            loadRootFragment(R.id.fl_container, RedSongsListFragment.newInstance(null));
         }
         refreshRecommendPlay();
     }
@@ -144,7 +144,7 @@ public class RedSongsSungFragment extends BackPressFragment {
         // A cached path is reused without checking that the file still exists.
         if (!playDate.isEmpty() && !play.isEmpty() && today.equals(playDate)) {
             recommendPlayPath = play;
-            mTvRecommendPlay.setText("《" + FileUtils.ގ(recommendPlayPath) + "》");
+            mTvRecommendPlay.setText("《" + FileUtils.getFileNameNoExtension(recommendPlayPath) + "》");
         } else {
             List<File> files = new ArrayList<>();
             File file = new File(Environment.getExternalStorageDirectory(), "红歌传唱");
@@ -158,7 +158,7 @@ public class RedSongsSungFragment extends BackPressFragment {
                 // subfolders.
                 File recommendFile = files.get(new Random().nextInt(files.size()));
                 recommendPlayPath = recommendFile.getPath();
-                mTvRecommendPlay.setText("《" + FileUtils.ލ(recommendFile) + "》");
+                mTvRecommendPlay.setText("《" + FileUtils.getFileNameNoExtension(recommendFile) + "》");
                 MMKV.defaultMMKV().putString("RECOMMEND_PLAY_DATE", today);
                 MMKV.defaultMMKV().putString("RECOMMEND_PLAY", recommendPlayPath);
             } else {
@@ -294,7 +294,7 @@ public class RedSongsSungFragment extends BackPressFragment {
             info.setPlayTimes(1);
             info.setPlayTimeMillis(System.currentTimeMillis());
             info.setPath(path);
-            info.setName(FileUtils.ގ(path));
+            info.setName(FileUtils.getFileNameNoExtension(path));
             songsPlayInfoDao.insert(info);
         }
     }
@@ -516,8 +516,8 @@ public class RedSongsSungFragment extends BackPressFragment {
         }
 
         @Override
-        public void onDownloadCompleted(String url, String path) {
-            super.onDownloadCompleted(url, path);
+        public void onDownloadFinished(String url, String path) {
+            super.onDownloadFinished(url, path);
             if (fileDialog != null) {
                 fileDialog.onFileRemoved(url);
             }

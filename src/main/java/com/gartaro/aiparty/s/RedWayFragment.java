@@ -34,7 +34,7 @@ import app.ui.adapter.RedWayAdapter;
 import app.ui.adapter.WayPlateAdapter;
 import app.main.widget.decoration.DividerDecoration;
 import app.net.request.RequestParams;
-import app.permission.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import androidx.lifecycle.Lifecycle;
 import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
@@ -147,7 +147,7 @@ public class RedWayFragment extends BackPressFragment {
         // The detail pane is created once and reused; product changes reach it through setRedWay.
         detailFragment = new RedWayDetailFragment();
         loadRootFragment(2131296694, detailFragment);
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(permission -> onLocationPermission(permission));
@@ -384,7 +384,7 @@ public class RedWayFragment extends BackPressFragment {
         mLayoutError.setVisibility(View.GONE);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         mLayoutLoading.setVisibility(View.VISIBLE);
         mLayoutError.setVisibility(View.GONE);
         mLayoutContent.setVisibility(View.GONE);

@@ -42,21 +42,21 @@ public class SInformationInputFragment extends BackPressFragment{
      */
     @Override
     public void initView() {
-        if (MMKV.ރ().getBoolean("INFORMATION1", true)) {
+        if (MMKV.defaultMMKV().getBoolean("INFORMATION1", true)) {
             mBtnMenu3.setVisibility(View.VISIBLE);
             fragmentClass =  SPartyMemberAddFragment.class;
             currentFragment = new SPartyMemberAddFragment();
         }else{
             mBtnMenu3.setVisibility(View.GONE);
         }
-        if (MMKV.ރ().getBoolean("INFORMATION2", true)) {
+        if (MMKV.defaultMMKV().getBoolean("INFORMATION2", true)) {
             mBtnMenu2.setVisibility(View.VISIBLE);
             fragmentClass =  SVisitorAddFragment.class;
             currentFragment = new SVisitorAddFragment();
         }else{
             mBtnMenu2.setVisibility(View.GONE);
         }
-        if (MMKV.ރ().getBoolean("INFORMATION3", true)) {
+        if (MMKV.defaultMMKV().getBoolean("INFORMATION3", true)) {
             mBtnMenu1.setVisibility(View.VISIBLE);
             fragmentClass =  SMassesAddFragment.class;
             currentFragment = new SMassesAddFragment();

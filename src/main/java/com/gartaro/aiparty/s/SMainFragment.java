@@ -111,7 +111,7 @@ public class SMainFragment extends BaseFragment {
                 break;
             case R.id.ll_new_life:
                 if(!AppConfig.offlineMode){
-                    start(new YxMainFragment(), false);
+                    replaceFragment(new YxMainFragment(), false);
                 }
                 break;
             case R.id.ll_hot_content:
@@ -177,7 +177,7 @@ public class SMainFragment extends BaseFragment {
     public void initView() {
         EventBusActivityScope.getDefault(_mActivity).register(this);
         RxPermissions permissions = new RxPermissions(this);
-        permissions.ދ(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .to(autoDisposable(from(this, ON_DESTROY)))
                 .subscribe(this::onStoragePermissionResult);
         showCachedAnalysis();
@@ -188,7 +188,7 @@ public class SMainFragment extends BaseFragment {
         if (isFirst) {
             UserInfoManager manager = UserInfoManager.getInstance();
             if (manager.isLoggedIn()) {
-                manager.logout();
+                manager.clear();
             }
         }
 
@@ -243,7 +243,7 @@ public class SMainFragment extends BaseFragment {
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        Observable.ޢ(1000L, TimeUnit.MILLISECONDS)
+        Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(autoDisposable(from(this, ON_DESTROY)))
@@ -313,7 +313,7 @@ public class SMainFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onScanFinished() {
+                public void onLoadStart() {
 
                 }
 
@@ -487,7 +487,7 @@ public class SMainFragment extends BaseFragment {
     /*申请相机权限后打开拍照界面*/
     private void requestCameraPermission() {
         new RxPermissions(this)
-                .ދ(Manifest.permission.CAMERA)
+                .request(Manifest.permission.CAMERA)
                 .to(autoDisposable(from(this, ON_DESTROY)))
                 .subscribe(this::onCameraPermissionResult);
     }
@@ -522,7 +522,7 @@ public class SMainFragment extends BaseFragment {
     /*从相册选择图片*/
     private void requestStoragePermission() {
         new RxPermissions(this)
-                .ދ(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .to(autoDisposable(from(this, ON_DESTROY)))
                 .subscribe(this::onAlbumPermissionResult);
 

@@ -127,7 +127,7 @@ public class SMassesAddFragment extends BaseFragment {
             ToastUtils.showShort("请填写手机号");
             return;
         }
-        if (!RegexUtils.ނ(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.showShort("请填写正确的手机");
             return;
         }
@@ -136,7 +136,7 @@ public class SMassesAddFragment extends BaseFragment {
             ToastUtils.showShort("请填写身份证号");
             return;
         }
-        if (!RegexUtils.ؠ(idCard)) {
+        if (!RegexUtils.isIDCard18(idCard)) {
             ToastUtils.showShort("请填写正确的身份证号");
             return;
         }
@@ -145,7 +145,7 @@ public class SMassesAddFragment extends BaseFragment {
         final File file = new File(imagePath);
         // The file is read only when the request body is written, so a path deleted after picking
         // fails inside the request and ends in onException.
-        RequestBody requestBody = RequestBody.create(MediaType.ބ("image/jpg"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
         // 组装表单
@@ -158,7 +158,7 @@ public class SMassesAddFragment extends BaseFragment {
         String ip = MMKV.defaultMMKV().getString("DEV_IP", "");
         // A stored address always wins; the resource default is used only outside debug builds, so
         // a debug build with nothing stored stops at the next check.
-        if (TextUtils.isEmpty(ip) && !AppConfig.isDebug) {
+        if (TextUtils.isEmpty(ip) && !AppConfig.debugMode) {
             ip = getResources().getString(R.string.DEV_IP);
         }
         if (TextUtils.isEmpty(ip)) {
@@ -219,7 +219,7 @@ public class SMassesAddFragment extends BaseFragment {
             start(new MassesListFragment());
         } else if (id == R.id.btn_upload || id == R.id.iv_portail) {
             //添加人脸
-            ImagePicker.pick(SMassesAddFragment.this, path -> showPhoto(path));
+            ImagePicker.showPickDialog(SMassesAddFragment.this, path -> showPhoto(path));
         } else if (id == R.id.btn_submit) {
             //提交
             submitForm();

@@ -84,7 +84,7 @@ public class SMettingDirFragment extends BaseFragment {
         mRvData.addItemDecoration(divider);
         // Created before loadData so onSuccess always finds an adapter to notify.
         adapter = new MeetingMaterialAdapter(materials);
-        adapter.ྈ((quickAdapter, v, i) -> onItemClick(quickAdapter, v, i));
+        adapter.setOnItemClickListener((quickAdapter, v, i) -> onItemClick(quickAdapter, v, i));
         mRvData.setAdapter(adapter);
 
         loadData();

@@ -35,15 +35,15 @@ import app.api.client.ApiPaths;
 import app.config.AppConfig;
 import app.util.ImagePicker;
 import com.bumptech.glide.Glide;
-import core.widget.picker.builder.DateTimePickerBuilder;
-import core.widget.picker.view.DateTimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import rx.reactive.core.schedulers.SchedulerHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import http.MimeType;
-import http.MultipartForm;
-import http.UploadBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * 添加访客
@@ -71,7 +71,7 @@ public class SVisitorAddFragment extends BaseFragment {
     @BindView(R.id.tv_levelTime)
     public TextView mTvLevelTime;
 
-    public DateTimePickerView timePicker;
+    public TimePickerView timePicker;
     public String imagePath;
     @OnClick({R.id.btn_commit,R.id.btn_upload,R.id.ll_visitTime,R.id.ll_levelTime,R.id.iv_portail})
     public void onClick(View v){
@@ -81,7 +81,7 @@ public class SVisitorAddFragment extends BaseFragment {
                 break;
             case R.id.btn_upload:
             case R.id.iv_portail:
-                ImagePicker.pick(this, (path) -> showPortrait(path));
+                ImagePicker.showPickDialog(this, (path) -> showPortrait(path));
                 break;
             case R.id.ll_visitTime:
                 showTimePicker(mTvVisitTime);
@@ -157,10 +157,10 @@ public class SVisitorAddFragment extends BaseFragment {
         }
 
         File file = new File(imagePath);
-        UploadBody imageBody = UploadBody.create(MimeType.parse("image/jpg"), file);
-       MultipartForm.FilePart headImgFile = MultipartForm.FilePart.createFormData("file", file.getName(), imageBody);
+        RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpg"), file);
+       MultipartBody.Part headImgFile = MultipartBody.Part.createFormData("file", file.getName(), imageBody);
 
-        HashMap params = new HashMap<>();
+        HashMap<String, RequestBody> params = new HashMap<>();
         ApiClient.addTextPart(params,"visitUserName",visitUserName);
         ApiClient.addTextPart(params,"visitUserPhone",visitUserPhone);
         ApiClient.addTextPart(params,"visitReason",mEtReason.getText().toString());
@@ -227,14 +227,14 @@ public class SVisitorAddFragment extends BaseFragment {
             calendar.setTime(date);
         }
 
-        DateTimePickerBuilder pickerBuilder = new DateTimePickerBuilder(_mActivity, (date, v) -> {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(_mActivity, (date, v) -> {
                     tv.setText(DateUtils.formatDate(date,"yyyy-MM-dd HH:mm"));
                 })
                 .setLayoutRes(R.layout.layout_time_picker,(v) -> bindPickerButtons(v))
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setDate(calendar)
-                .setItemSpacing(DimenUtils.convert(getResources().getDimension(R.dimen.timepicker_height)))
-                .setCancelable(true);
+                .setContentTextSize(DimenUtils.convert(getResources().getDimension(R.dimen.timepicker_height)))
+                .isDialog(true);
         timePicker = pickerBuilder.build();
 
         timePicker.show();

@@ -97,7 +97,7 @@ public class UpdateAlbumFragment extends BaseFragment {
         ApiClient.getApiService().updateAlbum(ApiPaths.imgHost + ApiPaths.updateDemoPhotoAlbumPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDispose.<EmptyData>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {
@@ -109,9 +109,9 @@ public class UpdateAlbumFragment extends BaseFragment {
                         if (type == 1) {
                             // The message quotes the name as it was typed, not a value returned by
                             // the server.
-                            start(PdfToPlanCompleteFragment.newInstance("图片已存入云端的【" + name + "】相册！"), false);
+                            replaceFragment(PdfToPlanCompleteFragment.newInstance("图片已存入云端的【" + name + "】相册！"), false);
                         } else {
-                            start(AlbumAddPlanFragment.newInstance(album), false);
+                            replaceFragment(AlbumAddPlanFragment.newInstance(album), false);
                         }
                     }
 

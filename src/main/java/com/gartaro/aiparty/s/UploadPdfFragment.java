@@ -27,8 +27,8 @@ import java.util.List;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.ProgressRequestBody;
-import app.file.FilePicker;
-import app.permission.PermissionRequest;
+import com.leon.lfilepickerlibrary.LFilePicker;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.ui.base.BaseFragment;
 import app.user.UserInfoManager;
 import app.util.FileUtils;
@@ -108,7 +108,7 @@ public class UploadPdfFragment extends BaseFragment {
         mLayoutConvert.setVisibility(View.GONE);
         // Raw HashMap as the upload call takes it; orgId is the only form field sent with the
         // file.
-        HashMap params = new HashMap<>();
+        HashMap<String, RequestBody> params = new HashMap<>();
         ApiClient.addTextPart(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         File file = new File(filePath);
         RequestBody fileRequest = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -166,7 +166,7 @@ public class UploadPdfFragment extends BaseFragment {
 
     public final void requestStoragePermission() {
         // Opens the picker only after read storage permission is granted.
-        new PermissionRequest(UploadPdfFragment.this).request(Manifest.permission.READ_EXTERNAL_STORAGE)
+        new RxPermissions(UploadPdfFragment.this).request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(hasPermission -> {
             if (hasPermission) {
@@ -178,17 +178,17 @@ public class UploadPdfFragment extends BaseFragment {
     }
 
     private void openFilePicker() {
-        FilePicker picker = new FilePicker();
-        picker.attachTo(this);
-        picker.setShowCamera(false);
-        picker.setMultiple(false);
+        LFilePicker picker = new LFilePicker();
+        picker.withSupportFragment(this);
+        picker.withIsGreater(false);
+        picker.withMutilyMode(false);
         // This limit is looser than the 50M check in onActivityResult, which is the one that
         // actually rejects files.
-        picker.setMaxFileSize(947912704L);
+        picker.withFileSize(947912704L);
         // Both cases are listed so files ending in .pdf or .PDF both show.
-        picker.setSuffixes(new String[]{".pdf", ".PDF"});
+        picker.withFileFilter(new String[]{".pdf", ".PDF"});
         // Must match the request code checked in onActivityResult.
-        picker.setRequestCode(2184);
+        picker.withRequestCode(2184);
         picker.start();
     }
 

@@ -55,8 +55,8 @@ import com.core.widget.decoration.DividerDecoration;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import com.picker.time.builder.DatePickerBuilder;
-import com.picker.time.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -523,7 +523,7 @@ public class WorkRemindFragment extends BaseFragment {
     }
 
     private void onResetClicked(View v) {
-        timePickerView.reset();
+        timePickerView.returnData();
         timePickerView.dismiss();
     }
 
@@ -920,7 +920,7 @@ public class WorkRemindFragment extends BaseFragment {
                     public void onSuccess(EmptyData emptyData) {
                         ToastUtils.show("保存成功");
                         WorkPlanInfo workPlanInfo = items.get(position).getWorkPlan();
-                        ((PartyCalendarFragment) getParentFragment()).updateWorkPlan(workPlanInfo);
+                        ((PartyCalendarFragment) getParentFragment()).onWorkPlanChanged(workPlanInfo);
                         // If the day changed, the plan moves to a new date. The list is rebuilt
                         // and re-sorted while keeping the first visible row where it was.
                         if (workPlanInfo.getDate() != date) {
@@ -1066,12 +1066,12 @@ public class WorkRemindFragment extends BaseFragment {
      * datePickerDialog, which is shown again.
      */
     public final void showDatePicker() {
-        DatePickerBuilder pickerBuilder = new DatePickerBuilder(_mActivity, (date, v) -> {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(_mActivity, (date, v) -> {
             onDatePicked(date, v);
         });
-        pickerBuilder.setLayout(R.layout.datepicker_done, v -> bindPickerButtons(v));
-        pickerBuilder.setOffset(DimenUtils.pxToDp(getResources().getDimension(R.dimen.datepicker_offset)));
-        pickerBuilder.setCancelable(true);
+        pickerBuilder.setLayoutRes(R.layout.datepicker_done, v -> bindPickerButtons(v));
+        pickerBuilder.setContentTextSize(DimenUtils.pxToDp(getResources().getDimension(R.dimen.datepicker_offset)));
+        pickerBuilder.isDialog(true);
         timePickerView = pickerBuilder.build();
         timePickerView.show();
     }

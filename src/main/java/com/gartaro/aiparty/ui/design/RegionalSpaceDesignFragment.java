@@ -46,8 +46,8 @@ import app.api.client.ApiPaths;
 import app.user.UserManager;
 import app.api.params.ParamList;
 import app.net.request.RequestParams;
-import app.json.core.GsonUtils;
-import app.json.core.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.recycler.adapter.quick.base.AbstractItemAdapter;
 import app.recycler.adapter.quick.base.listener.OnItemDragListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -236,7 +236,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
             caseFunctionVOList = getArguments().getParcelableArrayList("KEY_CASE");
             if (caseFunctionVOList != null) {
                 // Deep copy through a JSON round trip
-                GsonUtils utils = new GsonUtils();
+                Gson utils = new Gson();
                 // The copy keeps later picture toggles from mutating the parcelled list held in
                 // the arguments.
                 List<CaseFunction> list2 = utils.fromJson(utils.toJson(caseFunctionVOList), new TypeToken<List<CaseFunction>>() {
@@ -588,7 +588,7 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         // objects with mSelectedList, and later toggles would change it directly.
         for (int i2 = 0; i2 < mCaseList.size(); i2++) {
             if (mCaseList.get(i2).isCheck()) {
-                GsonUtils utils = new GsonUtils();
+                Gson utils = new Gson();
                 List<ReferencePicture> list2 = utils.fromJson(utils.toJson(mSelectedList), new TypeToken<List<ReferencePicture>>() {
                 }.getType());
                 mCaseList.get(i2).setEffectPictureVOS(list2);

@@ -87,7 +87,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Without a plate argument the fragment leaves before anything reads plateInfo.
         // loadIndustries needs plateInfo.getId().
         plateInfo = getArguments().getParcelable("KEY_INFO");

@@ -69,7 +69,7 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Visibility here depends only on the argument being present. updateReferences is what
         // switches to the empty tip for zero items.
         ArrayList<ReferencePicture> datas = getArguments().getParcelableArrayList("KEY_PICTUTR");

@@ -180,7 +180,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
         }
         // Passes a copy, so the side panel does not share the live selection list.
         sideSelectedFragment = SelectedSingleReferenceFragment.newInstance(getSelectedPictures());
-        replaceFragment(R.id.layout_select, sideSelectedFragment);
+        loadRootFragment(R.id.layout_select, sideSelectedFragment);
         // The adapter and pager are only built once this request succeeds with at least one
         // function. Until then wallAdapter is null.
         loadIndustryFunctions();
@@ -215,7 +215,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             if (pagerSelectedFragment != null) {
                 List<ReferencePicture> pictures = getPicturesForCurrentFunction();
                 mBtnSelected.setText("已选图（" + pictures.size() + "）");
-                pagerSelectedFragment.setPictures(pictures);
+                pagerSelectedFragment.updateReferences(pictures);
             }
         }
         updateSelectedCount();
@@ -304,7 +304,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             mTvCount.setVisibility(View.GONE);
         }
         if (sideSelectedFragment != null) {
-            sideSelectedFragment.setPictures(pictures);
+            sideSelectedFragment.updateReferences(pictures);
         }
     }
 
@@ -368,7 +368,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
         }
         if (pagerSelectedFragment != null) {
             List<ReferencePicture> pictures = getPicturesForCurrentFunction();
-            pagerSelectedFragment.setPictures(pictures);
+            pagerSelectedFragment.updateReferences(pictures);
             mBtnSelected.setText("已选图（" + pictures.size() + "）");
         }
         updateSelectedCount();
@@ -481,7 +481,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             }
             if (pagerSelectedFragment != null) {
                 List<ReferencePicture> pictures = getPicturesForCurrentFunction();
-                pagerSelectedFragment.setPictures(pictures);
+                pagerSelectedFragment.updateReferences(pictures);
                 mBtnSelected.setText("已选图（" + pictures.size() + "）");
             }
         }

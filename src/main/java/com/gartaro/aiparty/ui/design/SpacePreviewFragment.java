@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.tools.common.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.ui.adapter.FragmentListPagerAdapter;
 import app.ui.adapter.CaseFunctionSelectAdapter;
 import app.ui.base.BaseFragment;
