@@ -52,7 +52,7 @@ import com.core.widget.decoration.DividerDecoration;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.recycler.library.adapter.base.AbstractItemAdapter;
-import com.recycler.library.adapter.base.listener.ItemDragCallback;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -155,20 +155,20 @@ public class EditPlanFragment extends BackPressFragment {
         moduleAdapter = new PlanModuleAdapter(moduleList);
         moduleAdapter.getDragHelper().setDragEnabled(true);
         moduleAdapter.getDragHelper().setSwipeEnabled(false);
-        moduleAdapter.getDragHelper().setOnItemDragListener(new ItemDragCallback() {
+        moduleAdapter.getDragHelper().setOnItemDragListener(new OnItemDragListener() {
             @Override
-            public void onItemSelected(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
 
             }
 
             @Override
-            public void onItemReleased(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
                 // The order is saved once when the drag ends, not on every intermediate move.
                 saveModuleOrder();
             }
 
             @Override
-            public void onItemMoved(RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos) {
+            public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos) {
 
             }
         });

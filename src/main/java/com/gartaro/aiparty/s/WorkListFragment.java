@@ -367,4 +367,24 @@ public class WorkListFragment extends BackPressFragment {
     public int getLayoutId() {
         return R.layout.fragment_work_list;
     }
+
+    /**
+     * The menu button offers the same actions as the add and sync buttons.
+     */
+    public final void showMenu() {
+        List<String> actions = new ArrayList<>();
+        actions.add("新增工作计划");
+        actions.add("提醒说明");
+        TextListDialog dialog = new TextListDialog(_mActivity);
+        dialog.setData("操作", actions, 0, (index, text) -> {
+            if (index == 0) {
+                startForResult(new AddWorkPlanFragment(), 34952);
+            } else {
+                ActionButtonDialog d = new ActionButtonDialog(_mActivity);
+                d.setContent("不提醒的工作计划，不会出现在党建日历中，也不会生成提醒。", "确定", null);
+                d.show();
+            }
+        });
+        dialog.show();
+    }
 }

@@ -49,7 +49,7 @@ import app.net.request.RequestParams;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import app.recycler.adapter.quick.base.AbstractItemAdapter;
-import app.recycler.adapter.quick.base.listener.OnItemDragListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
 

@@ -18,7 +18,7 @@ import com.gartaro.entity.gson.ReferencePicture;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.recycler.animation.ItemChangeAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.ui.adapter.ReferencePictureAdapter;
 import app.ui.base.BaseFragment;
@@ -88,7 +88,7 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
         builder.setVerticalSpace(_mActivity.getResources().getDimensionPixelSize(2131166125));
         ItemDecorations decoration = builder.build();
         mRvEffect.addItemDecoration(decoration);
-        ((ItemChangeAnimator) mRvEffect.getItemAnimator()).setChangeAnimationsEnabled(false);
+        ((SimpleItemAnimator) mRvEffect.getItemAnimator()).setSupportsChangeAnimations(false);
         // The adapter shares the references list, so updates must clear and refill it rather than
         // replace it.
         adapter = new ReferencePictureAdapter(references);
