@@ -387,7 +387,7 @@ public class BranchCourseFragment extends HookableFragment {
         // than reassign it.
         adapter = new OrgHistoryAdapter(pagedHistory);
         // The five ids map in order to item indexes 0 to 4 within a page in onItemChildClick.
-        adapter.setChildClickViewIds(R.id.iv_material_1, R.id.iv_material_2,
+        adapter.addChildClickViewIds(R.id.iv_material_1, R.id.iv_material_2,
                 R.id.iv_material_3, R.id.iv_material_4, R.id.iv_material_5);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         mRvCourse.setAdapter(adapter);

@@ -153,9 +153,9 @@ public class EditPlanFragment extends BackPressFragment {
             moduleList = new ArrayList<>();
         }
         moduleAdapter = new PlanModuleAdapter(moduleList);
-        moduleAdapter.getDragHelper().setDragEnabled(true);
-        moduleAdapter.getDragHelper().setSwipeEnabled(false);
-        moduleAdapter.getDragHelper().setOnItemDragListener(new OnItemDragListener() {
+        moduleAdapter.getDraggableModule().setDragEnabled(true);
+        moduleAdapter.getDraggableModule().setSwipeEnabled(false);
+        moduleAdapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
 

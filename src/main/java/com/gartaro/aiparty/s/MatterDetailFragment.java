@@ -577,9 +577,9 @@ public class MatterDetailFragment extends HookableFragment {
         // Both adapters take the shared lists (pages, imageUris) that later requests refill in
         // place, so they must be built before requestMatterInfo starts.
         listAdapter = new MatterThreeAdapter(columnCount, pages);
-        listAdapter.setClickableIds(R.id.tv_1, R.id.tv_11,
+        listAdapter.addChildClickViewIds(R.id.tv_1, R.id.tv_11,
                 R.id.tv_2, R.id.tv_12, R.id.tv_3, R.id.tv_13);
-        listAdapter.setOnChildClickListener(this::onPageChildClick);
+        listAdapter.setOnItemChildClickListener(this::onPageChildClick);
         mRvList.setAdapter(listAdapter);
         mRvImg.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
         DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(getContext());

@@ -74,8 +74,8 @@ public class SelectPlanFragment extends BackPressFragment {
         GridDividerDecoration decoration = builder.build();
         mRvPlan.addItemDecoration(decoration);
         mAdapter = new PlanSelectAdapter(mPlans);
-        mAdapter.setChildClickIds(R.id.tv_show, R.id.tv_edit, R.id.iv_circling, R.id.iv_delete);
-        mAdapter.setOnChildClickListener((adapter, view, position) -> onPlanChildClick(adapter, view, position));
+        mAdapter.addChildClickViewIds(R.id.tv_show, R.id.tv_edit, R.id.iv_circling, R.id.iv_delete);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> onPlanChildClick(adapter, view, position));
         mAdapter.setOnItemClickListener((adapter, view, position) -> onPlanClick(adapter, view, position));
         mAdapter.setOnItemLongClickListener((adapter, view, position) -> onPlanLongClick(adapter, view, position));
         mRvPlan.setAdapter(mAdapter);

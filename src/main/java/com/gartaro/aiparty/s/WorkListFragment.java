@@ -336,7 +336,7 @@ public class WorkListFragment extends BackPressFragment {
                 ToastUtils.show("删除成功");
                 // Removes the row locally instead of reloading, so the position must still point
                 // to the same plan when the response arrives.
-                adapter.removeItem(position);
+                adapter.removeAt(position);
             }
         });
     }

@@ -272,9 +272,9 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
         }
         mRvFunction.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new CaseFunctionAdapter(mCaseList);
-        mAdapter.getItemDragAndSwipe().setItemDragEnabled(true);
-        mAdapter.getItemDragAndSwipe().setSwipeEnabled(false);
-        mAdapter.getItemDragAndSwipe().setOnItemDragListener(new OnItemDragListener() {
+        mAdapter.getDraggableModule().setDragEnabled(true);
+        mAdapter.getDraggableModule().setSwipeEnabled(false);
+        mAdapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 // Forces every row to rebind once a drag begins.
