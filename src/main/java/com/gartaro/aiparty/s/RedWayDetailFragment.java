@@ -215,7 +215,7 @@ public class RedWayDetailFragment extends BaseFragment {
                                 if (videoPlayer == null) {
                                     VideoViewHolder holder = bannerAdapter.getVideoHolder();
                                     if (holder != null) {
-                                        videoPlayer = holder.player;
+                                        videoPlayer = holder.videoView;
                                     }
                                 }
 
@@ -228,7 +228,7 @@ public class RedWayDetailFragment extends BaseFragment {
                             if (s == 0 && videoPlayer == null) {
                                 VideoViewHolder holder = bannerAdapter.getVideoHolder();
                                 if (holder != null) {
-                                    videoPlayer = holder.player;
+                                    videoPlayer = holder.videoView;
                                 }
                                 return;
                             }
@@ -252,7 +252,7 @@ public class RedWayDetailFragment extends BaseFragment {
             if (hasVideo) {
                 VideoViewHolder bannerView = bannerAdapter.getVideoHolder();
                 if (bannerView != null) {
-                    videoPlayer = bannerView.player;
+                    videoPlayer = bannerView.videoView;
                 }
             }
 
