@@ -43,9 +43,9 @@ import app.util.ToastUtils;
 import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
 
-import http.MediaType;
-import http.MultipartBody;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
@@ -471,7 +471,7 @@ public class LocalAlbumFragment extends BackPressFragment {
     public final void uploadSelected() {
         // Sends every selected file as a "files" part in one multipart request, with the org id as
         // a parameter.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         ApiClient.addTextPart(params, "orgId", UserInfoManager.getInstance().getCompanyOrgId2());
         List<MultipartBody.Part> tempList = new ArrayList<>();
 

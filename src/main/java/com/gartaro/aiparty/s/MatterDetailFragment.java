@@ -50,10 +50,10 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.StringHolder;
 import app.user.UserInfoManager;
-import com.gartaro.widget.pager.OnViewPagerListener;
-import com.app.widget.decoration.DividerDecoration;
+import common.app.widget.pager.OnViewPagerListener;
+import common.app.widget.decoration.DividerDecoration;
 import app.net.request.RequestParams;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import common.adapter.recycler.base.item.AbstractItemAdapter;
 
 /**
  * 重要事项详情
@@ -136,7 +136,7 @@ public class MatterDetailFragment extends HookableFragment {
             }
         }
         PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
-        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
+        layoutManager.setOnPageChangeListener(new OnViewPagerListener() {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 // The pager shows one page at a time, so child 0 is taken as the current page. Its
@@ -206,7 +206,7 @@ public class MatterDetailFragment extends HookableFragment {
         Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -273,7 +273,7 @@ public class MatterDetailFragment extends HookableFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {
@@ -322,7 +322,7 @@ public class MatterDetailFragment extends HookableFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {
@@ -377,7 +377,7 @@ public class MatterDetailFragment extends HookableFragment {
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {
@@ -457,7 +457,7 @@ public class MatterDetailFragment extends HookableFragment {
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<MatterData>() {
                     @Override
                     public void onStart() {
@@ -508,7 +508,7 @@ public class MatterDetailFragment extends HookableFragment {
                 .retryWhen(new RetryWithDelay(1000, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<MatterListInfo>() {
                     @Override
                     public void onStart() {

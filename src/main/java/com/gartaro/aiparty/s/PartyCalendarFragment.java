@@ -292,4 +292,12 @@ public class PartyCalendarFragment extends BackPressFragment {
     public int getLayoutId() {
         return R.layout.fragment_my_calendar;
     }
+
+    /**
+     * Called by the work panel's cancel button; the panel fills this page, so closing it leaves
+     * the calendar the same way the date header does.
+     */
+    public void hideWorkPanel() {
+        pop();
+    }
 }

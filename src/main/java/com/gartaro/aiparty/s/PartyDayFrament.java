@@ -39,25 +39,25 @@ import java.util.List;
 import java.util.Map;
 
 import com.blankj.utilcode.util.ToastUtils;
-import u785.u787.u780.u78c_2;
+import app.net.request.RequestParams;
 
-import u787.u58f.u58f.u786.u58f;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 党日活动文件列表：进入文件夹，下载并打开文件
  */
 public class PartyDayFrament extends BaseFragment {
-    @BindView
+    @BindView(R.id.btn_back)
     public View mBtnBack;
-    @BindView
+    @BindView(R.id.loading)
     public ProgressBar mLoadingView;
-    @BindView
+    @BindView(R.id.tv_empty_info)
     public TextView mTvEmptyInfo;
-    @BindView
+    @BindView(R.id.tv_title)
     public YellowGradientTextView mTvTitle;
-    @BindView
+    @BindView(R.id.rv_file)
     public RecyclerView mRvFile;
-    @BindView
+    @BindView(R.id.layout_error)
     public ConstraintLayout mLayoutError;
 
     public List<PartyDayInfo> dayInfos = new ArrayList<>();
@@ -102,8 +102,8 @@ public class PartyDayFrament extends BaseFragment {
         // Completion and failure both change which files count as downloaded, so the downloaded
         // set is reloaded and every row is redrawn.
         @Override
-        public void onDownloadComplete(String fileUrl, String savePath) {
-            super.onDownloadComplete(fileUrl, savePath);
+        public void onDownloadFinished(String fileUrl, String savePath) {
+            super.onDownloadFinished(fileUrl, savePath);
             refreshAdapter();
         }
 
@@ -163,7 +163,7 @@ public class PartyDayFrament extends BaseFragment {
         adapter = new FileDownloadAdapter(dayInfos);
         adapter.setSavePath(saveDir);
         adapter.addChildClickViewIds(R.id.iv_arrow);
-        adapter.setOnItemChildClickListener(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         mRvFile.setAdapter(adapter);
 
         requestList();
@@ -194,7 +194,7 @@ public class PartyDayFrament extends BaseFragment {
     public int getLayoutId() {
         return R.layout.frag_file_list;
     }
-    private void onItemClick(BaseQuickAdapter ad, View v, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter ad, View v, int position) {
         openItem(position);
     }
     /**
@@ -203,7 +203,7 @@ public class PartyDayFrament extends BaseFragment {
      * ever requested.
      */
     public final void requestList() {
-        u78c_2 params = new u78c_2();
+        RequestParams params = new RequestParams();
         params.put("pageNo", 1);
         params.put("rows", 10000);
         params.put("isPublishedNo", "0");
@@ -211,11 +211,11 @@ public class PartyDayFrament extends BaseFragment {
         // Retry settings are passed to RetryWithDelay (3, 1500). The subscription is tied to
         // ON_DESTROY of this fragment.
         ApiClient.getApiService().fetchPartyDay(ApiPaths.imgHost + ApiPaths.salesFileListPath, params)
-                .ޚ(new RetryWithDelay(3, 1500))
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(this, Lifecycle.Event.ON_DESTROY)))
-                .֏(new BaseSucObserver<PartyDayData>() {
+                .retryWhen(new RetryWithDelay(3, 1500))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseSucObserver<PartyDayData>() {
                     @Override
                     public void onStart() {
                         showLoading();
@@ -303,7 +303,7 @@ public class PartyDayFrament extends BaseFragment {
             }
             // 打开文件
             String path = saveDir + "/" + fileInfo.getFileAllName();
-            if (isInsideSaveRoot(new File(path)) && u785.u620.u58f.u58f.u788_2.ޓ(path)) {
+            if (isInsideSaveRoot(new File(path)) && com.blankj.utilcode.util.FileUtils.isFileExists(path)) {
                 FileOpener.openFile(new File(path), new ArrayList<>(),((BaseFragment)getParentFragment()));
             } else {
                 // 下载文件

@@ -69,8 +69,8 @@ public class RedSongsListFragment extends BaseFragment {
      */
     public DownloadObserver downloadObserver = new DownloadObserver() {
         @Override
-        public void onDownloadComplete(String url, String savePath) {
-            super.onDownloadComplete(url, savePath);
+        public void onDownloadFinished(String url, String savePath) {
+            super.onDownloadFinished(url, savePath);
             if (savePath.startsWith(currentPath)) {
                 loadFiles();
             }
@@ -129,7 +129,7 @@ public class RedSongsListFragment extends BaseFragment {
         currentPath = getArguments().getString("KEY_PATH", "");
         // This folder is the fixed root for browsing. rootPath is its absolute path.
         File file = new File(Environment.getExternalStorageDirectory(), "红歌传唱");
-        FileUtils.֏(file);
+        FileUtils.createOrExistsDir(file);
         rootPath = file.getAbsolutePath();
         // An empty or missing path argument opens the root.
         if (TextUtils.isEmpty(currentPath)) {
@@ -197,7 +197,7 @@ public class RedSongsListFragment extends BaseFragment {
             List<File> list = FileUtils.listFilesInDir(currentFile);
             if (!list.isEmpty()) {
                 for (File item : list) {
-                    String fileName = FileUtils.އ(item);
+                    String fileName = FileUtils.getFileName(item);
                     if (!fileName.equals("temp")) {
                         files.add(item);
                     }
@@ -261,7 +261,7 @@ public class RedSongsListFragment extends BaseFragment {
             playInfo.setPlayTimes(1);
             playInfo.setPlayTimeMillis(System.currentTimeMillis());
             playInfo.setPath(file.getAbsolutePath());
-            playInfo.setName(FileUtils.ލ(file));
+            playInfo.setName(FileUtils.getFileNameNoExtension(file));
             songsPlayInfoDao.insert(playInfo);
         }
     }

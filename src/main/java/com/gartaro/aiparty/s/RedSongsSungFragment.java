@@ -144,13 +144,13 @@ public class RedSongsSungFragment extends BackPressFragment {
         // A cached path is reused without checking that the file still exists.
         if (!playDate.isEmpty() && !play.isEmpty() && today.equals(playDate)) {
             recommendPlayPath = play;
-            mTvRecommendPlay.setText("《" + FileUtils.ގ(recommendPlayPath) + "》");
+            mTvRecommendPlay.setText("《" + FileUtils.getFileNameNoExtension(recommendPlayPath) + "》");
         } else {
             List<File> files = new ArrayList<>();
             File file = new File(Environment.getExternalStorageDirectory(), "红歌传唱");
             // With no songs folder, or an empty one, nothing is cached, so the pick is retried on
             // the next call.
-            if (FileUtils.֏(file)) {
+            if (FileUtils.createOrExistsDir(file)) {
                 collectFiles(file.getAbsolutePath(), files);
             }
             if (files.size() > 0) {
@@ -158,7 +158,7 @@ public class RedSongsSungFragment extends BackPressFragment {
                 // subfolders.
                 File recommendFile = files.get(new Random().nextInt(files.size()));
                 recommendPlayPath = recommendFile.getPath();
-                mTvRecommendPlay.setText("《" + FileUtils.ލ(recommendFile) + "》");
+                mTvRecommendPlay.setText("《" + FileUtils.getFileNameNoExtension(recommendFile) + "》");
                 MMKV.defaultMMKV().putString("RECOMMEND_PLAY_DATE", today);
                 MMKV.defaultMMKV().putString("RECOMMEND_PLAY", recommendPlayPath);
             } else {
@@ -294,7 +294,7 @@ public class RedSongsSungFragment extends BackPressFragment {
             info.setPlayTimes(1);
             info.setPlayTimeMillis(System.currentTimeMillis());
             info.setPath(path);
-            info.setName(FileUtils.ގ(path));
+            info.setName(FileUtils.getFileNameNoExtension(path));
             songsPlayInfoDao.insert(info);
         }
     }
@@ -331,14 +331,14 @@ public class RedSongsSungFragment extends BackPressFragment {
                     @Override
                     public void onFail(String code, String errorMessage) {
                         if (withDialog) {
-                            ToastUtils.މ(errorMessage);
+                            ToastUtils.showShort(errorMessage);
                         }
                     }
 
                     @Override
                     public void onException(Throwable e) {
                         if (withDialog) {
-                            ToastUtils.މ("检查歌曲更新失败");
+                            ToastUtils.showShort("检查歌曲更新失败");
                         }
                     }
 
@@ -414,7 +414,7 @@ public class RedSongsSungFragment extends BackPressFragment {
             mTvUpdateNum.setVisibility(View.VISIBLE);
         } else {
             if (withDialog) {
-                ToastUtils.މ("暂无可更新歌曲");
+                ToastUtils.showShort("暂无可更新歌曲");
             }
             mTvUpdateNum.setVisibility(View.GONE);
         }
@@ -456,9 +456,9 @@ public class RedSongsSungFragment extends BackPressFragment {
         List<OnlineDataInfo> temp = new ArrayList<>();
         temp.addAll(updateSongs);
         if (temp.size() > 0) {
-            ToastUtils.މ("已开始更新，请耐心等待");
+            ToastUtils.showShort("已开始更新，请耐心等待");
         } else {
-            ToastUtils.މ("已完成更新，无需重复更新");
+            ToastUtils.showShort("已完成更新，无需重复更新");
         }
         // Folder creation and URL collection run off the main thread. URLs already in progress are
         // skipped, so pressing update twice never queues the same download again.
@@ -490,7 +490,7 @@ public class RedSongsSungFragment extends BackPressFragment {
         if (result) {
             fetchOnlineSongs(true);
         } else {
-            ToastUtils.މ("无操作权限");
+            ToastUtils.showShort("无操作权限");
         }
     }
 
@@ -516,8 +516,8 @@ public class RedSongsSungFragment extends BackPressFragment {
         }
 
         @Override
-        public void onDownloadCompleted(String url, String path) {
-            super.onDownloadCompleted(url, path);
+        public void onDownloadFinished(String url, String path) {
+            super.onDownloadFinished(url, path);
             if (fileDialog != null) {
                 fileDialog.onFileRemoved(url);
             }

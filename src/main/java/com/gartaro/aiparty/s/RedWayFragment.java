@@ -24,7 +24,7 @@ import com.gartaro.http.observer.BaseSucObserver;
 
 import java.util.ArrayList;
 import java.util.List;
-
+import com.gartaro.aiparty.R;
 import app.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.client.ApiClient;
@@ -34,7 +34,7 @@ import app.ui.adapter.RedWayAdapter;
 import app.ui.adapter.WayPlateAdapter;
 import com.app.widget.decoration.DividerDecoration;
 import app.net.request.RequestParams;
-import app.permission.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import androidx.lifecycle.Lifecycle;
 import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;
@@ -47,17 +47,17 @@ import rx.reactive.core.schedulers.SchedulerHelper;
  */
 public class RedWayFragment extends BackPressFragment {
 
-    @BindView
+    @BindView(R.id.rv_classify)
     public RecyclerView mRvClassify;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRvProduct;
-    @BindView
+    @BindView(R.id.layout_plan_select_1)
     public View mLayoutContent;
-    @BindView
+    @BindView(R.id.view_red_way_1)
     public View mLayoutError;
-    @BindView
+    @BindView(R.id.load_view)
     public View mLayoutLoading;
-    @BindView
+    @BindView(R.id.tv_empty_info)
     public TextView mTvEmptyInfo;
 
     /**
@@ -147,7 +147,7 @@ public class RedWayFragment extends BackPressFragment {
         // The detail pane is created once and reused; product changes reach it through setRedWay.
         detailFragment = new RedWayDetailFragment();
         loadRootFragment(2131296694, detailFragment);
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(permission -> onLocationPermission(permission));
@@ -384,7 +384,7 @@ public class RedWayFragment extends BackPressFragment {
         mLayoutError.setVisibility(View.GONE);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         mLayoutLoading.setVisibility(View.VISIBLE);
         mLayoutError.setVisibility(View.GONE);
         mLayoutContent.setVisibility(View.GONE);

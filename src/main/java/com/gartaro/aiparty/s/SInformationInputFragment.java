@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-
+import com.gartaro.aiparty.R;
 import app.ui.base.BackPressFragment;
 import app.ui.base.BaseFragment;
 import com.tencent.mmkv.MMKV;
@@ -19,11 +19,11 @@ import com.tencent.mmkv.MMKV;
 public class SInformationInputFragment extends BackPressFragment{
 
 
-    @BindView
+    @BindView(R.id.btn_menu1)
     public AppCompatButton mBtnMenu1;
-    @BindView
+    @BindView(R.id.btn_menu2)
     public AppCompatButton mBtnMenu2;
-    @BindView
+    @BindView(R.id.btn_menu3)
     public AppCompatButton mBtnMenu3;
 
     public BaseFragment currentFragment;
@@ -42,21 +42,21 @@ public class SInformationInputFragment extends BackPressFragment{
      */
     @Override
     public void initView() {
-        if (MMKV.ރ().getBoolean("INFORMATION1", true)) {
+        if (MMKV.defaultMMKV().getBoolean("INFORMATION1", true)) {
             mBtnMenu3.setVisibility(View.VISIBLE);
             fragmentClass =  SPartyMemberAddFragment.class;
             currentFragment = new SPartyMemberAddFragment();
         }else{
             mBtnMenu3.setVisibility(View.GONE);
         }
-        if (MMKV.ރ().getBoolean("INFORMATION2", true)) {
+        if (MMKV.defaultMMKV().getBoolean("INFORMATION2", true)) {
             mBtnMenu2.setVisibility(View.VISIBLE);
             fragmentClass =  SVisitorAddFragment.class;
             currentFragment = new SVisitorAddFragment();
         }else{
             mBtnMenu2.setVisibility(View.GONE);
         }
-        if (MMKV.ރ().getBoolean("INFORMATION3", true)) {
+        if (MMKV.defaultMMKV().getBoolean("INFORMATION3", true)) {
             mBtnMenu1.setVisibility(View.VISIBLE);
             fragmentClass =  SMassesAddFragment.class;
             currentFragment = new SMassesAddFragment();

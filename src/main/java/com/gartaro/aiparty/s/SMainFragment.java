@@ -177,7 +177,7 @@ public class SMainFragment extends BaseFragment {
     public void initView() {
         EventBusActivityScope.getDefault(_mActivity).register(this);
         RxPermissions permissions = new RxPermissions(this);
-        permissions.ދ(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .to(autoDisposable(from(this, ON_DESTROY)))
                 .subscribe(this::onStoragePermissionResult);
         showCachedAnalysis();
@@ -188,7 +188,7 @@ public class SMainFragment extends BaseFragment {
         if (isFirst) {
             UserInfoManager manager = UserInfoManager.getInstance();
             if (manager.isLoggedIn()) {
-                manager.logout();
+                manager.clear();
             }
         }
 
@@ -203,11 +203,11 @@ public class SMainFragment extends BaseFragment {
         String targetUrl = ApiPaths.imgHost + ApiPaths.analysisInfoPath;
         ApiClient.getApiService()
                 .listAnaInfo(targetUrl)
-                .ޚ(new RetryWithDelay(10, 1500))
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(10, 1500))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(autoDisposable(from(this, ON_DESTROY)))
-                .֏(new BaseSucListObserver<AnaInfo>() {
+                .subscribe(new BaseSucListObserver<AnaInfo>() {
                     @Override
                     public void onSuccess(List<AnaInfo> models) {
                         if (models != null && models.size() > 0) {
@@ -243,11 +243,11 @@ public class SMainFragment extends BaseFragment {
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        Observable.ޢ(1000L, TimeUnit.MILLISECONDS)
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
+        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(autoDisposable(from(this, ON_DESTROY)))
-                .֏(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }
@@ -313,7 +313,7 @@ public class SMainFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onScanFinished() {
+                public void onLoadStart() {
 
                 }
 
@@ -383,11 +383,11 @@ public class SMainFragment extends BaseFragment {
 
         ApiClient.getApiService()
                 .fetchXxUserInfo(ApiPaths.imgHost + ApiPaths.loginPath, param)
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
-                .ޚ(new RetryWithDelay(5, 1000))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(5, 1000))
                 .to(autoDisposable(from(this, ON_DESTROY)))
-                .֏(new BaseSucObserver<XxUserInfo>() {
+                .subscribe(new BaseSucObserver<XxUserInfo>() {
                     @Override
                     public void onStart() {
                     }
@@ -425,11 +425,11 @@ public class SMainFragment extends BaseFragment {
         String todayRemindInfoUrl = ApiPaths.imgHost + ApiPaths.todayRemindInfoPath + "/" + UserInfoManager.getInstance().getUserId2();
         ApiClient.getApiService()
                 .getPendingCount(todayRemindInfoUrl)
-                .ޠ(Schedulers.ؠ())
-                .ޗ(AndroidSchedulers.mainThread())
-                .ޚ(new RetryWithDelay(100, 1000))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(100, 1000))
                 .to(autoDisposable(from(this, ON_DESTROY)))
-                .֏(new BaseSucObserver<Integer>() {
+                .subscribe(new BaseSucObserver<Integer>() {
                     @Override
                     public void onStart() {
 
@@ -487,7 +487,7 @@ public class SMainFragment extends BaseFragment {
     /*申请相机权限后打开拍照界面*/
     private void requestCameraPermission() {
         new RxPermissions(this)
-                .ދ(Manifest.permission.CAMERA)
+                .request(Manifest.permission.CAMERA)
                 .to(autoDisposable(from(this, ON_DESTROY)))
                 .subscribe(this::onCameraPermissionResult);
     }
@@ -522,7 +522,7 @@ public class SMainFragment extends BaseFragment {
     /*从相册选择图片*/
     private void requestStoragePermission() {
         new RxPermissions(this)
-                .ދ(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .to(autoDisposable(from(this, ON_DESTROY)))
                 .subscribe(this::onAlbumPermissionResult);
 

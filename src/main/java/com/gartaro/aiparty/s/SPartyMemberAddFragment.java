@@ -16,8 +16,8 @@ import com.gartaro.entity.gson.EmptyData;
 import com.gartaro.http.observer.BaseSucObserver;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.tencent.mmkv.MMKV;
-import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import autodispose2.AutoDispose;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.io.File;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
@@ -206,7 +206,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
         File file = new File(imagePath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, RequestBody> map = new HashMap<>();
         ApiClient.addTextPart(map, "name", name);
         ApiClient.addTextPart(map, "phone", phone);
         // The first sex option is sent as 2. Any other value, including the second option, is sent
@@ -258,7 +258,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
         ApiClient.getApiService().uploadDocument(ApiPaths.addPersonInfoUrl(domain), part, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {
@@ -309,7 +309,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
             // lands in showPortrait.
             case R.id.iv_portail:
             case R.id.btn_upload:
-                ImagePicker.pickImage(this, this::showPortrait);
+                ImagePicker.showPickDialog(this, this::showPortrait);
                 break;
             case R.id.ll_sex:
                 showSexPicker();

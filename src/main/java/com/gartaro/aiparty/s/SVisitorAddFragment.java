@@ -41,9 +41,9 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import rx.reactive.core.schedulers.SchedulerHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import http.MimeType;
-import http.MultipartForm;
-import http.UploadBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * 添加访客
@@ -81,7 +81,7 @@ public class SVisitorAddFragment extends BaseFragment {
                 break;
             case R.id.btn_upload:
             case R.id.iv_portail:
-                ImagePicker.pick(this, (path) -> showPortrait(path));
+                ImagePicker.showPickDialog(this, (path) -> showPortrait(path));
                 break;
             case R.id.ll_visitTime:
                 showTimePicker(mTvVisitTime);
@@ -157,10 +157,10 @@ public class SVisitorAddFragment extends BaseFragment {
         }
 
         File file = new File(imagePath);
-        UploadBody imageBody = UploadBody.create(MimeType.parse("image/jpg"), file);
-       MultipartForm.FilePart headImgFile = MultipartForm.FilePart.createFormData("file", file.getName(), imageBody);
+        RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpg"), file);
+       MultipartBody.Part headImgFile = MultipartBody.Part.createFormData("file", file.getName(), imageBody);
 
-        HashMap params = new HashMap<>();
+        HashMap<String, RequestBody> params = new HashMap<>();
         ApiClient.addTextPart(params,"visitUserName",visitUserName);
         ApiClient.addTextPart(params,"visitUserPhone",visitUserPhone);
         ApiClient.addTextPart(params,"visitReason",mEtReason.getText().toString());

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class UpdateAlbumFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.et_name)
     public EditText mEtName;
 
     public AlbumInfo album;
@@ -97,7 +97,7 @@ public class UpdateAlbumFragment extends BaseFragment {
         ApiClient.getApiService().updateAlbum(ApiPaths.imgHost + ApiPaths.updateDemoPhotoAlbumPath, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDispose.<EmptyData>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
                     @Override
                     public void onStart() {
@@ -111,7 +111,7 @@ public class UpdateAlbumFragment extends BaseFragment {
                             // the server.
                             replaceFragment(PdfToPlanCompleteFragment.newInstance("图片已存入云端的【" + name + "】相册！"), false);
                         } else {
-                            start(AlbumAddPlanFragment.newInstance(album), false);
+                            replaceFragment(AlbumAddPlanFragment.newInstance(album), false);
                         }
                     }
 

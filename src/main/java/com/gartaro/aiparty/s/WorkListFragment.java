@@ -53,15 +53,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class WorkListFragment extends BackPressFragment {
 
-    @BindView
+    @BindView(R.id.rv_list)
     public RecyclerView mRvList;
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.tv_year)
     public TextView mTvYear;
-    @BindView
+    @BindView(R.id.tv_status)
     public TextView mTvStatus;
-    @BindView
+    @BindView(R.id.iv_clear)
     public View mIvClear;
 
     public WorkInfoAdapter adapter;
@@ -210,7 +210,7 @@ public class WorkListFragment extends BackPressFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucListObserver<PlanMonthInfo>() {
             @Override
             public void onFinish() {
@@ -259,7 +259,7 @@ public class WorkListFragment extends BackPressFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<WorkInfoData>() {
             @Override
             public void onFinish() {
@@ -308,7 +308,7 @@ public class WorkListFragment extends BackPressFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
             @Override
             public void onFinish() {
@@ -366,5 +366,25 @@ public class WorkListFragment extends BackPressFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_work_list;
+    }
+
+    /**
+     * The menu button offers the same actions as the add and sync buttons.
+     */
+    public final void showMenu() {
+        List<String> actions = new ArrayList<>();
+        actions.add("新增工作计划");
+        actions.add("提醒说明");
+        TextListDialog dialog = new TextListDialog(_mActivity);
+        dialog.setData("操作", actions, 0, (index, text) -> {
+            if (index == 0) {
+                startForResult(new AddWorkPlanFragment(), 34952);
+            } else {
+                ActionButtonDialog d = new ActionButtonDialog(_mActivity);
+                d.setContent("不提醒的工作计划，不会出现在党建日历中，也不会生成提醒。", "确定", null);
+                d.show();
+            }
+        });
+        dialog.show();
     }
 }

@@ -42,8 +42,8 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.net.request.RequestParams;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.app.widget.decoration.ItemDecorations;
+import app.recycler.quick.adapter.base.AbstractItemAdapter;
+import app.module.widget.decoration.ItemDecorations;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
@@ -87,7 +87,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Without a plate argument the fragment leaves before anything reads plateInfo.
         // loadIndustries needs plateInfo.getId().
         plateInfo = getArguments().getParcelable("KEY_INFO");
