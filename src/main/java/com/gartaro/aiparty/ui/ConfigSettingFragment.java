@@ -21,15 +21,15 @@ import events.core.dispatch.EventDispatcher;
  * and every change posts InformationChangedEvent.
  */
 public class ConfigSettingFragment extends BackPressFragment {
-    @BindView
+    @BindView(R.id.ll_information_info)
     public QMUIRoundLinearLayout mLlInformationInfo;
-    @BindView
+    @BindView(R.id.sw_information)
     public SwitchButton mSwInformation;
-    @BindView
+    @BindView(R.id.sw_information1)
     public SwitchButton mSwInformation1;
-    @BindView
+    @BindView(R.id.sw_information2)
     public SwitchButton mSwInformation2;
-    @BindView
+    @BindView(R.id.sw_information3)
     public SwitchButton mSwInformation3;
 
     /**

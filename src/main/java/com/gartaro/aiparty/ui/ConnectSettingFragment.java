@@ -42,11 +42,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Screen for entering, testing and saving the device IP, stored in MMKV under DEV_IP.
  */
 public class ConnectSettingFragment extends BackPressFragment {
-    @BindView
+    @BindView(R.id.btn_back)
     public View mBtnBack;
-    @BindView
+    @BindView(R.id.et_ip)
     public EditText mEtIp;
-    @BindView
+    @BindView(R.id.tv_ip_example)
     public TextView mTvExample;
 
     public List<String> allowedAppTypes = new ArrayList<>();

@@ -58,9 +58,9 @@ import java.util.List;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-import u785.u620.u58f.u58f.u78b_2;
-import u785.u620.u58f.u58f.u793;
-import u785.u620.u58f.u58f.u796;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import u789.u58f.u58f.u58f;
@@ -118,7 +118,7 @@ public class DemandInfoFragment extends BaseFragment {
     public ProductGridAdapter mustProductAdapter;
     public ProductGridAdapter noMustProductAdapter;
 
-    public u785.u58f.u58f.u788.u780_2 timePicker;
+    public com.bigkoo.pickerview.view.TimePickerView timePicker;
     public DemandInfo demandInfo;
     public List<String> colorPathList = new ArrayList<>();
     public List<ProductInfo> mustProductList = new ArrayList<>();
@@ -224,7 +224,7 @@ public class DemandInfoFragment extends BaseFragment {
 
     @OnClick({R.id.tv_type, R.id.tv_color, R.id.ll_time, R.id.ll_bottom, R.id.ll_owner_bottom})
     public void onClick(View view) {
-        u78b_2.ހ(_mActivity);
+        KeyboardUtils.hideSoftInput(_mActivity);
         switch (view.getId()) {
             case R.id.tv_type:
                 showDemandTypeDialog();
@@ -669,18 +669,18 @@ public class DemandInfoFragment extends BaseFragment {
     public final void showDatePicker() {
         // The picker opens on the current date.
         Calendar selectedDate = Calendar.getInstance();
-        u785.u58f.u58f.u784.u620 datePickerBuilder = new u785.u58f.u58f.u784.u620(_mActivity, (date, v) -> {
+        com.bigkoo.pickerview.builder.TimePickerBuilder datePickerBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(_mActivity, (date, v) -> {
             onDateSelected(date, v);
         });
-        datePickerBuilder.ނ(R.layout.pickerview_custom_time, v -> {
+        datePickerBuilder.setLayoutRes(R.layout.pickerview_custom_time, v -> {
             bindPickerButtons(v);
         });
-        datePickerBuilder.ރ(selectedDate, null);
+        datePickerBuilder.setRangDate(selectedDate, null);
         float pxSize = getResources().getDimension(R.dimen.pickerview_dismiss);
-        datePickerBuilder.ހ(u793.ؠ(pxSize));
-        datePickerBuilder.ؠ(true);
-        timePicker = datePickerBuilder.֏();
-        timePicker.ޒ();
+        datePickerBuilder.setContentTextSize(SizeUtils.px2sp(pxSize));
+        datePickerBuilder.isDialog(true);
+        timePicker = datePickerBuilder.build();
+        timePicker.show();
     }
 
     public final void showDemandTypeDialog() {
@@ -735,25 +735,25 @@ public class DemandInfoFragment extends BaseFragment {
     private void onDatePickerConfirm(View view) {
         // Confirm calls one more step on the picker before dismissing it; cancel only dismisses
         // it.
-        timePicker.ޘ();
-        timePicker.ރ();
+        timePicker.returnData();
+        timePicker.dismiss();
     }
 
     private void onDatePickerCancel(View view) {
-        timePicker.ރ();
+        timePicker.dismiss();
     }
 
     private void onStoragePermissionResult(int requestCode, Boolean granted) throws Throwable {
         // Without the read permission the picker is not opened, and only a short notice is shown.
         if (granted) {
-            u785.u78a.u58f.u58f uploadRequest = new u785.u78a.u58f.u58f();
-            uploadRequest.ވ(this);
-            uploadRequest.ކ(false);
-            uploadRequest.އ(requestCode);
-            uploadRequest.ބ(false);
-            uploadRequest.ނ(102400000L);
-            uploadRequest.ށ(EditSceneFragment.MEDIA_EXTENSIONS);
-            uploadRequest.ހ();
+            com.leon.lfilepickerlibrary.LFilePicker uploadRequest = new com.leon.lfilepickerlibrary.LFilePicker();
+            uploadRequest.withSupportFragment(this);
+            uploadRequest.withMutilyMode(false);
+            uploadRequest.withRequestCode(requestCode);
+            uploadRequest.withIsGreater(false);
+            uploadRequest.withFileSize(102400000L);
+            uploadRequest.withFileFilter(EditSceneFragment.MEDIA_EXTENSIONS);
+            uploadRequest.start();
         } else {
             ToastUtils.showShort("无权限");
         }
@@ -762,7 +762,7 @@ public class DemandInfoFragment extends BaseFragment {
     private void onDateSelected(Date date, View v) {
         // Stored as year-month-day text, for example "2023-07-05"; refreshSubmitTime shows it as
         // is.
-        String time = u796.ؠ(date, "yyyy-MM-dd");
+        String time = TimeUtils.date2String(date, "yyyy-MM-dd");
         demandInfo.setSubmitTime(time);
         refreshSubmitTime();
     }

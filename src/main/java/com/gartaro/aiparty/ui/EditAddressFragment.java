@@ -44,15 +44,15 @@ import rx.reactive.core.schedulers.SchedulerHelper;
  */
 public class EditAddressFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.et_name)
     public EditText mEtName;
-    @BindView
+    @BindView(R.id.et_phone)
     public EditText mEtPhone;
-    @BindView
+    @BindView(R.id.tv_region)
     public TextView mTvRegion;
-    @BindView
+    @BindView(R.id.et_address)
     public EditText mEtAddress;
-    @BindView
+    @BindView(R.id.sw_default)
     public SwitchButton mSwDefault;
 
     /**

@@ -44,29 +44,29 @@ public class EditBillFragment extends BackPressFragment {
     public static final String KEY_TYPE = "KEY_TYPE";
     public static final String KEY_INFO = "KEY_INFO";
 
-    @BindView
+    @BindView(2131297694)
     public TextView mTvTitle;
-    @BindView
+    @BindView(2131296909)
     public ConstraintLayout mLayoutPerson;
-    @BindView
+    @BindView(2131296618)
     public EditText mEtPersonName;
-    @BindView
+    @BindView(2131297630)
     public TextView mTvPersonName;
-    @BindView
+    @BindView(2131296886)
     public ConstraintLayout mLayoutCompany;
-    @BindView
+    @BindView(2131296607)
     public EditText mEtCompanyName;
-    @BindView
+    @BindView(2131296604)
     public EditText mEtCode;
-    @BindView
+    @BindView(2131296599)
     public EditText mEtAddress;
-    @BindView
+    @BindView(2131296619)
     public EditText mEtPhone;
-    @BindView
+    @BindView(2131296601)
     public EditText mEtBank;
-    @BindView
+    @BindView(2131296602)
     public EditText mEtBankNum;
-    @BindView
+    @BindView(2131296623)
     public EditText mEtRemark;
 
     public int billType;

@@ -65,10 +65,10 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import u785.u620.u58f.u58f.u781_2;
-import u785.u620.u58f.u58f.u783_2;
-import u785.u620.u58f.u58f.u787_2;
-import u785.u620.u58f.u58f.u788_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import u789.u58f.u58f.u58f;
@@ -83,7 +83,7 @@ public class EditSceneFragment extends BaseChildFragment {
     /**
      * Only declared here; nothing in this class reads it.
      */
-    private final static String[] MEDIA_EXTENSIONS = new String[]{".rm", ".mp4", ".avi", ".3gp", ".flv", ".wmv"
+    final static String[] MEDIA_EXTENSIONS = new String[]{".rm", ".mp4", ".avi", ".3gp", ".flv", ".wmv"
             , ".apk", ".APK", ".wav", ".mp3", ".cda", ".ape"};
 
     /**
@@ -167,7 +167,7 @@ public class EditSceneFragment extends BaseChildFragment {
     private int sizeIndex = 0;
     /**
      * Local paths sent in this attempt. After a successful review submission, those that contain
-     * the app's files/Pictures folder are passed to u788_2.ށ.
+     * the app's files/Pictures folder are passed to FileUtils.delete.
      */
     private List<String> uploadedPaths = new ArrayList<>();
 
@@ -331,7 +331,7 @@ public class EditSceneFragment extends BaseChildFragment {
 
             if (!TextUtils.isEmpty(path)) {
                 // 从本地草稿读取信息
-                String json = u787_2.ނ(path);
+                String json = FileIOUtils.readFile2String(path);
                 SceneDraftInfo sceneDraftInfo = new Gson().fromJson(json, SceneDraftInfo.class);
                 wallInfos = sceneDraftInfo.getWallInfos();
                 demandInfo = sceneDraftInfo.getDemandInfo();
@@ -674,15 +674,15 @@ public class EditSceneFragment extends BaseChildFragment {
 
                     @Override
                     public void onSuccess(EmptyData emptyData) {
-                        // After success the draft file is passed to u788_2.ށ, so a reopened draft
+                        // After success the draft file is passed to FileUtils.delete, so a reopened draft
                         // cannot create a second scene.
                         if (!TextUtils.isEmpty(path)) {
-                            u788_2.ށ(path);
+                            FileUtils.delete(path);
                         }
 
                         for (String uri : uploadedPaths) {
-                            if (uri.contains(u781_2.֏() + "/files/Pictures")) {
-                                u788_2.ށ(uri);
+                            if (uri.contains(AppUtils.getAppPackageName() + "/files/Pictures")) {
+                                FileUtils.delete(uri);
                             }
                         }
 
@@ -752,10 +752,10 @@ public class EditSceneFragment extends BaseChildFragment {
                 if (photoFileInfos.size() > 0) {
                     for (UploadFileInfo uploadInfo : photoFileInfos) {
                         String path = uploadInfo.getUri();
-                        // Only URIs that pass this u788_2 check are uploaded. Any other entry is
+                        // Only URIs that pass this FileUtils.isFileExists check are uploaded. Any other entry is
                         // sent later as-is in submitWall, which uses the same check to decide
                         // whether to take the next server result.
-                        if (!u788_2.ޓ(path)) {
+                        if (!FileUtils.isFileExists(path)) {
                             continue;
                         }
                         File file = new File(path);
@@ -831,7 +831,7 @@ public class EditSceneFragment extends BaseChildFragment {
                 if (videoFileInfos.size() > 0) {
                     for (UploadFileInfo uploadInfo : videoFileInfos) {
                         String path = uploadInfo.getUri();
-                        if (!u788_2.ޓ(path)) {
+                        if (!FileUtils.isFileExists(path)) {
                             continue;
                         }
                         File file = new File(path);
@@ -847,7 +847,7 @@ public class EditSceneFragment extends BaseChildFragment {
                         Bitmap bitmap = VideoThumbUtil.getVideoThumbnail(path, 192, 108,
                                 MediaStore.Images.Thumbnails.MINI_KIND);
                         RequestBody thumb = RequestBody.create(MediaType.parse("multipart/form-data"),
-                                u783_2.֏(bitmap));
+                                ImageUtils.bitmap2Bytes(bitmap));
                         MultipartBody.Part thumbPart =
                                 MultipartBody.Part.createFormData("list_pic",
                                         System.currentTimeMillis() + ".png", thumb);
@@ -915,7 +915,7 @@ public class EditSceneFragment extends BaseChildFragment {
                             continue;
                         }
                         String path = uploadInfo.getUri();
-                        if (!u788_2.ޓ(path)) {
+                        if (!FileUtils.isFileExists(path)) {
                             continue;
                         }
                         File file = new File(path);
@@ -1049,7 +1049,7 @@ public class EditSceneFragment extends BaseChildFragment {
                     continue;
                 }
                 String path = uploadFileInfo.getUri();
-                if (!u788_2.ޓ(path)) {
+                if (!FileUtils.isFileExists(path)) {
                     continue;
                 }
                 File file = new File(path);
@@ -1317,7 +1317,7 @@ public class EditSceneFragment extends BaseChildFragment {
                 // sum walks ownerFiles in step with local files that pass the upload check.
                 // Entries that fail the check are sent with their own name and URI, and sum is not
                 // advanced.
-                if (u788_2.ޓ(uploadFileInfo.getUri())) {
+                if (FileUtils.isFileExists(uploadFileInfo.getUri())) {
                     UploadFileInfo netInfo = this.ownerFiles.get(sum);
                     param.addProperty("file_name", netInfo.getFile_name());
                     param.addProperty("uri", netInfo.getUri());
@@ -1430,7 +1430,7 @@ public class EditSceneFragment extends BaseChildFragment {
                     continue;
                 }
                 JsonObject param = new JsonObject();
-                if (u788_2.ޓ(uploadFileInfo.getUri())) {
+                if (FileUtils.isFileExists(uploadFileInfo.getUri())) {
                     UploadFileInfo netInfo = this.photoFiles.get(photoIndex);
                     param.addProperty("file_name", netInfo.getFile_name());
                     param.addProperty("uri", netInfo.getUri());
@@ -1454,7 +1454,7 @@ public class EditSceneFragment extends BaseChildFragment {
                     continue;
                 }
                 JsonObject param = new JsonObject();
-                if (u788_2.ޓ(uploadFileInfo.getUri())) {
+                if (FileUtils.isFileExists(uploadFileInfo.getUri())) {
                     UploadFileInfo netInfo = this.videoFiles.get(videoIndex);
                     param.addProperty("file_name", netInfo.getFile_name());
                     param.addProperty("uri", netInfo.getUri());
@@ -1482,7 +1482,7 @@ public class EditSceneFragment extends BaseChildFragment {
                     continue;
                 }
                 JsonObject param = new JsonObject();
-                if (u788_2.ޓ(uploadFileInfo.getUri())) {
+                if (FileUtils.isFileExists(uploadFileInfo.getUri())) {
                     UploadFileInfo netInfo = this.sizeFiles.get(sizeIndex);
                     param.addProperty("file_name", netInfo.getFile_name());
                     param.addProperty("uri", netInfo.getUri());
@@ -1771,7 +1771,7 @@ public class EditSceneFragment extends BaseChildFragment {
                 "Communist");
         File sceneFile = new File(directory.getAbsolutePath() + "/.Scene");
 
-        if (u788_2.֏(sceneFile)) {
+        if (FileUtils.createOrExistsDir(sceneFile)) {
             StringBuffer sb = new StringBuffer();
             sb.append(System.currentTimeMillis());
             String companyName = projectInfo.getCompanyName();
@@ -1780,15 +1780,15 @@ public class EditSceneFragment extends BaseChildFragment {
                 sb.append(companyName);
             }
             File file = new File(sceneFile.getAbsolutePath() + "/" + sb);
-            if (u788_2.ؠ(file)) {
+            if (FileUtils.createOrExistsFile(file)) {
                 String json = new Gson().toJson(sceneDraftInfo);
-                boolean success = u787_2.އ(file, json);
+                boolean success = FileIOUtils.writeFileFromString(file, json);
                 if (success) {
                     ToastUtils.showShort("保存成功");
-                    // After a successful write the previous draft file is passed to u788_2.ށ and
+                    // After a successful write the previous draft file is passed to FileUtils.delete and
                     // path moves to the new file, so repeated saves keep a single draft.
                     if (!TextUtils.isEmpty(path)) {
-                        u788_2.ށ(path);
+                        FileUtils.delete(path);
                     }
                     path = file.getAbsolutePath();
                 } else {

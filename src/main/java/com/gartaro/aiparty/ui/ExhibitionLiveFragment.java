@@ -18,14 +18,14 @@ import com.qmuiteam.qmui.widget.QMUILoadingView;
  */
 public class ExhibitionLiveFragment extends BackPressFragment {
 
-    @BindView
+    @BindView(2131297159)
     public PLVideoTextureView mPlVideoTextureView1;
-    @BindView
+    @BindView(2131297054)
     public QMUILoadingView mLoadingView1;
 
-    @BindView
+    @BindView(2131297160)
     public PLVideoTextureView mPlVideoTextureView2;
-    @BindView
+    @BindView(2131297055)
     public QMUILoadingView mLoadingView2;
 
     public AVOptions mOptions1;

@@ -47,9 +47,9 @@ import java.util.ArrayList;
  */
 public class ImagePreviewFragment extends BackPressFragment {
 
-    @BindView
+    @BindView(2131297767)
     public HackyViewPager mViewPager;
-    @BindView
+    @BindView(2131296800)
     public View mIvDownload;
 
     public ArrayList<UploadFileInfo> mFileInfos;

@@ -21,11 +21,11 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class InformationInputFragment extends BackPressFragment {
 
-    @BindView
+    @BindView(2131296991)
     public View mLlInformation1;
-    @BindView
+    @BindView(2131296992)
     public View mLlInformation2;
-    @BindView
+    @BindView(2131296993)
     public View mLlInformation3;
 
     @OnClick

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gartaro.aiparty.R;
-import com.gartaro.aiparty.R2;
+
 import com.gartaro.entity.gson.CartInfo;
 import com.gartaro.entity.gson.MallProductInfo;
 import com.gartaro.entity.gson.ProductPlateInfo;
@@ -48,25 +48,25 @@ import rx.reactive.core.schedulers.SchedulerHelper;
  */
 public class MallFragment extends BackPressFragment {
 
-    @BindView(R2.id.rv_classify)
+    @BindView(R.id.rv_classify)
     public RecyclerView mRvClassify;
-    @BindView(R2.id.btn_cart)
+    @BindView(R.id.btn_cart)
     public AppCompatButton mBtnCart;
-    @BindView(R2.id.tv_cart_count)
+    @BindView(R.id.tv_cart_count)
     public TextView mTvCartCount;
-    @BindView(R2.id.btn_order)
+    @BindView(R.id.btn_order)
     public AppCompatButton mBtnOrder;
-    @BindView(R2.id.tv_order_count)
+    @BindView(R.id.tv_order_count)
     public TextView mTvOrderCount;
-    @BindView(R2.id.rv_product)
+    @BindView(R.id.rv_product)
     public RecyclerView mRvProduct;
-    @BindView(R2.id.layout_content)
+    @BindView(R.id.layout_content)
     public View mLayoutContent;
-    @BindView(R2.id.layout_loading)
+    @BindView(R.id.layout_loading)
     public View mLayoutLoading;
-    @BindView(R2.id.layout_error)
+    @BindView(R.id.layout_error)
     public View mLayoutError;
-    @BindView(R2.id.tv_empty_info)
+    @BindView(R.id.tv_empty_info)
     public TextView mTvEmptyInfo;
 
     public List<ProductPlateInfo> plates = new ArrayList<>();

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gartaro.aiparty.R;
-import com.gartaro.aiparty.R2;
+
 import com.gartaro.entity.gson.AdInfo;
 import com.gartaro.http.observer.BaseObserver;
 
@@ -36,9 +36,9 @@ import rx.reactive.core.schedulers.SchedulerHelper;
  */
 public class MallShareFragment extends BackPressFragment {
 
-    @BindView(R2.id.iv_ad)
+    @BindView(R.id.iv_ad)
     public ImageView mIvAd;
-    @BindView(R2.id.layout_loading)
+    @BindView(R.id.layout_loading)
     public View mLayoutLoading;
 
     /**

@@ -134,12 +134,12 @@ public class MassesListFragment extends BackPressFragment{
         mRvData.setAdapter(adapter);
         mRefreshLayout.setOnPullListener(new QMUIPullRefreshLayout.OnPullListener() {
             @Override
-            public void ؠ(int offset) {
+            public void onMoveTarget(int offset) {
 
             }
 
             @Override
-            public void ހ(int offset) {
+            public void onMoveRefreshView(int offset) {
 
             }
 

@@ -1,5 +1,5 @@
 package com.gartaro.aiparty.ui;
-
+import com.gartaro.aiparty.R;
 import android.Manifest;
 import android.os.Bundle;
 import android.os.Environment;
@@ -29,7 +29,7 @@ import com.gartaro.entity.gson.ContentAddrArr;
 import com.gartaro.entity.gson.MeetingMaterialInfo;
 import com.gartaro.widget.YellowGradientTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.permission.request.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 
@@ -88,7 +88,7 @@ public class MettingFileFragment extends BackPressFragment {
 
         // The subscription is disposed at ON_DESTROY, so no permission result is handled after the
         // fragment is destroyed.
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onPermissionResult);

@@ -1,5 +1,5 @@
 package com.gartaro.aiparty.ui;
-
+import com.gartaro.aiparty.R;
 import android.os.Environment;
 import android.view.View;
 

@@ -176,7 +176,7 @@ public class OrderDetailFragment extends BackPressFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(10, 3000))
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<OrderInfo>() {
                     @Override
                     public void onSuccess(OrderInfo result) {
@@ -215,7 +215,7 @@ public class OrderDetailFragment extends BackPressFragment {
         ApiClient.getApiService().get(ApiPaths.imgHost + ApiPaths.commodityByIdPath + "/" + productList.get(position).getCommodityId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<MallProductInfo>() {
                     @Override
                     public void onSuccess(MallProductInfo result) {

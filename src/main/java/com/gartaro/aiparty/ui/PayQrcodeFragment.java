@@ -1,5 +1,5 @@
 package com.gartaro.aiparty.ui;
-
+import com.gartaro.aiparty.R;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -179,7 +179,7 @@ public class PayQrcodeFragment extends BackPressFragment {
             showTimeoutDialog();
             return;
         }
-        Ticker.timer(endTime - now, TimeUnit.MILLISECONDS)
+        Observable.timer(endTime - now, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(AutoDisposeHelper.bind(

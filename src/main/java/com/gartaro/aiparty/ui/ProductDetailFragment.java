@@ -38,13 +38,13 @@ import app.ui.adapter.FileAdapter2;
 import app.adapter.holder.VideoViewHolder;
 import app.user.UserInfoManager;
 
-import u782.u78f.u58f.u620;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import u785.u787.u780.u78c_2;
-import u785.u790.u58f.u780_2;
+import com.google.gson.JsonObject;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import u787.u58f.u58f.u786.u58f;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows one mall product: banner (an optional single video first, then images), a quantity
@@ -120,7 +120,7 @@ public class ProductDetailFragment extends BaseFragment {
     // The player is released while the views still exist, before the base class tears them down.
     releaseVideo();
     super.onDestroyView();
-    u780_2.ސ();
+    GSYVideoManager.releaseAllVideos();
   }
 
   @Override
@@ -156,17 +156,17 @@ public class ProductDetailFragment extends BaseFragment {
     // bindProductInfo and changeCount are the only writers.
     String count = mTvCount.getText().toString();
 
-    u78c_2 requestParams = new u78c_2();
-    requestParams.ވ("userId", UserInfoManager.getInstance().getUserId2());
-    requestParams.ވ("commodityId", productInfo.getId());
-    requestParams.އ("commodityNum", Integer.valueOf(count));
+    JsonObject requestParams = new JsonObject();
+    requestParams.addProperty("userId", UserInfoManager.getInstance().getUserId2());
+    requestParams.addProperty("commodityId", productInfo.getId());
+    requestParams.addProperty("commodityNum", Integer.valueOf(count));
 
     ApiClient.getApiService()
         .post(ApiPaths.imgHost + ApiPaths.addTrolleyPath, requestParams)
         .ޠ(u58f.ؠ())
-        .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-        .ޤ(u782.u781_2.֏(u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))
-        .֏(new BaseSucObserver<EmptyData>() {
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .to(autodispose2.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+        .subscribe(new BaseSucObserver<EmptyData>() {
           @Override
           public void onSuccess(EmptyData data) {
             ToastUtils.showShort("\u6dfb\u52a0\u6210\u529f");

@@ -395,7 +395,7 @@ public class ProjectInfoFragment extends BaseFragment {
         // The result is disposed at ON_DESTROY, so a grant arriving after the fragment is
         // destroyed does not start the scanner.
         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE).as(AutoDispose.autoDisposable(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE).to(AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(ProjectInfoFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(granted -> {
                     if (granted) {

@@ -25,7 +25,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u782.u78f.u58f.u620;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
 import app.ui.adapter.DevGroupAdapter;
@@ -35,9 +35,9 @@ import app.api.client.ApiPaths;
 import app.api.client.ClientApi;
 import app.api.client.RetryWithDelay;
 import app.user.Constants;
-import u785.u787.u780.u78c_2;
+import com.google.gson.JsonObject;
 
-import u787.u58f.u58f.u786.u58f;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Screen that checks the stored device, loads its groups and shows the first switch group of the
@@ -127,11 +127,11 @@ public class QucikPublishFragment extends BackPressFragment{
     private void loadAlgebraicInfo(int refreshType) { //refreshType:1，2
         String url = ApiPaths.buildUrl8189(devIp, "/select-now-sys-system-algebraic");
         ApiClient.getApiService().getAlgebraicInfo(url, 0)
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޚ(new RetryWithDelay(2, 1000))
-                .ޤ(u782.u781_2.֏(u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))
-                .֏(new BaseObserver<AlgebraicInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(2, 1000))
+                .to(autodispose2.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<AlgebraicInfo>() {
                     @Override
                     public void onSuccess(AlgebraicInfo data) {
                         // Later requests branch on this mode, so it must be set before
@@ -173,10 +173,10 @@ public class QucikPublishFragment extends BackPressFragment{
     private void loadDevInfo() {
         String url = ApiPaths.statusUrl(devIp);
         ApiClient.getApiService().getDevInfo(url)
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u782.u781_2.֏(u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))
-                .֏(new BaseObserver<DevInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(autodispose2.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<DevInfo>() {
                     @Override
                     public void onStart() {
                         // The loading view only replaces a visible error view; on first load the
@@ -230,13 +230,13 @@ public class QucikPublishFragment extends BackPressFragment{
         int mode = groupMode;
         ClientApi clientApi = ApiClient.getApiService();
         (mode == 1
-                ? clientApi.listDevGroups(ApiPaths.buildUrl8087(devIp, "/list-group"), new u78c_2())
+                ? clientApi.listDevGroups(ApiPaths.buildUrl8087(devIp, "/list-group"), new JsonObject())
                 : clientApi.listDevGroupsByType(ApiPaths.buildUrl8189(devIp, "/list-sys-device-group"), 0))
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޚ(new RetryWithDelay(2, 1000))
-                .ޤ(u782.u781_2.֏(u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))
-                .֏(new BaseListObserver<DevGroupInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(2, 1000))
+                .to(autodispose2.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseListObserver<DevGroupInfo>() {
                     @Override
                     public void onSuccess(List<DevGroupInfo> list) {
                         // The same list instance is shared with the adapter, so it is cleared and
@@ -292,25 +292,25 @@ public class QucikPublishFragment extends BackPressFragment{
     private void loadSwitchList(String groupId, int refreshType) {
         int pageIndex = 1;
         int pageSize = 1;
-        u78c_2 requestParams = new u78c_2();
-        requestParams.އ("pageIndex", pageIndex);
-        requestParams.އ("pageSize", pageSize);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("pageIndex", pageIndex);
+        requestParams.addProperty("pageSize", pageSize);
         String url;
         // Mode 1 filters by groupId; other modes use deviceGroupId and only open entries.
         if (groupMode == 1) {
             url = ApiPaths.buildUrl8087(devIp, "/list-switch-topic");
-            requestParams.ވ("groupId", groupId);
+            requestParams.addProperty("groupId", groupId);
         } else {
             url = ApiPaths.buildUrl8189(devIp, "/list-complete-set-switch");
-            requestParams.އ("openStatus", 1);
-            requestParams.ވ("deviceGroupId", groupId);
+            requestParams.addProperty("openStatus", 1);
+            requestParams.addProperty("deviceGroupId", groupId);
         }
         ApiClient.getApiService().listSwitchGroups(url, 0, requestParams)
-                .ޠ(u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޚ(new RetryWithDelay(2, 1000))
-                .ޤ(u782.u781_2.֏(u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))
-                .֏(new BaseListObserver<SwitchGroupInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(2, 1000))
+                .to(autodispose2.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseListObserver<SwitchGroupInfo>() {
                     @Override
                     public void onSuccess(List<SwitchGroupInfo> list) {
                         SwitchGroupInfo groupInfo = null;

@@ -34,10 +34,10 @@ import java.util.TimerTask;
 import app.util.LogUtil;
 import app.util.MediaScanHelper;
 import app.util.TimeFormatter;
-import u785.u784.u58f.u620;
-import u785.u784.u58f.u780_2;
-import u785.u784.u58f.u781_2;
-import u785.u784.u58f.u783_2;
+import com.daasuu.camerarecorder.CameraRecordListener;
+import com.daasuu.camerarecorder.CameraRecorder;
+import com.daasuu.camerarecorder.CameraRecorderBuilder;
+import com.daasuu.camerarecorder.LensFacing;
 
 /**
  * Records a rear-camera 1280x720 video to the public Movies folder and returns its path under
@@ -52,7 +52,7 @@ public class RecordVideoActivity extends AppCompatActivity {
     @BindView(R.id.iv_record)
     ImageView mIvRecord;
 
-    private final u783_2 cameraFacing = u783_2.BACK;
+    private final LensFacing cameraFacing = LensFacing.BACK;
     private int videoWidth = 1280;
     private int videoHeight = 720;
     private int previewWidth = 1280;
@@ -65,7 +65,7 @@ public class RecordVideoActivity extends AppCompatActivity {
     private boolean isPendingStop = false;
 
     private SampleGLView glView;
-    private u780_2 recorder;
+    private CameraRecorder recorder;
 
     private boolean isRecording = false;
     private String videoPath;
@@ -146,8 +146,8 @@ public class RecordVideoActivity extends AppCompatActivity {
             glView.onPause();
         }
         if (recorder != null) {
-            recorder.ޙ();
-            recorder.ޕ();
+            recorder.stop();
+            recorder.release();
             recorder = null;
         }
         if (glView != null)
@@ -167,10 +167,10 @@ public class RecordVideoActivity extends AppCompatActivity {
         clearPreview();
         mIvRecord.setImageResource(R.drawable.ic_record_start);
         isRecording = false;
-        u781_2 builder = new u781_2(this, glView);
-        builder.ؠ(new u620() {
+        CameraRecorderBuilder builder = new CameraRecorderBuilder(this, glView);
+        builder.cameraRecorderListener(new CameraRecordListener() {
             @Override
-            public void ށ() {
+            public void onRecordStart() {
             }
 
             @Override
@@ -179,7 +179,7 @@ public class RecordVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void ؠ() {
+            public void onCameraThreadFinish() {
                 if (isPendingStop) {
                     RecordVideoActivity.this.runOnUiThread(() -> startPreview());
                 }
@@ -187,22 +187,22 @@ public class RecordVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void ֏(boolean active) {
+            public void onGetFlashSupport(boolean active) {
 
             }
 
             @Override
-            public void ހ() {
+            public void onRecordComplete() {
                 // Called by the recorder when the file is done, making it visible to media
                 // scanners.
                 RecordVideoActivity.exportMp4ToGallery(getApplicationContext(), videoPath);
             }
         });
-        builder.ނ(previewWidth, previewHeight);
-        builder.ހ(videoWidth, videoHeight);
-        builder.ށ(cameraFacing);
+        builder.cameraSize(previewWidth, previewHeight);
+        builder.videoSize(videoWidth, videoHeight);
+        builder.lensFacing(cameraFacing);
         // setup recorder
-        recorder = builder.֏();
+        recorder = builder.build();
     }
 
     private void clearPreview() {
@@ -218,14 +218,14 @@ public class RecordVideoActivity extends AppCompatActivity {
     void onClick() {
         if (!isRecording) {
             videoPath = getVideoFilePath();
-            recorder.ޗ(videoPath);
+            recorder.start(videoPath);
             mIvRecord.setImageResource(R.drawable.ic_record_stop);
             mTvTime.setVisibility(View.VISIBLE);
             startTimer();
             isRecording = true;
         } else {
             stopTimer();
-            recorder.ޙ();
+            recorder.stop();
             mIvRecord.setImageResource(R.drawable.ic_record_start);
             new MediaScanHelper(this, new File(videoPath));
             //返回结果
@@ -277,6 +277,6 @@ public class RecordVideoActivity extends AppCompatActivity {
     private void dispatchTouch(final MotionEvent event, final int width, final int height) {
         // Touches can arrive after release, when recorder is null.
         if (recorder == null) return;
-        recorder.ޑ(event.getX(), event.getY(), width, height);
+        recorder.changeManualFocusPoint(event.getX(), event.getY(), width, height);
     }
 }

@@ -81,7 +81,7 @@ public class RedGameFragment extends BackPressFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mTvTitle.setText(getArguments().getString("KEY_TITLE"));
         type = getArguments().getString("KEY_TYPE");
 

@@ -98,7 +98,7 @@ public class ReturnReasonFragment extends BackPressFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         audioResult = getArguments().getParcelable("KEY_RESULT");
         suspendInfo = getArguments().getParcelable("KEY_SUSPEND");
         mRvData.setLayoutManager(new LinearLayoutManager(context));

@@ -1,5 +1,5 @@
 package com.gartaro.aiparty.ui;
-
+import com.gartaro.aiparty.R;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,5 +1,5 @@
 package com.gartaro.aiparty.ui;
-
+import com.gartaro.aiparty.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -130,7 +130,7 @@ public class SearchDevFragment extends BackPressFragment {
         mLayoutError.setVisibility(View.VISIBLE);
     }
 
-    private void showLoading(){
+    public void showLoading(){
         mLoadingView.setVisibility(View.VISIBLE);
         mLayoutContent.setVisibility(View.GONE);
         mLayoutError.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class SearchDevFragment extends BackPressFragment {
             }
 
             @Override
-            public void onFinish() {
+            public void onLoadStart() {
 
             }
         });

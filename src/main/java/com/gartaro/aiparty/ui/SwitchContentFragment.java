@@ -1,5 +1,5 @@
 package com.gartaro.aiparty.ui;
-
+import com.gartaro.aiparty.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;

@@ -15,9 +15,9 @@ import java.util.List;
 import me.yokeyword.fragmentation.SupportActivity;
 
 import app.ui.base.BackPressFragment;
-import u785.u620.u58f.u58f.u788_2;
-import u785.u790.u58f.u780_2;
-import u785.u790.u58f.u78a.u786_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Plays one video from the path given to newInstance, with the fullscreen button hidden and a back
@@ -53,7 +53,7 @@ public class VideoPlayFragment extends BackPressFragment {
         // Removes the callback before release so it can no longer call into this fragment once it
         // is gone.
         mVideoPlayer.setVideoAllCallBack(null);
-        u780_2.ސ();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -71,16 +71,16 @@ public class VideoPlayFragment extends BackPressFragment {
     @Override
     public void initView() {
         // The option is set before setUp and startPlayLogic so it applies to this playback.
-        u785.u790.u58f.u78b.u780_2 option = new u785.u790.u58f.u78b.u780_2(4, "enable-accurate-seek", 1);
-        List<u785.u790.u58f.u78b.u780_2> options = new ArrayList<u785.u790.u58f.u78b.u780_2>();
+        com.shuyu.gsyvideoplayer.model.VideoOptionModel option = new com.shuyu.gsyvideoplayer.model.VideoOptionModel(4, "enable-accurate-seek", 1);
+        List<com.shuyu.gsyvideoplayer.model.VideoOptionModel> options = new ArrayList<com.shuyu.gsyvideoplayer.model.VideoOptionModel>();
         options.add(option);
-        u780_2.ޏ().ދ(options);
+        GSYVideoManager.instance().setOptionModelList(options);
 
         Bundle bundle = getArguments();
         // A fragment created without newInstance has no arguments, and getArguments then returns
         // null here.
         String path = bundle.getString("KEY_PATH");
-        String name = u788_2.ގ(path);
+        String name = FileUtils.getFileName(path);
 
         // The name shown in the player is derived from the path.
         mVideoPlayer.setUp(path, true, name);
@@ -92,7 +92,7 @@ public class VideoPlayFragment extends BackPressFragment {
         // delivered to it.
         mVideoPlayer.startPlayLogic();
 
-        mVideoPlayer.setVideoAllCallBack(new u786_2() {
+        mVideoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
 

@@ -21,19 +21,19 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import u785.u58f.u58f.u788.u780_2;
-import u785.u620.u58f.u58f.u78f;
-import u785.u620.u58f.u58f.u793;
-import u785.u620.u58f.u58f.u796;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.config.AppConfig;
 import app.util.ImagePicker;
 
-import u78a.u798;
-import u78a.u799;
-import u78a.u79d;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.ui.base.BackPressFragment;
 
@@ -86,7 +86,7 @@ public class VisitorAddFragment extends BackPressFragment {
             case R.id.btn_upload:
                 // The portrait and the upload button open the same picker; a picked path goes to
                 // setPortrait.
-                ImagePicker.pickImage(this, this::setPortrait);
+                ImagePicker.showPickDialog(this, this::setPortrait);
                 break;
             case R.id.btn_add:
                 submitVisitor();
@@ -113,7 +113,7 @@ public class VisitorAddFragment extends BackPressFragment {
         mRb1.setChecked(true);
         // The visit time defaults to now, in the same yyyy-MM-dd HH:mm pattern that showTimePicker
         // parses.
-        mTvVisitTime.setText(u796.އ(u796.ވ("yyyy-MM-dd HH:mm")));
+        mTvVisitTime.setText(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm")));
     }
 
     /**
@@ -135,7 +135,7 @@ public class VisitorAddFragment extends BackPressFragment {
             ToastUtils.showShort("请填写手机号");
             return;
         }
-        if(!u78f.ނ(strPhone)) {
+        if(!RegexUtils.isMobileExact(strPhone)) {
             ToastUtils.showShort("请填写正确的手机");
             return;
         }
@@ -146,8 +146,8 @@ public class VisitorAddFragment extends BackPressFragment {
         }
 
         File faceFile = new File(imagePath);
-        u79d requestBody = u79d.ހ(u798.ބ("image/jpg"), faceFile);
-        u799.u780_2 filePart = u799.u780_2.ؠ("file", faceFile.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), faceFile);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", faceFile.getName(), requestBody);
 
         HashMap paramMap = new HashMap<>();
         ApiClient.addParam(paramMap, "visitUserName", name);
@@ -182,9 +182,9 @@ public class VisitorAddFragment extends BackPressFragment {
         ApiClient.getApiService()
                 .uploadWithFile(url, filePart, paramMap)
                 .ޠ(u787.u58f.u58f.u786.u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))
-                .֏(new BaseSucObserver<EmptyData>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseSucObserver<EmptyData>() {
 
                     @Override
                     public void onException(Throwable e) {
@@ -227,20 +227,20 @@ public class VisitorAddFragment extends BackPressFragment {
         String timeStr = textView.getText().toString();
         if(!TextUtils.isEmpty(timeStr)) {
             // Seconds are appended before parsing, so text in another pattern may not parse.
-            Date date = u796.ލ(timeStr + ":00");
+            Date date = TimeUtils.string2Date(timeStr + ":00");
             calendar.setTime(date);
         }
         u785.u58f.u58f.u784.u620 pickerBuilder = new u785.u58f.u58f.u784.u620(mActivity, (date, v) -> {
             textView.setText(u796.ؠ(date, "yyyy-MM-dd HH:mm"));
         });
-        pickerBuilder.ނ(R.layout.uikit_date_picker_ymdhm, this::bindPickerButtons);
+        pickerBuilder.setLayoutRes(R.layout.uikit_date_picker_ymdhm, this::bindPickerButtons);
         // Six flags for the columns; the last one, seconds, is hidden.
-        pickerBuilder.ބ(new boolean[]{true, true, true, true, true, false});
-        pickerBuilder.ށ(calendar);
-        pickerBuilder.ހ(u793.ؠ(getResources().getDimension(R.dimen.picker_dimen)));
-        pickerBuilder.ؠ(true);
-        pickerView = pickerBuilder.֏();
-        pickerView.ޒ();
+        pickerBuilder.setType(new boolean[]{true, true, true, true, true, false});
+        pickerBuilder.setDate(calendar);
+        pickerBuilder.setContentTextSize(SizeUtils.px2sp(getResources().getDimension(R.dimen.picker_dimen)));
+        pickerBuilder.isDialog(true);
+        pickerView = pickerBuilder.build();
+        pickerView.show();
     }
 
     private void bindPickerButtons(View view) {
@@ -253,16 +253,16 @@ public class VisitorAddFragment extends BackPressFragment {
     /**
      * Holds the picker last opened so the custom cancel and confirm buttons can reach it.
      */
-    public u780_2 pickerView;
+    public TimePickerView pickerView;
 
     private void onPickerCancel(View v) {
-        pickerView.ރ();
+        pickerView.dismiss();
     }
 
     private void onPickerConfirm(View v) {
         // Confirm runs the picker's own step before closing it; cancel only closes it.
-        pickerView.ޘ();
-        pickerView.ރ();
+        pickerView.returnData();
+        pickerView.dismiss();
     }
 
     @Override

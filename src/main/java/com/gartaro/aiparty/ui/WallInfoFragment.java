@@ -47,7 +47,7 @@ import com.gartaro.http.observer.BaseListObserver;
 import com.gartaro.http.observer.BaseListTotalObserver;
 import com.gartaro.util.OldHideAnimator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.filepicker.library.FilePicker;
+import com.leon.lfilepickerlibrary.LFilePicker;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edits one wall of the list held by EditSceneFragment. It must sit inside a WallNumFragment,
- * whose parent is an EditSceneFragment; init() and the preview and navigation calls cast to these
+ * whose parent is an EditSceneFragment; initView() and the preview and navigation calls cast to these
  * types.
  */
 public class WallInfoFragment extends BaseFragment {
@@ -129,7 +129,7 @@ public class WallInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // Registered here and unregistered in onDestroyView(), so onWallEffectImageEvent only
         // reaches this fragment while its view exists.
         EventBusUtil.getBus(mActivity).register(this);
@@ -556,17 +556,17 @@ public class WallInfoFragment extends BaseFragment {
 
     private void openFilePicker(Boolean isGranted) throws Throwable {
         if (isGranted) {
-            FilePicker file = new FilePicker();
-            file.setFragment(this);
-            file.setCompress(true);
+            LFilePicker file = new LFilePicker();
+            file.withSupportFragment(this);
+            file.withMutilyMode(true);
             // Only the free slots may be picked. With 1 size file already present, the picker
             // allows 1 more.
-            file.setMaxCount(2 - wallInfo.getSizeFileInfo().size());
-            file.setCamera(false);
-            file.setMaxSize(102400000L);
-            file.setMimeTypes(EditSceneFragment.MEDIA_EXTENSIONS);
+            file.withMaxNum(2 - wallInfo.getSizeFileInfo().size());
+            file.withIsGreater(false);
+            file.withFileSize(102400000L);
+            file.withFileFilter(EditSceneFragment.MEDIA_EXTENSIONS);
             // The result arrives in onActivityResult under this request code.
-            file.setRequestCode(2184);
+            file.withRequestCode(2184);
             file.start();
         } else {
             ToastUtils.showToast("无权限");

@@ -117,7 +117,7 @@ public class WallNumFragment extends BaseFragment {
 
     public final void initRecyclerView() {
         // 关闭默认动画
-        ((recycler.widget.anim.ChangeItemAnimator) mRvWall.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) mRvWall.getItemAnimator()).setSupportsChangeAnimations(false);
         // 保持大小不变
         mRvWall.setHasFixedSize(true);
         // 设置布局管理器

@@ -67,7 +67,7 @@ public class XiAnaFragment extends BaseFragment {
     public void initView() {
         LocalEventBus.getInstance(hostActivity).register(this);
 
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .as(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(XiAnaFragment.this, LifecycleState.LifecycleEvent.ON_DESTROY)))
                 .subscribe(b -> onStoragePermissionResult(b));

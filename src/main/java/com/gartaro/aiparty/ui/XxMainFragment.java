@@ -93,7 +93,7 @@ public class XxMainFragment extends BaseFragment implements NetworkUtils.OnNetwo
 
 		// Bound to ON_DESTROY, so refreshDevInfo is not called after the fragment is destroyed.
 		// Errors from this stream are ignored.
-		Observable.ޢ(1000, TimeUnit.MILLISECONDS)
+		Observable.timer(1000, TimeUnit.MILLISECONDS)
 				    .subscribeOn(Schedulers.io())
 				    .observeOn(AndroidSchedulers.mainThread())
 				    .to(AutoDispose.autoDisposable(
@@ -125,8 +125,8 @@ public class XxMainFragment extends BaseFragment implements NetworkUtils.OnNetwo
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		NetworkUtils.ނ(this);
-		NetworkUtils.ޅ(this);
+		NetworkUtils.isRegisteredNetworkStatusChangedListener(this);
+		NetworkUtils.unregisterNetworkStatusChangedListener(this);
 		// Pairs with the register call in initView. EventBus rejects registering the same
 		// subscriber twice, so a recreated view depends on this running first.
 		EventBusActivityScope.getDefault(_mActivity).unregister(this);
@@ -271,7 +271,7 @@ public class XxMainFragment extends BaseFragment implements NetworkUtils.OnNetwo
 			// and the state stays LOAD_ING.
 			DeviceScanner.startScan(this, new DeviceListCallback() {
 				@Override
-				public void onScanComplete() {
+				public void onLoadStart() {
 
 				}
 

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import u785.u620.u58f.u58f.u788_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import u789.u58f.u58f.u58f;
 import u78c.u620.u58f.u78a_2;
@@ -144,10 +144,10 @@ public class YxFileFragment extends BackPressFragment {
                 break;
             case R.id.mBtnUpdate:
                 // 同步文件
-                new u785.u793.u58f.u620(this)
-                        .ދ(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))
-                        .ށ(this::onStoragePermissionResult);
+                new com.tbruyelle.rxpermissions3.RxPermissions(this)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                        .subscribe(this::onStoragePermissionResult);
                 break;
         }
     }
@@ -167,7 +167,7 @@ public class YxFileFragment extends BackPressFragment {
         currentPath = getArguments().getString("KEY_PATH", "");
         // The title is derived from currentPath, and titleName is also passed to the sync dialog
         // later.
-        titleName = u788_2.ގ(currentPath);
+        titleName = FileUtils.getFileName(currentPath);
         fileType = getArguments().getInt("KEY_TYPE", 0);
         if (fileType == 0) {
             mTvTitle.setText(titleName);
@@ -231,10 +231,10 @@ public class YxFileFragment extends BackPressFragment {
         File dir = new File(currentPath);
         files.clear();
         if (dir.exists()) {
-            List<File> da = u788_2.ޕ(dir);
+            List<File> da = FileUtils.listFilesInDir(dir);
             if (!da.isEmpty()) {
                 for (File f : da) {
-                    if (!u788_2.އ(f).equals("temp")) {
+                    if (!FileUtils.getFileExtension(f).equals("temp")) {
                         files.add(f);
                     }
                 }

@@ -193,11 +193,11 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
     public final void fetchOnlineData() {
         ApiClient.getApiService().get(
                         ApiPaths.salesFileNodeUrl())
-                .ޠ(u787.u58f.u58f.u786.u58f.ؠ())
-                .ޗ(u787.u58f.u58f.u58f.u620.u620.ؠ())
-                .ޚ(new RetryWithDelay(10, 5000))
-                .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))
-                .֏(new BaseSucListObserver<OnlineDataInfo>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(10, 5000))
+                .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseSucListObserver<OnlineDataInfo>() {
                     @Override
                     public void onStart() {
 
@@ -234,10 +234,10 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
      * 读取文件列表
      */
     public final void requestReadPermission() {
-        new u785.u793.u58f.u620(this)
-                .ދ(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .ޤ(u782.u781_2.֏(u782.u78f.u58f.u620.ބ(this, u781.u78e.u782_2.u58f.ON_DESTROY)))
-                .ށ(this::onStoragePermissionResult);
+        new com.tbruyelle.rxpermissions3.RxPermissions(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe(this::onStoragePermissionResult);
     }
 
     private void onStoragePermissionResult(Boolean granted) throws Throwable {
