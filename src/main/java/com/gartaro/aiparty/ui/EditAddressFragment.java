@@ -83,7 +83,7 @@ public class EditAddressFragment extends BaseFragment {
     @Override
     public void initView() {
         // Fills the three lists in place, so they must already exist when this runs.
-        RegionLoader.load(provinces, cities, districts);
+        RegionLoader.loadRegions(provinces, cities, districts);
     }
 
     /**

@@ -80,8 +80,8 @@ public class MallFragment extends BackPressFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinds through a static helper rather than a per-view Unbinder.
-        BindingHelper.unbind();
+        // Releases the view binding that BaseFragment keeps.
+        FragmentHelper.unbind(unbinder);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class VideoPlayFragment extends BackPressFragment {
 
     // Gives the player callback access to the host activity.
     public static SupportActivity getHostActivity(VideoPlayFragment fragment) {
-        return fragment.mActivity;
+        return (SupportActivity) fragment._mActivity;
     }
 
     /**
