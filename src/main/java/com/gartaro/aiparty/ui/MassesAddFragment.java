@@ -88,7 +88,7 @@ public class MassesAddFragment extends BackPressFragment {
             // replaces any earlier one.
             case R.id.btn_upload:
                 //选择照片
-                ImagePicker.showPickDialog(this, imagePath -> showPortrait(imagePath));
+                ImagePicker.pickImage(this, imagePath -> showPortrait(imagePath));
                 break;
             case R.id.tv_masses_list:
                 //前往群众列表

@@ -132,7 +132,7 @@ public class MassesEditFragment extends BackPressFragment {
             case R.id.iv_portail:
             case R.id.btn_upload:
                 //选择照片
-                ImagePicker.showPickDialog(this, imagePath -> showPortrait(imagePath));
+                ImagePicker.pickImage(this, imagePath -> showPortrait(imagePath));
                 break;
             case R.id.btn_submit:
                 //提交修改

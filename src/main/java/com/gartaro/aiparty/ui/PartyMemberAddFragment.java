@@ -195,7 +195,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
             // The upload button and the portrait image open the same picker. After a pick, the
             // button is hidden and the image itself stays tappable to choose again.
             case R.id.iv_portail: {
-                ImagePicker.showPickDialog(this, this::showPortrait);
+                ImagePicker.pickImage(this, this::showPortrait);
                 break;
             }
 

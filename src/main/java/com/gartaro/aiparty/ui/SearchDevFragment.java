@@ -156,7 +156,7 @@ public class SearchDevFragment extends BackPressFragment {
             }
 
             @Override
-            public void onLoadStart() {
+            public void onStart() {
 
             }
         });

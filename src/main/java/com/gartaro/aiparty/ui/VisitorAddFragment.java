@@ -86,7 +86,7 @@ public class VisitorAddFragment extends BackPressFragment {
             case R.id.btn_upload:
                 // The portrait and the upload button open the same picker; a picked path goes to
                 // setPortrait.
-                ImagePicker.showPickDialog(this, this::setPortrait);
+                ImagePicker.pickImage(this, this::setPortrait);
                 break;
             case R.id.btn_add:
                 submitVisitor();

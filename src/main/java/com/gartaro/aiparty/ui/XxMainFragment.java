@@ -271,7 +271,7 @@ public class XxMainFragment extends BaseFragment implements NetworkUtils.OnNetwo
 			// and the state stays LOAD_ING.
 			DeviceScanner.startScan(this, new DeviceListCallback() {
 				@Override
-				public void onLoadStart() {
+				public void onStart() {
 
 				}
 
