@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import com.blankj.utilcode.util.FileUtils;
+import u785.u620.u58f.u58f.u788_2;
 import com.blankj.utilcode.util.ToastUtils;
 import u789.u58f.u58f.u58f;
 import u78c.u620.u58f.u78a_2;
