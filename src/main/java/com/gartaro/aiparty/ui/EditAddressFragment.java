@@ -44,15 +44,15 @@ import rx.reactive.core.schedulers.SchedulerHelper;
  */
 public class EditAddressFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.et_name)
     public EditText mEtName;
-    @BindView
+    @BindView(R.id.et_phone)
     public EditText mEtPhone;
-    @BindView
+    @BindView(R.id.tv_region)
     public TextView mTvRegion;
-    @BindView
+    @BindView(R.id.et_address)
     public EditText mEtAddress;
-    @BindView
+    @BindView(R.id.sw_default)
     public SwitchButton mSwDefault;
 
     /**
@@ -83,7 +83,7 @@ public class EditAddressFragment extends BaseFragment {
     @Override
     public void initView() {
         // Fills the three lists in place, so they must already exist when this runs.
-        RegionLoader.load(provinces, cities, districts);
+        RegionLoader.loadRegions(provinces, cities, districts);
     }
 
     /**

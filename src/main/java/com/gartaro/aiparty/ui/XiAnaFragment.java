@@ -67,7 +67,7 @@ public class XiAnaFragment extends BaseFragment {
     public void initView() {
         EventBusActivityScope.getDefault(_mActivity).register(this);
 
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.bindUntilEvent(XiAnaFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(b -> onStoragePermissionResult(b));
