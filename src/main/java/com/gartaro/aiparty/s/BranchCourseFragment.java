@@ -101,7 +101,7 @@ public class BranchCourseFragment extends HookableFragment {
         if (TextUtils.isEmpty(orgId)) orgId = UserInfoManager.getInstance().getCompanyOrgId2();
 
         PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, OrientationHelper.VERTICAL);
-        layoutManager.setOnPageChangeListener(new OnPageChangeListener() {
+        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
 
             @Override
             public void onInitComplete() {

@@ -51,7 +51,7 @@ import app.user.UserInfoManager;
 import com.app.widget.decoration.DividerDecoration;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.recycler.library.adapter.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.util.ToastUtils;
 

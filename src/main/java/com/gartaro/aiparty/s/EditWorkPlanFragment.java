@@ -42,8 +42,8 @@ import app.api.client.RetryWithDelay;
 import app.user.UserInfoManager;
 import app.api.params.ParamList;
 import app.net.request.RequestParams;
-import app.recycler.adapter.base.core.AbstractItemAdapter;
-import app.core.widget.decoration.GridDividerDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.app.widget.decoration.GridDividerDecoration;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;

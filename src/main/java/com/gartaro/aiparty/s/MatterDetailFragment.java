@@ -50,10 +50,10 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.StringHolder;
 import app.user.UserInfoManager;
-import common.app.widget.pager.OnViewPagerListener;
-import common.app.widget.decoration.DividerDecoration;
+import com.gartaro.widget.pager.OnViewPagerListener;
+import com.app.widget.decoration.DividerDecoration;
 import app.net.request.RequestParams;
-import common.adapter.recycler.base.item.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 重要事项详情
@@ -136,7 +136,7 @@ public class MatterDetailFragment extends HookableFragment {
             }
         }
         PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
-        layoutManager.setOnPageChangeListener(new OnViewPagerListener() {
+        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 // The pager shows one page at a time, so child 0 is taken as the current page. Its

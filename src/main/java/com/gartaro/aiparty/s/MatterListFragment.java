@@ -107,7 +107,7 @@ public class MatterListFragment extends HookableFragment {
             }
         }
         PagerLayoutManager manager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
-        manager.setOnPagerListener(new PagerListener() {
+        manager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onInitComplete() {
             }

@@ -50,7 +50,7 @@ import app.user.UserInfoManager;
 import com.app.widget.decoration.DividerDecoration;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import shared.adapter.recycler.base.core.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.net.request.RequestParams;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 

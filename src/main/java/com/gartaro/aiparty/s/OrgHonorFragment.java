@@ -37,7 +37,7 @@ import app.api.client.RetryWithDelay;
 import app.ui.adapter.OrgHonorAdapter;
 import app.user.StringHolder;
 import app.user.UserInfoManager;
-import com.app.widget.pager.PageListener;
+import com.gartaro.widget.pager.OnViewPagerListener;
 import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -109,7 +109,7 @@ public class OrgHonorFragment extends HookableFragment {
 
         // One page per screen; the page listener below drives the index label and the page report.
         PagerLayoutManager pagerLayoutManager = new PagerLayoutManager(_mActivity, 1);
-        pagerLayoutManager.setPageListener(new PageListener() {
+        pagerLayoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onPageRelease(boolean b, int i) {
 

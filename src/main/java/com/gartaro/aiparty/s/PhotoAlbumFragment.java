@@ -103,7 +103,7 @@ public class PhotoAlbumFragment extends HookableFragment {
         mTvTitle.setText(getArguments().getString("KEY_TITLE", ""));
 
         PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
-        layoutManager.setOnPagerListener(new OnViewPagerListener() {
+        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onInitComplete() {
 

@@ -269,7 +269,7 @@ public class DemandInfoFragment extends BaseFragment {
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        u78b_2.ހ(_mActivity);
+        KeyboardUtils.hideSoftInput(_mActivity);
     }
 
     @Override

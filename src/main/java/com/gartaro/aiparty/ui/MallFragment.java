@@ -29,7 +29,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.app.widget.decoration.DividerDecoration;
-import lib.binding.core.BindingHelper;
+import app.util.FragmentHelper;
 
 import app.api.client.ApiClient;
 import app.api.client.ApiPaths;

@@ -272,7 +272,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      */
     public final void showBelongPicker() {
         TextListDialog dialog = new TextListDialog(_mActivity);
-        dialog.setData("属地关系", Arrays.asList(BELONG_TYPES),
+        dialog.setItems("属地关系", Arrays.asList(BELONG_TYPES),
                 (pos, text) -> {
                     showBelong(pos, text);
                 });
@@ -295,7 +295,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      */
     public final void showEducationPicker() {
         TextListDialog dialog = new TextListDialog(_mActivity);
-        dialog.setData("学历", Arrays.asList(EDUCATIONS), (pos, text) -> {
+        dialog.setItems("学历", Arrays.asList(EDUCATIONS), (pos, text) -> {
             showEducation(pos, text);
         });
         dialog.show();
@@ -316,7 +316,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      */
     public final void showGoingFlagPicker() {
         TextListDialog dialog = new TextListDialog(_mActivity);
-        dialog.setData("在岗情况", Arrays.asList(GOING_FLAGS), (pos, text) -> {
+        dialog.setItems("在岗情况", Arrays.asList(GOING_FLAGS), (pos, text) -> {
             showGoingFlag(pos, text);
         });
         dialog.show();
@@ -337,7 +337,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      */
     public final void showSexPicker() {
         TextListDialog dialog = new TextListDialog(_mActivity);
-        dialog.setData("性别", Arrays.asList(GENDERS), (pos, text) -> {
+        dialog.setItems("性别", Arrays.asList(GENDERS), (pos, text) -> {
             showSex(pos, text);
         });
         dialog.show();
@@ -358,7 +358,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      */
     public final void showNationPicker() {
         TextListDialog dialog = new TextListDialog(_mActivity);
-        dialog.setData("民族", Arrays.asList(NATIONS), (pos, text) -> {
+        dialog.setItems("民族", Arrays.asList(NATIONS), (pos, text) -> {
             showNation(pos, text);
         });
         dialog.show();
@@ -379,7 +379,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      */
     public final void showPartyPostPicker() {
         TextListDialog dialog = new TextListDialog(_mActivity);
-        dialog.setData("党内职务", Arrays.asList(PARTY_POSTS), (pos, text) -> {
+        dialog.setItems("党内职务", Arrays.asList(PARTY_POSTS), (pos, text) -> {
             showPartyPost(pos, text);
         });
         dialog.show();
@@ -400,7 +400,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
      */
     public final void showPoliticsPicker() {
         TextListDialog dialog = new TextListDialog(_mActivity);
-        dialog.setData("党员状态", Arrays.asList(POLITICS_STATUSES), (pos, text) -> {
+        dialog.setItems("党员状态", Arrays.asList(POLITICS_STATUSES), (pos, text) -> {
             showPoliticsStatus(pos, text);
         });
         dialog.show();

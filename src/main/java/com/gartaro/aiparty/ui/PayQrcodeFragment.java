@@ -31,7 +31,7 @@ import androidx.lifecycle.Lifecycle;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;
-import rx.stream.core.observable.Ticker;
+import io.reactivex.rxjava3.core.Observable;
 import rx.reactive.core.schedulers.SchedulerHelper;
 import scope.AutoDisposeHelper;
 import dispose.android.lifecycle.RxLifecycleUtils;

@@ -164,7 +164,7 @@ public class ProductDetailFragment extends BaseFragment {
 
     ApiClient.getApiService()
         .updateStatus(ApiPaths.imgHost + ApiPaths.addTrolleyPath, requestParams)
-        .ޠ(u58f.ؠ())
+        .subscribeOn(Schedulers.io())
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .to(autodispose2.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
         .subscribe(new BaseSucObserver<EmptyData>() {

@@ -181,7 +181,7 @@ public class VisitorAddFragment extends BackPressFragment {
 
         ApiClient.getApiService()
                 .uploadDocument(url, filePart, paramMap)
-                .ޠ(u787.u58f.u58f.u786.u58f.ؠ())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseSucObserver<EmptyData>() {
@@ -230,8 +230,8 @@ public class VisitorAddFragment extends BackPressFragment {
             Date date = TimeUtils.string2Date(timeStr + ":00");
             calendar.setTime(date);
         }
-        u785.u58f.u58f.u784.u620 pickerBuilder = new u785.u58f.u58f.u784.u620(_mActivity, (date, v) -> {
-            textView.setText(u796.ؠ(date, "yyyy-MM-dd HH:mm"));
+        com.bigkoo.pickerview.builder.TimePickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(_mActivity, (date, v) -> {
+            textView.setText(TimeUtils.date2String(date, "yyyy-MM-dd HH:mm"));
         });
         pickerBuilder.setLayoutRes(R.layout.uikit_date_picker_ymdhm, this::bindPickerButtons);
         // Six flags for the columns; the last one, seconds, is hidden.

@@ -30,7 +30,7 @@ import app.core.event.ActivateEvent;
 import app.user.Constants;
 import app.util.ActivateStore;
 import app.util.DateUtils;
-import app.permission.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import androidx.lifecycle.Lifecycle;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -48,7 +48,7 @@ import app.api.params.ParamList;
 import app.net.request.RequestParams;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import app.recycler.adapter.quick.base.AbstractItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;

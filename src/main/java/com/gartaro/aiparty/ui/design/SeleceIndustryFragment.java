@@ -42,8 +42,8 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.net.request.RequestParams;
-import app.recycler.quick.adapter.base.AbstractItemAdapter;
-import app.module.widget.decoration.ItemDecorations;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.app.widget.decoration.ItemDecorations;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;

@@ -61,7 +61,7 @@ public class SpaceImagePreviewFragment extends BaseFragment {
             // Vertical pager that shows one picture per page. The index label follows the page
             // changes.
             PagerLayoutManager layoutManager = new PagerLayoutManager(_mActivity, RecyclerView.VERTICAL);
-            layoutManager.setPageChangeListener(new PagerChangeListener() {
+            layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
                 @Override
                 public void onPageSelected(int position, boolean isBottom) {
                     // Reads the adapter position of the first attached child as the current page.

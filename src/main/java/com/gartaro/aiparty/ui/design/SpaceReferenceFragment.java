@@ -31,7 +31,7 @@ import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.user.UserManager;
-import com.common.widget.decoration.GridDividerDecoration;
+import com.app.widget.decoration.GridDividerDecoration;
 import app.net.request.RequestParams;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
