@@ -104,4 +104,7 @@ public class AiPhotoFragment_ViewBinding implements Unbinder {
       }
     });
   }
+  @Override
+  public void unbind() {
+  }
 }

@@ -30,4 +30,7 @@ public class AlbumAddPlanFragment_ViewBinding implements Unbinder {
       }
     });
   }
+  @Override
+  public void unbind() {
+  }
 }

@@ -22,4 +22,7 @@ public class BranchCourseFragment_ViewBinding implements Unbinder {
     target.mRvCourse = Utils.findRequiredViewAsType(source, R.id.rv_course, "field 'mRvCourse'", RecyclerView.class);
     target.mTvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'mTvIndex'", TextView.class);
   }
+  @Override
+  public void unbind() {
+  }
 }

@@ -174,7 +174,7 @@ public class EditPlanFragment extends BackPressFragment {
         });
         moduleAdapter.addChildClickViewIds(R.id.tv_edit, R.id.tv_delete);
         moduleAdapter.setOnItemChildClickListener((abstractItemAdapter, view, position) -> onModuleItemClicked(abstractItemAdapter, view, position));
-        moduleAdapter.setOnItemChildLongClickListener((abstractItemAdapter, view, position) -> onModuleItemLongClicked(abstractItemAdapter, view, position));
+        moduleAdapter.setOnItemChildLongClickListener((abstractItemAdapter, view, position) -> { onModuleItemLongClicked(abstractItemAdapter, view, position); return true; });
         mRvItem.setAdapter(moduleAdapter);
         View headerView = getLayoutInflater().inflate(R.layout.iz_plan_item_add, mRvItem, false);
         headerView.setOnClickListener(v -> onAddModuleClicked(v));
@@ -388,7 +388,7 @@ public class EditPlanFragment extends BackPressFragment {
         orgStructurePicker = new OrgHonorDialog(_mActivity);
         orgStructurePicker.configure(type, new OrgHonorDialog.OrgSubmitListener() {
             @Override
-            public void onPickStyle() {
+            public void onClear() {
                 showDisplayStylePicker();
             }
 
@@ -993,7 +993,7 @@ public class EditPlanFragment extends BackPressFragment {
         moduleContentPicker = new MatterEditDialog(_mActivity);
         moduleContentPicker.setMode(tag, new MatterEditDialog.OnEditListener() {
             @Override
-            public void onIconClick() {
+            public void onConfirm() {
                 showTitleIconPicker();
             }
 
@@ -1111,7 +1111,7 @@ public class EditPlanFragment extends BackPressFragment {
         matterListPicker.setListener(new MatterSelectDialog.MatterSelectListener() {
 
             @Override
-            public void onTypeClick() {
+            public void onCancel() {
                 if (matterTypeList.size() > 0) {
                     showMatterTypePicker(2);
                 } else {

@@ -26,4 +26,7 @@ public class PartyMemberAgeFragment_ViewBinding implements Unbinder {
         partyMemberAgeFragment.mBarChart = (BarChart) Utils.findRequiredViewAsType(view, R.id.chart1, "field 'mBarChart'", BarChart.class);
         partyMemberAgeFragment.mRvInfo = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_info, "field 'mRvInfo'", RecyclerView.class);
     }
+    @Override
+    public void unbind() {
+    }
 }

@@ -75,4 +75,7 @@ public class RedSongsSearchFragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override
+    public void unbind() {
+    }
 }

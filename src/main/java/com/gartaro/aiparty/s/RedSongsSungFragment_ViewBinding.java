@@ -85,4 +85,7 @@ public class RedSongsSungFragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override
+    public void unbind() {
+    }
 }

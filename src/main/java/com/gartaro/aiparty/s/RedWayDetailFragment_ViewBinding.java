@@ -27,4 +27,7 @@ public class RedWayDetailFragment_ViewBinding implements Unbinder {
         target.mTvError = Utils.findRequiredView(source, 2131297511, "field 'mTvError'");
         target.mLayoutProduct = Utils.findRequiredView(source, 2131296913, "field 'mLayoutProduct'");
     }
+    @Override
+    public void unbind() {
+    }
 }

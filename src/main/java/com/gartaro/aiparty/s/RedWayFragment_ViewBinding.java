@@ -57,4 +57,7 @@ public class RedWayFragment_ViewBinding implements Unbinder {
 			}
 		});
 	}
+	@Override
+	public void unbind() {
+	}
 }

@@ -16,4 +16,7 @@ public class ReportHomeFragment_ViewBinding implements Unbinder {
 		target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297694, "field 'mTvTitle'", TextView.class);
 		target.mIvLogo = Utils.findRequiredViewAsType(source, 2131296827, "field 'mIvLogo'", ImageView.class);
 	}
+	@Override
+	public void unbind() {
+	}
 }

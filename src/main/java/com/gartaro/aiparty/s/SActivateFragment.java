@@ -137,7 +137,7 @@ public class SActivateFragment extends BackPressFragment {
 				dismissLoading();
 			}
 		};
-		UpdateChecker.checkUpdateWithCallback(_mActivity, false, callback);
+		UpdateChecker.checkUpdateWithCallback((androidx.appcompat.app.AppCompatActivity) _mActivity, false, callback);
 	}
 
 	/**

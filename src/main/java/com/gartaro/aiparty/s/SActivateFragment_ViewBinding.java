@@ -58,4 +58,7 @@ public class SActivateFragment_ViewBinding implements Unbinder {
 		});
 		target.mTvYsxy = Utils.findRequiredViewAsType(source, 2131297729, "field 'mTvYsxy'", TextView.class);
 	}
+	@Override
+	public void unbind() {
+	}
 }

@@ -47,4 +47,7 @@ public class SInformationInputFragment_ViewBinding implements Unbinder {
 			}
 		});
 	}
+	@Override
+	public void unbind() {
+	}
 }

@@ -47,7 +47,7 @@ import app.util.DateUtils;
 import app.ui.base.BaseFragment;
 import app.web.listener.DeviceListCallback;
 import app.config.AppConfig;
-import com.core.data.PopEvent;
+import app.user.Constants;
 import app.user.UserInfoManager;
 import app.ui.dialog.AdDialog;
 import app.ui.dialog.MatterCategoryDialog;
@@ -313,7 +313,7 @@ public class SMainFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onLoadStart() {
+                public void onStart() {
 
                 }
 
@@ -344,7 +344,7 @@ public class SMainFragment extends BaseFragment {
         Set<String> defValues = null;
         Set<String> anaInfos = MMKV.defaultMMKV().getStringSet("ANA_INFO", defValues);
         if (anaInfos == null || anaInfos.size() == 0) {
-            final String[] quotes = PopEvent.quotes;
+            final String[] quotes = Constants.quotes;
             mTvAna.setText(quotes[new Random().nextInt(quotes.length)]);
         } else {
             List<String> urls = new ArrayList<>();

@@ -219,7 +219,7 @@ public class SMassesAddFragment extends BaseFragment {
             start(new MassesListFragment());
         } else if (id == R.id.btn_upload || id == R.id.iv_portail) {
             //添加人脸
-            ImagePicker.showPickDialog(SMassesAddFragment.this, path -> showPhoto(path));
+            ImagePicker.pickImage(SMassesAddFragment.this, path -> showPhoto(path));
         } else if (id == R.id.btn_submit) {
             //提交
             submitForm();

@@ -309,7 +309,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
             // lands in showPortrait.
             case R.id.iv_portail:
             case R.id.btn_upload:
-                ImagePicker.showPickDialog(this, this::showPortrait);
+                ImagePicker.pickImage(this, this::showPortrait);
                 break;
             case R.id.ll_sex:
                 showSexPicker();

@@ -81,7 +81,7 @@ public class SVisitorAddFragment extends BaseFragment {
                 break;
             case R.id.btn_upload:
             case R.id.iv_portail:
-                ImagePicker.showPickDialog(this, (path) -> showPortrait(path));
+                ImagePicker.pickImage(this, (path) -> showPortrait(path));
                 break;
             case R.id.ll_visitTime:
                 showTimePicker(mTvVisitTime);

@@ -48,4 +48,7 @@ public class SelectPlanFragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override
+    public void unbind() {
+    }
 }

@@ -1229,7 +1229,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
             }
 
             @Override
-            public void onNeedMatterTypes() {
+            public void onCancel() {
                 if(matterTypeList.size() > 0){
                     showMatterTypeDialog(2);
                     return;

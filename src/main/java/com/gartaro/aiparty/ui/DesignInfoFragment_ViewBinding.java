@@ -134,4 +134,7 @@ public class DesignInfoFragment_ViewBinding implements Unbinder {
    * Kept as a field so the same watcher instance can later be passed to removeTextChangedListener.
    */
   public TextWatcher remarkWatcher;
+  @Override
+  public void unbind() {
+  }
 }

@@ -45,4 +45,7 @@ public class EditAddressFragment_ViewBinding implements Unbinder {
       }
     });
   }
+  @Override
+  public void unbind() {
+  }
 }

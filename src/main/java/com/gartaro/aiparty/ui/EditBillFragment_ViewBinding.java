@@ -54,4 +54,7 @@ public class EditBillFragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override
+    public void unbind() {
+    }
 }

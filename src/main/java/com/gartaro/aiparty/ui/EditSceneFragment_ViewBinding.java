@@ -84,4 +84,7 @@ public class EditSceneFragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override
+    public void unbind() {
+    }
 }

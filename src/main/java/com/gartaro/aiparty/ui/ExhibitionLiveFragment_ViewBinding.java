@@ -40,4 +40,7 @@ public class ExhibitionLiveFragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,4 +23,7 @@ public class ImagePreviewFragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override
+    public void unbind() {
+    }
 }

@@ -37,4 +37,7 @@ public class InformationInputFragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override
+    public void unbind() {
+    }
 }

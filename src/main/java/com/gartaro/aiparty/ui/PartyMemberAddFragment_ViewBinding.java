@@ -154,4 +154,7 @@ public class PartyMemberAddFragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,4 +29,7 @@ public class RedGameFragment_ViewBinding implements Unbinder {
       }
     });
   }
+  @Override
+  public void unbind() {
+  }
 }

@@ -35,4 +35,7 @@ public class ReturnReasonFragment_ViewBinding implements Unbinder {
       }
     });
   }
+  @Override
+  public void unbind() {
+  }
 }

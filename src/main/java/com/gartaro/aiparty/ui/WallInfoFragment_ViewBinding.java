@@ -159,4 +159,7 @@ public class WallInfoFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,7 @@ public class WallNumFragment_ViewBinding implements Unbinder {
     fragment.mRvWall = Utils.findRequiredViewAsType(source, R.id.mRvWall, "field 'mRvWall'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -24,4 +24,7 @@ public class XiAnaFragment_ViewBinding implements Unbinder {
     });
     target.mTvAna = Utils.findRequiredViewAsType(source, R.id.tvAna, "field 'mTvAna'", TextView.class);
   }
+  @Override
+  public void unbind() {
+  }
 }

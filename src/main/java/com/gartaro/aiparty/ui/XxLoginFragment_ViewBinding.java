@@ -30,4 +30,7 @@ public class XxLoginFragment_ViewBinding implements Unbinder {
       }
     });
   }
+  @Override
+  public void unbind() {
+  }
 }

@@ -72,4 +72,7 @@ public class CaseListFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -224,7 +224,7 @@ public class DesignHelperFragment extends BaseDataFragment {
     /**
      * The position is relative to the page's own slice, not to the whole plate list.
      */
-    private void onPlateClick(List datas, AbstractItemAdapter adapter, View view, int position){
+    private void onPlateClick(List datas, BaseQuickAdapter adapter, View view, int position){
         start(SeleceIndustryFragment.newInstance((DesignPlateInfo) datas.get(position)));
     }
 }

@@ -29,4 +29,7 @@ public class DesignHelperFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }
