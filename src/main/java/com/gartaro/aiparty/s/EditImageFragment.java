@@ -44,7 +44,7 @@ import app.api.client.ApiPaths;
 import app.ui.adapter.ClassifyAdapter;
 import app.ui.adapter.IconSelectAdapter;
 import app.ui.adapter.MaterialImageAdapter;
-import com.app.util.FilterPresets;
+import com.app.util.FilterConfigs;
 import app.util.ShareUtils;
 import com.app.widget.decoration.DividerDecoration;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -273,7 +273,7 @@ public class EditImageFragment extends BackPressFragment {
         DividerDecoration divider = dividerBuilder.build();
         mRvFilter.addItemDecoration(divider);
         filterIds.clear();
-        filterIds.addAll(Arrays.asList(FilterPresets.FILTER_IDS));
+        filterIds.addAll(Arrays.asList(FilterConfigs.FILTERS));
         filterAdapter = new IconSelectAdapter(filterIds);
         filterAdapter.setOnItemClickListener((adapter, view, position) -> onFilterItemClick(adapter, view, position));
         mRvFilter.setAdapter(filterAdapter);
@@ -295,7 +295,7 @@ public class EditImageFragment extends BackPressFragment {
 
     private void applyFilterToImage() {
         mIvImg.setImageBitmap(sourceBitmap);
-        mIvImg.setFilterWithConfig(FilterPresets.getFilterConfig(initialFilterId));
+        mIvImg.setFilterWithConfig(FilterConfigs.getFilterConfig(initialFilterId));
     }
 
     public final void setupDoodleView() {
@@ -395,7 +395,7 @@ public class EditImageFragment extends BackPressFragment {
         int oldId = filterAdapter.getSelectedValue();
         if (filterId == oldId) return;
         filterAdapter.setSelectedValue(filterId);
-        mIvImg.setFilterWithConfig(FilterPresets.getFilterConfig(filterId));
+        mIvImg.setFilterWithConfig(FilterConfigs.getFilterConfig(filterId));
     }
 
     private void onMaterialItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -862,7 +862,7 @@ public class EditImageFragment extends BackPressFragment {
 
     public final void applyFilterSelection() {
         int filterId = filterAdapter.getSelectedValue();
-        mIvImg.setFilterWithConfig(FilterPresets.getFilterConfig(filterId));
+        mIvImg.setFilterWithConfig(FilterConfigs.getFilterConfig(filterId));
     }
 
     public final void applyAccessoryImage(String url) {

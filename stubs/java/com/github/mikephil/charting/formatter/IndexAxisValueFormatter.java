@@ -14,6 +14,10 @@ public class IndexAxisValueFormatter extends ValueFormatter {
         mValues = new ArrayList<>(values);
     }
 
+    public IndexAxisValueFormatter(String[] values) {
+        this(java.util.Arrays.asList(values));
+    }
+
     @Override
     public String getFormattedValue(float value) {
         int index = Math.round(value);
