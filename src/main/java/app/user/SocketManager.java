@@ -214,6 +214,25 @@ public class SocketManager {
     }
 
     /**
+     * Badge total over the kept cases 0, 1, 4 and 5, counting only positive values as the scene
+     * menu does; null until a count message has arrived.
+     */
+    public SceneCount getSceneCount() {
+        if (sceneCount0 == null && sceneCount1 == null && sceneCount4 == null && sceneCount5 == null) {
+            return null;
+        }
+        int total = 0;
+        for (SceneCount count : new SceneCount[]{sceneCount0, sceneCount1, sceneCount4, sceneCount5}) {
+            if (count != null && count.getClient_progress_count() > 0) {
+                total += count.getClient_progress_count();
+            }
+        }
+        SceneCount sum = new SceneCount();
+        sum.setClient_progress_count(total);
+        return sum;
+    }
+
+    /**
      * Messages are dropped silently when no client exists.
      */
     private void sendMessage(String message) {

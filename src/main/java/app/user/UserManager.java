@@ -3,6 +3,7 @@ package app.user;
 import android.text.TextUtils;
 
 import com.gartaro.entity.gson.UserInfo;
+import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 public class UserManager {
@@ -22,7 +23,7 @@ public class UserManager {
      */
     public void saveUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
-        MMKV.defaultMMKV().encode("USER_INFO", userInfo);
+        MMKV.defaultMMKV().putString("USER_INFO", new Gson().toJson(userInfo));
     }
 
     public boolean isLoggedIn() {
@@ -34,7 +35,7 @@ public class UserManager {
      */
     public UserInfo getUserInfo() {
         if (userInfo == null) {
-            userInfo = MMKV.defaultMMKV().decodeParcelable("USER_INFO", UserInfo.class);
+            userInfo = new Gson().fromJson(MMKV.defaultMMKV().getString("USER_INFO", null), UserInfo.class);
         }
         return userInfo;
     }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gartaro.entity.gson.ActivateResult;
 import com.gartaro.entity.gson.UpdateInfo;
@@ -33,19 +33,19 @@ import com.vector.update_app.UpdateCallback;
  */
 public class UpdateChecker implements HttpManager {
 
-    public AppCompatActivity activity;
+    public FragmentActivity activity;
     public Boolean silent;
 
-    public UpdateChecker(AppCompatActivity activity, Boolean silent) {
+    public UpdateChecker(FragmentActivity activity, Boolean silent) {
         this.activity = activity;
         this.silent = silent;
     }
 
-    public static void checkUpdate(AppCompatActivity activity, Boolean silent) {
+    public static void checkUpdate(FragmentActivity activity, Boolean silent) {
         checkUpdateWithCallback(activity, silent, null);
     }
 
-    public static void checkUpdateWithCallback(AppCompatActivity activity, Boolean silent, LifecycleCallback callback) {
+    public static void checkUpdateWithCallback(FragmentActivity activity, Boolean silent, LifecycleCallback callback) {
         UpdateAppManager.Builder builder = new UpdateAppManager.Builder();
         builder.setActivity(activity);
         builder.setUpdateUrl(ApiPaths.passHost);

@@ -7,6 +7,12 @@ import com.tencent.mmkv.MMKV;
 public class ApiPaths {
     public static String passHost = "https://portal.example";
     public static String imgHost = "http://images.example:8081";
+    /*其他服务的地址：广告与板块、商城广告与图片、活动二维码、AI 抠图*/
+    public static String adHost = "http://api.example:11108";
+    public static String shopAdHost = "http://img.shop.example:11108";
+    public static String shopImgHost = "http://images.example:11108";
+    public static String eventHost = "https://event.example";
+    public static String aiHost = "http://203.0.113.10:9878";
     public static String addPersonInfoUrl(String hostName){
         return "http://" + hostName + ":8889/personInfo/addPersonInfo";
     }
@@ -154,6 +160,8 @@ public class ApiPaths {
     public static String operPhotoImgPath = "/consumer/demoOper/operPhotoImg";
     public static String operDetailPath = "/consumer/demoOper/operDetail";
     public static String operPagePath = "/consumer/demoOper/operPage";
+    /*汇报页刷新（flushFlag），路径按 oper* 接口的命名*/
+    public static String OPER_FLUSH_PATH = "/consumer/demoOper/operFlush";
     //工作日历接口
     public static String calendarPlanPath = "/consumer/workPlan/findCalendarPlan";
     public static String userListPath = "/consumer/sys/user/userListByCondition";
@@ -204,7 +212,7 @@ public class ApiPaths {
     }
 
     public static String imageUrl(String picId) {
-        return "http://images.example:11108" + picId;
+        return shopImgHost + picId;
     }
 
     public static String passUrl(String path) {

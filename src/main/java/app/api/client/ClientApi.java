@@ -101,6 +101,8 @@ import app.api.client.annotation.Timeout;
 import app.net.params.FormParams;
 import app.net.request.RequestParams;
 
+import com.google.gson.JsonObject;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -159,14 +161,14 @@ public interface ClientApi {
     Observable<ApiSucListResult<PlanModule>> listPlanModules(@Url String url);
 
     @POST
-    Observable<ApiSucResult<DemoActivityData>> fetchDemoActivity(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<DemoActivityData>> fetchDemoActivity(@Url String url, @Body Object requestParams);
 
     /**
      * This method sends a PUT with a JSON body to the wall path, not a GET, even though it returns
      * wall data.
      */
     @PUT("/clidevs/case_scene/wall/info/{case_scene_wall_id}")
-    Observable<ApiResult<ProjectWallInfo>> getProjectWallInfo(@Path("case_scene_wall_id") int wallId, @Body RequestParams requestParams);
+    Observable<ApiResult<ProjectWallInfo>> getProjectWallInfo(@Path("case_scene_wall_id") int wallId, @Body JsonObject requestParams);
 
     /**
      * The app name goes in after the fixed "app_" prefix: appName "x" gives
@@ -252,7 +254,7 @@ public interface ClientApi {
     Observable<ApiSucResult<WorkPushDetail>> getWorkPushDetail(@Url String url);
 
     @POST
-    Observable<ApiSucListResult<OrgHonorType>> listOrgHonorTypes(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucListResult<OrgHonorType>> listOrgHonorTypes(@Url String url, @Body Object requestParams);
 
     @POST
     Observable<ApiSucResult<EmptyData>> saveOrgHonor(@Url String url, @Body RequestParams requestParams);
@@ -261,13 +263,13 @@ public interface ClientApi {
      * 更新需求访谈
      */
     @PUT("/clidevs/case_scene/demand/{case_scene_id}")
-    Observable<ApiResult<SceneDemandInfo>> updateSceneDemand(@Path("case_scene_id") int id, @Body RequestParams requestParams);
+    Observable<ApiResult<SceneDemandInfo>> updateSceneDemand(@Path("case_scene_id") int id, @Body JsonObject requestParams);
 
     /**
      * 删除案例库案例
      */
     @HTTP(method = "DELETE", path = "/clidevs/case_scene/infos", hasBody = true)
-    Observable<ApiResult<EmptyData>> deleteCaseScenes(@Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> deleteCaseScenes(@Body JsonObject requestParams);
 
     @POST
     Observable<ApiSucResult<EmptyData>> reviseCaseScene(@Url String url, @Body RequestParams requestParams);
@@ -276,14 +278,14 @@ public interface ClientApi {
      * This call sends both a userType header and a JSON body.
      */
     @POST
-    Observable<ApiListResult<SwitchGroupInfo>> listSwitchGroups(@Url String url, @Header("userType") int userType, @Body RequestParams requestParams);
+    Observable<ApiListResult<SwitchGroupInfo>> listSwitchGroups(@Url String url, @Header("userType") int userType, @Body JsonObject requestParams);
 
     /**
      * This is a POST to the same path that getSceneInfo reads with GET. The two calls are told
      * apart only by the method and the body.
      */
     @POST("/clidevs/case_scene/info")
-    Observable<ApiResult<SceneInfo>> getSceneInfoByBody(@Body RequestParams requestParams);
+    Observable<ApiResult<SceneInfo>> getSceneInfoByBody(@Body JsonObject requestParams);
 
     @GET
     Observable<ApiSucListResult<TopStatisticInfo>> listTopStatistics(@Url String url, @QueryMap Map<String, Object> map);
@@ -301,7 +303,7 @@ public interface ClientApi {
     Observable<ApiSucResult<MeetingMaterialData>> fetchMeetingMaterial(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    Observable<ApiSucResult<PhotoData>> fetchPhoto(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<PhotoData>> fetchPhoto(@Url String url, @Body Object requestParams);
 
     @Timeout(timeout = 1000)
     @Multipart
@@ -327,10 +329,10 @@ public interface ClientApi {
     Observable<ApiSucListResult<TrafficInfo>> listTraffic(@Url String url);
 
     @PUT("/clidevs/case_scene/audit/area_manager/{case_scene_id}")
-    Observable<ApiResult<EmptyData>> assignAreaManager(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> assignAreaManager(@Path("case_scene_id") int sceneId, @Body JsonObject requestParams);
 
     @POST
-    Observable<ApiSucResult<UserInfoData>> fetchUserInfoData(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<UserInfoData>> fetchUserInfoData(@Url String url, @Body JsonObject requestParams);
 
     /**
      * This is a GET that only sends the userType header.
@@ -373,7 +375,7 @@ public interface ClientApi {
      * 删除案例墙面
      */
     @HTTP(method = "DELETE", path = "/clidevs/case_scene/wall/infos", hasBody = true)
-    Observable<ApiResult<EmptyData>> deleteSceneWalls(@Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> deleteSceneWalls(@Body JsonObject requestParams);
 
     @POST
     Observable<ApiSucListResult<FunctionInfo>> listFunctions(@Url String url, @Body RequestParams requestParams);
@@ -403,7 +405,7 @@ public interface ClientApi {
      * 删除文件
      */
     @HTTP(method = "DELETE", path = "/clidevs/ufs", hasBody = true)
-    Observable<ApiResult<EmptyData>> deleteUploadFiles(@Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> deleteUploadFiles(@Body JsonObject requestParams);
 
     @GET
     Observable<ApiSucResult<OrgStrucInfo>> getOrgStructure(@Url String url);
@@ -421,23 +423,23 @@ public interface ClientApi {
     Observable<ApiSucListResult<BillInfo>> listBills(@Url String url);
 
     @POST
-    Observable<ApiListResult<DevGroupInfo>> listDevGroups(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiListResult<DevGroupInfo>> listDevGroups(@Url String url, @Body JsonObject requestParams);
 
     @POST
-    Observable<ApiSucListResult<IndustryFunction>> listIndustryFunctions(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucListResult<IndustryFunction>> listIndustryFunctions(@Url String url, @Body JsonObject requestParams);
 
     @GET("/clidevs/case_scene/contribute/list")
     Observable<ApiListTotalResult<DesignInfo>> listContributions(@QueryMap Map<String, Object> map);
 
     @POST
-    Observable<ApiSucListResult<MatterTypeInfo>> listMatterTypes(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucListResult<MatterTypeInfo>> listMatterTypes(@Url String url, @Body Object requestParams);
 
     /**
      * This is a PUT to the same path that getSceneInfo reads, so each call sends a body that the
      * server acts on.
      */
     @PUT("/clidevs/case_scene/info/{case_scene_id}")
-    Observable<ApiResult<SceneInfo>> fetchSceneInfoById(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
+    Observable<ApiResult<SceneInfo>> fetchSceneInfoById(@Path("case_scene_id") int sceneId, @Body JsonObject requestParams);
 
 
     /**************************** 工作事项 ******************************/
@@ -534,8 +536,12 @@ public interface ClientApi {
     @POST("/clidevs/uf/des_docs")
     Observable<ApiListTotalResult<UploadFileInfo>> uploadDescriptionDocs(@Part List<MultipartBody.Part> parts);
 
+    /**
+     * Callers pass RequestParams, JsonObject, JsonArray or ParamList; Gson writes the body by its
+     * runtime type, so each goes out as its own JSON. The same holds for the other Object bodies.
+     */
     @POST
-    Observable<ApiSucResult<EmptyData>> updateStatus(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<EmptyData>> updateStatus(@Url String url, @Body Object requestParams);
 
     @POST
     Observable<ApiSucResult<MassesResult>> fetchMassesResult(@Url String url, @Body RequestParams requestParams);
@@ -544,10 +550,10 @@ public interface ClientApi {
     Observable<ApiSucListResult<OrderInfo>> listOrders(@Url String url);
 
     @POST
-    Observable<ApiSucResult<String>> fetchTextValue(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<String>> fetchTextValue(@Url String url, @Body Object requestParams);
 
     @POST
-    Observable<ApiSucResult<PayEntity>> createPayment(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<PayEntity>> createPayment(@Url String url, @Body JsonObject requestParams);
 
     @POST
     Observable<ApiSucResult<MatterData>> fetchMatterData(@Url String url, @Body RequestParams requestParams);
@@ -583,7 +589,7 @@ public interface ClientApi {
     Observable<ApiSucResult<WallRecordData>> fetchWallRecord(@Url String url, @Body RequestParams requestParams);
 
     @PUT("/clidevs/case_scene/contribute/statu/{case_scene_id}")
-    Observable<ApiResult<EmptyData>> updateContributeStatus(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> updateContributeStatus(@Path("case_scene_id") int sceneId, @Body JsonObject requestParams);
 
     @GET
     Observable<ApiSucResult<PlanInfo>> getPlanInfo(@Url String url);
@@ -601,7 +607,7 @@ public interface ClientApi {
     Observable<ApiSucResult<String>> fetchSceneText(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    Observable<ApiSucResult<AlbumData>> fetchAlbumData(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<AlbumData>> fetchAlbumData(@Url String url, @Body Object requestParams);
 
     @POST
     Observable<ApiSucResult<ImageClassiftData>> fetchImageClassify(@Url String url, @Body RequestParams requestParams);
@@ -654,7 +660,7 @@ public interface ClientApi {
      * instead.
      */
     @POST("/clidevs/case_scene/wall/info/{case_scene_id}")
-    Observable<ApiResult<ProjectWallInfo>> getProjectWallById(@Path("case_scene_id") int sceneId, @Body RequestParams requestParams);
+    Observable<ApiResult<ProjectWallInfo>> getProjectWallById(@Path("case_scene_id") int sceneId, @Body JsonObject requestParams);
 
     /**
      * The only input is the userType header. The POST has no body.
@@ -663,7 +669,7 @@ public interface ClientApi {
     Observable<ApiListResult<DevGroupInfo>> listDevGroupsByType(@Url String url, @Header("userType") int userType);
 
     @POST
-    Observable<ApiSucResult<WorkPlanInfoData>> fetchWorkPlanInfo(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<WorkPlanInfoData>> fetchWorkPlanInfo(@Url String url, @Body JsonObject requestParams);
 
     @GET("/clidevs/case_scene/demand/{case_scene_id}")
     Observable<ApiResult<SceneDemandInfo>> getSceneDemand(@Path("case_scene_id") int id);
@@ -681,7 +687,7 @@ public interface ClientApi {
     Observable<ApiSucResult<EmptyData>> saveCaseTag(@Url String url, @Body RequestParams requestParams);
 
     @POST
-    Observable<ApiSucResult<PlanInfo>> fetchPlanInfo(@Url String url, @Body RequestParams requestParams);
+    Observable<ApiSucResult<PlanInfo>> fetchPlanInfo(@Url String url, @Body Object requestParams);
 
     @GET
     Observable<ApiSucListResult<PersonStrucInfo>> listPersonStructure(@Url String url);
@@ -755,5 +761,5 @@ public interface ClientApi {
      * 冻结
      */
     @PUT("/clidevs/case_scene/info/{case_scene_id}/suspend")
-    Observable<ApiResult<EmptyData>> suspendCaseScene(@Path("case_scene_id") int case_scene_id, @Body RequestParams requestParams);
+    Observable<ApiResult<EmptyData>> suspendCaseScene(@Path("case_scene_id") int case_scene_id, @Body JsonObject requestParams);
 }

@@ -48,6 +48,7 @@ import com.gartaro.entity.gson.WallEffectImage;
 import com.gartaro.entity.gson.WallInfo;
 import com.gartaro.http.observer.BaseListTotalObserver;
 import com.gartaro.http.observer.BaseObserver;
+import com.gartaro.http.result.ApiResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -647,7 +648,7 @@ public class EditSceneFragment extends BaseFragment {
 
     // 提交审核
     private void submitForReview() {
-        Observable<EmptyData> observable;
+        Observable<ApiResult<EmptyData>> observable;
         SceneInfo sceneInfo = projectInfo.getSceneInfo();
         if (sceneInfo != null && (sceneInfo.getStatu() == 8 || sceneInfo.getStatu() == 13)) {
             observable = ApiClient.getApiService().markAuditDone(this.sceneInfo.getCase_scene_id());
@@ -1211,7 +1212,7 @@ public class EditSceneFragment extends BaseFragment {
             requestParams.addProperty("reference_effect", effectCode);
         }
 
-        Observable<SceneInfo> observable;
+        Observable<ApiResult<SceneInfo>> observable;
         if (sceneId == -1) {
             observable = ApiClient.getApiService().getSceneInfoByBody(requestParams);
         } else {
@@ -1516,7 +1517,7 @@ public class EditSceneFragment extends BaseFragment {
             caseWallId = wallInfos.get(index).getCase_scene_wall_id();
         }
 
-        Observable<ProjectWallInfo> observable;
+        Observable<ApiResult<ProjectWallInfo>> observable;
         if (caseWallId == -1) {
             observable = ApiClient.getApiService().getProjectWallById(sceneInfo.getCase_scene_id(), requestParams);
         } else {

@@ -77,9 +77,9 @@ public class MallShareFragment extends BackPressFragment {
     }
 
     public final void loadAd(String id) {
-        // Fetches from a fixed host rather than ApiPaths. On failure it retries twice, 1000 ms
+        // Fetches from the shop ad host, not passHost. On failure it retries twice, 1000 ms
         // apart.
-        ApiClient.getApiService().getAdInfo("http://img.shop.example:11108/advertisement/" + id)
+        ApiClient.getApiService().getAdInfo(ApiPaths.shopAdHost + "/advertisement/" + id)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 1000))

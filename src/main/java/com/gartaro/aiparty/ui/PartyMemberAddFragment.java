@@ -482,7 +482,7 @@ public class PartyMemberAddFragment extends BackPressFragment {
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file",
                 photo.getName(), fileBody);
 
-        HashMap map = new HashMap<>();
+        HashMap<String, RequestBody> map = new HashMap<>();
         ApiClient.addTextPart(map, "name", name);
         ApiClient.addTextPart(map, "phone", phone);
         // Sex is coded inversely to the array order. GENDERS[0] is sent as 2, and any other value

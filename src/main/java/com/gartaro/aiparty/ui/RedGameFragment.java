@@ -20,9 +20,11 @@ import com.gartaro.entity.gson.AdInfo;
 import com.gartaro.entity.gson.ChoicenessProduct;
 import com.gartaro.entity.gson.ChoicenessProductEntity;
 import com.gartaro.http.observer.BaseObserver;
+import com.gartaro.http.result.ApiResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.base.BackPressFragment;
 import app.api.client.ApiClient;
+import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.ui.adapter.ImageAdapter;
 import app.ui.adapter.ProductPlateAdapter;
@@ -107,7 +109,7 @@ public class RedGameFragment extends BackPressFragment {
      * disposed on ON_DESTROY.
      */
     public final void loadProducts() {
-        Observable<ChoicenessProductEntity> observable = ApiClient.getApiService().listChoicenessProducts("http://api.example:11108/plate", 1, 1000, type);
+        Observable<ApiResult<ChoicenessProductEntity>> observable = ApiClient.getApiService().listChoicenessProducts(ApiPaths.adHost + "/plate", 1, 1000, type);
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +165,7 @@ public class RedGameFragment extends BackPressFragment {
             return;
         }
         int adId = products.get(position).getAdId();
-        Observable<AdInfo> observable = ApiClient.getApiService().getAdInfo("http://api.example:11108/advertisement/" + adId);
+        Observable<ApiResult<AdInfo>> observable = ApiClient.getApiService().getAdInfo(ApiPaths.adHost + "/advertisement/" + adId);
 
         observable
                 .subscribeOn(Schedulers.io())

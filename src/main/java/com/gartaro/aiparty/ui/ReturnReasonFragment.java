@@ -23,6 +23,7 @@ import com.gartaro.entity.gson.EmptyData;
 import com.gartaro.entity.gson.SuspendInfo;
 import com.gartaro.entity.gson.WallAuditResult;
 import com.gartaro.http.observer.BaseObserver;
+import com.gartaro.http.result.ApiResult;
 import app.ui.base.BackPressFragment;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.InputDialog;
@@ -172,7 +173,7 @@ public class ReturnReasonFragment extends BackPressFragment {
         RequestParams params = new RequestParams();
         params.put("remark", reason);
 
-        Observable<EmptyData> observable = ApiClient.getApiService().restartCaseScene(suspendInfo.getCase_scene_id(), params);
+        Observable<ApiResult<EmptyData>> observable = ApiClient.getApiService().restartCaseScene(suspendInfo.getCase_scene_id(), params);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

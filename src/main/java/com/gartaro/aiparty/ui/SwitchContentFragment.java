@@ -20,6 +20,7 @@ import com.gartaro.entity.gson.SwitchGroupInfo;
 import com.gartaro.entity.gson.SwitchInfo;
 import com.gartaro.entity.gson.TopicVo;
 import com.gartaro.http.observer.BaseObserver;
+import com.gartaro.http.result.ApiResult;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -173,7 +174,7 @@ public class SwitchContentFragment extends BaseFragment {
      */
     public final void submitSwitch() {
         ClientApi clientApi = ApiClient.getApiService();
-        Observable<EmptyData> observable;
+        Observable<ApiResult<EmptyData>> observable;
         if (algebraic == 1) {
             observable = clientApi.cancelById(
                     ApiPaths.buildUrl8087(ip, "/one-push-switch-topic"),

@@ -149,7 +149,7 @@ public class VisitorAddFragment extends BackPressFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), faceFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", faceFile.getName(), requestBody);
 
-        HashMap paramMap = new HashMap<>();
+        HashMap<String, RequestBody> paramMap = new HashMap<>();
         ApiClient.addTextPart(paramMap, "visitUserName", name);
         ApiClient.addTextPart(paramMap, "visitUserPhone", strPhone);
         ApiClient.addTextPart(paramMap, "visitReason", mEtReason.getText().toString());

@@ -55,7 +55,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResult<T>> {
         }
         tickTime = System.currentTimeMillis();
         // The top activity must be a BaseActivity, or this cast throws.
-        SupportActivity activity = (BaseActivity) ActivityStack.getTopActivity();
+        SupportActivity activity = (BaseActivity) ActivityUtils.getTopActivity();
         ISupportFragment topFragment = activity.getTopFragment();
         // If login is already showing, no second login page or dialog is pushed.
         if (topFragment != null && topFragment instanceof LoginFragment) {

@@ -65,7 +65,7 @@ public abstract class BaseSucObserver<T> implements Observer<ApiSucResult<T>> {
         }
         tickTime = System.currentTimeMillis();
         // The top activity must be a BaseActivity, or this cast throws.
-        SupportActivity activity = (BaseActivity) ActivityStack.getTopActivity();
+        SupportActivity activity = (BaseActivity) ActivityUtils.getTopActivity();
         ISupportFragment topFragment = activity.getTopFragment();
         // No second login page is pushed when one is already on top.
         if (topFragment != null && topFragment instanceof XxLoginFragment) {
