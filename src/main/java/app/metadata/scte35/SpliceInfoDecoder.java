@@ -10,12 +10,12 @@ import com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand;
 
 import java.nio.ByteBuffer;
 
-import app.media.player.core.metadata.MetadataDecoder;
-import app.media.player.core.metadata.MetadataInputBuffer;
-import app.media.player.core.util.BitReader;
-import app.media.player.core.util.ByteReader;
-import app.media.player.core.util.Checks;
-import app.media.player.core.util.SampleTimestampAdjuster;
+import com.google.android.exoplayer2.metadata.MetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 /**
  * Decodes SCTE-35 splice_info_section payloads into Metadata holding at most one splice command.
@@ -26,29 +26,29 @@ public final class SpliceInfoDecoder implements MetadataDecoder {
    * Reused across calls and reset on every decode, so this decoder is not safe to share between
    * threads.
    */
-  public final ByteReader sectionData;
-  public final BitReader bitReader;
+  public final ParsableByteArray sectionData;
+  public final ParsableBitArray bitReader;
 
   /**
    * Rebuilt only when the subsample offset of the input differs from the first sample timestamp
    * recorded so far.
    */
-  public SampleTimestampAdjuster timestampAdjuster;
+  public TimestampAdjuster timestampAdjuster;
 
   /** Creates a new SCTE-35 decoder. */
   public SpliceInfoDecoder() {
-    sectionData = new ByteReader();
-    bitReader = new BitReader();
+    sectionData = new ParsableByteArray();
+    bitReader = new ParsableBitArray();
   }
 
   @Override
   public Metadata decode(MetadataInputBuffer inputBuffer) {
-    ByteBuffer buffer = Checks.checkNotNull(inputBuffer.data);
+    ByteBuffer buffer = Assertions.checkNotNull(inputBuffer.data);
     // Recreates the adjuster whenever the stream offset changes, so commands from a new period are
     // timed against that period's base.
     if (timestampAdjuster == null
         || inputBuffer.subsampleOffsetUs != timestampAdjuster.getFirstSampleTimestampUs()) {
-      timestampAdjuster = new SampleTimestampAdjuster(inputBuffer.timeUs);
+      timestampAdjuster = new TimestampAdjuster(inputBuffer.timeUs);
       // Sets the first sample timestamp to timeUs minus subsampleOffsetUs; for example, 5,000,000
       // minus 1,000,000 gives 4,000,000.
       timestampAdjuster.setFirstSampleTimestampUs(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);

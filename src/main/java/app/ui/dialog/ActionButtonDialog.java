@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.base.BaseDialog;
+import com.gartaro.aiparty.R;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**

@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.R;
+import com.gartaro.aiparty.R;
 import app.ui.base.BaseDialog;
 import app.ui.adapter.AuditorAdapter;
 import app.ui.adapter.AuditorListAdapter;

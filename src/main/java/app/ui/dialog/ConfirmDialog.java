@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.R;
+import com.gartaro.aiparty.R;
 import app.ui.base.BaseDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import app.ui.base.BaseDialog;
+import com.gartaro.aiparty.R;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**

@@ -18,7 +18,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.R;
+import com.gartaro.aiparty.R;
 import app.ui.base.BaseDialog;
 import app.ui.base.BaseFragment;
 import app.ui.adapter.PhotoPagerAdapter;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartaro.aiparty.R;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.gartaro.entity.gson.MatterInfo;
 
-import app.R;
+import com.gartaro.aiparty.R;
 import app.ui.base.BaseDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 

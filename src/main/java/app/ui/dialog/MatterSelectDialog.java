@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.MatterListData;
 import com.gartaro.entity.gson.MatterListInfo;
 import com.gartaro.entity.gson.MatterTypeInfo;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.DemoOrgInfo;
 import com.gartaro.entity.gson.OrgHonorType;
 

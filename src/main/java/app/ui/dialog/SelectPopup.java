@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.widget.RelativePopupWindow;
 
 import java.util.ArrayList;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.ui.base.BaseDialog;
 import app.web.listener.ValueListener;
+import com.gartaro.aiparty.R;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**

@@ -11,7 +11,7 @@ import com.gartaro.entity.gson.SpaceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.R;
+import com.gartaro.aiparty.R;
 import app.ui.base.BaseDialog;
 import app.ui.adapter.SpaceInfoAdapter;
 import app.web.listener.ValueListener;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartaro.aiparty.R;
 import java.util.ArrayList;
 import java.util.List;
 

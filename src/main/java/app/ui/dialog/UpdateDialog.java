@@ -11,7 +11,7 @@ import com.vector.update_app.view.NumberProgressBar;
 
 import java.io.File;
 
-import app.R;
+import com.gartaro.aiparty.R;
 import app.ui.base.BaseDialog;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.WallTexture;
 
 import java.util.ArrayList;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.WorkInfo;
 import com.gartaro.entity.gson.WorkPlanInfo;
 

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.app.R;
+import com.gartaro.aiparty.R;
 
 /**
  * Quantity input with minus and plus buttons around an editable number. The minimum on decrement

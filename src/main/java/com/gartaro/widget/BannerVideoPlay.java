@@ -7,7 +7,7 @@ import android.view.View;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import core.app.R;
+import com.gartaro.aiparty.R;
 
 import moe.codeest.enviews.ENDownloadView;
 

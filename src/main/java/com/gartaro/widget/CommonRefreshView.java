@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 
-import core.app.R;
+import com.gartaro.aiparty.R;
 
 /**
  * Refresh header that shows hint text while pulling and a spinner while refreshing.

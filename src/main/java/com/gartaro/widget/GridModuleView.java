@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.app.R;
+import com.gartaro.aiparty.R;
 
 /**
  * Grid cell showing an icon above a label, both taken from XML attributes.

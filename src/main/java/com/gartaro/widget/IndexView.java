@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gartaro.aiparty.R;
 import java.util.ArrayList;
 import java.util.List;
 

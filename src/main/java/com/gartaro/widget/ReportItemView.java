@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ids.ResourceIds;
+import com.gartaro.aiparty.R;
 
 /**
  * Item with an icon, a title and a selection marker. The icon and title may come from attributes.

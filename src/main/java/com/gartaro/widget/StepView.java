@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.ids.ResourceIds;
+import com.gartaro.aiparty.R;
 
 /**
  * Four-step indicator where the first N steps are disabled. N comes from the attribute and

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
+import com.gartaro.aiparty.R;
 import com.haibin.calendarview.MonthView;
 
 import java.util.ArrayList;

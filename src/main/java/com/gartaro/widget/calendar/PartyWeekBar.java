@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
+import com.gartaro.aiparty.R;
 import com.haibin.calendarview.WeekBar;
 
 import com.haibin.calendarview.Calendar;
