@@ -14,6 +14,7 @@ public class OptionsPickerBuilder {
     private int layoutRes;
     private CustomListener customListener;
     private final boolean[] cyclic = new boolean[3];
+    private int contentTextSize;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -33,7 +34,12 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    public OptionsPickerBuilder setContentTextSize(int textSizeContent) {
+        this.contentTextSize = textSizeContent;
+        return this;
+    }
+
     public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(context, layoutRes, customListener, listener, cyclic.clone());
+        return new OptionsPickerView<>(context, layoutRes, customListener, listener, cyclic.clone(), contentTextSize);
     }
 }

@@ -21,10 +21,11 @@ public class OptionsPickerView<T> extends BasePickerView {
     private List<List<List<T>>> options3;
 
     public OptionsPickerView(Context context, int layoutRes, CustomListener customListener,
-                             OnOptionsSelectListener listener, boolean[] cyclic) {
+                             OnOptionsSelectListener listener, boolean[] cyclic, int textSizeSp) {
         super(context, layoutRes, customListener, "optionspicker");
         this.listener = listener;
         this.cyclic = cyclic;
+        this.textSizeSp = textSizeSp;
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {

@@ -831,7 +831,7 @@ public class EditImageFragment extends BackPressFragment {
 
     public final void requestCompoundBackground(RequestParams params) {
         ApiClient.getApiService()
-                .generateCompoundBackground("http://203.0.113.10:9878/intel/u2net", params)
+                .generateCompoundBackground(ApiPaths.aiHost + "/intel/u2net", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -1039,7 +1039,7 @@ public class EditImageFragment extends BackPressFragment {
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         ApiClient.getApiService()
-                .uploadSingleFile("https://event.example/party_mchs/photo", filePart)
+                .uploadSingleFile(ApiPaths.eventHost + "/party_mchs/photo", filePart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

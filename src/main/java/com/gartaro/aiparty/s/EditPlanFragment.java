@@ -1281,7 +1281,7 @@ public class EditPlanFragment extends BackPressFragment {
      */
     public final void deleteModule(int position) {
         ApiClient.getApiService()
-                .updateStatus(ApiPaths.imgHost + ApiPaths.deleteModulePath + "/" + moduleList.get(position).getId())
+                .resetState(ApiPaths.imgHost + ApiPaths.deleteModulePath + "/" + moduleList.get(position).getId())
                 .retryWhen(new RetryWithDelay(2, 1500))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

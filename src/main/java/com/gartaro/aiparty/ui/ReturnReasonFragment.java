@@ -229,7 +229,7 @@ public class ReturnReasonFragment extends BackPressFragment {
 
         // The parent's scene refresh runs one second after the editor is added, through a Handler
         // that is not tied to this fragment's lifecycle.
-        new Handler().postDelayed(() -> baseFragment.refreshScene(), 1000);
+        new Handler().postDelayed(() -> ((MySceneFragment) baseFragment).refreshCounts(), 1000);
     }
 
     @Override
