@@ -1,0 +1,108 @@
+package com.gartaro.aiparty;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gartaro.entity.gson.ActivateResult;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+import app.api.client.ApiPaths;
+import app.util.ActivateStore;
+
+/**
+ * What the job tests and the launch share: the stand-in server (stubs/server) started once per test run, the
+ * app's own settings pointed at it, an activation result stored the way the app stores one, and waiting for
+ * the main looper while requests run on Rx's io threads.
+ */
+public final class AppTestSupport {
+    public static final String HOST = "http://127.0.0.1:8081";
+    private static Process server;
+
+    private AppTestSupport() {
+    }
+
+    public static synchronized void startServer() throws Exception {
+        if (server != null || listening()) {
+            return;
+        }
+        ProcessBuilder builder = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "stubs/server/StandInServer.java");
+        builder.redirectErrorStream(true).redirectOutput(new File("target/stand-in-server.log"));
+        server = builder.start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        long end = System.currentTimeMillis() + 60000;
+        while (!listening()) {
+            if (System.currentTimeMillis() > end || !server.isAlive()) {
+                throw new IllegalStateException("stand-in server did not start, see target/stand-in-server.log");
+            }
+            Thread.sleep(200);
+        }
+    }
+
+    private static boolean listening() {
+        try (Socket ignored = new Socket("127.0.0.1", 8081)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Points the app's hosts and the device address at the stand-in server. */
+    public static void pointAppAtServer() throws Exception {
+        startServer();
+        ApiPaths.passHost = HOST;
+        ApiPaths.imgHost = HOST;
+        MMKV.defaultMMKV().putString("DEV_IP", "127.0.0.1");
+    }
+
+    /** Stores a permanent activation result the way the activation screen does after the server grants one. */
+    public static void storePermanentActivation() {
+        ActivateResult result = new ActivateResult();
+        result.setActivateType(546);
+        result.setCode("TEST-DEVICE");
+        ActivateStore.saveActivateResult(result);
+    }
+
+    /** Runs the main looper until the condition holds, while the io threads answer. */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("condition not reached in " + timeoutMillis + " ms");
+    }
+
+    /** The texts of the shown text views under a view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
