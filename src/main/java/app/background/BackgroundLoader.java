@@ -136,8 +136,8 @@ public class BackgroundLoader {
 
     /**
      * Same as loadRadiusBackground's sibling above, but with one radius for every corner. A radius
-     * of zero uses a separate chain (ޅ(), ၽ(drawable), u786_2 alone). Any other radius pairs
-     * u786_2 with u796.
+     * of zero uses a separate chain (asDrawable(), load(drawable), CenterCrop alone). Any other radius
+     * pairs CenterCrop with RoundedCorners.
      */
     public static void loadRadiusBackground(final View view, final Drawable drawable, final float radius) {
         if (radius == 0) {
@@ -202,7 +202,7 @@ public class BackgroundLoader {
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         view.removeOnLayoutChangeListener(this);
                         // The cast truncates toward zero: 7.9 becomes 7. A radius between 0 and 1,
-                        // such as 0.5, passes the non-zero test yet reaches u796 as 0.
+                        // such as 0.5, passes the non-zero test yet reaches RoundedCorners as 0.
                         Glide
                                 .with(view)
                                 .load(drawable)
