@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 
 public class BackgroundLoader {
     /**
-     * Sets view's background from drawable through u620, sized to the view's measured width and
+     * Sets view's background from drawable through Glide, sized to the view's measured width and
      * height. Only when all four radii are exactly zero is CornerTransformation skipped; any other
      * value, negative included, selects the corner path.
      */
