@@ -80,7 +80,8 @@ public class LoginFragment extends BackPressFragment {
 
     @Override
     public void initView() {
-
+        // Most callers start it with new LoginFragment(), without arguments: the defaults above stay.
+        if (getArguments() == null) return;
         single = getArguments().getBoolean("KEY_SINGLE", true);
         // An empty code means plain login: success just closes this screen.
         code = getArguments().getString("KEY_CODE", "");

@@ -48,12 +48,12 @@ public class SysSettingFragment extends BackPressFragment {
                 pop();
                 break;
             case R.id.btn_activate:
-                ((BaseFragment) getParentFragment()).popTo(ActivateFragment.class, false);
+                ((BaseFragment) getTopChildFragment()).popTo(ActivateFragment.class, false);
                 setMenuEnabledState(1);
                 break;
             case R.id.btn_connect:
                 setMenuEnabledState(2);
-                ((BaseFragment) getParentFragment()).startWithPopTo(ConnectSettingFragment.newInstance(false), ActivateFragment.class, false);
+                ((BaseFragment) getTopChildFragment()).startWithPopTo(ConnectSettingFragment.newInstance(false), ActivateFragment.class, false);
                 break;
             case R.id.btn_app:
                 // The login check and login screen depend on the edition flag; the menu only marks
@@ -62,14 +62,14 @@ public class SysSettingFragment extends BackPressFragment {
                 if (AppConfig.xxEdition) {
                     if(UserInfoManager.getInstance().isLoggedIn()) {
                         setMenuEnabledState(3);
-                        ((BaseFragment) getParentFragment()).startWithPopTo(new XxPersonalFragment(), ActivateFragment.class, false);
+                        ((BaseFragment) getTopChildFragment()).startWithPopTo(new XxPersonalFragment(), ActivateFragment.class, false);
                     } else {
                         start(new XxLoginFragment());
                     }
                 } else {
                     if(UserManager.getInstance().isLoggedIn()) {
                         setMenuEnabledState(3);
-                        ((BaseFragment) getParentFragment()).startWithPopTo(new PersonalFragment(), ActivateFragment.class, false);
+                        ((BaseFragment) getTopChildFragment()).startWithPopTo(new PersonalFragment(), ActivateFragment.class, false);
                     } else {
                         start(new LoginFragment());
                     }
@@ -77,7 +77,7 @@ public class SysSettingFragment extends BackPressFragment {
                 break;
             case R.id.btn_menu4:
                 setMenuEnabledState(4);
-                ((BaseFragment) getParentFragment()).startWithPopTo(new ConfigSettingFragment(), ActivateFragment.class, false);
+                ((BaseFragment) getTopChildFragment()).startWithPopTo(new ConfigSettingFragment(), ActivateFragment.class, false);
                 break;
         }
     }
