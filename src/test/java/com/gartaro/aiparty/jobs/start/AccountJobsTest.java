@@ -37,6 +37,7 @@ public class AccountJobsTest extends StartJobTest {
         storeActivation(546, 0);
         launch();
         await(() -> view(R.id.ll_xx_mall) != null);
+        waitForSHomeStartUp();
     }
 
     private void fill(String account, String password) {

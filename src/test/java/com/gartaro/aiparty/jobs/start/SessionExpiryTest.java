@@ -70,6 +70,7 @@ public class SessionExpiryTest extends StartJobTest {
     public void portalCodeZeroSucceedsOtherCodesFailWithTheServersMessage() throws Exception {
         storeActivation(546, 0);
         launch();
+        waitForSHomeStartUp();
         portalLogin();
         portal.onNext(portalEnvelope("{\"code\":\"0\",\"msg\":\"\",\"data\":{\"userName\":\"Demo User\"}}"));
         portal.onNext(portalEnvelope("{\"code\":\"1\",\"msg\":\"Not found\",\"data\":null}"));
@@ -81,6 +82,7 @@ public class SessionExpiryTest extends StartJobTest {
     public void portalCodes1000And2005EndTheSession() throws Exception {
         storeActivation(546, 0);
         launch();
+        waitForSHomeStartUp();
         for (String code : new String[]{"1000", "2005"}) {
             portalLogin();
             BaseObserver.tickTime = 0;
@@ -100,6 +102,7 @@ public class SessionExpiryTest extends StartJobTest {
     public void cloudSuccessFlagAndFailureCode() throws Exception {
         storeActivation(546, 0);
         launch();
+        waitForSHomeStartUp();
         cloudLogin();
         cloud.onNext(cloudEnvelope("{\"success\":true,\"code\":\"\",\"data\":{\"userNo\":\"demo\"}}"));
         cloud.onNext(cloudEnvelope("{\"success\":false,\"code\":\"400\",\"msg\":\"Not found\"}"));
@@ -112,6 +115,7 @@ public class SessionExpiryTest extends StartJobTest {
     public void cloudCodes1And100003EndTheCloudSessionWithoutAFailure() throws Exception {
         storeActivation(546, 0);
         launch();
+        waitForSHomeStartUp();
         for (String code : new String[]{"1", "100003"}) {
             cloudLogin();
             BaseSucObserver.tickTime = 0;

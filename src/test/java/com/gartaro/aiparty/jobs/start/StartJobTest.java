@@ -79,6 +79,11 @@ public abstract class StartJobTest {
         return activity;
     }
 
+    /** Waits for the S home's start-up step (first-launch logout, silent cloud login), which marks V2_FIRST. */
+    protected void waitForSHomeStartUp() throws Exception {
+        await(() -> !com.tencent.mmkv.MMKV.defaultMMKV().getBoolean("V2_FIRST", true));
+    }
+
     /** The shown screen the user sees: the deepest shown fragment, nested containers followed. */
     protected Object shown() {
         androidx.fragment.app.Fragment f = shownIn(activity.getSupportFragmentManager());
