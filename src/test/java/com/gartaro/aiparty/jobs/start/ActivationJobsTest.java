@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.ui.ActivateFragment;
-import com.gartaro.aiparty.ui.SysSettingFragment;
 import com.gartaro.aiparty.ui.WebFragment;
-import com.gartaro.aiparty.ui.YxMainFragment;
 
 import org.junit.Test;
 
