@@ -217,7 +217,7 @@ public class YxFileFragment extends BackPressFragment {
         me.yokeyword.fragmentation.ISupportFragment topFragment = getTopFragment();
         // When popping back to DataFragment, MainPopEvent is posted so the parent resets its tab
         // buttons to the design tab.
-        if (topFragment != null && topFragment instanceof DataFragment) {
+        if (topFragment != null && fileType != 0) {
             EventBusActivityScope.getDefault(_mActivity).post(new MainPopEvent());
         }
         super.pop();

@@ -78,7 +78,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
         BaseFragment fragment;
         switch (viewID) {
             case R.id.mBtnDesign:
-                fragment = (BaseFragment) getParentFragment();
+                fragment = (BaseFragment) getTopChildFragment();
                 fragment.popTo(DesignHelperFragment.class, false);
                 updateButtonState(1);
                 break;
@@ -91,8 +91,8 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
                 // are left unchanged.
                 if (UserManager.getInstance().isLoggedIn()) {
                     updateButtonState(3);
-                    fragment = (BaseFragment) getParentFragment();
-                    fragment.startWithPopTo( new SceneWorkFragment(), DataFragment.class,false);
+                    fragment = (BaseFragment) getTopChildFragment();
+                    fragment.startWithPopTo( new SceneWorkFragment(), DesignHelperFragment.class,false);
                 } else {
                     start(new LoginFragment());
                 }
@@ -245,7 +245,7 @@ public class YxMainFragment extends BaseFragment implements SceneCountListener {
             updateButtonState(2);
             // For example, downloadPath + "/红心海星资料库" opens the library view with type 1.
             String realPath = downloadPath + "/" + libraryName;
-            ((BaseFragment) getParentFragment()).startWithPopTo( YxFileFragment.newInstance(realPath, 1), DataFragment.class,false);
+            ((BaseFragment) getTopChildFragment()).startWithPopTo( YxFileFragment.newInstance(realPath, 1), DesignHelperFragment.class,false);
         } else {
             ToastUtils.showShort("无操作权限");
         }

@@ -1,0 +1,79 @@
+package com.gartaro.aiparty.jobs.yx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.ui.MyDraftFragment;
+import com.gartaro.aiparty.ui.MySceneFragment;
+import com.gartaro.aiparty.ui.SceneWorkFragment;
+import com.gartaro.entity.gson.UserInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+
+import java.io.File;
+
+import app.user.UserManager;
+
+/** Section F: site surveys and design review (jobs 35-40), behind the portal login. */
+public class SceneJobTest extends YxJobTestBase {
+
+    /**
+     * Stores the portal login the way LoginFragment does after the server accepts demo/demo123
+     * (UserManager.saveUserInfo with the user the server returned). The login screen itself can't be used
+     * here: opened as `new LoginFragment()` it has no arguments and its initView throws.
+     */
+    private void logIn() throws Exception {
+        String answer = send("POST", "/clidevs/login", "{\"user_name\":\"demo\",\"pwd\":\"demo123\"}");
+        JsonObject data = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson(data, UserInfo.class));
+        assertTrue(UserManager.getInstance().isLoggedIn());
+    }
+
+    private MySceneFragment openMyScenes() throws Exception {
+        logIn();
+        click(R.id.mBtnScene);
+        waitFor(SceneWorkFragment.class);
+        click(R.id.tv_my_scene);
+        return waitFor(MySceneFragment.class);
+    }
+
+    /**
+     * Job 37: the surveys the server holds are listed under 全部; the 设计中 tab (status 0) lists a new one, the
+     * 设计完成 tab (status 4) has none and says so.
+     */
+    @Test
+    public void trackMySurveysByStatus() throws Exception {
+        send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"Harbour Works\"}");
+        openMyScenes();
+        waitForText("Harbour Works");
+        click(R.id.btn_menu3);
+        waitForText("你暂无该类型的案场");
+        assertTrue(!screen().contains("Harbour Works"));
+        click(R.id.btn_menu2);
+        waitForText("Harbour Works");
+    }
+
+    @Override
+    protected void beforeLaunch() throws Exception {
+        File drafts = new File(Environment.getExternalStorageDirectory(), "Communist/.Scene");
+        drafts.mkdirs();
+        assertTrue(new File(drafts, "1700000000000_&_Dock Office").createNewFile());
+    }
+
+    /** Job 36: a survey kept as a local draft is counted under 我的草稿 and listed there. */
+    @Test
+    public void listLocalDrafts() throws Exception {
+        MySceneFragment scenes = openMyScenes();
+        waitForText("我的草稿（1）");
+        click(R.id.btn_menu6);
+        MyDraftFragment drafts = waitFor(MyDraftFragment.class);
+        assertEquals(1, drafts.draftFiles.size());
+        assertEquals("1700000000000_&_Dock Office", drafts.draftFiles.get(0).getName());
+    }
+}
