@@ -1,13 +1,17 @@
 package com.gartaro.aiparty.jobs.yx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
 import com.gartaro.aiparty.AppTestSupport;
+import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.ui.design.DesignHelperFragment;
+import com.gartaro.aiparty.ui.design.DesignRecordFragment;
 import com.gartaro.entity.gson.DesignPlateInfo;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -36,5 +40,19 @@ public class DesignCatalogueJobTest extends YxJobTestBase {
         design.buildPages();
         assertEquals(3, design.mViewPager.getAdapter().getCount());
         assertEquals(View.VISIBLE, design.mIndexView.getVisibility());
+    }
+
+    /** Job 34: 设计记录 lists the designs saved under the logged-in portal account, not other users'. */
+    @Test
+    public void reopenSavedDesigns() throws Exception {
+        String mine = JsonParser.parseString(send("POST", "/consumer/resource/wall/saveOneWallForApp",
+                "{\"userNo\":\"demo\",\"industryId\":1,\"pictureIds\":\"1\"}")).getAsJsonObject().get("data").getAsString();
+        String theirs = JsonParser.parseString(send("POST", "/consumer/resource/wall/saveOneWallForApp",
+                "{\"userNo\":\"second\",\"industryId\":1,\"pictureIds\":\"1\"}")).getAsJsonObject().get("data").getAsString();
+        logIn();
+        click(R.id.iv_design_record);
+        waitFor(DesignRecordFragment.class);
+        waitForText(mine + "\n");
+        assertFalse(screen().contains(theirs + "\n"));
     }
 }

@@ -9,31 +9,14 @@ import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.ui.MyDraftFragment;
 import com.gartaro.aiparty.ui.MySceneFragment;
 import com.gartaro.aiparty.ui.SceneWorkFragment;
-import com.gartaro.entity.gson.UserInfo;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
 import java.io.File;
 
-import app.user.UserManager;
 
 /** Section F: site surveys and design review (jobs 35-40), behind the portal login. */
 public class SceneJobTest extends YxJobTestBase {
-
-    /**
-     * Stores the portal login the way LoginFragment does after the server accepts demo/demo123
-     * (UserManager.saveUserInfo with the user the server returned). The login screen itself can't be used
-     * here: opened as `new LoginFragment()` it has no arguments and its initView throws.
-     */
-    private void logIn() throws Exception {
-        String answer = send("POST", "/clidevs/login", "{\"user_name\":\"demo\",\"pwd\":\"demo123\"}");
-        JsonObject data = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
-        UserManager.getInstance().saveUserInfo(new Gson().fromJson(data, UserInfo.class));
-        assertTrue(UserManager.getInstance().isLoggedIn());
-    }
 
     private MySceneFragment openMyScenes() throws Exception {
         logIn();

@@ -8,6 +8,12 @@ import androidx.fragment.app.FragmentManager;
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.ui.MainActivity;
 import com.gartaro.aiparty.ui.YxMainFragment;
+import com.gartaro.entity.gson.UserInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.config.AppConfig;
+import app.user.UserManager;
 
 /** Starts the Yx edition's home (YxMainFragment) past the licence gate, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +70,18 @@ public abstract class YxJobTestBase {
     protected <T extends Fragment> T waitFor(Class<T> type) throws InterruptedException {
         AppTestSupport.idleUntil(() -> find(type) != null, 15000);
         return find(type);
+    }
+
+    /**
+     * Stores the portal login the way LoginFragment does after the server accepts demo/demo123
+     * (UserManager.saveUserInfo with the user the server returned). The login screen itself can't be used
+     * here: opened as `new LoginFragment()` it has no arguments and its initView throws.
+     */
+    protected void logIn() throws Exception {
+        String answer = send("POST", "/clidevs/login", "{\"user_name\":\"demo\",\"pwd\":\"demo123\"}");
+        JsonObject data = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson(data, UserInfo.class));
+        assertTrue(UserManager.getInstance().isLoggedIn());
     }
 
     protected void click(int id) throws InterruptedException {
