@@ -114,7 +114,7 @@ public class MatterCategoryDialog extends BaseDialog {
 
         categoryAdapter = new ImageTextAdapter(categories);
         categoryAdapter.setEmptyView(R.layout.empty_category_item);
-        categoryAdapter.setOnItemChildClickListener(this::onCategoryClick);
+        categoryAdapter.setOnItemClickListener(this::onCategoryClick);
         rvCategories.setAdapter(categoryAdapter);
     }
 

@@ -90,20 +90,20 @@ public class PersonalCenterFragment extends BackPressFragment {
                 pop();
                 break;
             case R.id.btn_menu_1:
-                ((BaseFragment) getParentFragment()).popTo(SPersonalFragment.class, false);
+                ((BaseFragment) getTopChildFragment()).popTo(SPersonalFragment.class, false);
                 updateMenuState(1);
                 break;
             case R.id.btn_menu_2:
                 updateMenuState(2);
-                ((BaseFragment) getParentFragment()).startWithPopTo(ConnectSettingFragment.newInstance(false), SPersonalFragment.class, false);
+                ((BaseFragment) getTopChildFragment()).startWithPopTo(ConnectSettingFragment.newInstance(false), SPersonalFragment.class, false);
                 break;
             case R.id.btn_menu_3:
                 updateMenuState(3);
-                ((BaseFragment) getParentFragment()).startWithPopTo(new ConfigSettingFragment(), SPersonalFragment.class, false);
+                ((BaseFragment) getTopChildFragment()).startWithPopTo(new ConfigSettingFragment(), SPersonalFragment.class, false);
                 break;
             case R.id.btn_menu_4:
                 updateMenuState(4);
-                ((BaseFragment) getParentFragment()).startWithPopTo(new SActivateFragment(), SPersonalFragment.class, false);
+                ((BaseFragment) getTopChildFragment()).startWithPopTo(new SActivateFragment(), SPersonalFragment.class, false);
                 break;
         }
     }

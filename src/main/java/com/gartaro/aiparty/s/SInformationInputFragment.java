@@ -99,15 +99,15 @@ public class SInformationInputFragment extends BackPressFragment{
         switch (v.getId()) {
             case 2131296419:
                 setMenuSelected(1);
-                ((BaseFragment) getParentFragment()).replaceFragment(new SMassesAddFragment(), false);
+                ((BaseFragment) getTopChildFragment()).replaceFragment(new SMassesAddFragment(), false);
                 break;
             case 2131296421:
                 setMenuSelected(2);
-                ((BaseFragment) getParentFragment()).replaceFragment(new SVisitorAddFragment(), false);
+                ((BaseFragment) getTopChildFragment()).replaceFragment(new SVisitorAddFragment(), false);
                 break;
             case 2131296422:
                 setMenuSelected(3);
-                ((BaseFragment) getParentFragment()).replaceFragment(new SPartyMemberAddFragment(), false);
+                ((BaseFragment) getTopChildFragment()).replaceFragment(new SPartyMemberAddFragment(), false);
                 break;
             case 2131296426:
                 // The fourth id is the back button, which closes this screen.

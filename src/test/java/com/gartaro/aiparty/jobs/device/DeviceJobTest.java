@@ -1,0 +1,159 @@
+package com.gartaro.aiparty.jobs.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartaro.aiparty.R;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.gartaro.aiparty.AppTestSupport;
+import com.gartaro.aiparty.ui.MainActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Sections I-L: the app started past the gate on the S home screen, its device address at the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public abstract class DeviceJobTest {
+    protected MainActivity activity;
+
+    @Before
+    public void startApp() throws Exception {
+        AppTestSupport.pointAppAtServer();
+        AppTestSupport.storePermanentActivation();
+    }
+
+    protected void launch() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> activity.findViewById(com.gartaro.aiparty.R.id.ll_camera) != null, 30000);
+    }
+
+    /** Clicks a view of the screen and lets the click's work run. */
+    protected void click(int id) throws Exception {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on screen");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until a fragment of the type is shown anywhere in the app. */
+    protected <T extends Fragment> T waitFor(Class<T> type) throws Exception {
+        Fragment[] found = new Fragment[1];
+        AppTestSupport.idleUntil(() -> (found[0] = find(activity.getSupportFragmentManager().getFragments(), type)) != null, 15000);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isAdded() && f.getView() != null) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a toast with the text (the app's toasts carry their text in their own view). */
+    protected void waitForToast(String text) throws Exception {
+        try {
+            AppTestSupport.idleUntil(() -> text.equals(lastToast()), 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + ", last: " + lastToast());
+        }
+    }
+
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : AppTestSupport.texts(toast.getView()).trim();
+    }
+
+    /** Clicks the list row of the latest dialog that shows the text. */
+    protected void clickDialogRow(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        View row = findText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks a photo the way the picture selector hands one back: its result listener gets the chosen file. */
+    protected void pickPhoto(int photoViewId) throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(photoViewId);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action2).performClick();
+        AppTestSupport.idleUntil(() -> PictureSelectionConfig.listener != null, 5000);
+        File photo = new File(activity.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        PictureSelectionConfig.listener = null;
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Asks the stand-in server directly (the test's own view of what it stores). */
+    protected static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
