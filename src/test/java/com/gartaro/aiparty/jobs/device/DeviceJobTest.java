@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartaro.aiparty.R;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
+import java.net.Socket;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,6 +51,16 @@ public abstract class DeviceJobTest {
     public void startApp() throws Exception {
         AppTestSupport.pointAppAtServer();
         AppTestSupport.storePermanentActivation();
+        // the server opens the device ports after its main port
+        for (int port : new int[]{10125, 8889, 8087, 8189}) {
+            AppTestSupport.idleUntil(() -> {
+                try (Socket ignored = new Socket("127.0.0.1", port)) {
+                    return true;
+                } catch (Exception e) {
+                    return false;
+                }
+            }, 20000);
+        }
     }
 
     protected void launch() throws Exception {
@@ -70,6 +83,11 @@ public abstract class DeviceJobTest {
         Fragment[] found = new Fragment[1];
         AppTestSupport.idleUntil(() -> (found[0] = find(activity.getSupportFragmentManager().getFragments(), type)) != null, 15000);
         return type.cast(found[0]);
+    }
+
+    /** Waits until no fragment of the type is shown any more (a replaced form). */
+    protected void waitGone(Class<? extends Fragment> type) throws Exception {
+        AppTestSupport.idleUntil(() -> find(activity.getSupportFragmentManager().getFragments(), type) == null, 15000);
     }
 
     private static Fragment find(List<Fragment> fragments, Class<?> type) {
@@ -102,8 +120,7 @@ public abstract class DeviceJobTest {
     /** Clicks the list row of the latest dialog that shows the text. */
     protected void clickDialogRow(String text) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        layOut(root);
         View row = findText(root, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -112,8 +129,21 @@ public abstract class DeviceJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the button of the latest dialog that shows the text. */
+    protected void clickDialogButton(String text) {
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the window out now (the paused test clock runs no frames by itself). */
+    private static View layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return root;
+    }
+
     private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -132,6 +162,8 @@ public abstract class DeviceJobTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(photoViewId);
+        // the picker ignores an open within 800 ms of the last one; its clock is the test clock, restarted per test
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_action2).performClick();
         AppTestSupport.idleUntil(() -> PictureSelectionConfig.listener != null, 5000);
         File photo = new File(activity.getCacheDir(), "face.jpg");
@@ -149,9 +181,31 @@ public abstract class DeviceJobTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Waits for a list row on screen that shows the text. */
+    protected View waitForRow(String text) throws Exception {
+        View[] row = new View[1];
+        View root = activity.getWindow().getDecorView();
+        AppTestSupport.idleUntil(() -> (row[0] = findText(layOut(root), text)) != null, 15000);
+        View view = row[0];
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** Asks the stand-in server directly (the test's own view of what it stores). */
     protected static String get(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    protected static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -1,9 +1,15 @@
 package com.gartaro.aiparty.jobs.device;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.SMassesAddFragment;
+import com.gartaro.aiparty.s.SPartyMemberAddFragment;
+import com.gartaro.aiparty.s.SVisitorAddFragment;
+import com.gartaro.aiparty.ui.MassesListFragment;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -47,5 +53,59 @@ public class RegistrationJobsTest extends DeviceJobTest {
         type(R.id.et_idcard, "1101051949123100");
         click(R.id.btn_submit);
         waitForToast("请填写正确的身份证号");
+    }
+
+    /** Job 62: the residents list finds a resident by name and deletes it on the device. */
+    @Test
+    public void searchAndDeleteResident() throws Exception {
+        String name = "Listed" + System.nanoTime();
+        post("http://127.0.0.1:8889/massesInfo/addMassesInfo", "name=" + name + "&phone=13800000003");
+        openRegistration();
+        click(R.id.btn_list);
+        waitFor(MassesListFragment.class);
+        type(R.id.et_keyword, name);
+        click(R.id.iv_search);
+        View row = waitForRow(name);
+        row.findViewById(R.id.tv_delete).performClick();
+        clickDialogButton("确定");
+        waitForToast("删除成功");
+        assertFalse(get("http://127.0.0.1:8889/massesInfo/queryMassesInfoList?name=" + name).contains(name));
+    }
+
+    /** Job 63: a visitor with face photo, name, phone and the person visited is logged on the device. */
+    @Test
+    public void registerVisitor() throws Exception {
+        openRegistration();
+        click(R.id.btn_menu2);
+        waitFor(SVisitorAddFragment.class);
+        waitGone(SMassesAddFragment.class);
+        pickPhoto(R.id.iv_portail);
+        type(R.id.et_name, "Visitor One");
+        type(R.id.et_phone, "13800000004");
+        type(R.id.et_visitor, "Host Person");
+        click(R.id.btn_commit);
+        waitForToast("添加成功");
+    }
+
+    /** Job 64: a party member needs portrait, name, phone and sex; the ID card is checked only when given. */
+    @Test
+    public void registerPartyMember() throws Exception {
+        openRegistration();
+        click(R.id.btn_menu3);
+        waitFor(SPartyMemberAddFragment.class);
+        waitGone(SMassesAddFragment.class);
+        pickPhoto(R.id.iv_portail);
+        type(R.id.et_name, "Member One");
+        type(R.id.et_phone, "13800000005");
+        click(R.id.btn_go);
+        waitForToast("请选择性别");
+        click(R.id.ll_sex);
+        clickDialogRow("女");
+        type(R.id.et_idcard, "123");
+        click(R.id.btn_go);
+        waitForToast("请填写正确的身份证号");
+        type(R.id.et_idcard, "");
+        click(R.id.btn_go);
+        waitForToast("添加成功");
     }
 }

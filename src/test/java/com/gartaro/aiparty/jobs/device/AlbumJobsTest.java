@@ -1,0 +1,114 @@
+package com.gartaro.aiparty.jobs.device;
+
+import static org.junit.Assert.assertFalse;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.ViewGroup;
+
+import com.gartaro.aiparty.AppTestSupport;
+import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.s.LocalAlbumFragment;
+import com.gartaro.aiparty.s.ServerAlbumFragment;
+import com.gartaro.aiparty.ui.XxLoginFragment;
+import com.tencent.mmkv.MMKV;
+
+import app.user.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Section I: the albums behind S home 相册 (ll_album); the cloud side logs in as demo through the app's login screen. */
+public class AlbumJobsTest extends DeviceJobTest {
+
+    /** Each album test starts logged out of the cloud (the login lives in a singleton across tests). */
+    @Before
+    public void loggedOut() {
+        UserInfoManager.getInstance().clear();
+    }
+
+    private File savedPhoto() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "RedTool/AiPhoto");
+        dir.mkdirs();
+        File photo = new File(dir, System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    private LocalAlbumFragment openLocalAlbum() throws Exception {
+        MMKV.defaultMMKV().putInt("ALBUM_TYPE", 1);
+        launch();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.ll_album);
+        return waitFor(LocalAlbumFragment.class);
+    }
+
+    /** Selects the first photo of the local album the way the user does: a long press on it. */
+    private void selectFirstPhoto() throws Exception {
+        ViewGroup list = activity.findViewById(R.id.rv_list);
+        AppTestSupport.idleUntil(() -> { waitLaidOut(); return list.getChildCount() > 1; }, 15000);
+        list.getChildAt(1).performLongClick();
+    }
+
+    private void waitLaidOut() {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private void logInAsDemo() throws Exception {
+        waitFor(XxLoginFragment.class);
+        type(R.id.etAccount, "demo");
+        type(R.id.etPwd, "demo123");
+        click(R.id.btnEnter);
+    }
+
+    /** Job 58: a saved photo shows in the local album under its day; selected and deleted, it leaves the device. */
+    @Test
+    public void browseAndDeleteLocalPhoto() throws Exception {
+        File photo = savedPhoto();
+        openLocalAlbum();
+        selectFirstPhoto();
+        click(R.id.tv_del);
+        assertFalse(photo.exists());
+    }
+
+    /** Job 59: uploading asks for the cloud login first, then sends the selected photo to the organisation's album. */
+    @Test
+    public void uploadLocalPhotoAfterLogin() throws Exception {
+        savedPhoto();
+        openLocalAlbum();
+        selectFirstPhoto();
+        click(R.id.tv_upload);
+        logInAsDemo();
+        waitFor(LocalAlbumFragment.class);
+        selectFirstPhoto();
+        click(R.id.tv_upload);
+        waitForToast("上传成功");
+    }
+
+    /** Job 60: with the cloud album chosen, the home tile asks for the login, then shows the organisation's album. */
+    @Test
+    public void browseCloudAlbum() throws Exception {
+        MMKV.defaultMMKV().putInt("ALBUM_TYPE", 2);
+        launch();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.ll_album);
+        logInAsDemo();
+        AppTestSupport.idleUntil(() -> activity.findViewById(R.id.ll_album) != null && activity.findViewById(R.id.ll_album).isShown(), 15000);
+        click(R.id.ll_album);
+        ServerAlbumFragment album = waitFor(ServerAlbumFragment.class);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(album.getView()).contains("Default album"), 15000);
+    }
+}
