@@ -1,10 +1,18 @@
 package com.gartaro.aiparty.jobs.device;
 
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.ui.ConnectSettingFragment;
 import com.gartaro.aiparty.ui.SwitchContentFragment;
+import com.gartaro.aiparty.ui.WebFragment;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Section K: switching what the device's screens show, from S home 党建 (ll_dj_main). */
 public class PublishJobsTest extends DeviceJobTest {
@@ -18,5 +26,29 @@ public class PublishJobsTest extends DeviceJobTest {
         AppTestSupport.idleUntil(() -> content.switchInfos.size() > 0, 15000);
         click(R.id.btn_switch);
         waitForToast("切换成功");
+    }
+
+    /** Job 66: the device's web console opens once the device answers its status probe. */
+    @Test
+    public void openDeviceConsole() throws Exception {
+        launch();
+        click(R.id.iv_more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOption2).performClick();
+        WebFragment web = waitFor(WebFragment.class);
+        AppTestSupport.idleUntil(() -> web.getView().findViewById(R.id.layoutAll).getVisibility() == View.VISIBLE, 15000);
+    }
+
+    /** A device that does not answer leaves the console on its error page, naming the address and offering the connection settings. */
+    @Test
+    public void silentDeviceShowsConsoleError() throws Exception {
+        MMKV.defaultMMKV().putString("DEV_IP", "127.0.0.2");
+        launch();
+        click(R.id.iv_more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOption2).performClick();
+        WebFragment web = waitFor(WebFragment.class);
+        AppTestSupport.idleUntil(() -> web.getView().findViewById(R.id.layoutError).getVisibility() == View.VISIBLE, 15000);
+        assertTrue(AppTestSupport.texts(web.getView()).contains("127.0.0.2"));
+        click(R.id.btnLogin);
+        waitFor(ConnectSettingFragment.class);
     }
 }
