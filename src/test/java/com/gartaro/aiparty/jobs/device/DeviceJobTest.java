@@ -161,10 +161,12 @@ public abstract class DeviceJobTest {
     protected void pickPhoto(int photoViewId) throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(photoViewId);
         // the picker ignores an open within 800 ms of the last one; its clock is the test clock, restarted per test
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_action2).performClick();
+        click(photoViewId);
+        if (PictureSelectionConfig.listener == null) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_action2).performClick();
+        }
         AppTestSupport.idleUntil(() -> PictureSelectionConfig.listener != null, 5000);
         File photo = new File(activity.getCacheDir(), "face.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
