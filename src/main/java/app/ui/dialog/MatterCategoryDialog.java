@@ -114,6 +114,7 @@ public class MatterCategoryDialog extends BaseDialog {
 
         categoryAdapter = new ImageTextAdapter(categories);
         categoryAdapter.setEmptyView(R.layout.empty_category_item);
+        categoryAdapter.addChildClickViewIds(R.id.iv_icon, R.id.tv_title);
         categoryAdapter.setOnItemChildClickListener(this::onCategoryClick);
         rvCategories.setAdapter(categoryAdapter);
     }

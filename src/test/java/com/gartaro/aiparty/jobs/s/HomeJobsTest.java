@@ -10,17 +10,34 @@ import com.gartaro.aiparty.s.PartyCalendarFragment;
 import com.gartaro.aiparty.s.SMainFragment;
 import com.gartaro.aiparty.s.WorkRemindFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
+
+import com.gartaro.aiparty.AppTestSupport;
+import com.tencent.mmkv.MMKV;
+
+import app.util.DateUtils;
 
 import java.time.LocalDate;
 
 /** B1 home dashboard and B2 work calendar. */
 public class HomeJobsTest extends SJobTest {
+    @Rule
+    public TestName name = new TestName();
+
+    @Override
+    protected void beforeLaunch() {
+        if (name.getMethodName().equals("todaysCachedQuoteIsKept")) {
+            MMKV.defaultMMKV().putString("TODAY_ANA_DATE", DateUtils.formatDate(DateUtils.currentDate("yyyy-MM-dd")));
+            MMKV.defaultMMKV().putString("TODAY_ANA", "Cached quote");
+        }
+    }
 
     static void seedReminderToday(String title) throws Exception {
         LocalDate d = LocalDate.now();
         server("/consumer/workPlan/addPlan", "{\"year\":" + d.getYear() + ",\"months\":[" + d.getMonthValue() + "],\"dates\":["
-                + d.getDayOfMonth() + "],\"userId\":1,\"userIds\":[1],\"workTypeId\":1,\"title\":\"" + title + "\"}");
+                + d.getDayOfMonth() + "],\"userId\":1,\"userIds\":[1],\"workTypeId\":1,\"isSelf\":1,\"title\":\"" + title + "\"}");
     }
 
     /** Job 10: the dashboard shows the cloud's quote and, once logged in, today's reminder count. */
@@ -48,5 +65,17 @@ public class HomeJobsTest extends SJobTest {
         WorkRemindFragment remind = waitFor(WorkRemindFragment.class);
         until(() -> remind.workPlans.stream().anyMatch(p -> "Calendar reminder".equals(p.getTitle())));
         assertTrue(remind.items.get(0).isHeader());
+    }
+
+    /** Job 10 rule: a quote cached today is shown and not replaced by a fetched one. */
+    @Test
+    public void todaysCachedQuoteIsKept() throws Exception {
+        SMainFragment home = shown(SMainFragment.class);
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            AppTestSupport.idleUntil(() -> true, 100);
+            Thread.sleep(100);
+        }
+        assertEquals("Cached quote", home.mTvAna.getText().toString());
     }
 }

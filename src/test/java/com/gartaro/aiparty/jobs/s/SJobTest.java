@@ -5,6 +5,9 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
@@ -34,8 +37,13 @@ public abstract class SJobTest {
         AppTestSupport.pointAppAtServer();
         AppTestSupport.storePermanentActivation();
         UserInfoManager.getInstance().userInfo = null;
+        beforeLaunch();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> shown(SMainFragment.class) != null, 30000);
+    }
+
+    /** What a test stores on the device before the app starts. */
+    protected void beforeLaunch() {
     }
 
     /** The shown fragment of that class, searched through all fragment managers. */
@@ -83,6 +91,54 @@ public abstract class SJobTest {
         ((EditText) login.getView().findViewById(R.id.etPwd)).setText("demo123");
         click(login, R.id.btnEnter);
         until(() -> UserInfoManager.getInstance().isLoggedIn() && shown(com.gartaro.aiparty.ui.XxLoginFragment.class) == null);
+    }
+
+    /** Opens the party-education tile's category dialog and taps the category with that title. */
+    protected void category(String title) throws Exception {
+        click(shown(SMainFragment.class), R.id.ll_party_edu);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv_list);
+        layout(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.widget.TextView name = row(list, i).findViewById(R.id.tv_title);
+            if (name != null && title.equals(name.getText().toString())) {
+                tapChild(list, i, R.id.tv_title);
+                AppTestSupport.idleUntil(() -> true, 100);
+                return;
+            }
+        }
+        throw new AssertionError("no category " + title);
+    }
+
+    /** Lays out a list the test window left unmeasured, so its rows exist. */
+    protected static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1200, 4000);
+    }
+
+    /** The row view at that position of a list, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Taps a child view of a list row. BRVAH 3.0.14 asks RecyclerView 1.2's getBindingAdapterPosition, which the
+     * pom's recyclerview 1.1.0 lacks (NoSuchMethodError on a real tap), so the tap goes to the adapter's own
+     * child-click listener with the row's position.
+     */
+    protected static void tapChild(RecyclerView list, int position, int id) throws InterruptedException {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        View child = row(list, position + adapter.getHeaderLayoutCount()).findViewById(id);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, child, position);
+        AppTestSupport.idleUntil(() -> true, 100);
+    }
+
+    /** Long-presses a list row, through the adapter's own listener (see tapChild). */
+    protected static void pressRow(RecyclerView list, int position) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemLongClickListener().onItemLongClick(adapter, row(list, position), position);
     }
 
     /** Calls the stand-in server directly (to seed data or read back what the app stored). */

@@ -1,0 +1,83 @@
+package com.gartaro.aiparty.jobs.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+
+import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.s.SMainFragment;
+import com.gartaro.aiparty.s.SelectPlanFragment;
+import com.gartaro.aiparty.s.OnlineReportFragment;
+import com.gartaro.aiparty.s.ReportHomeFragment;
+import com.gartaro.aiparty.s.BranchCourseFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** B3 report plans, reached from the home's more menu. */
+public class ReportPlanJobsTest extends SJobTest {
+
+    private SelectPlanFragment openPlans() throws Exception {
+        cloudLogin(R.id.tv_remind_info);
+        click(shown(SMainFragment.class), R.id.iv_more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOption1).performClick();
+        SelectPlanFragment plans = waitFor(SelectPlanFragment.class);
+        until(() -> !plans.mPlans.isEmpty());
+        return plans;
+    }
+
+    /** Job 15: create a plan with the plan dialog, then delete it after confirming. */
+    @Test
+    public void createAndDeleteReportPlan() throws Exception {
+        SelectPlanFragment plans = openPlans();
+        tapChild(plans.mRvPlan, plans.mPlans.size() - 1, R.id.iv_circling);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etPlanName)).setText("Quarterly report");
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        until(() -> plans.mPlans.stream().anyMatch(p -> "Quarterly report".equals(p.getName())));
+        String stored = server("/consumer/demoPlan/queryDemoPlan", "{\"orgId\":1}");
+        assertTrue(stored, stored.contains("Quarterly report"));
+
+        int at = plans.mPlans.size() - 2;
+        pressRow(plans.mRvPlan, at);
+        assertEquals(at, plans.mAdapter.selectedPosition);
+        tapChild(plans.mRvPlan, at, R.id.iv_delete);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除汇报方案'Quarterly report'吗?",
+                ((android.widget.TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
+        android.widget.TextView sure = confirm.findViewById(R.id.btn_cancel);
+        assertEquals("确定", sure.getText().toString());
+        sure.performClick();
+        until(() -> plans.mPlans.stream().noneMatch(p -> "Quarterly report".equals(p.getName())));
+        assertTrue(!server("/consumer/demoPlan/queryDemoPlan", "{\"orgId\":1}").contains("Quarterly report"));
+    }
+
+    /** Job 16: tapping a plan presents it, one page per module, the title page showing its title. */
+    @Test
+    public void presentReportBuildsOnePagePerModule() throws Exception {
+        String plan = server("/consumer/demoPlan/addDemoPlan", "{\"orgId\":1,\"name\":\"Branch report\",\"ranks\":2}");
+        String id = plan.replaceAll(".*\"id\":(\\d+).*", "$1");
+        server("/consumer/demoPlan/addModule", "{\"planId\":" + id + ",\"type\":\"home\",\"title\":\"Welcome page\",\"ranks\":1}");
+        server("/consumer/demoPlan/addModule", "{\"planId\":" + id + ",\"type\":\"org-course\",\"orgId\":\"1\",\"title\":\"History\",\"ranks\":2}");
+        server("/consumer/demoPlan/addModule", "{\"planId\":" + id + ",\"type\":\"org-course\",\"title\":\"No branch\",\"ranks\":3}");
+        SelectPlanFragment plans = openPlans();
+        int at = 0;
+        while (!"Branch report".equals(plans.mPlans.get(at).getName())) {
+            at++;
+        }
+        BaseQuickAdapter<?, ?> adapter = plans.mAdapter;
+        adapter.getOnItemClickListener().onItemClick(adapter, row(plans.mRvPlan, at), at);
+        OnlineReportFragment report = waitFor(OnlineReportFragment.class);
+        until(() -> report.pageFragments.size() == 3);
+        assertEquals("Branch report", report.mTvTitle.getText().toString());
+        ReportHomeFragment home = waitFor(ReportHomeFragment.class);
+        assertEquals("Welcome page", home.mTvTitle.getText().toString());
+        assertTrue(report.pageFragments.get(1) instanceof BranchCourseFragment);
+        // a page whose module lacks what its type needs (here the branch) falls back to a title page
+        assertTrue(report.pageFragments.get(2) instanceof ReportHomeFragment);
+    }
+}

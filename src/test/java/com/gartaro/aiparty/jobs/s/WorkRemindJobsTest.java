@@ -1,0 +1,82 @@
+package com.gartaro.aiparty.jobs.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.s.SMainFragment;
+import com.gartaro.aiparty.s.WorkRemindFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+/** B2 work reminders: the rows of the calendar's reminder list. */
+public class WorkRemindJobsTest extends SJobTest {
+
+    /** Seeds a reminder for today, logs in, opens the calendar and returns the row index of that plan. */
+    private int openRow(String title) throws Exception {
+        HomeJobsTest.seedReminderToday(title);
+        cloudLogin(R.id.tv_remind_info);
+        click(shown(SMainFragment.class), R.id.tv_remind_info);
+        WorkRemindFragment remind = waitFor(WorkRemindFragment.class);
+        until(() -> index(remind, title) >= 0);
+        return index(remind, title);
+    }
+
+    private static int index(WorkRemindFragment remind, String title) {
+        for (int i = 0; i < remind.items.size(); i++) {
+            if (!remind.items.get(i).isHeader() && title.equals(remind.items.get(i).getWorkPlan().getTitle())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Job 12: ticking a row asks for the completion date (none refused), then registers the work month. */
+    @Test
+    public void recordCompletionOfAWorkItem() throws Exception {
+        int at = openRow("Register work");
+        WorkRemindFragment remind = shown(WorkRemindFragment.class);
+        String monthId = remind.items.get(at).getWorkPlan().getWorkMonthId();
+        tapChild(remind.mRvList, at, R.id.cb_child);
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(server("/consumer/workPlan/findMonthCompleteInfo/" + monthId, "{}").contains("\"completeFlag\":0"));
+
+        form.findViewById(R.id.tv_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset).performClick();
+        assertEquals(LocalDate.now().toString(), ((TextView) form.findViewById(R.id.tv_date)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_remark)).setText("Done early");
+        form.findViewById(R.id.btn_submit).performClick();
+        until(() -> {
+            try {
+                return server("/consumer/workPlan/findMonthCompleteInfo/" + monthId, "{}").contains("\"completeFlag\":1");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(server("/consumer/workPlan/findMonthCompleteInfo/" + monthId, "{}").contains("\"remarks\":\"Done early\""));
+    }
+
+    /** Job 13: the day's push is off at first; the row's switch asks, then turns it on at the server. */
+    @Test
+    public void switchTheDaysReminderPushOn() throws Exception {
+        int at = openRow("Push work");
+        WorkRemindFragment remind = shown(WorkRemindFragment.class);
+        tapChild(remind.mRvList, at, R.id.tv_doing);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("是否开启当天的消息推送？", ((TextView) ask.findViewById(R.id.tv_message)).getText().toString());
+        TextView yes = ask.findViewById(R.id.btn_cancel);
+        assertEquals("立即开启", yes.getText().toString());
+        yes.performClick();
+        until(() -> remind.items.get(at).getWorkPlan().getRecordStr() == 1);
+        String id = remind.items.get(at).getWorkPlan().getWorkMonthDateId();
+        assertTrue(server("/consumer/workPlan/findWorkMonthDateDetails/" + id, "{}").contains("\"recordStr\":1"));
+    }
+}
