@@ -37,7 +37,7 @@ public class HomeJobsTest extends SJobTest {
     static void seedReminderToday(String title) throws Exception {
         LocalDate d = LocalDate.now();
         server("/consumer/workPlan/addPlan", "{\"year\":" + d.getYear() + ",\"months\":[" + d.getMonthValue() + "],\"dates\":["
-                + d.getDayOfMonth() + "],\"userId\":1,\"userIds\":[1],\"workTypeId\":1,\"isSelf\":1,\"title\":\"" + title + "\"}");
+                + d.getDayOfMonth() + "],\"userId\":1,\"userIds\":[1],\"workTypeId\":1,\"isSelf\":1,\"userNms\":\"Demo User\",\"title\":\"" + title + "\"}");
     }
 
     /** Job 10: the dashboard shows the cloud's quote and, once logged in, today's reminder count. */

@@ -79,4 +79,26 @@ public class WorkRemindJobsTest extends SJobTest {
         String id = remind.items.get(at).getWorkPlan().getWorkMonthDateId();
         assertTrue(server("/consumer/workPlan/findWorkMonthDateDetails/" + id, "{}").contains("\"recordStr\":1"));
     }
+
+    /** Job 13: the row's push detail shows the day and recipients; confirming saves them as the day's reminder. */
+    @Test
+    public void setTheDaysReminderRecipients() throws Exception {
+        int at = openRow("Recipients work");
+        WorkRemindFragment remind = shown(WorkRemindFragment.class);
+        tapChild(remind.mRvList, at, R.id.tv_push);
+        until(() -> remind.workPushView != null);
+        Dialog push = ShadowDialog.getLatestDialog();
+        assertEquals(LocalDate.now().toString(), ((TextView) push.findViewById(R.id.push_time)).getText().toString());
+        assertEquals("Demo User", ((TextView) push.findViewById(R.id.user_names)).getText().toString());
+        push.findViewById(R.id.confirm_text).performClick();
+        String id = remind.items.get(at).getWorkPlan().getWorkMonthDateId();
+        until(() -> {
+            try {
+                return server("/consumer/workPlan/findWorkMonthDateDetails/" + id, "{}").contains("\"remindFlag\":1");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(server("/consumer/workPlan/findWorkMonthDateDetails/" + id, "{}").contains("\"remindUserIds\":[\"1\"]"));
+    }
 }
