@@ -24,6 +24,8 @@ public class ReportPlanJobsTest extends SJobTest {
     private SelectPlanFragment openPlans() throws Exception {
         cloudLogin(R.id.tv_remind_info);
         click(shown(SMainFragment.class), R.id.iv_more);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnOption1) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOption1).performClick();
         SelectPlanFragment plans = waitFor(SelectPlanFragment.class);
         until(() -> !plans.mPlans.isEmpty());
@@ -39,8 +41,13 @@ public class ReportPlanJobsTest extends SJobTest {
         ((EditText) dialog.findViewById(R.id.etPlanName)).setText("Quarterly report");
         dialog.findViewById(R.id.btnSubmit).performClick();
         until(() -> plans.mPlans.stream().anyMatch(p -> "Quarterly report".equals(p.getName())));
-        String stored = server("/consumer/demoPlan/queryDemoPlan", "{\"orgId\":1}");
-        assertTrue(stored, stored.contains("Quarterly report"));
+        until(() -> {
+            try {
+                return server("/consumer/demoPlan/queryDemoPlan", "{\"orgId\":1}").contains("Quarterly report");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
 
         int at = plans.mPlans.size() - 2;
         pressRow(plans.mRvPlan, at);

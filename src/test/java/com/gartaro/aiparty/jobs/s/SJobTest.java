@@ -14,6 +14,7 @@ import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.SMainFragment;
 import com.gartaro.aiparty.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,12 @@ public abstract class SJobTest {
         beforeLaunch();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> shown(SMainFragment.class) != null, 30000);
+    }
+
+    /** Lets the main looper finish what the last tap posted (ButterKnife re-enables taps that way). */
+    @After
+    public void settle() throws InterruptedException {
+        AppTestSupport.idleUntil(() -> true, 100);
     }
 
     /** What a test stores on the device before the app starts. */
