@@ -114,7 +114,8 @@ public class MatterCategoryDialog extends BaseDialog {
 
         categoryAdapter = new ImageTextAdapter(categories);
         categoryAdapter.setEmptyView(R.layout.empty_category_item);
-        categoryAdapter.setOnItemClickListener(this::onCategoryClick);
+        categoryAdapter.addChildClickViewIds(R.id.iv_icon, R.id.tv_title);
+        categoryAdapter.setOnItemChildClickListener(this::onCategoryClick);
         rvCategories.setAdapter(categoryAdapter);
     }
 

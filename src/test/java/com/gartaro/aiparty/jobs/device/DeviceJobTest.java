@@ -117,12 +117,13 @@ public abstract class DeviceJobTest {
         return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : AppTestSupport.texts(toast.getView()).trim();
     }
 
-    /** Clicks the list row of the latest dialog that shows the text. */
+    /** Clicks the list row (or its clickable text) of the latest dialog that shows the text. */
     protected void clickDialogRow(String text) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         layOut(root);
         View row = findText(root, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
+        // a row whose text is a registered child click view takes the tap itself
+        while (!row.hasOnClickListeners() && !(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
