@@ -585,7 +585,7 @@ public class StandInServer {
                 o.put("id", ++seq);
                 for (Map<String, Object> l : lines) l.put("orderId", seq);
                 o.putAll(map("orderNum", "SO" + seq, "outTradeNo", "T" + seq, "totalAmount", Math.round(total * 100) / 100.0,
-                    "qrCode", "pay:" + seq, "orderStatus", 0, "tradeStatus", "WAIT_BUYER_PAY", "shopListVOs", lines, "createTime", now(), "subject", lines.get(0).get("commodityName")));
+                    "qrCode", "pay:" + seq, "orderStatus", 0, "tradeStatus", 1, "shopListVOs", lines, "createTime", now(), "subject", lines.get(0).get("commodityName")));
                 if (a != null) o.putAll(map("consignee", a.get("consignee"), "consigneePhone", a.get("consigneePhone"), "consigneeAddress", str(a.get("inventorCity")) + " " + str(a.get("detailedAddress"))));
                 o.put("invoiceConfigVO", find(k("invoices"), "id", p.get("invoiceId")));
                 all.add(o);

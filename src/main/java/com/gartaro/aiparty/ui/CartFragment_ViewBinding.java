@@ -27,8 +27,8 @@ public class CartFragment_ViewBinding implements Unbinder {
         target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_adress, "field 'mTvAddress'", TextView.class);
         // The same view instance serves both as the field and as the click source, so the cast and
         // the listener must use the one lookup.
-        View view = Utils.findRequiredView(source, R.id.btn_address, "field 'mBtnAddress' and method 'onClick'");
-        target.mBtnAddress = Utils.castView(view, R.id.btn_address, "field 'mBtnAddress'", AppCompatButton.class);
+        View view = Utils.findRequiredView(source, R.id.btn_cart_1, "field 'mBtnAddress' and method 'onClick'");
+        target.mBtnAddress = Utils.castView(view, R.id.btn_cart_1, "field 'mBtnAddress'", AppCompatButton.class);
         // Debouncing drops rapid repeated taps, so one burst of clicks reaches onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,8 +41,8 @@ public class CartFragment_ViewBinding implements Unbinder {
         target.mRbPerson = Utils.findRequiredViewAsType(source, R.id.rb_person, "field 'mRbPerson'", RadioButton.class);
         target.mRbCompany = Utils.findRequiredViewAsType(source, R.id.rb_company, "field 'mRbCompany'", RadioButton.class);
         target.mTvPersonName = Utils.findRequiredViewAsType(source, R.id.tv_person_name, "field 'mTvPersonName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_change_person, "field 'mTvChangePerson' and method 'onClick'");
-        target.mTvChangePerson = Utils.castView(view, R.id.tv_change_person, "field 'mTvChangePerson'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cart_2, "field 'mTvChangePerson' and method 'onClick'");
+        target.mTvChangePerson = Utils.castView(view, R.id.tv_cart_2, "field 'mTvChangePerson'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -50,8 +50,8 @@ public class CartFragment_ViewBinding implements Unbinder {
             }
         });
         target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_change_company, "field 'mTvChangeCompany' and method 'onClick'");
-        target.mTvChangeCompany = Utils.castView(view, R.id.tv_change_company, "field 'mTvChangeCompany'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cart_1, "field 'mTvChangeCompany' and method 'onClick'");
+        target.mTvChangeCompany = Utils.castView(view, R.id.tv_cart_1, "field 'mTvChangeCompany'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -69,25 +69,25 @@ public class CartFragment_ViewBinding implements Unbinder {
         target.mTvEmptyInfo = Utils.findRequiredViewAsType(source, R.id.tex_title, "field 'mTvEmptyInfo'", TextView.class);
         // These views get a click handler but are not kept as fields; onClick must tell them apart
         // by view id.
-        Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.iv_control, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        Utils.findRequiredView(source, R.id.btn_clear, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.btn_cart_3, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        Utils.findRequiredView(source, R.id.tv_go_help, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.btn_cart_2, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        Utils.findRequiredView(source, R.id.check_box, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.tv_common_9, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

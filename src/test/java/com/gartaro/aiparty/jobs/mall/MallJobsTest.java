@@ -17,12 +17,50 @@ public class MallJobsTest extends MallTestBase {
     @Test
     public void browseProductsAndAddToCart() throws Exception {
         openMall();
-        AppTestSupport.idleUntil(() -> shown().contains("Handbook"), 10000);
+        waitShown("Handbook");
         click(R.id.view_common_5); // the stepper's plus
         assertEquals("2", ((TextView) find(R.id.tv_count)).getText().toString());
         click(R.id.btn_add);
         AppTestSupport.idleUntil(() -> cart().contains("\"commodityName\":\"Handbook\""), 10000);
         assertEquals("添加成功", toast());
         AppTestSupport.idleUntil(() -> find(R.id.tv_cart_count) != null, 10000);
+    }
+
+    /** Job 42 and 43: order what is in the cart, then the QR code payment screen; the order stays unpaid. */
+    @Test
+    public void placeOrderFromCartAndShowPayCode() throws Exception {
+        seedCartAddressAndInvoice();
+        openMall();
+        click(R.id.btn_cart);
+        waitShown("购物清单", "Test Street", "个人发票：Li");
+        click(R.id.rb_net);
+        click(R.id.rb_person);
+        click(R.id.rb_wx);
+        click(R.id.btn_cart_3); // 结算
+        waitTop("PayQrcodeFragment");
+        String orders = server("/consumer/red/mall/order/findOrderVOsByUserId/1/-1");
+        assertTrue(orders, orders.contains("\"payType\":1") && orders.contains("\"orderStatus\":0"));
+        assertTrue(cart(), !cart().contains("Badge"));
+    }
+
+    /** The cart refuses to order without a payment method, and nothing reaches the server. */
+    @Test
+    public void orderWithoutPaymentMethodIsRefused() throws Exception {
+        seedCartAddressAndInvoice();
+        openMall();
+        click(R.id.btn_cart);
+        waitShown("购物清单", "Test Street", "个人发票：Li");
+        click(R.id.rb_net);
+        click(R.id.rb_person);
+        click(R.id.btn_cart_3);
+        assertEquals("请选择付款方式", toast());
+        assertTrue(cart(), cart().contains("Badge"));
+    }
+
+    private void seedCartAddressAndInvoice() throws Exception {
+        post("/consumer/red/mall/shop/trolley/addShopTrolley", "{\"userId\":\"1\",\"commodityId\":2,\"commodityNum\":1}");
+        post("/consumer/red/mall/ship/address/addShipAddress", "{\"userId\":\"1\",\"consignee\":\"Li\",\"consigneePhone\":\"13800000000\","
+                + "\"inventorCity\":\"City \",\"detailedAddress\":\"Test Street 1\",\"defaultStatus\":1}");
+        post("/consumer/red/mall/invoice/addInvoice", "{\"userId\":\"1\",\"invoiceType\":1,\"invoiceName\":\"Li\"}");
     }
 }

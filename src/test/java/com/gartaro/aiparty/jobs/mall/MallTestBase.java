@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -98,7 +99,11 @@ public abstract class MallTestBase {
     }
 
     protected void waitTop(String screen) throws InterruptedException {
-        AppTestSupport.idleUntil(() -> shownChain().contains(">" + screen + ">"), 10000);
+        try {
+            AppTestSupport.idleUntil(() -> shownChain().contains(">" + screen + ">"), 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError(shownChain() + " toast " + toast(), e);
+        }
     }
 
     /** The fragments on top of the shown stacks, outermost first: ">HomeFragment>MallFragment>...>". */
@@ -131,7 +136,35 @@ public abstract class MallTestBase {
             return "";
         }
         String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : toast.getView() == null ? "" : AppTestSupport.texts(toast.getView()).trim();
+        return text != null ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        String text = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text += textIn(((ViewGroup) view).getChildAt(i));
+        }
+        return text;
+    }
+
+    /** Waits until the screen shows all these texts; on timeout says what it shows. */
+    protected void waitShown(String... texts) throws InterruptedException {
+        try {
+            AppTestSupport.idleUntil(() -> {
+                String now = shown();
+                for (String t : texts) {
+                    if (!now.contains(t)) {
+                        return false;
+                    }
+                }
+                return true;
+            }, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError(shownChain() + " shows:\n" + shown(), e);
+        }
     }
 
     /** The demo user's cart as the stand-in server holds it. */
@@ -140,6 +173,17 @@ public abstract class MallTestBase {
             return server("/consumer/red/mall/shop/trolley/findCommodityVOByUserId/1");
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stores a record on the stand-in server the way the app's own calls do (test set-up). */
+    protected static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.HOST + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
