@@ -1,0 +1,41 @@
+package com.gartaro.aiparty.jobs.mall;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gartaro.aiparty.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Jobs of section H (party-building materials), through the S home tile ll_hot_content. */
+public class MaterialJobsTest extends MallTestBase {
+
+    /** Job 50: the meeting materials list, and one meeting's files. */
+    @Test
+    public void browseMeetingMaterials() throws Exception {
+        click(R.id.ll_hot_content);
+        waitTop("PartyBuildingMaterialFragment");
+        waitShown("Monthly meeting");
+        // The row's own click needs RecyclerView 1.2 (getBindingAdapterPosition), which the build lacks:
+        // hand the tap to the listener the screen set on its adapter.
+        RecyclerView list = find(R.id.rv_data);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list.getChildAt(0), 0);
+        waitTop("MettingFileFragment");
+        waitShown("Monthly meeting");
+        RecyclerView files = find(R.id.rv_file);
+        assertEquals(1, files.getAdapter().getItemCount()); // agenda.pdf
+    }
+
+    /** Job 51: the party-day folder tree, opened one level down. */
+    @Test
+    public void browsePartyDayFolders() throws Exception {
+        click(R.id.ll_hot_content);
+        waitTop("PartyBuildingMaterialFragment");
+        click(R.id.mBtnMenu4);
+        waitTop("PartyDayFrament");
+        waitShown("党日活动");
+    }
+}
