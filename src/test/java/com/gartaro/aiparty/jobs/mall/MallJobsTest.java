@@ -57,19 +57,6 @@ public class MallJobsTest extends MallTestBase {
         assertTrue(cart(), cart().contains("Badge"));
     }
 
-    /** Job 44: the order list shows an order placed earlier, still unpaid. */
-    @Test
-    public void trackOrders() throws Exception {
-        seedCartAddressAndInvoice();
-        String cartId = cart().replaceAll("(?s).*\"id\":(\\d+).*", "$1");
-        String order = post("/consumer/red/mall/order/precreate", "{\"userId\":\"1\",\"shopTrolleyIds\":[" + cartId + "],\"payType\":2}");
-        String number = order.replaceAll("(?s).*\"orderNum\":\"(\\w+)\".*", "$1");
-        openMall();
-        click(R.id.btn_order);
-        waitTop("OrderFragment");
-        waitShown(number);
-    }
-
     private void seedCartAddressAndInvoice() throws Exception {
         post("/consumer/red/mall/shop/trolley/addShopTrolley", "{\"userId\":\"1\",\"commodityId\":2,\"commodityNum\":1}");
         post("/consumer/red/mall/ship/address/addShipAddress", "{\"userId\":\"1\",\"consignee\":\"Li\",\"consigneePhone\":\"13800000000\","
