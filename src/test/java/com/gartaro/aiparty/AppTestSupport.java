@@ -14,7 +14,9 @@ import java.io.File;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
+import app.api.client.ApiClient;
 import app.api.client.ApiPaths;
+import app.config.AppConfig;
 import app.util.ActivateStore;
 
 /**
@@ -55,11 +57,18 @@ public final class AppTestSupport {
         }
     }
 
-    /** Points the app's hosts and the device address at the stand-in server. */
+    /**
+     * Points the app's hosts and the device address at the stand-in server, with the default edition flags
+     * (the app's statics outlive a test in Robolectric's sandbox).
+     */
     public static void pointAppAtServer() throws Exception {
         startServer();
         ApiPaths.passHost = HOST;
         ApiPaths.imgHost = HOST;
+        AppConfig.sMainEnabled = true;
+        AppConfig.xxEdition = false;
+        // connections pooled by an earlier test may have been closed by the server while idle
+        ApiClient.httpClient.connectionPool().evictAll();
         MMKV.defaultMMKV().putString("DEV_IP", "127.0.0.1");
     }
 
