@@ -68,6 +68,8 @@ public class AlbumJobsTest extends DeviceJobTest {
 
     private void logInAsDemo() throws Exception {
         waitFor(XxLoginFragment.class);
+        // the S home's start-up step logs out on a first launch: log in after it
+        AppTestSupport.idleUntil(() -> !com.tencent.mmkv.MMKV.defaultMMKV().getBoolean("V2_FIRST", true), 10000);
         type(R.id.etAccount, "demo");
         type(R.id.etPwd, "demo123");
         click(R.id.btnEnter);

@@ -92,6 +92,8 @@ public abstract class SJobTest {
 
     /** Logs in to the party cloud on the app's login screen, reached from the home tile given. */
     protected void cloudLogin(int tile) throws Exception {
+        // the S home's start-up step logs out on a first launch: log in after it
+        AppTestSupport.idleUntil(() -> !com.tencent.mmkv.MMKV.defaultMMKV().getBoolean("V2_FIRST", true), 10000);
         click(shown(SMainFragment.class), tile);
         Fragment login = waitFor(com.gartaro.aiparty.ui.XxLoginFragment.class);
         ((EditText) login.getView().findViewById(R.id.etAccount)).setText("demo");
