@@ -43,7 +43,7 @@ import app.api.client.ApiPaths;
 import app.api.client.RetryWithDelay;
 import app.net.request.RequestParams;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.app.widget.decoration.ItemDecorations;
+import com.app.widget.decoration.GridSpaceDecoration;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rx.reactive.core.schedulers.SchedulerHelper;
@@ -250,7 +250,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
             }
             GridLayoutManager lm = new GridLayoutManager(getContext(), span);
             recyclerView.setLayoutManager(lm);
-            ItemDecorations.Builder builder = new ItemDecorations.Builder(getContext());
+            GridSpaceDecoration.Builder builder = new GridSpaceDecoration.Builder(getContext());
             builder.setColor(getContext().getResources().getColor(2131100022));
             builder.setHorizontalSpace(getContext().getResources().getDimensionPixelSize(2131165569));
             builder.setVerticalSpace(getContext().getResources().getDimensionPixelSize(2131165569));

@@ -25,7 +25,7 @@ import app.ui.base.BaseFragment;
 import app.ui.dialog.ImageViewerDialog;
 import app.ui.dialog.ConfirmDialog;
 import app.user.UserManager;
-import com.app.widget.decoration.ItemDecorations;
+import com.app.widget.decoration.GridSpaceDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -82,11 +82,11 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
         }
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         mRvEffect.setLayoutManager(layoutManager);
-        ItemDecorations.Builder builder = new ItemDecorations.Builder(_mActivity);
+        GridSpaceDecoration.Builder builder = new GridSpaceDecoration.Builder(_mActivity);
         builder.setColor(_mActivity.getResources().getColor(2131100022));
         builder.setHorizontalSpace(_mActivity.getResources().getDimensionPixelSize(2131166190));
         builder.setVerticalSpace(_mActivity.getResources().getDimensionPixelSize(2131166125));
-        ItemDecorations decoration = builder.build();
+        GridSpaceDecoration decoration = builder.build();
         mRvEffect.addItemDecoration(decoration);
         ((SimpleItemAnimator) mRvEffect.getItemAnimator()).setSupportsChangeAnimations(false);
         // The adapter shares the references list, so updates must clear and refill it rather than
