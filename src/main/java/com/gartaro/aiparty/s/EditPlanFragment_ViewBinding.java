@@ -23,7 +23,7 @@ public class EditPlanFragment_ViewBinding implements Unbinder {
     View view;
     // The description string is the name given in the error if a required view is missing from the
     // layout.
-    view = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class EditPlanFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_zz, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_preview, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -35,8 +35,8 @@ public class OnlineReportFragment_ViewBinding implements Unbinder {
     target.mLayoutBottom = Utils.findRequiredView(source, R.id.fragment_online_layoutBottom, "field 'mLayoutBottom'");
     target.mLlControl = Utils.findRequiredView(source, R.id.fragment_online_switchLayout, "field 'mLlControl'");
     // The switch icon is both stored as a field and wired to onClick, so one lookup serves both.
-    view = Utils.findRequiredView(source, R.id.fragment_online_ivSwitch, "field 'mIvControl' and method 'onClick'");
-    target.mIvControl = Utils.castView(view, R.id.fragment_online_ivSwitch, "field 'mIvControl'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_online_report_2, "field 'mIvControl' and method 'onClick'");
+    target.mIvControl = Utils.castView(view, R.id.view_online_report_2, "field 'mIvControl'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -45,7 +45,7 @@ public class OnlineReportFragment_ViewBinding implements Unbinder {
     });
     target.mIvScan = Utils.findRequiredViewAsType(source, R.id.fragment_online_ivScan, "field 'mIvScan'", ImageView.class);
     target.mTvScan = Utils.findRequiredViewAsType(source, R.id.fragment_online_tvScan, "field 'mTvScan'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.fragment_online_ivSetting, "field 'mIvSetting' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_online_report_5, "field 'mIvSetting' and method 'onClick'");
     // The settings control is stored as a plain View, so it needs no cast to a specific type.
     target.mIvSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class OnlineReportFragment_ViewBinding implements Unbinder {
     target.mLayoutLabel = Utils.findRequiredView(source, R.id.fragment_online_layoutLabel, "field 'mLayoutLabel'");
     target.mTvLabel = Utils.findRequiredViewAsType(source, R.id.fragment_online_tvLabel, "field 'mTvLabel'", TextView.class);
     target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.fragment_online_ivLogo, "field 'mIvLogo'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.fragment_online_ivRemark, "field 'mIvRemark' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_online_report_4, "field 'mIvRemark' and method 'onClick'");
     target.mIvRemark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,35 +73,35 @@ public class OnlineReportFragment_ViewBinding implements Unbinder {
     target.mTvRemark = Utils.findRequiredViewAsType(source, R.id.fragment_online_tvRemark, "field 'mTvRemark'", TextView.class);
     // These controls are bound only for clicks and have no field, so the fragment can reach them
     // only through the View passed to onClick.
-    view = Utils.findRequiredView(source, R.id.activity_answer_more_ivContent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_online_report_1, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_online_ivUp, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_remark, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_online_ivDown, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_online_report_3, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_online_ivPrevPage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_control, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_online_ivNextPage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_online_report_1, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,21 +109,21 @@ public class OnlineReportFragment_ViewBinding implements Unbinder {
       }
     });
     // The text hints are clickable too, and they run the same onClick as the icons.
-    view = Utils.findRequiredView(source, R.id.fragment_online_tvScanHint, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_online_tvTipDesc, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_common_9, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_online_ivClose, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_online_report_3, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

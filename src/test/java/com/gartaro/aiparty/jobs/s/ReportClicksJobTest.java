@@ -1,0 +1,77 @@
+package com.gartaro.aiparty.jobs.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.s.CustomPlanUIFrament;
+import com.gartaro.aiparty.s.EditPlanFragment;
+import com.gartaro.aiparty.s.OnlineReportFragment;
+import com.gartaro.aiparty.s.SMainFragment;
+import com.gartaro.aiparty.s.SelectPlanFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.user.StringHolder;
+
+/** Jobs 17-19: the report screen's controls reach its click handler. */
+public class ReportClicksJobTest extends SJobTest {
+
+    private OnlineReportFragment openReport() throws Exception {
+        String plan = server("/consumer/demoPlan/addDemoPlan", "{\"orgId\":1,\"name\":\"Clicks report\",\"ranks\":1}");
+        String id = plan.replaceAll(".*\"id\":(\\d+).*", "$1");
+        server("/consumer/demoPlan/addModule", "{\"planId\":" + id + ",\"type\":\"home\",\"title\":\"Welcome\",\"ranks\":1}");
+        cloudLogin(R.id.tv_remind_info);
+        click(shown(SMainFragment.class), R.id.iv_more);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOption1).performClick();
+        SelectPlanFragment plans = waitFor(SelectPlanFragment.class);
+        until(() -> plans.mPlans.stream().anyMatch(p -> "Clicks report".equals(p.getName())));
+        int at = 0;
+        while (!"Clicks report".equals(plans.mPlans.get(at).getName())) {
+            at++;
+        }
+        row(plans.mRvPlan, at).performClick();
+        OnlineReportFragment report = waitFor(OnlineReportFragment.class);
+        until(() -> report.pageFragments.size() == 1);
+        return report;
+    }
+
+    /** Job 17: the more menu's first item scans the screen code and binds the screen. */
+    @Test
+    public void moreMenuBindsScreen() throws Exception {
+        StringHolder.getInstance().setValue(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OnlineReportFragment report = openReport();
+        click(report, R.id.view_online_report_5);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView items = menu.getContentView().findViewById(R.id.recyclerView);
+        row(items, 0).performClick();
+        until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "screen-7"));
+        until(() -> "screen-7".equals(StringHolder.getInstance().getValue()));
+        assertEquals("解绑屏幕", report.mTvScan.getText().toString());
+        StringHolder.getInstance().setValue(null);
+    }
+
+    /** Jobs 18, 19: the edit button opens the page editor, whose preview opens the look screen. */
+    @Test
+    public void editOpensEditorAndLook() throws Exception {
+        OnlineReportFragment report = openReport();
+        click(report, R.id.layout_online_report_1);
+        EditPlanFragment editor = waitFor(EditPlanFragment.class);
+        click(editor, R.id.tv_preview);
+        waitFor(CustomPlanUIFrament.class);
+    }
+}
