@@ -57,21 +57,21 @@ public class WorkRemindFragment_ViewBinding implements Unbinder {
     target.mLayoutLoading = Utils.findRequiredView(source, R.id.ll_loading, "field 'mLayoutLoading'");
     // Filter, refresh and retry share target.onClick with the clear icon, so the handler
     // dispatches on view id.
-    Utils.findRequiredView(source, R.id.btn_filter, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+    Utils.findRequiredView(source, R.id.iv_filter, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
 
-    Utils.findRequiredView(source, R.id.btn_refresh, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+    Utils.findRequiredView(source, R.id.ll_refresh, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
 
-    Utils.findRequiredView(source, R.id.btn_retry, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+    Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
