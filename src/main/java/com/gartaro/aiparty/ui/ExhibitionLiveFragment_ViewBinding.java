@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartaro.aiparty.R;
 
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
@@ -18,21 +19,21 @@ public class ExhibitionLiveFragment_ViewBinding implements Unbinder {
         target.mLoadingView1 = Utils.findRequiredViewAsType(source, 2131297054, "field 'mLoadingView1'", QMUILoadingView.class);
         target.mPlVideoTextureView2 = Utils.findRequiredViewAsType(source, 2131297160, "field 'mPlVideoTextureView2'", PLVideoTextureView.class);
         target.mLoadingView2 = Utils.findRequiredViewAsType(source, 2131297055, "field 'mLoadingView2'", QMUILoadingView.class);
-        View view = Utils.findRequiredView(source, 2131296394, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297768, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_live1, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297769, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_live2, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
