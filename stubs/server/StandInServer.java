@@ -643,7 +643,7 @@ public class StandInServer {
                 Object have = m.get(field);
                 if (like) return !str(have).contains(str(v));
                 if (have instanceof List) { for (Object o : (List<Object>) have) if (want.contains(str(o))) return false; return true; }
-                for (String s : str(have).split(",")) if (want.contains(s)) return false;
+                for (String s : str(have).replaceAll("[\\[\\]\"]", "").split(",")) if (want.contains(s)) return false;
                 return true;
             });
         }

@@ -1,0 +1,102 @@
+package com.gartaro.aiparty.jobs.yx;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartaro.aiparty.AppTestSupport;
+import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.ui.design.CaseListFragment;
+import com.gartaro.aiparty.ui.design.DesignHelperFragment;
+import com.gartaro.aiparty.ui.design.RegionalSpaceDesignFragment;
+import com.gartaro.aiparty.ui.design.SeleceIndustryFragment;
+import com.gartaro.aiparty.ui.design.SingleReferenceFragment;
+import com.gartaro.aiparty.ui.design.SingleWallDesignFragment;
+import com.gartaro.aiparty.ui.design.SpaceReferenceFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 30-32: the design assistant's rows take their taps. */
+public class DesignClicksJobTest extends YxJobTestBase {
+
+    /** Taps the plate and the industry, then the space row at that position of the space picker. */
+    private void openSpace(int position) throws Exception {
+        DesignHelperFragment design = waitFor(DesignHelperFragment.class);
+        AppTestSupport.idleUntil(() -> design.designPlates.size() == 1, 15000);
+        tapRow(list(design.mViewPager), 0, 0);
+        SeleceIndustryFragment industries = waitFor(SeleceIndustryFragment.class);
+        AppTestSupport.idleUntil(() -> list(industries.getView()) != null && list(industries.getView()).getAdapter().getItemCount() > 0, 15000);
+        tapRow(list(industries.getView()), 0, 0);
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15000);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), position, R.id.tv_name);
+    }
+
+    /** Job 30: a space row opens the cases for that space and industry. */
+    @Test
+    public void spaceRowOpensItsCases() throws Exception {
+        openSpace(1);
+        CaseListFragment cases = waitFor(CaseListFragment.class);
+        AppTestSupport.idleUntil(() -> cases.caseList.size() == 1, 15000);
+        assertEquals("Branch activity room", cases.caseList.get(0).getCaseNm());
+    }
+
+    /** Job 31: the single-wall designer's picture row selects its picture. */
+    @Test
+    public void singleWallSelectsPicture() throws Exception {
+        openSpace(0);
+        SingleWallDesignFragment wall = waitFor(SingleWallDesignFragment.class);
+        SingleReferenceFragment reference = waitFor(SingleReferenceFragment.class);
+        AppTestSupport.idleUntil(() -> reference.pictures.size() == 1, 15000);
+        tapRow(reference.mRvEffect, 0, R.id.tv_select);
+        assertEquals("1", wall.selectedPictureIds.get(0));
+    }
+
+    /** Job 32: in the space designer a function area is added, then a picture of it is selected. */
+    @Test
+    public void spaceDesignSelectsPicture() throws Exception {
+        openSpace(1);
+        CaseListFragment cases = waitFor(CaseListFragment.class);
+        cases.getView().findViewById(R.id.ll_custom).performClick();
+        RegionalSpaceDesignFragment space = waitFor(RegionalSpaceDesignFragment.class);
+        space.getView().findViewById(R.id.iv_add).performClick();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_items) != null, 15000);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        tapRow(picker.findViewById(R.id.rv_items), 0, 0);
+        SpaceReferenceFragment reference = space.mSpaceReferenceFragment;
+        AppTestSupport.idleUntil(() -> reference.pictures.size() == 1, 15000);
+        tapRow(reference.mRvEffect, 0, R.id.iv_select);
+        assertEquals("1", space.mSelectedIdList.get(0));
+    }
+
+    /** Lays the list out and taps the row at that position, or the row's view with that id. */
+    private static void tapRow(RecyclerView list, int position, int id) throws InterruptedException {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1200, 4000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        AppTestSupport.idleUntil(() -> true, 100);
+    }
+
+    /** The first list inside that view. */
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
