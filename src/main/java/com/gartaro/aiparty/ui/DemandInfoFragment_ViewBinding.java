@@ -137,8 +137,8 @@ public class DemandInfoFragment_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(remarkWatcher);
     // All five clickable views call the same onClick, so the fragment has to branch on the view's
     // id. A new clickable id needs a case there as well as a binding here.
-    view = Utils.findRequiredView(source, R.id.ll_demand_info_time, "field 'mLlTime' and method 'onClick'");
-    target.mLlTime = Utils.castView(view, R.id.ll_demand_info_time, "field 'mLlTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_time, "field 'mLlTime' and method 'onClick'");
+    target.mLlTime = Utils.castView(view, R.id.ll_time, "field 'mLlTime'", LinearLayout.class);
     // ClickListener calls doClick, not onClick, so any click filtering it applies also covers
     // these five views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -149,28 +149,28 @@ public class DemandInfoFragment_ViewBinding implements Unbinder {
     });
     // This view only takes a click handler and is not stored on the fragment, so its description
     // mentions no field.
-    view = Utils.findRequiredView(source, R.id.iv_color_add_file, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_color, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_demand_info_owner_file_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_owner_bottom, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_demand_type_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_type, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_demand_info_figure_file_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_bottom, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartaro.aiparty.R;
 
 /**
  * Binds the edit-scene fragment; five buttons are both kept as fields and wired to the shared
@@ -76,7 +77,7 @@ public class EditSceneFragment_ViewBinding implements Unbinder {
         });
         // This view gets a click handler but no field, so the fragment cannot reach it except
         // through onClick.
-        view = Utils.findRequiredView(source, 2131296396, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

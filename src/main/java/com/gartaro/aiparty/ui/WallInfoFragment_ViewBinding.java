@@ -60,8 +60,8 @@ public class WallInfoFragment_ViewBinding implements Unbinder {
     fragment.mCvReference = Utils.findRequiredViewAsType(source, R.id.mCvReference, "field 'mCvReference'", RecyclerView.class);
     fragment.mCvPhoto = Utils.findRequiredViewAsType(source, R.id.mCvPhoto, "field 'mCvPhoto'", RecyclerView.class);
     fragment.mCvVideo = Utils.findRequiredViewAsType(source, R.id.mCvVideo, "field 'mCvVideo'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.mLlLight, "field 'mLlLight' and method 'onClick'");
-    fragment.mLlLight = Utils.castView(view, R.id.mLlLight, "field 'mLlLight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_info_2, "field 'mLlLight' and method 'onClick'");
+    fragment.mLlLight = Utils.castView(view, R.id.btn_wall_info_2, "field 'mLlLight'", LinearLayout.class);
     // All clickable rows share one onClick, so the fragment tells them apart by the view passed
     // in.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -124,16 +124,16 @@ public class WallInfoFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(remarkWatcher);
-    view = Utils.findRequiredView(source, R.id.mLlFunction, "field 'mLlFunction' and method 'onClick'");
-    fragment.mLlFunction = Utils.castView(view, R.id.mLlFunction, "field 'mLlFunction'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_info_1, "field 'mLlFunction' and method 'onClick'");
+    fragment.mLlFunction = Utils.castView(view, R.id.btn_wall_info_1, "field 'mLlFunction'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         fragment.onClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mLlTexture, "field 'mLlTexture' and method 'onClick'");
-    fragment.mLlTexture = Utils.castView(view, R.id.mLlTexture, "field 'mLlTexture'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_wall_info_3, "field 'mLlTexture' and method 'onClick'");
+    fragment.mLlTexture = Utils.castView(view, R.id.btn_wall_info_3, "field 'mLlTexture'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -142,7 +142,7 @@ public class WallInfoFragment_ViewBinding implements Unbinder {
     });
     // This row has no field, only a click handler, so the fragment cannot reach it through a
     // member.
-    view = Utils.findRequiredView(source, R.id.mLlTextureChild, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_create_time, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
