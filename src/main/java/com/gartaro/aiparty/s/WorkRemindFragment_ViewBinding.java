@@ -55,7 +55,7 @@ public class WorkRemindFragment_ViewBinding implements Unbinder {
     // The error and loading layouts are bound as plain Views with no type check.
     target.mLayoutError = Utils.findRequiredView(source, R.id.ll_error, "field 'mLayoutError'");
     target.mLayoutLoading = Utils.findRequiredView(source, R.id.ll_loading, "field 'mLayoutLoading'");
-    // Filter, refresh and retry share target.onClick with the clear icon, so the handler
+    // Filter, refresh and close share target.onClick with the clear icon, so the handler
     // dispatches on view id.
     Utils.findRequiredView(source, R.id.iv_filter, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
