@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.gartaro.aiparty.R;
+
 /**
  * Binds the edit-bill fragment's fields and click handlers by resource id; a missing view or wrong
  * type fails here at bind time, not later on first use.
@@ -30,7 +32,7 @@ public class EditBillFragment_ViewBinding implements Unbinder {
         target.mLayoutPerson = Utils.findRequiredViewAsType(source, 2131296909, "field 'mLayoutPerson'", ConstraintLayout.class);
         // All three clickable views share the fragment's single onClick, which must switch on the
         // clicked view's id.
-        View view = Utils.findRequiredView(source, 2131296394, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
         // The debouncing listener drops a second click that arrives before the first one has been
         // handled, so quick double taps fire once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +41,7 @@ public class EditBillFragment_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131296396, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -444,7 +444,7 @@ public class OrderFragment extends BackPressFragment {
 
             orderAdapter.setOnItemClickListener((adapter, view, position) -> onOrderItemClick(adapter, view, position));
 
-            orderAdapter.addChildClickViewIds(R.id.tv_status, R.id.tv_pay);
+            orderAdapter.addChildClickViewIds(R.id.tv_order_1, R.id.tv_order_2);
 
             orderAdapter.setOnItemChildClickListener((adapter, view, position) -> onOrderChildClick(adapter, view, position));
             mRvOrder.setAdapter(orderAdapter);
@@ -461,10 +461,10 @@ public class OrderFragment extends BackPressFragment {
      */
     private void onOrderChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.tv_status:
+            case R.id.tv_order_1:
                 OrderActions.handleOrderStatusClick(this, orderList.get(position), (status) -> updateOrderStatus(position, status));
                 break;
-            case R.id.tv_pay:
+            case R.id.tv_order_2:
                 OrderActions.handleOrderSecondaryClick(this, orderList.get(position), (status) -> updateOrderStatusFromDialog(position, status));
                 break;
         }

@@ -1,0 +1,141 @@
+package com.gartaro.aiparty.jobs.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartaro.aiparty.AppTestSupport;
+import com.gartaro.aiparty.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Taps on the rows of the mall's lists (plates, cart, orders, addresses) reach their handlers. */
+public class MallClicksJobTest extends MallTestBase {
+
+    private static final String ADDRESS = "{\"userId\":\"1\",\"consignee\":\"Li\",\"consigneePhone\":\"13800000000\","
+            + "\"inventorCity\":\"City \",\"detailedAddress\":\"Test Street 1\",\"defaultStatus\":1}";
+
+    /** Job 41: a plate row shows that plate's products. */
+    @Test
+    public void plateRowShowsItsProducts() throws Exception {
+        openMall();
+        waitShown("Handbook");
+        tapInRow(R.id.rv_classify, 1, R.id.btn_classify);
+        waitShown("Badge");
+    }
+
+    /** Job 42: a cart row's plus and minus change the quantity on the server, and its remove takes the item out. */
+    @Test
+    public void cartRowQuantityAndRemovalReachServer() throws Exception {
+        post("/consumer/red/mall/shop/trolley/addShopTrolley", "{\"userId\":\"1\",\"commodityId\":2,\"commodityNum\":1}");
+        openMall();
+        click(R.id.btn_cart);
+        waitTop("CartFragment");
+        tapInRow(R.id.header_recyclerView, 0, R.id.view_common_5);
+        AppTestSupport.idleUntil(() -> cart().contains("\"commodityNum\":2"), 10000);
+        tapInRow(R.id.header_recyclerView, 0, R.id.iv_sub);
+        AppTestSupport.idleUntil(() -> cart().contains("\"commodityNum\":1"), 10000);
+        tapInRow(R.id.header_recyclerView, 0, R.id.view_cart_1);
+        confirmDialog();
+        AppTestSupport.idleUntil(() -> !cart().contains("Badge"), 10000);
+    }
+
+    /** Job 44: an unpaid order's second button in the order list cancels it on the server. */
+    @Test
+    public void orderRowCancelReachesServer() throws Exception {
+        post("/consumer/red/mall/shop/trolley/addShopTrolley", "{\"userId\":\"1\",\"commodityId\":2,\"commodityNum\":1}");
+        Matcher cartId = Pattern.compile("\"id\":(\\d+),\"plateId\"").matcher(cart());
+        assertTrue(cart(), cartId.find());
+        post("/consumer/red/mall/order/precreate", "{\"userId\":\"1\",\"payType\":1,\"shopTrolleyIds\":[" + cartId.group(1) + "]}");
+        openMall();
+        click(R.id.btn_order);
+        waitTop("OrderFragment");
+        tapInRow(R.id.rv_order, 0, R.id.tv_order_2);
+        confirmDialog();
+        AppTestSupport.idleUntil(() -> orders().contains("\"orderStatus\":7"), 10000);
+    }
+
+    /** Job 47: an address row's edit fills the form, whose save updates the address; the row's delete removes it. */
+    @Test
+    public void addressEditedAndDeleted() throws Exception {
+        post("/consumer/red/mall/ship/address/addShipAddress", ADDRESS);
+        openMall();
+        click(R.id.btn_order);
+        waitShown("Test Street");
+        click(R.id.btn_address);
+        waitTop("AddressFragment");
+        tapInRow(R.id.rvAddress, 0, R.id.tvEdit);
+        EditText street = find(R.id.et_address);
+        assertEquals("Test Street 1", street.getText().toString());
+        street.setText("New Street 2");
+        click(R.id.btn_save);
+        AppTestSupport.idleUntil(() -> addresses().contains("New Street 2"), 10000);
+        tapInRow(R.id.rvAddress, 0, R.id.ivDelete);
+        confirmDialog();
+        AppTestSupport.idleUntil(() -> !addresses().contains("Street"), 10000);
+    }
+
+    /** Taps the view with this id in a row of the shown list, once the row is there. */
+    private void tapInRow(int listId, int position, int viewId) throws InterruptedException {
+        View[] found = new View[1];
+        AppTestSupport.idleUntil(() -> {
+            layOut();
+            RecyclerView list = find(listId);
+            RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(position);
+            return row != null && (found[0] = row.itemView.findViewById(viewId)) != null;
+        }, 10000);
+        found[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the window out now (the paused test clock runs no frames by itself), tall enough for every placeholder. */
+    private void layOut() {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 8000);
+    }
+
+    /** Taps the button labelled 确定 on the confirmation dialog that is showing. */
+    private void confirmDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            for (int id : new int[]{R.id.btn_ok, R.id.btn_cancel}) {
+                TextView button = dialog.isShowing() ? dialog.findViewById(id) : null;
+                if (button != null && button.getText().toString().equals("确定")) {
+                    button.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no confirmation dialog");
+    }
+
+    private static String orders() {
+        try {
+            return server("/consumer/red/mall/order/findOrderVOsByUserId/1/-1");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String addresses() {
+        try {
+            return server("/consumer/red/mall/ship/address/findAllShipAddressVOByUserId/1");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
