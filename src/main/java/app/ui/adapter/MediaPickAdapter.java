@@ -21,7 +21,7 @@ public class MediaPickAdapter extends AbstractMultiItemAdapter<FileItem, BaseVie
 
     public boolean selectMode = false;
     /**
-     * Text rows are matched by URL against selectedNames, media rows by file path against
+     * Text rows are matched by URL against selectedNames, media rows by modified time against
      * selectedPaths, so each list must be filled for its own row type.
      */
     public List<String> selectedNames=new ArrayList<>();
@@ -81,9 +81,8 @@ public class MediaPickAdapter extends AbstractMultiItemAdapter<FileItem, BaseVie
                 .into((ImageView) holder.getView(2131296817));
         holder.setGone(2131296787,!selectMode);  //显示打钩界面
         if (selectMode) {
-            // Compared by resolved file path, not URL, so two items pointing at the same file tick
-            // together.
-            if (selectedPaths.contains(FileUtils.getFilePath(item.getFile()))) {
+            // Compared by modified time, the key the album stores, so files sharing one tick together.
+            if (selectedPaths.contains(FileUtils.getModifiedTime(item.getFile()))) {
                 holder.setImageResource(2131296787,2131230986);   //打钩
             } else {
                 holder.setImageResource(2131296787,2131231056);  //没打钩

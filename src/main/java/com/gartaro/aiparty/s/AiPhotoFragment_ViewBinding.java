@@ -87,16 +87,15 @@ public class AiPhotoFragment_ViewBinding implements Unbinder {
     target.mRvMaterial = Utils.findRequiredViewAsType(source, R.id.rv_material, "field 'mRvMaterial'", RecyclerView.class);
     target.mClFilter = Utils.findRequiredView(source, R.id.cl_filter, "field 'mClFilter'");
     target.mRvFilter = Utils.findRequiredViewAsType(source, R.id.rv_filter, "field 'mRvFilter'", RecyclerView.class);
-    // The "no frame" and "no filter" entries only get a click handler and no field, so the
-    // fragment cannot reference them directly.
-    view = Utils.findRequiredView(source, R.id.ll_no_frame, "method 'onClick'");
+    // A tap on the frame or filter panel outside its lists closes that panel.
+    view = Utils.findRequiredView(source, R.id.cl_frame, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_no_filter, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cl_filter, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

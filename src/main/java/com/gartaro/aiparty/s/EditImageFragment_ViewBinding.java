@@ -47,8 +47,8 @@ public class EditImageFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_shi_pin, "field 'mTvShiPin' and method 'onClick'");
-    target.mTvShiPin = Utils.castView(view, R.id.tv_shi_pin, "field 'mTvShiPin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shipin, "field 'mTvShiPin' and method 'onClick'");
+    target.mTvShiPin = Utils.castView(view, R.id.tv_shipin, "field 'mTvShiPin'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,45 +119,45 @@ public class EditImageFragment_ViewBinding implements Unbinder {
     });
     target.mClMaterial = Utils.findRequiredView(source, R.id.cl_material, "field 'mClMaterial'");
     target.mClShare = Utils.findRequiredView(source, R.id.cl_share, "field 'mClShare'");
-    // Click-only ids such as iv_back have no field in the fragment.
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    // Click-only ids such as iv_finish have no field in the fragment.
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    // view_text_done, iv_close, tv_back, iv_ok and iv_cancel are all click-only and must each be
-    // handled in onClick by id.
-    view = Utils.findRequiredView(source, R.id.view_text_done, "method 'onClick'");
+    // btn_add_text, tv_delete, btn_share_image, btn_share_file and v_textcolor are all click-only and
+    // must each be handled in onClick by id.
+    view = Utils.findRequiredView(source, R.id.btn_add_text, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_share_image, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_ok, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_share_file, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_textcolor, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.gartaro.aiparty.R;
+
 /**
  * Binds the three entry rows both as fields for visibility toggling and as click sources for
  * onClick.
@@ -20,7 +22,7 @@ public class InformationInputFragment_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131296992, "field 'mLlInformation2' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_information2, "field 'mLlInformation2' and method 'onClick'");
         target.mLlInformation2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,7 +30,7 @@ public class InformationInputFragment_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131296993, "field 'mLlInformation3' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_information3, "field 'mLlInformation3' and method 'onClick'");
         target.mLlInformation3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
