@@ -9,10 +9,13 @@ import com.gartaro.aiparty.s.AiPhotoFragment;
 import com.gartaro.aiparty.s.EditImageFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 /** Section I: the AI photo screen behind S home 拍照 (ll_camera). */
+// the saved photo is drawn from the picture's layers, which legacy graphics can't draw
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoJobsTest extends DeviceJobTest {
 
     /** Job 56: a picture imported into the photo editor is saved to the device's photo folder. */
