@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.SMassesAddFragment;
 import com.gartaro.aiparty.s.SPartyMemberAddFragment;
@@ -62,9 +63,11 @@ public class RegistrationJobsTest extends DeviceJobTest {
         post("http://127.0.0.1:8889/massesInfo/addMassesInfo", "name=" + name + "&phone=13800000003");
         openRegistration();
         click(R.id.btn_list);
-        waitFor(MassesListFragment.class);
+        MassesListFragment list = waitFor(MassesListFragment.class);
         type(R.id.et_keyword, name);
         click(R.id.iv_search);
+        // the whole list, shown before the search, may hold the name too: wait for the search's answer
+        AppTestSupport.idleUntil(() -> list.massesList.size() == 1, 15000);
         View row = waitForRow(name);
         row.findViewById(R.id.tv_delete).performClick();
         clickDialogButton("确定");
