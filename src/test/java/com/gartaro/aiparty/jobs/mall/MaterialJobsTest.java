@@ -2,7 +2,6 @@ package com.gartaro.aiparty.jobs.mall;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartaro.aiparty.R;
 
 import org.junit.Test;
@@ -17,11 +16,8 @@ public class MaterialJobsTest extends MallTestBase {
         click(R.id.ll_hot_content);
         waitTop("PartyBuildingMaterialFragment");
         waitShown("Monthly meeting");
-        // The row's own click needs RecyclerView 1.2 (getBindingAdapterPosition), which the build lacks:
-        // hand the tap to the listener the screen set on its adapter.
         RecyclerView list = find(R.id.rv_data);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list.getChildAt(0), 0);
+        list.getChildAt(0).performClick();
         waitTop("MettingFileFragment");
         waitShown("Monthly meeting");
     }

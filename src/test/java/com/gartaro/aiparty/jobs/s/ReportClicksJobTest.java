@@ -1,6 +1,7 @@
 package com.gartaro.aiparty.jobs.s;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.CustomPlanUIFrament;
 import com.gartaro.aiparty.s.EditPlanFragment;
+import com.gartaro.aiparty.s.UpdatePlanModuleContentFragment;
 import com.gartaro.aiparty.s.OnlineReportFragment;
 import com.gartaro.aiparty.s.SMainFragment;
 import com.gartaro.aiparty.s.SelectPlanFragment;
@@ -71,6 +73,8 @@ public class ReportClicksJobTest extends SJobTest {
         OnlineReportFragment report = openReport();
         click(report, R.id.layout_online_report_1);
         EditPlanFragment editor = waitFor(EditPlanFragment.class);
+        UpdatePlanModuleContentFragment page = waitFor(UpdatePlanModuleContentFragment.class);
+        assertSame(editor.getView().findViewById(R.id.qmui_group_list_view), page.getView().getParent());
         click(editor, R.id.tv_preview);
         waitFor(CustomPlanUIFrament.class);
     }

@@ -13,7 +13,6 @@ import com.gartaro.aiparty.s.SelectPlanFragment;
 import com.gartaro.aiparty.s.OnlineReportFragment;
 import com.gartaro.aiparty.s.ReportHomeFragment;
 import com.gartaro.aiparty.s.BranchCourseFragment;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,8 +75,7 @@ public class ReportPlanJobsTest extends SJobTest {
         while (!"Branch report".equals(plans.mPlans.get(at).getName())) {
             at++;
         }
-        BaseQuickAdapter<?, ?> adapter = plans.mAdapter;
-        adapter.getOnItemClickListener().onItemClick(adapter, row(plans.mRvPlan, at), at);
+        row(plans.mRvPlan, at).performClick();
         OnlineReportFragment report = waitFor(OnlineReportFragment.class);
         until(() -> report.pageFragments.size() == 3);
         assertEquals("Branch report", report.mTvTitle.getText().toString());

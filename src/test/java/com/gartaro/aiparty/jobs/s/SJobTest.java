@@ -132,22 +132,17 @@ public abstract class SJobTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * Taps a child view of a list row. BRVAH 3.0.14 asks RecyclerView 1.2's getBindingAdapterPosition, which the
-     * pom's recyclerview 1.1.0 lacks (NoSuchMethodError on a real tap), so the tap goes to the adapter's own
-     * child-click listener with the row's position.
-     */
+    /** Taps a child view of a list row. */
     protected static void tapChild(RecyclerView list, int position, int id) throws InterruptedException {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         View child = row(list, position + adapter.getHeaderLayoutCount()).findViewById(id);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, child, position);
+        child.performClick();
         AppTestSupport.idleUntil(() -> true, 100);
     }
 
-    /** Long-presses a list row, through the adapter's own listener (see tapChild). */
+    /** Long-presses a list row. */
     protected static void pressRow(RecyclerView list, int position) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemLongClickListener().onItemLongClick(adapter, row(list, position), position);
+        row(list, position).performLongClick();
     }
 
     /** Calls the stand-in server directly (to seed data or read back what the app stored). */
