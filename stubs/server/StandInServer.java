@@ -461,6 +461,7 @@ public class StandInServer {
                     for (Map<String, Object> f : up) m.put(kind.equals("visitors") ? "imgPath" : "faceImgPath", f.get("uri"));
                     for (String s : sets) m.put(s.split("=")[0], Long.parseLong(s.split("=")[1]));
                     m.put(PORTAL.contains(kind) ? "updated_time" : "updateTime", now());
+                    if (kind.equals("workPlans")) m.put("workTypeNm", str(Objects.requireNonNullElse(find(k("activityTypes"), "id", m.get("workTypeId")), Map.of()).get("name")));
                     if (kind.equals("addresses") && num(m.get("defaultStatus")) == 1)
                         for (Map<String, Object> a : all) if (a != m && str(a.get("userId")).equals(str(m.get("userId")))) a.put("defaultStatus", 0);
                 }
@@ -535,6 +536,7 @@ public class StandInServer {
                 Map<String, Object> w = new LinkedHashMap<>(p);
                 w.put("id", ++seq);
                 w.put("completeFlag", 0);
+                w.put("isSelf", 1); // the plan list answers only the asking user's plans (userId filter)
                 w.put("createTime", now());
                 w.put("workTypeNm", str(Objects.requireNonNullElse(find(k("activityTypes"), "id", p.get("workTypeId")), Map.of()).get("name")));
                 w.put("userNm", str(Objects.requireNonNullElse(find(k("xxUsers"), "userId", p.get("userId")), Map.of()).get("userNm")));

@@ -13,11 +13,11 @@ public class AppConfig {
     public static boolean activationEnabled = true;
     // 检查更新时上报激活编号
     public static boolean activated = true;
-    // S 版首页（SMainFragment）；false 时为红心海星首页（YxMainFragment）
+    // S 版首页（SMainFragment）；false 时为红心海星首页（YxMainFragment），xxEdition 时为 Xx 版首页（XxMainFragment）
     public static boolean sMainEnabled = true;
     // 党建工具本：激活页显示授权状态、授权码输入与扫码
     public static boolean partyEdition = true;
-    // 设置页账号按钮使用党建云账号（XxLoginFragment / XxPersonalFragment）
+    // Xx 版：设置页账号按钮使用党建云账号（XxLoginFragment / XxPersonalFragment）
     public static boolean xxEdition = false;
     // 演示版
     public static boolean isDemo = false;

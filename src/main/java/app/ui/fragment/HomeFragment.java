@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.SMainFragment;
 import com.gartaro.aiparty.ui.ActivateFragment;
+import com.gartaro.aiparty.ui.XxMainFragment;
 import com.gartaro.aiparty.ui.YxMainFragment;
 import com.gartaro.entity.gson.ActivateResult;
 import com.gartaro.entity.gson.EmptyData;
@@ -112,8 +113,8 @@ public class HomeFragment extends BaseFragment {
             }
 
             YxMainFragment mainFragment = findChildFragment(YxMainFragment.class);
-            if (mainFragment == null) {
-                loadRootFragment(R.id.flContainer, new YxMainFragment());
+            if (mainFragment == null && findChildFragment(XxMainFragment.class) == null) {
+                loadRootFragment(R.id.flContainer, AppConfig.xxEdition ? new XxMainFragment() : new YxMainFragment());
             }
         }
 

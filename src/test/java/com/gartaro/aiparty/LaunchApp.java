@@ -19,7 +19,7 @@ import app.config.AppConfig;
 /**
  * Starts the app as its launcher does (App, then MainActivity) under Robolectric, against the stand-in
  * server, and prints what the first screen shows. Run it with the README's launch command;
- * -Dedition=S (default) or -Dedition=Yx picks the home screen of that edition.
+ * -Dedition=S (default), -Dedition=Yx or -Dedition=Xx picks the home screen of that edition.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,13 +28,15 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         AppTestSupport.pointAppAtServer();
-        AppConfig.sMainEnabled = !"Yx".equalsIgnoreCase(System.getProperty("edition", "S"));
+        String edition = System.getProperty("edition", "S");
+        AppConfig.sMainEnabled = !"Yx".equalsIgnoreCase(edition) && !"Xx".equalsIgnoreCase(edition);
+        AppConfig.xxEdition = "Xx".equalsIgnoreCase(edition);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> activity.getTopFragment() != null, 30000);
         Thread.sleep(1500);
         AppTestSupport.idleUntil(() -> true, 1000);
         View screen = activity.getWindow().getDecorView();
-        System.out.println("Edition: " + (AppConfig.sMainEnabled ? "S" : "Yx"));
+        System.out.println("Edition: " + (AppConfig.sMainEnabled ? "S" : AppConfig.xxEdition ? "Xx" : "Yx"));
         System.out.println("Screen on top: " + activity.getTopFragment().getClass().getSimpleName());
         System.out.println("It shows:\n" + AppTestSupport.texts(screen));
         try (FileOutputStream out = new FileOutputStream("target/launch.png")) {

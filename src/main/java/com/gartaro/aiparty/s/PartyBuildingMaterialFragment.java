@@ -21,7 +21,7 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Menus 1, 4 and 5 replace the host fragment's content and mark their button as current. Menus 2
+ * Menus 1, 4 and 5 replace the page in this fragment's flContent and mark their button as current. Menus 2
  * and 3 open web pages through the parent fragment and keep the current mark. Menu 6 asks to exit.
  */
 public class PartyBuildingMaterialFragment extends BackPressFragment {
@@ -31,7 +31,7 @@ public class PartyBuildingMaterialFragment extends BackPressFragment {
         switch (view.getId()) {
             case R.id.mBtnMenu1:
                 SMettingDirFragment dirFragment = new SMettingDirFragment();
-                ((BaseFragment)getParentFragment()).replaceFragment(dirFragment, false);
+                ((BaseFragment)getTopChildFragment()).replaceFragment(dirFragment, false);
                 updateMenuState(1);
                 break;
             case R.id.mBtnMenu2:
@@ -42,11 +42,11 @@ public class PartyBuildingMaterialFragment extends BackPressFragment {
                 break;
             case R.id.mBtnMenu4:
                 updateMenuState(4);
-                ((BaseFragment)getParentFragment()).replaceFragment(PartyDayFrament.newInstance(null), false);
+                ((BaseFragment)getTopChildFragment()).replaceFragment(PartyDayFrament.newInstance(null), false);
                 break;
             case R.id.mBtnMenu5:
                 updateMenuState(5);
-                ((BaseFragment)getParentFragment()).replaceFragment(LocalFileFragment.newInstance(136, false), false);
+                ((BaseFragment)getTopChildFragment()).replaceFragment(LocalFileFragment.newInstance(136, false), false);
                 break;
             case R.id.mBtnMenu6:
                 pop();

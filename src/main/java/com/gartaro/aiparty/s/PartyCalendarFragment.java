@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class PartyCalendarFragment extends BackPressFragment {
 
-    @OnClick({R.id.mLayoutDate, R.id.mTvPreMonth, R.id.mTvNextMonth})
+    @OnClick({R.id.mLayoutDate, R.id.mTvPreMonth, R.id.mTvNextMonth, R.id.btn_work_list})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mLayoutDate:
@@ -58,6 +58,9 @@ public class PartyCalendarFragment extends BackPressFragment {
                 break;
             case R.id.mTvNextMonth:
                 mCalendarView.scrollToNext();
+                break;
+            case R.id.btn_work_list:
+                openWorkList();
                 break;
         }
     }

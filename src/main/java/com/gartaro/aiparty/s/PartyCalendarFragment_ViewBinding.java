@@ -12,7 +12,7 @@ import com.haibin.calendarview.CalendarView;
 
 public class PartyCalendarFragment_ViewBinding implements Unbinder {
     /**
-     * Binds three fields and sends mLayoutDate, mTvPreMonth and mTvNextMonth to the shared
+     * Binds three fields and sends mLayoutDate, mTvPreMonth, mTvNextMonth and btn_work_list to the shared
      * onClick. mLayoutDate gets only a handler, and each required lookup fails if its id is
      * missing from the layout.
      */
@@ -34,6 +34,12 @@ public class PartyCalendarFragment_ViewBinding implements Unbinder {
         }
     });
     view = Utils.findRequiredView(source, R.id.mTvNextMonth, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+        target.onClick(p0);
+        }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_work_list, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -57,37 +57,37 @@ public class WorkListFragment_ViewBinding implements Unbinder {
       }
     });
 
-    // The search, add, year, status and reset clicks all go to the one onClick, which must tell
+    // The menu, add, year, status and reminder-note clicks all go to the one onClick, which must tell
     // them apart by view id.
-    Utils.findRequiredView(source, R.id.btn_search, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+    Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
 
-    Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+    Utils.findRequiredView(source, R.id.tv_add_work_plan, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
 
-    Utils.findRequiredView(source, R.id.ly_year, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+    Utils.findRequiredView(source, R.id.tv_year, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
 
-    Utils.findRequiredView(source, R.id.ly_status, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+    Utils.findRequiredView(source, R.id.tv_work_status, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
 
-    Utils.findRequiredView(source, R.id.btn_reset, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+    Utils.findRequiredView(source, R.id.tv_sync, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -148,8 +148,11 @@ public class AccountJobsTest extends StartJobTest {
     @Test
     public void cloudEditionSettingsShowTheCloudAccountThenLogout() throws Exception {
         AppConfig.xxEdition = true;
-        launchYx();
-        click(R.id.mBtnSetting);
+        AppConfig.sMainEnabled = false;
+        storeActivation(546, 0);
+        launch();
+        await(() -> view(R.id.btn_menu_7) != null);
+        click(R.id.btn_menu_7);
         waitForScreen(ActivateFragment.class);
         click(R.id.btn_app);
         waitForScreen(XxLoginFragment.class);

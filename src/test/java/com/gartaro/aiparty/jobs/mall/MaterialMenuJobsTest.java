@@ -1,0 +1,88 @@
+package com.gartaro.aiparty.jobs.mall;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartaro.aiparty.AppTestSupport;
+import com.gartaro.aiparty.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Jobs 50-52: the materials screen's menus 1, 4 and 5 show their pages in its own content pane, and a file
+ * there opens (a document goes to WPS Office, which the test device lacks, so the app asks for it).
+ */
+public class MaterialMenuJobsTest extends MallTestBase {
+
+    private static final String NO_WPS = "请先安装WPS Office";
+
+    private static File store(String dir, String name) throws Exception {
+        File file = new File(new File(Environment.getExternalStorageDirectory(), dir), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "test".getBytes());
+        return file;
+    }
+
+    /** Taps the first row of the shown list of this id, laid out the way the screen would. */
+    private void tapFirstRow(int listId) throws InterruptedException {
+        AppTestSupport.idleUntil(() -> find(listId) != null && ((RecyclerView) find(listId)).getAdapter().getItemCount() > 0, 10000);
+        RecyclerView list = find(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1200, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.idleUntil(() -> true, 100);
+    }
+
+    private static String dialogText() {
+        return ShadowDialog.getLatestDialog() == null ? "" : AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Job 51: the party-day page opens inside the materials screen, and a file saved there opens. */
+    @Test
+    public void partyDayFileOpensInsideTheMaterialsScreen() throws Exception {
+        store("党日活动", "plan.pdf");
+        click(R.id.ll_hot_content);
+        waitTop("PartyBuildingMaterialFragment");
+        click(R.id.mBtnMenu4);
+        waitTop("PartyDayFrament");
+        assertTrue(shownChain(), shownChain().contains(">PartyBuildingMaterialFragment>PartyDayFrament>"));
+        waitShown("plan.pdf");
+        tapFirstRow(R.id.rv_file);
+        AppTestSupport.idleUntil(() -> dialogText().contains(NO_WPS), 10000);
+    }
+
+    /** Job 52: the local materials page opens inside the materials screen, and a local file opens. */
+    @Test
+    public void localFileOpensInsideTheMaterialsScreen() throws Exception {
+        store("Communist/ReferenceFiles", "notes.doc");
+        click(R.id.ll_hot_content);
+        waitTop("PartyBuildingMaterialFragment");
+        click(R.id.mBtnMenu5);
+        waitTop("LocalFileFragment");
+        assertTrue(shownChain(), shownChain().contains(">PartyBuildingMaterialFragment>LocalFileFragment>"));
+        tapFirstRow(R.id.rvFile);
+        AppTestSupport.idleUntil(() -> dialogText().contains(NO_WPS), 10000);
+    }
+
+    /** Job 50: after another page, menu 1 brings the meeting materials back into the pane. */
+    @Test
+    public void meetingMaterialsMenuReturnsToTheMeetingList() throws Exception {
+        click(R.id.ll_hot_content);
+        waitTop("PartyBuildingMaterialFragment");
+        click(R.id.mBtnMenu5);
+        waitTop("LocalFileFragment");
+        click(R.id.mBtnMenu1);
+        waitTop("SMettingDirFragment");
+        assertTrue(shownChain(), shownChain().contains(">PartyBuildingMaterialFragment>SMettingDirFragment>"));
+        waitShown("Monthly meeting");
+    }
+}

@@ -1,0 +1,78 @@
+package com.gartaro.aiparty.jobs.s;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartaro.aiparty.AppTestSupport;
+import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.s.AddWorkPlanFragment;
+import com.gartaro.aiparty.s.EditWorkPlanFragment;
+import com.gartaro.aiparty.s.PartyCalendarFragment;
+import com.gartaro.aiparty.s.SMainFragment;
+import com.gartaro.aiparty.s.WorkListFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 14, the yearly work plans, reached from the party calendar. */
+public class WorkPlanJobsTest extends SJobTest {
+
+    private static final String PLANS = "/consumer/workPlan/findWorkPlanListByCondition";
+
+    /** Taps the row of the last shown list dialog that reads this text. */
+    private static void pick(String text) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView items = dialog.findViewById(R.id.rv_items);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            if (AppTestSupport.texts(row(items, i)).contains(text)) {
+                row(items, i).performClick();
+                AppTestSupport.idleUntil(() -> true, 100);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The calendar opens the plan list; a plan is added, edited and deleted there, and the stand-in keeps each. */
+    @Test
+    public void addEditAndDeleteAYearlyWorkPlan() throws Exception {
+        cloudLogin(R.id.tv_remind_info);
+        click(shown(SMainFragment.class), R.id.tv_remind_info);
+        click(waitFor(PartyCalendarFragment.class), R.id.btn_work_list);
+        WorkListFragment list = waitFor(WorkListFragment.class);
+
+        click(list, R.id.tv_add_work_plan);
+        AddWorkPlanFragment add = waitFor(AddWorkPlanFragment.class);
+        ((EditText) add.getView().findViewById(R.id.et_title)).setText("Study plan");
+        click(add, R.id.ll_type);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pick("Study");
+        click(add, R.id.tv_month_check);
+        click(add, R.id.tv_save);
+        until(() -> shown(WorkListFragment.class) != null && list.workList.size() == 1);
+        String stored = server(PLANS, "{}");
+        assertTrue(stored, stored.contains("\"title\":\"Study plan\"") && stored.contains("\"workTypeId\":\"2\"")
+                && stored.contains("\"months\":[1,2,3,4,5,6,7,8,9,10,11,12]"));
+
+        row(list.mRvList, 0).findViewById(R.id.tv_edit).performClick();
+        EditWorkPlanFragment edit = waitFor(EditWorkPlanFragment.class);
+        until(() -> "Study plan".equals(edit.mEtTitle.getText().toString()) && edit.monthAdapter.getSelectedItems().size() == 12);
+        edit.mEtTitle.setText("Study plan, revised");
+        click(edit, R.id.btn_save);
+        until(() -> shown(WorkListFragment.class) != null && list.workList.size() == 1
+                && "Study plan, revised".equals(list.workList.get(0).getTitle()));
+        assertTrue(server(PLANS, "{}").contains("\"title\":\"Study plan, revised\""));
+
+        row(list.mRvList, 0).findViewById(R.id.tv_delete).performClick();
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel);
+        delete.performClick();
+        until(() -> list.workList.isEmpty());
+        assertFalse(server(PLANS, "{}").contains("Study plan"));
+    }
+}
