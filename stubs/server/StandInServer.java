@@ -535,7 +535,7 @@ public class StandInServer {
             case "addWork": {
                 Map<String, Object> w = new LinkedHashMap<>(p);
                 w.put("id", ++seq);
-                w.put("completeFlag", 0);
+                w.put("completeFlag", 1); // the app's status filter: 1 not done, 2 done
                 w.put("isSelf", 1); // the plan list answers only the asking user's plans (userId filter)
                 w.put("createTime", now());
                 w.put("workTypeNm", str(Objects.requireNonNullElse(find(k("activityTypes"), "id", p.get("workTypeId")), Map.of()).get("name")));

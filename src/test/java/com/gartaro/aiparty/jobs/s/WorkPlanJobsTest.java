@@ -3,12 +3,12 @@ package com.gartaro.aiparty.jobs.s;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.AddWorkPlanFragment;
@@ -25,18 +25,13 @@ public class WorkPlanJobsTest extends SJobTest {
 
     private static final String PLANS = "/consumer/workPlan/findWorkPlanListByCondition";
 
-    /** Taps the row of the last shown list dialog that reads this text. */
+    /** Taps the row of the last shown list dialog that reads this text, scrolled to it. */
     private static void pick(String text) throws InterruptedException {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView items = dialog.findViewById(R.id.rv_items);
-        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-            if (AppTestSupport.texts(row(items, i)).contains(text)) {
-                row(items, i).performClick();
-                AppTestSupport.idleUntil(() -> true, 100);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.rv_items);
+        int at = ((BaseQuickAdapter<?, ?>) items.getAdapter()).getData().indexOf(text);
+        items.scrollToPosition(at);
+        row(items, at).performClick();
+        AppTestSupport.idleUntil(() -> true, 100);
     }
 
     /** The calendar opens the plan list; a plan is added, edited and deleted there, and the stand-in keeps each. */
@@ -74,5 +69,32 @@ public class WorkPlanJobsTest extends SJobTest {
         delete.performClick();
         until(() -> list.workList.isEmpty());
         assertFalse(server(PLANS, "{}").contains("Study plan"));
+    }
+
+    /** The list's status filter asks for done plans only, its year filter for that year; its menu adds a plan. */
+    @Test
+    public void filtersAndMenuOfThePlanList() throws Exception {
+        int year = java.time.Year.now().getValue();
+        server("/consumer/workPlan/addPlan", "{\"year\":" + year + ",\"title\":\"Open plan\",\"workTypeId\":\"1\","
+                + "\"months\":[1],\"remindFlag\":0,\"userId\":\"1\",\"companyOrgId\":\"1\"}");
+        cloudLogin(R.id.tv_remind_info);
+        click(shown(SMainFragment.class), R.id.tv_remind_info);
+        click(waitFor(PartyCalendarFragment.class), R.id.btn_work_list);
+        WorkListFragment list = waitFor(WorkListFragment.class);
+        until(() -> list.workList.size() == 1);
+
+        click(list, R.id.tv_work_status);
+        pick("已完成");
+        until(() -> list.workList.isEmpty());
+        click(list, R.id.tv_work_status);
+        pick("未完成");
+        until(() -> list.workList.size() == 1);
+        click(list, R.id.tv_year);
+        pick((year - 1) + "年");
+        until(() -> list.workList.isEmpty());
+
+        click(list, R.id.iv_menu);
+        pick("新增工作计划");
+        waitFor(AddWorkPlanFragment.class);
     }
 }
