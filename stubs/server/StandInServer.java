@@ -462,6 +462,14 @@ public class StandInServer {
                     for (String s : sets) m.put(s.split("=")[0], Long.parseLong(s.split("=")[1]));
                     m.put(PORTAL.contains(kind) ? "updated_time" : "updateTime", now());
                     if (kind.equals("workPlans")) m.put("workTypeNm", str(Objects.requireNonNullElse(find(k("activityTypes"), "id", m.get("workTypeId")), Map.of()).get("name")));
+                    if (kind.equals("workPlans") && q.get("months") instanceof List) { // an edited plan keeps the months it was sent
+                        Object pid = m.get("id"), year = m.get("year");
+                        List<String> mos = new ArrayList<>();
+                        for (Object mo : (List<Object>) q.get("months")) mos.add(str(mo));
+                        k("workMonths").removeIf(wm -> str(wm.get("workPlanId")).equals(str(pid)) && !mos.contains(str(wm.get("month"))));
+                        for (String mo : mos) if (filter(k("workMonths"), map("workPlanId", pid, "month", mo), "workPlanId,month").isEmpty())
+                            k("workMonths").add(map("id", ++seq, "workPlanId", pid, "month", Long.valueOf(mo), "year", year, "completeFlag", 0, "dateStr", ""));
+                    }
                     if (kind.equals("addresses") && num(m.get("defaultStatus")) == 1)
                         for (Map<String, Object> a : all) if (a != m && str(a.get("userId")).equals(str(m.get("userId")))) a.put("defaultStatus", 0);
                 }

@@ -59,10 +59,13 @@ public class WorkPlanJobsTest extends SJobTest {
         EditWorkPlanFragment edit = waitFor(EditWorkPlanFragment.class);
         until(() -> "Study plan".equals(edit.mEtTitle.getText().toString()) && edit.monthAdapter.getSelectedItems().size() == 12);
         edit.mEtTitle.setText("Study plan, revised");
+        row(edit.mRvMonth, 11).performClick();
         click(edit, R.id.btn_save);
         until(() -> shown(WorkListFragment.class) != null && list.workList.size() == 1
                 && "Study plan, revised".equals(list.workList.get(0).getTitle()));
         assertTrue(server(PLANS, "{}").contains("\"title\":\"Study plan, revised\""));
+        String months = server("/consumer/workPlan/findWorkMonthInfoByPlanId/" + list.workList.get(0).getId(), "{}");
+        assertTrue(months, months.contains("\"month\":11") && !months.contains("\"month\":12"));
 
         row(list.mRvList, 0).findViewById(R.id.tv_delete).performClick();
         TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel);
