@@ -1,6 +1,12 @@
 package com.gartaro.aiparty.jobs.mall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import android.os.Environment;
 import android.view.View;
@@ -18,7 +24,7 @@ import java.nio.file.Files;
 
 /**
  * Jobs 50-52: the materials screen's menus 1, 4 and 5 show their pages in its own content pane, and a file
- * there opens (a document goes to WPS Office, which the test device lacks, so the app asks for it).
+ * there opens (a document goes to WPS Office; without it the app asks for it).
  */
 public class MaterialMenuJobsTest extends MallTestBase {
 
@@ -60,17 +66,24 @@ public class MaterialMenuJobsTest extends MallTestBase {
         AppTestSupport.idleUntil(() -> dialogText().contains(NO_WPS), 10000);
     }
 
-    /** Job 52: the local materials page opens inside the materials screen, and a local file opens. */
+    /** Job 52: the local materials page opens inside the materials screen, and a local file opens in WPS Office. */
     @Test
     public void localFileOpensInsideTheMaterialsScreen() throws Exception {
         store("Communist/ReferenceFiles", "notes.doc");
+        PackageInfo wps = new PackageInfo();
+        wps.packageName = "cn.wps.moffice_eng";
+        wps.applicationInfo = new ApplicationInfo();
+        wps.applicationInfo.packageName = wps.packageName;
+        shadowOf(activity.getPackageManager()).installPackage(wps);
         click(R.id.ll_hot_content);
         waitTop("PartyBuildingMaterialFragment");
         click(R.id.mBtnMenu5);
         waitTop("LocalFileFragment");
         assertTrue(shownChain(), shownChain().contains(">PartyBuildingMaterialFragment>LocalFileFragment>"));
         tapFirstRow(R.id.rvFile);
-        AppTestSupport.idleUntil(() -> dialogText().contains(NO_WPS), 10000);
+        Intent open = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("cn.wps.moffice_eng", open.getComponent().getPackageName());
+        assertTrue(open.getDataString(), open.getDataString().endsWith("notes.doc"));
     }
 
     /** Job 50: after another page, menu 1 brings the meeting materials back into the pane. */
