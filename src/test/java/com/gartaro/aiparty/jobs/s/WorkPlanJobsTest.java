@@ -72,6 +72,8 @@ public class WorkPlanJobsTest extends SJobTest {
         delete.performClick();
         until(() -> list.workList.isEmpty());
         assertFalse(server(PLANS, "{}").contains("Study plan"));
+        activity.onBackPressed();
+        until(() -> shown(WorkListFragment.class) == null && shown(PartyCalendarFragment.class) != null);
     }
 
     /** The list's status filter asks for done plans only, its year filter for that year; its menu adds a plan. */
