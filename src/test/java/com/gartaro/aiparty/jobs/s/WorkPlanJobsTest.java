@@ -3,6 +3,9 @@ package com.gartaro.aiparty.jobs.s;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,5 +104,45 @@ public class WorkPlanJobsTest extends SJobTest {
         click(list, R.id.iv_menu);
         pick("新增工作计划");
         waitFor(AddWorkPlanFragment.class);
+    }
+
+    /** Taps the row of the last shown multi-select dialog at this position, then its confirm. */
+    private static void choose(int position) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView items = dialog.findViewById(R.id.recycler_view);
+        items.scrollToPosition(position);
+        row(items, position).performClick();
+        dialog.findViewById(R.id.confirm_text).performClick();
+        AppTestSupport.idleUntil(() -> true, 100);
+    }
+
+    /** A plan with a reminder sends the chosen day of each work month and the people to remind. */
+    @Test
+    public void planWithAReminderSendsItsDaysAndPeople() throws Exception {
+        cloudLogin(R.id.tv_remind_info);
+        click(shown(SMainFragment.class), R.id.tv_remind_info);
+        click(waitFor(PartyCalendarFragment.class), R.id.btn_work_list);
+        click(waitFor(WorkListFragment.class), R.id.tv_add_work_plan);
+        AddWorkPlanFragment add = waitFor(AddWorkPlanFragment.class);
+        add.mEtTitle.setText("Reminded plan");
+        click(add, R.id.ll_type);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pick("Theme day");
+        row(add.mRvMonth, 2).performClick();
+        // a tap on the switch (it toggles on touch, not on performClick)
+        add.mSwRemind.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        add.mSwRemind.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        until(() -> add.mLlTime.getVisibility() == View.VISIBLE);
+        click(add, R.id.ll_time);
+        choose(4);
+        click(add, R.id.ll_people);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null
+                && AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Demo User"));
+        choose(0);
+        click(add, R.id.tv_save);
+        until(() -> shown(AddWorkPlanFragment.class) == null);
+        String stored = server(PLANS, "{}");
+        assertTrue(stored, stored.contains("\"months\":[3]") && stored.contains("\"remindFlag\":1")
+                && stored.contains("\"dates\":[5]") && stored.contains("\"userIds\":[\"1\"]"));
     }
 }
