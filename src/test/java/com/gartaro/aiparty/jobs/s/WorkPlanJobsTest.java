@@ -19,6 +19,9 @@ import com.gartaro.aiparty.s.EditWorkPlanFragment;
 import com.gartaro.aiparty.s.PartyCalendarFragment;
 import com.gartaro.aiparty.s.SMainFragment;
 import com.gartaro.aiparty.s.WorkListFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +30,21 @@ import org.robolectric.shadows.ShadowDialog;
 public class WorkPlanJobsTest extends SJobTest {
 
     private static final String PLANS = "/consumer/workPlan/findWorkPlanListByCondition";
+
+    /** Each test starts with no plans on the stand-in, which outlives a test. */
+    @Override
+    protected void beforeLaunch() {
+        try {
+            JsonArray ids = new JsonArray();
+            for (JsonElement plan : JsonParser.parseString(server(PLANS, "{}")).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("rows")) {
+                ids.add(plan.getAsJsonObject().get("id"));
+            }
+            server("/consumer/workPlan/deletePlanByIds", "{\"ids\":" + ids + "}");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Taps the row of the last shown list dialog that reads this text, scrolled to it. */
     private static void pick(String text) throws InterruptedException {
