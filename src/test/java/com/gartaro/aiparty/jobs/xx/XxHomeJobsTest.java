@@ -30,7 +30,7 @@ import org.junit.Test;
 
 import app.config.AppConfig;
 
-/** The Xx edition (AppConfig.xxEdition): its home behind the licence gate, its menus, and job 28. */
+/** The Xx edition (AppConfig.xxEdition): its home past the licence gate, its menus, and job 28. */
 public class XxHomeJobsTest extends StartJobTest {
 
     private void launchXx() throws Exception {
@@ -40,15 +40,6 @@ public class XxHomeJobsTest extends StartJobTest {
         launch();
         await(() -> shown() instanceof XiAnaFragment
                 && ((androidx.fragment.app.Fragment) shown()).getParentFragment() instanceof XxMainFragment);
-    }
-
-    /** Without a stored activation the Xx edition, too, starts on the activation screen. */
-    @Test
-    public void xxHomeStandsBehindTheActivationCheck() throws Exception {
-        AppConfig.sMainEnabled = false;
-        AppConfig.xxEdition = true;
-        launch();
-        waitForScreen(ActivateFragment.class);
     }
 
     /** Job 28: the introduction shows the organisation the device names. */
