@@ -36,17 +36,22 @@ public class MallClicksJobTest extends MallTestBase {
         waitShown("Badge");
     }
 
-    /** Job 42: a cart row's plus and minus change the quantity on the server, and its remove takes the item out. */
+    /** Job 42: a cart row's plus and minus change the quantity on the server (minus is disabled at 1), and its remove takes the item out. */
     @Test
     public void cartRowQuantityAndRemovalReachServer() throws Exception {
         post("/consumer/red/mall/shop/trolley/addShopTrolley", "{\"userId\":\"1\",\"commodityId\":2,\"commodityNum\":1}");
         openMall();
         click(R.id.btn_cart);
         waitTop("CartFragment");
-        tapInRow(R.id.header_recyclerView, 0, R.id.view_common_5);
+        tapInRow(R.id.header_recyclerView, 0, R.id.add);
         AppTestSupport.idleUntil(() -> cart().contains("\"commodityNum\":2"), 10000);
-        tapInRow(R.id.header_recyclerView, 0, R.id.iv_sub);
+        tapInRow(R.id.header_recyclerView, 0, R.id.delete);
         AppTestSupport.idleUntil(() -> cart().contains("\"commodityNum\":1"), 10000);
+        AppTestSupport.idleUntil(() -> {
+            layOut();
+            RecyclerView.ViewHolder row = ((RecyclerView) find(R.id.header_recyclerView)).findViewHolderForAdapterPosition(0);
+            return row != null && !row.itemView.findViewById(R.id.delete).isEnabled();
+        }, 10000);
         tapInRow(R.id.header_recyclerView, 0, R.id.view_cart_1);
         confirmDialog();
         AppTestSupport.idleUntil(() -> !cart().contains("Badge"), 10000);

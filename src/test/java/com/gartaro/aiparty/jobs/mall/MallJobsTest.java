@@ -18,7 +18,7 @@ public class MallJobsTest extends MallTestBase {
     public void browseProductsAndAddToCart() throws Exception {
         openMall();
         waitShown("Handbook");
-        click(R.id.view_common_5); // the stepper's plus
+        click(R.id.add); // the stepper's plus
         assertEquals("2", ((TextView) find(R.id.tv_count)).getText().toString());
         click(R.id.btn_add);
         AppTestSupport.idleUntil(() -> cart().contains("\"commodityName\":\"Handbook\""), 10000);
