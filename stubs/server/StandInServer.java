@@ -21,6 +21,7 @@ public class StandInServer {
     static final List<OutputStream> sockets = new ArrayList<>();
     static final String[] CODE = {"/clidevs", "/devlibks", "/app/", "/plate", "/advertisement", "/select-", "/list-", "/one-push", "/complete-set"};
     static Path files;
+    static String seedText = "";
     static long seq = 1000;
     static Map<String, Object> portalUser;
 
@@ -187,7 +188,8 @@ public class StandInServer {
         for (String s : a) ports.add(Integer.parseInt(s));
         if (ports.isEmpty()) ports.addAll(List.of(8081, 10125, 8889, 8093, 8087, 8189, 8080, 8700, 11108, 9878));
         Path seed = Paths.get(System.getProperty("seed", "stubs/server/seed.json"));
-        Map<String, Object> s = (Map<String, Object>) new Json(Files.readString(seed)).value();
+        seedText = Files.readString(seed);
+        Map<String, Object> s = (Map<String, Object>) new Json(seedText).value();
         ((Map<String, Object>) s.remove("_ids")).forEach((k, v) -> IDS.put(k, (String) v));
         s.forEach((k, v) -> db.put(k, new ArrayList<>((List<Map<String, Object>>) v)));
         files = Files.createTempDirectory("standin-files");
@@ -399,7 +401,7 @@ public class StandInServer {
                     if (name.equals(str(m.get(portal ? "account" : "userNo"))) && pwd.equals(str(m.get(portal ? "pwd" : "password")))) {
                         String token = UUID.randomUUID().toString().replace("-", "");
                         m.put("token", token);
-                        if (portal) portalUser = m; else m.put("jSESSIONID", token);
+                        if (portal) portalUser = m; else m.put("JSESSIONID", token);
                         return m;
                     }
                 return new Fail("Wrong account or password");
@@ -461,6 +463,9 @@ public class StandInServer {
                     for (Map<String, Object> f : up) m.put(kind.equals("visitors") ? "imgPath" : "faceImgPath", f.get("uri"));
                     for (String s : sets) m.put(s.split("=")[0], Long.parseLong(s.split("=")[1]));
                     m.put(PORTAL.contains(kind) ? "updated_time" : "updateTime", now());
+                    if (kind.equals("walls")) for (String f : new String[]{"wall_effect_picture_ids", "wall_uri_objs", "video_uri_objs", "size_uri_objs"}) m.putIfAbsent(f, new ArrayList<>());
+                    if (kind.equals("walls")) m.putIfAbsent("size_content", "");
+                    if (kind.equals("designWalls")) design(m);
                     if (kind.equals("addresses") && num(m.get("defaultStatus")) == 1)
                         for (Map<String, Object> a : all) if (a != m && str(a.get("userId")).equals(str(m.get("userId")))) a.put("defaultStatus", 0);
                 }
@@ -585,7 +590,7 @@ public class StandInServer {
                 o.put("id", ++seq);
                 for (Map<String, Object> l : lines) l.put("orderId", seq);
                 o.putAll(map("orderNum", "SO" + seq, "outTradeNo", "T" + seq, "totalAmount", Math.round(total * 100) / 100.0,
-                    "qrCode", "pay:" + seq, "orderStatus", 0, "tradeStatus", 1, "shopListVOs", lines, "createTime", now(), "subject", lines.get(0).get("commodityName")));
+                    "qrCode", "pay:" + seq, "timeoutExpress", p.getOrDefault("timeoutExpress", 30L), "orderStatus", 0, "tradeStatus", 1, "shopListVOs", lines, "createTime", now(), "subject", lines.get(0).get("commodityName")));
                 if (a != null) o.putAll(map("consignee", a.get("consignee"), "consigneePhone", a.get("consigneePhone"), "consigneeAddress", str(a.get("inventorCity")) + " " + str(a.get("detailedAddress"))));
                 o.put("invoiceConfigVO", find(k("invoices"), "id", p.get("invoiceId")));
                 all.add(o);
@@ -609,6 +614,36 @@ public class StandInServer {
                 return RAW;
         }
         return new Fail("Unknown operation");
+    }
+
+    // A saved design as the cloud gives it back: type 1 (one wall, its pictures) or 2 (areas with their pictures).
+    static void design(Map<String, Object> m) {
+        boolean one = m.get("wallAreaVOS") == null;
+        List<Map<String, Object>> areas = new ArrayList<>();
+        for (Object o : one ? List.of() : (List<Object>) m.get("wallAreaVOS")) {
+            Map<String, Object> a = new LinkedHashMap<>((Map<String, Object>) o);
+            a.putAll(map("id", ++seq, "wallId", m.get("id"), "pictureVOS", pictures(a.get("pictureIds")),
+                "functionIdsStr", String.join(",", ids(a.get("functionIds"))), "pictureIdsStr", String.join(",", ids(a.get("pictureIds")))));
+            areas.add(a);
+        }
+        m.putAll(map("type", one ? 1 : 2, "oneWallPictures", one ? pictures(m.get("pictureIds")) : List.of(), "multipleWallArea", areas,
+            "industryNm", str(Objects.requireNonNullElse(find(k("industries"), "id", m.get("industryId")), Map.of()).get("industryNm"))));
+    }
+
+    static List<String> ids(Object v) {
+        List<String> l = new ArrayList<>();
+        if (v instanceof List) for (Object o : (List<Object>) v) l.add(str(o));
+        else if (v != null && !str(v).isEmpty()) l.addAll(Arrays.asList(str(v).split(",")));
+        return l;
+    }
+
+    static List<Map<String, Object>> pictures(Object v) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (String id : ids(v)) {
+            Map<String, Object> p = find(k("pictures"), "id", id);
+            if (p != null) l.add(p);
+        }
+        return l;
     }
 
     static Map<String, Object> defaultAlbum(Object orgId) {
@@ -643,7 +678,7 @@ public class StandInServer {
                 Object have = m.get(field);
                 if (like) return !str(have).contains(str(v));
                 if (have instanceof List) { for (Object o : (List<Object>) have) if (want.contains(str(o))) return false; return true; }
-                for (String s : str(have).split(",")) if (want.contains(s)) return false;
+                for (String s : str(have).replaceAll("[\\[\\]\" ]", "").split(",")) if (want.contains(s)) return false;
                 return true;
             });
         }
@@ -734,12 +769,13 @@ public class StandInServer {
         else send(x, 404, "text/plain", "not found".getBytes());
     }
 
-    // A stored file; a picture named by the seed data and never uploaded is a plain red square.
+    // A stored file; one named by the seed data and never uploaded is a plain red square if it is a picture,
+    // else a line of text naming it.
     static byte[] stored(String uri) throws IOException {
         String name = Paths.get(uri).getFileName().toString();
         Path f = files.resolve(name);
         if (Files.isRegularFile(f)) return Files.readAllBytes(f);
-        if (!name.matches(".*\\.(png|jpg)")) return null;
+        if (!name.matches(".*\\.(png|jpg)")) return seedText.contains("files/" + name + "\"") ? ("Stand-in file " + name + "\n").getBytes(StandardCharsets.UTF_8) : null;
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int i = 0; i < 64 * 64; i++) img.setRGB(i % 64, i / 64, 0xC62828);
         ByteArrayOutputStream o = new ByteArrayOutputStream();

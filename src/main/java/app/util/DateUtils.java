@@ -84,8 +84,12 @@ public class DateUtils {
         return TimeUtils.getChineseWeek(time, format);
     }
 
+    /**
+     * Escapes what a URL can't carry (spaces, Chinese file names...) and keeps its scheme, host and
+     * separators, so that decodeUrl gives the same address back.
+     */
     public static String encodeUrl(String url) {
-        return EncodeUtils.urlEncode(url);
+        return android.net.Uri.encode(url, ":/?&=#@;,$!*'()[]~");
     }
 
     public static String decodeUrl(String url) {

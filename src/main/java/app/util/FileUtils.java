@@ -64,15 +64,12 @@ public class FileUtils {
     }
 
     /**
-     * Type code of a file: "1" for an image, "4" for a video (the first entries of
-     * FileOpener.IMAGE_CODES / VIDEO_CODES), else its extension in lower case ("pdf", "doc"...).
+     * Type code of a file: "4" for a picture (the first of FileOpener.VIDEO_CODES, the codes that
+     * FileOpener shows in the image preview), else its extension in lower case ("pdf", "mp4"...).
      */
     public static String getFileCode(File file) {
         String mime = URLConnection.getFileNameMap().getContentTypeFor(file.getName());
         if (mime != null && mime.startsWith("image/")) {
-            return "1";
-        }
-        if (mime != null && mime.startsWith("video/")) {
             return "4";
         }
         return getFileExtension(file).toLowerCase();

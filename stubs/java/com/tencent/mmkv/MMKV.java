@@ -100,7 +100,7 @@ public class MMKV {
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
         String stored = prefs.getString(key, null);
-        if (stored == null) {
+        if (stored == null || stored.isEmpty()) {
             return null;
         }
         byte[] bytes = Base64.decode(stored, Base64.NO_WRAP);

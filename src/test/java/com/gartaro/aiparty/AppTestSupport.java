@@ -2,13 +2,20 @@ package com.gartaro.aiparty;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gartaro.entity.gson.ActivateResult;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tencent.mmkv.MMKV;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.net.Socket;
@@ -65,6 +72,12 @@ public final class AppTestSupport {
         startServer();
         ApiPaths.passHost = HOST;
         ApiPaths.imgHost = HOST;
+        // the other hosts the settings name, on the stand-in's ports of the same numbers
+        ApiPaths.adHost = "http://127.0.0.1:11108";
+        ApiPaths.shopAdHost = "http://127.0.0.1:11108";
+        ApiPaths.shopImgHost = "http://127.0.0.1:11108";
+        ApiPaths.aiHost = "http://127.0.0.1:9878";
+        ApiPaths.eventHost = HOST;
         AppConfig.sMainEnabled = true;
         AppConfig.xxEdition = false;
         // connections pooled by an earlier test may have been closed by the server while idle
@@ -78,6 +91,17 @@ public final class AppTestSupport {
         result.setActivateType(546);
         result.setCode("TEST-DEVICE");
         ActivateStore.saveActivateResult(result);
+    }
+
+    /**
+     * FileDownloader runs its downloads in a bound service, which Robolectric neither creates nor binds: create
+     * it here and have Robolectric hand its binder to the app's binding, so that downloads run and end.
+     */
+    public static void bindDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
     }
 
     /** Runs the main looper until the condition holds, while the io threads answer. */
