@@ -1,0 +1,108 @@
+package com.gartaro.aiparty.jobs.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartaro.aiparty.AppTestSupport;
+import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.jobs.s.SJobTest;
+import com.gartaro.aiparty.s.PartyBuildingMaterialFragment;
+import com.gartaro.aiparty.s.PartyDayFrament;
+import com.gartaro.aiparty.s.RedSongsSungFragment;
+import com.gartaro.aiparty.s.SMainFragment;
+import com.gartaro.aiparty.ui.MettingFileFragment;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Downloads from the stand-in server through the app's DownloadManager: each job's file ends up on disk. */
+public class DownloadJobsTest extends SJobTest {
+
+    @Override
+    protected void beforeLaunch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.bindDownloadService();
+    }
+
+    /** Job 23: 更新 on the songs screen fetches the cloud's songs missing from 红歌传唱. */
+    @Test
+    public void songUpdateFetchesMissingSongs() throws Exception {
+        cloudLogin(R.id.ll_xx_mall);
+        category("红歌传唱");
+        RedSongsSungFragment songs = waitFor(RedSongsSungFragment.class);
+        until(() -> songs.updateSongs.size() == 1);
+        click(songs, R.id.ll_update);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
+        File song = new File(Environment.getExternalStorageDirectory(), "红歌传唱/song1.mp3");
+        until(() -> song.length() > 0);
+        assertEquals("Stand-in file song1.mp3\n", new String(Files.readAllBytes(song.toPath()), "UTF-8"));
+    }
+
+    /** Job 50: a meeting's file is downloaded, with the cloud login's headers, into 会议素材/<meeting>. */
+    @Test
+    public void meetingFileIsDownloaded() throws Exception {
+        cloudLogin(R.id.ll_xx_mall);
+        click(shown(SMainFragment.class), R.id.ll_hot_content);
+        waitFor(PartyBuildingMaterialFragment.class);
+        tapRow("Monthly meeting");
+        waitFor(MettingFileFragment.class);
+        tapRow("agenda.pdf");
+        File agenda = new File(Environment.getExternalStorageDirectory(), "会议素材/Monthly meeting/agenda.pdf");
+        until(() -> agenda.length() > 0);
+    }
+
+    /** Job 51: a party-day file is downloaded, with the cloud login's headers, into its folder under 党日活动. */
+    @Test
+    public void partyDayFileIsDownloaded() throws Exception {
+        cloudLogin(R.id.ll_xx_mall);
+        click(shown(SMainFragment.class), R.id.ll_hot_content);
+        PartyBuildingMaterialFragment materials = waitFor(PartyBuildingMaterialFragment.class);
+        click(materials, R.id.mBtnMenu4);
+        waitFor(PartyDayFrament.class);
+        tapRow("党日活动");
+        tapRow("plan.pdf");
+        File plan = new File(Environment.getExternalStorageDirectory(), "党日活动/党日活动/plan.pdf");
+        until(() -> plan.length() > 0);
+    }
+
+    /** Taps the shown list row that shows this text. */
+    private void tapRow(String text) throws Exception {
+        View[] row = new View[1];
+        until(() -> {
+            View root = activity.getWindow().getDecorView();
+            layout(root);
+            return (row[0] = rowWith(root, text)) != null;
+        });
+        row[0].performClick();
+        AppTestSupport.idleUntil(() -> true, 200);
+    }
+
+    private static View rowWith(View view, String text) {
+        if (!visible(view)) {
+            return null;
+        }
+        if (view.getParent() instanceof RecyclerView && AppTestSupport.texts(view).contains(text + "\n")) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = rowWith(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

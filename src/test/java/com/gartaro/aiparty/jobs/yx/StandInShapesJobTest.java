@@ -1,0 +1,171 @@
+package com.gartaro.aiparty.jobs.yx;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gartaro.aiparty.AppTestSupport;
+import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.ui.EditSceneFragment;
+import com.gartaro.aiparty.ui.ImagePreviewFragment;
+import com.gartaro.aiparty.ui.MySceneFragment;
+import com.gartaro.aiparty.ui.SceneWorkFragment;
+import com.gartaro.aiparty.ui.YxFileFragment;
+import com.gartaro.aiparty.ui.design.DesignRecordFragment;
+import com.gartaro.aiparty.ui.design.SingleWallDesignFragment;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Yx jobs that reopen what the app stored on the stand-in server (surveys, designs) or fetch files from it,
+ * read back in the form the app reads.
+ */
+public class StandInShapesJobTest extends YxJobTestBase {
+
+    @Override
+    protected void beforeLaunch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.bindDownloadService();
+    }
+
+    /** Job 38: a multi-wall survey (its wall created with the empty body EditSceneFragment sends) reopens for editing. */
+    @Test
+    public void multiWallSurveyReopens() throws Exception {
+        String scene = send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"Harbour Works\",\"client_statu_progress\":1}");
+        int id = JsonParser.parseString(scene).getAsJsonObject().getAsJsonObject("data").get("case_scene_id").getAsInt();
+        send("PUT", "/clidevs/case_scene/demand/" + id, "{\"color_required_content\":\"\",\"type\":0,\"product_catalogue_ids\":[1],"
+                + "\"area_size\":\"20\",\"expected_due_time\":\"2026-12-31 23:59:59\",\"introductory_uri_objs\":[],\"figure_uri_objs\":[]}");
+        send("POST", "/clidevs/case_scene/wall/info/" + id, "{}");
+        logIn();
+        click(R.id.mBtnScene);
+        waitFor(SceneWorkFragment.class);
+        click(R.id.tv_my_scene);
+        waitFor(MySceneFragment.class);
+        waitForText("Harbour Works");
+        // the row's edit button (tv_edit, which CaseSceneAdapter's screen registers) is not in item_case_scene yet:
+        // the tap goes to the listener the screen set for it
+        tapChild("Harbour Works", R.id.tv_edit);
+        waitFor(EditSceneFragment.class);
+        // refreshViews, once every part of the survey has loaded, numbers the demand tab second (no wall tab)
+        waitForText("② 需求信息");
+    }
+
+    /** Job 34: a one-wall design saved as SingleWallDesignFragment saves it reopens in the one-wall designer with its picture. */
+    @Test
+    public void savedDesignReopens() throws Exception {
+        send("POST", "/consumer/resource/wall/saveOneWallForApp", "{\"userNo\":\"demo\",\"industryId\":\"1\",\"pictureIds\":[\"1\"]}");
+        logIn();
+        click(R.id.iv_design_record);
+        DesignRecordFragment records = waitFor(DesignRecordFragment.class);
+        RecyclerView list = records.mRvCode;
+        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0, 15000);
+        layOut(list);
+        list.getChildAt(0).performClick();
+        SingleWallDesignFragment design = waitFor(SingleWallDesignFragment.class);
+        AppTestSupport.idleUntil(() -> design.selectedPictures.size() == 1, 15000);
+        assertEquals("Oath wall", design.selectedPictures.get(0).getPictureNm());
+    }
+
+    /** Job 31: the one-wall designer lists the seed's functions with the count of pictures each has. */
+    @Test
+    public void singleWallDesignerCountsPicturesPerFunction() throws Exception {
+        send("POST", "/consumer/resource/wall/saveOneWallForApp", "{\"userNo\":\"demo\",\"industryId\":\"1\",\"pictureIds\":[\"1\"]}");
+        logIn();
+        click(R.id.iv_design_record);
+        DesignRecordFragment records = waitFor(DesignRecordFragment.class);
+        RecyclerView list = records.mRvCode;
+        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0, 15000);
+        layOut(list);
+        list.getChildAt(0).performClick();
+        SingleWallDesignFragment design = waitFor(SingleWallDesignFragment.class);
+        AppTestSupport.idleUntil(() -> {
+            layOut(design.mRvList);
+            if (design.mRvList.getChildCount() != 1) {
+                return false;
+            }
+            TextView num = design.mRvList.getChildAt(0).findViewById(R.id.num_txt);
+            return num.getVisibility() == View.VISIBLE && "1".contentEquals(num.getText());
+        }, 15000);
+    }
+
+    /** Jobs 26 and 25: 同步 downloads the library's missing picture from the stand-in; tapped, it opens in the image preview. */
+    @Test
+    public void librarySyncFetchesThePictureThatThenOpensInThePreview() throws Exception {
+        File library = new File(Environment.getExternalStorageDirectory(), "Communist/.PartyBuildFiles/红心海星资料库");
+        new File(library, "Posters").mkdirs();
+        Files.write(new File(library, "guide.pdf").toPath(), new byte[1]);
+        click(R.id.mBtnMaterial);
+        YxFileFragment files = waitFor(YxFileFragment.class);
+        AppTestSupport.idleUntil(() -> shown(files.mTvCount), 15000);
+        click(R.id.mBtnUpdate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
+        File poster = new File(library, "Posters/poster.jpg");
+        AppTestSupport.idleUntil(() -> poster.length() > 0, 20000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_text).performClick();
+        tapRow("Posters", View.NO_ID);
+        tapRow("poster.jpg", View.NO_ID);
+        waitFor(ImagePreviewFragment.class);
+    }
+
+    /** Taps the shown list row that holds a text view with this text, or the row's view with that id. */
+    private void tapRow(String text, int id) throws Exception {
+        View[] row = new View[1];
+        try {
+            AppTestSupport.idleUntil(() -> (row[0] = rowWith(layOut(activity.getWindow().getDecorView()), text)) != null, 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no row " + text + " in:\n" + screen(), e);
+        }
+        (id == View.NO_ID ? row[0] : row[0].findViewById(id)).performClick();
+        AppTestSupport.idleUntil(() -> true, 200);
+    }
+
+    private void tapChild(String text, int id) throws Exception {
+        View[] row = new View[1];
+        AppTestSupport.idleUntil(() -> (row[0] = rowWith(layOut(activity.getWindow().getDecorView()), text)) != null, 15000);
+        RecyclerView list = (RecyclerView) row[0].getParent();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        View child = new View(activity);
+        child.setId(id);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, child, list.getChildAdapterPosition(row[0]));
+        AppTestSupport.idleUntil(() -> true, 200);
+    }
+
+    private static View rowWith(View view, String text) {
+        if (!shown(view)) {
+            return null;
+        }
+        // the file rows break a long name into lines
+        if (view.getParent() instanceof RecyclerView && AppTestSupport.texts(view).replace("\n", "").contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = rowWith(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1280, 2000);
+        return view;
+    }
+}
