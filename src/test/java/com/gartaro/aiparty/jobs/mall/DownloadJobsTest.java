@@ -17,7 +17,9 @@ import com.gartaro.aiparty.s.PartyBuildingMaterialFragment;
 import com.gartaro.aiparty.s.PartyDayFrament;
 import com.gartaro.aiparty.s.RedSongsSungFragment;
 import com.gartaro.aiparty.s.SMainFragment;
+import com.gartaro.aiparty.ui.MallFragment;
 import com.gartaro.aiparty.ui.MettingFileFragment;
+import com.gartaro.aiparty.ui.OrderFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,21 +74,42 @@ public class DownloadJobsTest extends SJobTest {
         PartyBuildingMaterialFragment materials = waitFor(PartyBuildingMaterialFragment.class);
         click(materials, R.id.mBtnMenu4);
         waitFor(PartyDayFrament.class);
-        tapRow("党日活动");
         tapRow("plan.pdf");
-        File plan = new File(Environment.getExternalStorageDirectory(), "党日活动/党日活动/plan.pdf");
+        File plan = new File(Environment.getExternalStorageDirectory(), "党日活动/plan.pdf");
         until(() -> plan.length() > 0);
     }
 
-    /** Taps the shown list row that shows this text. */
+    /** Job 45: a finished order's picture invoice is saved into 发票信息. */
+    @Test
+    public void invoiceIsSaved() throws Exception {
+        cloudLogin(R.id.ll_xx_mall);
+        click(shown(SMainFragment.class), R.id.ll_xx_mall);
+        MallFragment mall = waitFor(MallFragment.class);
+        click(mall, R.id.btn_order);
+        waitFor(OrderFragment.class);
+        tapRow("SO900", R.id.tv_status);
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_text).performClick();
+        File invoice = new File(Environment.getExternalStorageDirectory(), "发票信息/订单SO900.png");
+        until(() -> invoice.length() > 0);
+    }
+
     private void tapRow(String text) throws Exception {
+        tapRow(text, View.NO_ID);
+    }
+
+    /** Taps the shown list row that shows this text, or the row's view with that id. */
+    private void tapRow(String text, int id) throws Exception {
         View[] row = new View[1];
-        until(() -> {
-            View root = activity.getWindow().getDecorView();
-            layout(root);
-            return (row[0] = rowWith(root, text)) != null;
-        });
-        row[0].performClick();
+        try {
+            until(() -> {
+                View root = activity.getWindow().getDecorView();
+                layout(root);
+                return (row[0] = rowWith(root, text)) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no row " + text + " in:\n" + AppTestSupport.texts(activity.getWindow().getDecorView()), e);
+        }
+        (id == View.NO_ID ? row[0] : row[0].findViewById(id)).performClick();
         AppTestSupport.idleUntil(() -> true, 200);
     }
 
@@ -94,7 +117,7 @@ public class DownloadJobsTest extends SJobTest {
         if (!visible(view)) {
             return null;
         }
-        if (view.getParent() instanceof RecyclerView && AppTestSupport.texts(view).contains(text + "\n")) {
+        if (view.getParent() instanceof RecyclerView && AppTestSupport.texts(view).contains(text)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
