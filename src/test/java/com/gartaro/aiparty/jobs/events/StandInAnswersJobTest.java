@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.jobs.device.DeviceJobTest;
@@ -64,9 +63,11 @@ public class StandInAnswersJobTest extends DeviceJobTest {
         click(R.id.tv_background);
         RecyclerView materials = editor.getView().findViewById(R.id.rv_material);
         AppTestSupport.idleUntil(() -> materials.getAdapter() != null && materials.getAdapter().getItemCount() > 1, 15000);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) materials.getAdapter();
         // the stand-in's one background, after the "original picture" entry
-        adapter.getOnItemClickListener().onItemClick(adapter, null, adapter.getItemCount() - 1);
+        int last = materials.getAdapter().getItemCount() - 1;
+        materials.scrollToPosition(last);
+        AppTestSupport.idleUntil(() -> materials.findViewHolderForAdapterPosition(last) != null, 15000);
+        materials.findViewHolderForAdapterPosition(last).itemView.performClick();
         clickDialogButton("确定");
         Bitmap[] shown = new Bitmap[1];
         AppTestSupport.idleUntil(() -> {

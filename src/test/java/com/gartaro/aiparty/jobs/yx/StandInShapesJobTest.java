@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.ui.EditSceneFragment;
@@ -57,9 +56,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
         click(R.id.tv_my_scene);
         waitFor(MySceneFragment.class);
         waitForText("Harbour Works");
-        // the row's edit button (tv_edit, which CaseSceneAdapter's screen registers) is not in item_case_scene yet:
-        // the tap goes to the listener the screen set for it
-        tapChild("Harbour Works", R.id.tv_edit);
+        tapRow("Harbour Works", R.id.tv_edit);
         waitFor(EditSceneFragment.class);
         // refreshViews, once every part of the survey has loaded, numbers the demand tab second (no wall tab)
         waitForText("② 需求信息");
@@ -131,17 +128,6 @@ public class StandInShapesJobTest extends YxJobTestBase {
             throw new AssertionError("no row " + text + " in:\n" + screen(), e);
         }
         (id == View.NO_ID ? row[0] : row[0].findViewById(id)).performClick();
-        AppTestSupport.idleUntil(() -> true, 200);
-    }
-
-    private void tapChild(String text, int id) throws Exception {
-        View[] row = new View[1];
-        AppTestSupport.idleUntil(() -> (row[0] = rowWith(layOut(activity.getWindow().getDecorView()), text)) != null, 15000);
-        RecyclerView list = (RecyclerView) row[0].getParent();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        View child = new View(activity);
-        child.setId(id);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, child, list.getChildAdapterPosition(row[0]));
         AppTestSupport.idleUntil(() -> true, 200);
     }
 
