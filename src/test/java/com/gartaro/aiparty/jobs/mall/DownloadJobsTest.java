@@ -47,6 +47,7 @@ public class DownloadJobsTest extends SJobTest {
         RedSongsSungFragment songs = waitFor(RedSongsSungFragment.class);
         until(() -> songs.updateSongs.size() == 1);
         click(songs, R.id.ll_update);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
         File song = new File(Environment.getExternalStorageDirectory(), "红歌传唱/song1.mp3");
         until(() -> song.length() > 0);
@@ -87,7 +88,7 @@ public class DownloadJobsTest extends SJobTest {
         MallFragment mall = waitFor(MallFragment.class);
         click(mall, R.id.btn_order);
         waitFor(OrderFragment.class);
-        tapRow("SO900", R.id.tv_status);
+        tapRow("SO900", R.id.tv_order_1);
         ShadowDialog.getLatestDialog().findViewById(R.id.download_text).performClick();
         File invoice = new File(Environment.getExternalStorageDirectory(), "发票信息/订单SO900.png");
         until(() -> invoice.length() > 0);

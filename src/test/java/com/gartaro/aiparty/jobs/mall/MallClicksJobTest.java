@@ -67,7 +67,19 @@ public class MallClicksJobTest extends MallTestBase {
         openMall();
         click(R.id.btn_order);
         waitTop("OrderFragment");
-        tapInRow(R.id.rv_order, 0, R.id.tv_order_2);
+        int[] unpaid = {-1};
+        AppTestSupport.idleUntil(() -> {
+            layOut();
+            RecyclerView list = find(R.id.rv_order);
+            for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                if (row != null && row.itemView.findViewById(R.id.tv_order_2) != null && !Pattern.compile("SO900(?!\\d)").matcher(AppTestSupport.texts(row.itemView)).find()) {
+                    unpaid[0] = i; // an order row, beside the seed's finished order SO900
+                }
+            }
+            return unpaid[0] >= 0;
+        }, 10000);
+        tapInRow(R.id.rv_order, unpaid[0], R.id.tv_order_2);
         confirmDialog();
         AppTestSupport.idleUntil(() -> orders().contains("\"orderStatus\":7"), 10000);
     }
