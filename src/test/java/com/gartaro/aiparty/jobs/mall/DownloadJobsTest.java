@@ -89,6 +89,7 @@ public class DownloadJobsTest extends SJobTest {
         click(mall, R.id.btn_order);
         waitFor(OrderFragment.class);
         tapRow("SO900", R.id.tv_order_1);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.download_text) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.download_text).performClick();
         File invoice = new File(Environment.getExternalStorageDirectory(), "发票信息/订单SO900.png");
         until(() -> invoice.length() > 0);

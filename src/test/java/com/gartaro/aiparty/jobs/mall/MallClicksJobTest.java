@@ -71,7 +71,7 @@ public class MallClicksJobTest extends MallTestBase {
         AppTestSupport.idleUntil(() -> {
             layOut();
             RecyclerView list = find(R.id.rv_order);
-            for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
                 if (row != null && row.itemView.findViewById(R.id.tv_order_2) != null && !Pattern.compile("SO900(?!\\d)").matcher(AppTestSupport.texts(row.itemView)).find()) {
                     unpaid[0] = i; // an order row, beside the seed's finished order SO900

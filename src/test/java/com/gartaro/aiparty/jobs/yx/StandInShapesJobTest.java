@@ -110,6 +110,8 @@ public class StandInShapesJobTest extends YxJobTestBase {
         YxFileFragment files = waitFor(YxFileFragment.class);
         AppTestSupport.idleUntil(() -> shown(files.mTvCount), 15000);
         click(R.id.mBtnUpdate);
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text) != null, 10000);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
         File poster = new File(library, "Posters/poster.jpg");
         AppTestSupport.idleUntil(() -> poster.length() > 0, 20000);
