@@ -2,6 +2,7 @@ package com.gartaro.aiparty;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 
 import com.gartaro.aiparty.ui.MainActivity;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -28,6 +30,9 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         AppTestSupport.pointAppAtServer();
+        // the emulated device's Android ID, which a real device has and the activation screen shows as its serial
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "5f3c2a9e81d4b706");
         String edition = System.getProperty("edition", "S");
         AppConfig.sMainEnabled = !"Yx".equalsIgnoreCase(edition) && !"Xx".equalsIgnoreCase(edition);
         AppConfig.xxEdition = "Xx".equalsIgnoreCase(edition);
