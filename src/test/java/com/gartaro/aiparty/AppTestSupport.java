@@ -122,6 +122,44 @@ public final class AppTestSupport {
         throw new AssertionError("condition not reached in " + timeoutMillis + " ms");
     }
 
+    /** Lays a view out on a landscape screen tall enough for every row, and returns it. */
+    public static View layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1280, 4000);
+        return view;
+    }
+
+    /** Taps the shown list row under root that holds this text, or the row's view with that id. */
+    public static void tapRow(View root, String text, int id) throws InterruptedException {
+        View[] row = new View[1];
+        try {
+            idleUntil(() -> (row[0] = rowWith(layOut(root), text)) != null, 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no row " + text + " in:\n" + texts(root), e);
+        }
+        (id == View.NO_ID ? row[0] : row[0].findViewById(id)).performClick();
+        idleUntil(() -> true, 200);
+    }
+
+    private static View rowWith(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        // the file rows break a long name into lines
+        if (view.getParent() instanceof androidx.recyclerview.widget.RecyclerView
+                && texts(view).replace("\n", "").contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = rowWith(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the shown text views under a view, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

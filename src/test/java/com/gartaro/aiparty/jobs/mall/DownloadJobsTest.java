@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
@@ -99,35 +97,7 @@ public class DownloadJobsTest extends SJobTest {
         tapRow(text, View.NO_ID);
     }
 
-    /** Taps the shown list row that shows this text, or the row's view with that id. */
     private void tapRow(String text, int id) throws Exception {
-        View[] row = new View[1];
-        try {
-            until(() -> {
-                View root = activity.getWindow().getDecorView();
-                layout(root);
-                return (row[0] = rowWith(root, text)) != null;
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no row " + text + " in:\n" + AppTestSupport.texts(activity.getWindow().getDecorView()), e);
-        }
-        (id == View.NO_ID ? row[0] : row[0].findViewById(id)).performClick();
-        AppTestSupport.idleUntil(() -> true, 200);
-    }
-
-    private static View rowWith(View view, String text) {
-        if (!visible(view)) {
-            return null;
-        }
-        if (view.getParent() instanceof RecyclerView && AppTestSupport.texts(view).contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = rowWith(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        AppTestSupport.tapRow(activity.getWindow().getDecorView(), text, id);
     }
 }

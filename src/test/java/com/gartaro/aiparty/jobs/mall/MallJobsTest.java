@@ -1,14 +1,17 @@
 package com.gartaro.aiparty.jobs.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs of section G (mall and orders), each through the S home mall tile. */
 public class MallJobsTest extends MallTestBase {
@@ -26,7 +29,10 @@ public class MallJobsTest extends MallTestBase {
         AppTestSupport.idleUntil(() -> find(R.id.tv_cart_count) != null, 10000);
     }
 
-    /** Job 42 and 43: order what is in the cart, then the QR code payment screen; the order stays unpaid. */
+    /**
+     * Job 42 and 43: order what is in the cart, then the QR code payment screen; the order stays unpaid, and the
+     * pay screen counts down the order's payment time instead of calling it timed out.
+     */
     @Test
     public void placeOrderFromCartAndShowPayCode() throws Exception {
         seedCartAddressAndInvoice();
@@ -38,8 +44,12 @@ public class MallJobsTest extends MallTestBase {
         click(R.id.rb_wx);
         click(R.id.btn_cart_3); // 结算
         waitTop("PayQrcodeFragment");
+        AppTestSupport.idleUntil(() -> true, 1000);
         String orders = server("/consumer/red/mall/order/findOrderVOsByUserId/1/-1");
         assertTrue(orders, orders.contains("\"payType\":1") && orders.contains("\"orderStatus\":0"));
+        assertTrue(orders, orders.contains("\"timeoutExpress\":30"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog != null && dialog.isShowing() && AppTestSupport.texts(dialog.getWindow().getDecorView()).contains("该订单已超时"));
         assertTrue(cart(), !cart().contains("Badge"));
     }
 

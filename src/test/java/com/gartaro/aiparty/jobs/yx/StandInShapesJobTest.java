@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,15 +64,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
     /** Job 34: a one-wall design saved as SingleWallDesignFragment saves it reopens in the one-wall designer with its picture. */
     @Test
     public void savedDesignReopens() throws Exception {
-        send("POST", "/consumer/resource/wall/saveOneWallForApp", "{\"userNo\":\"demo\",\"industryId\":\"1\",\"pictureIds\":[\"1\"]}");
-        logIn();
-        click(R.id.iv_design_record);
-        DesignRecordFragment records = waitFor(DesignRecordFragment.class);
-        RecyclerView list = records.mRvCode;
-        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0, 15000);
-        layOut(list);
-        list.getChildAt(0).performClick();
-        SingleWallDesignFragment design = waitFor(SingleWallDesignFragment.class);
+        SingleWallDesignFragment design = openSavedDesign();
         AppTestSupport.idleUntil(() -> design.selectedPictures.size() == 1, 15000);
         assertEquals("Oath wall", design.selectedPictures.get(0).getPictureNm());
     }
@@ -81,17 +72,9 @@ public class StandInShapesJobTest extends YxJobTestBase {
     /** Job 31: the one-wall designer lists the seed's functions with the count of pictures each has. */
     @Test
     public void singleWallDesignerCountsPicturesPerFunction() throws Exception {
-        send("POST", "/consumer/resource/wall/saveOneWallForApp", "{\"userNo\":\"demo\",\"industryId\":\"1\",\"pictureIds\":[\"1\"]}");
-        logIn();
-        click(R.id.iv_design_record);
-        DesignRecordFragment records = waitFor(DesignRecordFragment.class);
-        RecyclerView list = records.mRvCode;
-        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0, 15000);
-        layOut(list);
-        list.getChildAt(0).performClick();
-        SingleWallDesignFragment design = waitFor(SingleWallDesignFragment.class);
+        SingleWallDesignFragment design = openSavedDesign();
         AppTestSupport.idleUntil(() -> {
-            layOut(design.mRvList);
+            AppTestSupport.layOut(design.mRvList);
             if (design.mRvList.getChildCount() != 1) {
                 return false;
             }
@@ -121,39 +104,20 @@ public class StandInShapesJobTest extends YxJobTestBase {
         waitFor(ImagePreviewFragment.class);
     }
 
-    /** Taps the shown list row that holds a text view with this text, or the row's view with that id. */
+    /** Saves a one-wall design with the seed's picture and opens it from the design records. */
+    private SingleWallDesignFragment openSavedDesign() throws Exception {
+        send("POST", "/consumer/resource/wall/saveOneWallForApp", "{\"userNo\":\"demo\",\"industryId\":\"1\",\"pictureIds\":[\"1\"]}");
+        logIn();
+        click(R.id.iv_design_record);
+        DesignRecordFragment records = waitFor(DesignRecordFragment.class);
+        RecyclerView list = records.mRvCode;
+        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0, 15000);
+        AppTestSupport.layOut(list);
+        list.getChildAt(0).performClick();
+        return waitFor(SingleWallDesignFragment.class);
+    }
+
     private void tapRow(String text, int id) throws Exception {
-        View[] row = new View[1];
-        try {
-            AppTestSupport.idleUntil(() -> (row[0] = rowWith(layOut(activity.getWindow().getDecorView()), text)) != null, 15000);
-        } catch (AssertionError e) {
-            throw new AssertionError("no row " + text + " in:\n" + screen(), e);
-        }
-        (id == View.NO_ID ? row[0] : row[0].findViewById(id)).performClick();
-        AppTestSupport.idleUntil(() -> true, 200);
-    }
-
-    private static View rowWith(View view, String text) {
-        if (!shown(view)) {
-            return null;
-        }
-        // the file rows break a long name into lines
-        if (view.getParent() instanceof RecyclerView && AppTestSupport.texts(view).replace("\n", "").contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = rowWith(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1280, 2000);
-        return view;
+        AppTestSupport.tapRow(activity.getWindow().getDecorView(), text, id);
     }
 }
