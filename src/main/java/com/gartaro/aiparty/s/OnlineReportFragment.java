@@ -402,6 +402,7 @@ public class OnlineReportFragment extends BaseFragment {
         ModuleAdapter moduleAdapter = new ModuleAdapter(this.planModules);
         this.moduleAdapter = moduleAdapter;
         moduleAdapter.setOnItemChildClickListener((abstractItemAdapter, view, i3) -> onModuleSelected(abstractItemAdapter, view, i3));
+        moduleAdapter.addChildClickViewIds(2131296897);
         this.mRvItem.setAdapter(this.moduleAdapter);
         this.mPagerContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

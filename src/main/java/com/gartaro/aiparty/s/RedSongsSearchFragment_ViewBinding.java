@@ -67,7 +67,7 @@ public class RedSongsSearchFragment_ViewBinding implements Unbinder {
         target.mRvFile = Utils.findRequiredViewAsType(source, R.id.rv_file, "field 'mRvFile'", RecyclerView.class);
 
         // The back button is wired only for clicks and is not stored on the fragment.
-        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.bt_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

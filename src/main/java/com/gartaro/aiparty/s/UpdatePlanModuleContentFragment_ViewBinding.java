@@ -66,7 +66,7 @@ public class UpdatePlanModuleContentFragment_ViewBinding implements Unbinder {
 		// either type.
 		target.mEtRemark = (TextView) Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", TextView.class);
 		// Not kept in a field; the button only needs its click routed to onClick.
-		Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);
