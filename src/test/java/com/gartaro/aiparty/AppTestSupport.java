@@ -3,6 +3,7 @@ package com.gartaro.aiparty;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.Socket;
@@ -122,6 +124,50 @@ public final class AppTestSupport {
         throw new AssertionError("condition not reached in " + timeoutMillis + " ms");
     }
 
+    /**
+     * Taps a view as a user can: it must be shown, enabled, and have a size and a part inside its window on the
+     * 1280x800 screen; else the test fails naming it.
+     */
+    public static void tap(View view) {
+        // the window lays out what changed since the last frame (a dialog just shown, a list just filled)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0
+                || !view.getGlobalVisibleRect(onScreen)) {
+            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+            throw new AssertionError("a user can't tap " + name + ": shown " + view.isShown() + ", enabled "
+                    + view.isEnabled() + ", size " + view.getWidth() + "x" + view.getHeight() + ", on screen " + onScreen
+                    + ", in " + parents(view));
+        }
+        view.performClick();
+    }
+
+    /** The sizes and ids of a view's parents, to tell which of them leaves it no room. */
+    private static String parents(View view) {
+        StringBuilder out = new StringBuilder();
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            View v = (View) p;
+            out.append(v.getClass().getSimpleName()).append(v.getId() > 0 ? "#" + v.getResources().getResourceEntryName(v.getId()) : "")
+                    .append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(" < ");
+        }
+        return out.toString();
+    }
+
+    /** Waits for the shown dialog that holds a view with this id (a loading dialog can show first) and returns it. */
+    public static Dialog dialogWith(int id) throws InterruptedException {
+        idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(id) != null;
+        }, 20000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Lets the view's window lay out what changed (a list's rows after a scroll), as the next frame does. */
+    public static void frame(View view) {
+        view.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    }
+
     /** Lays a view out on a landscape screen tall enough for every row, and returns it. */
     public static View layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
@@ -138,7 +184,7 @@ public final class AppTestSupport {
         } catch (AssertionError e) {
             throw new AssertionError("no row " + text + " in:\n" + texts(root), e);
         }
-        (id == View.NO_ID ? row[0] : row[0].findViewById(id)).performClick();
+        tap(id == View.NO_ID ? row[0] : row[0].findViewById(id));
         idleUntil(() -> true, 200);
     }
 

@@ -74,7 +74,7 @@ public abstract class DeviceJobTest {
         if (view == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on screen");
         }
-        view.performClick();
+        AppTestSupport.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -126,13 +126,13 @@ public abstract class DeviceJobTest {
         while (!row.hasOnClickListeners() && !(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        AppTestSupport.tap(row);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the button of the latest dialog that shows the text. */
     protected void clickDialogButton(String text) {
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        AppTestSupport.tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -166,7 +166,7 @@ public abstract class DeviceJobTest {
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         click(photoViewId);
         if (PictureSelectionConfig.listener == null) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_action2).performClick();
+            AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_action2));
         }
         AppTestSupport.idleUntil(() -> PictureSelectionConfig.listener != null, 5000);
         File photo = new File(activity.getCacheDir(), "face.jpg");

@@ -46,7 +46,7 @@ public class PhotoClicksJobTest extends DeviceJobTest {
         tap(editor, R.id.btn_add_text);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_input)).setText("Hello");
-        dialog.findViewById(R.id.btn_pos).performClick();
+        AppTestSupport.tap(dialog.findViewById(R.id.btn_pos));
         assertEquals(1, editor.doodleView.getAllItem().size());
         tap(editor, R.id.tv_delete);
         assertEquals(0, editor.doodleView.getAllItem().size());
@@ -68,7 +68,7 @@ public class PhotoClicksJobTest extends DeviceJobTest {
         RecyclerView list = album.getView().findViewById(R.id.rv_list);
         AppTestSupport.idleUntil(() -> layOut(list).getChildCount() == 3, 15000);
         list.getChildAt(1).performLongClick();
-        layOut(list).getChildAt(0).findViewById(R.id.iv_tag).performClick();
+        AppTestSupport.tap(layOut(list).getChildAt(0).findViewById(R.id.iv_tag));
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 1; i <= 2; i++) {
             ImageView tick = layOut(list).getChildAt(i).findViewById(R.id.iv_media_pick_2);
@@ -96,7 +96,7 @@ public class PhotoClicksJobTest extends DeviceJobTest {
 
     /** Taps a view of the screen (other screens below keep views with the same ids). */
     private static void tap(Fragment screen, int id) {
-        screen.getView().findViewById(id).performClick();
+        AppTestSupport.tap(screen.getView().findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -41,7 +41,7 @@ public class PortraitPhotoJobTest extends DeviceJobTest {
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         click(R.id.ll_import);
         if (PictureSelectionConfig.listener == null) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_action2).performClick();
+            AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_action2));
         }
         AppTestSupport.idleUntil(() -> PictureSelectionConfig.listener != null, 5000);
         File photo = new File(activity.getCacheDir(), "portrait.jpg");

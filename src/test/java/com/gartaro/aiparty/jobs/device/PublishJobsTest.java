@@ -33,7 +33,7 @@ public class PublishJobsTest extends DeviceJobTest {
     public void openDeviceConsole() throws Exception {
         launch();
         click(R.id.iv_more);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOption2).performClick();
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOption2));
         WebFragment web = waitFor(WebFragment.class);
         AppTestSupport.idleUntil(() -> web.getView().findViewById(R.id.layoutAll).getVisibility() == View.VISIBLE, 15000);
     }
@@ -44,7 +44,7 @@ public class PublishJobsTest extends DeviceJobTest {
         MMKV.defaultMMKV().putString("DEV_IP", "127.0.0.2");
         launch();
         click(R.id.iv_more);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOption2).performClick();
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOption2));
         WebFragment web = waitFor(WebFragment.class);
         AppTestSupport.idleUntil(() -> web.getView().findViewById(R.id.layoutError).getVisibility() == View.VISIBLE, 15000);
         assertTrue(AppTestSupport.texts(web.getView()).contains("127.0.0.2"));

@@ -69,7 +69,7 @@ public class RegistrationJobsTest extends DeviceJobTest {
         // the whole list, shown before the search, may hold the name too: wait for the search's answer
         AppTestSupport.idleUntil(() -> list.massesList.size() == 1, 15000);
         View row = waitForRow(name);
-        row.findViewById(R.id.tv_delete).performClick();
+        AppTestSupport.tap(row.findViewById(R.id.tv_delete));
         clickDialogButton("确定");
         waitForToast("删除成功");
         assertFalse(get("http://127.0.0.1:8889/massesInfo/queryMassesInfoList?name=" + name).contains(name));

@@ -67,7 +67,7 @@ public class StandInAnswersJobTest extends DeviceJobTest {
         int last = materials.getAdapter().getItemCount() - 1;
         materials.scrollToPosition(last);
         AppTestSupport.idleUntil(() -> materials.findViewHolderForAdapterPosition(last) != null, 15000);
-        materials.findViewHolderForAdapterPosition(last).itemView.performClick();
+        AppTestSupport.tap(materials.findViewHolderForAdapterPosition(last).itemView);
         clickDialogButton("确定");
         Bitmap[] shown = new Bitmap[1];
         AppTestSupport.idleUntil(() -> {

@@ -113,7 +113,7 @@ public class MallClicksJobTest extends MallTestBase {
             RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(position);
             return row != null && (found[0] = row.itemView.findViewById(viewId)) != null;
         }, 10000);
-        found[0].performClick();
+        AppTestSupport.tap(found[0]);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -131,7 +131,7 @@ public class MallClicksJobTest extends MallTestBase {
             for (int id : new int[]{R.id.btn_ok, R.id.btn_cancel}) {
                 TextView button = dialog.isShowing() ? dialog.findViewById(id) : null;
                 if (button != null && button.getText().toString().equals("确定")) {
-                    button.performClick();
+                    AppTestSupport.tap(button);
                     shadowOf(Looper.getMainLooper()).idle();
                     return;
                 }

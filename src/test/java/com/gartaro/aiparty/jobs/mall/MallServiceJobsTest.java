@@ -27,7 +27,7 @@ public class MallServiceJobsTest extends MallTestBase {
         waitTop("CartFragment");
         click(R.id.btn_cart_2);
         Dialog dialog = waitQrCode();
-        dialog.findViewById(R.id.iv_close).performClick();
+        AppTestSupport.tap(dialog.findViewById(R.id.iv_close));
         assertFalse(dialog.isShowing());
     }
 

@@ -93,7 +93,7 @@ public abstract class MallTestBase {
         if (view == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         }
-        view.performClick();
+        AppTestSupport.tap(view);
         // ButterKnife ignores further clicks until the main looper has run once.
         shadowOf(Looper.getMainLooper()).idle();
     }

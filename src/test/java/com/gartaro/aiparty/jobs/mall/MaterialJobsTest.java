@@ -2,6 +2,7 @@ package com.gartaro.aiparty.jobs.mall;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ public class MaterialJobsTest extends MallTestBase {
         waitTop("PartyBuildingMaterialFragment");
         waitShown("Monthly meeting");
         RecyclerView list = find(R.id.rv_data);
-        list.getChildAt(0).performClick();
+        AppTestSupport.tap(list.getChildAt(0));
         waitTop("MettingFileFragment");
         waitShown("Monthly meeting");
     }

@@ -44,7 +44,7 @@ public class MaterialMenuJobsTest extends MallTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1200, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.tap(list.findViewHolderForAdapterPosition(0).itemView);
         AppTestSupport.idleUntil(() -> true, 100);
     }
 

@@ -8,6 +8,8 @@ import android.app.Application;
 
 import com.gartaro.aiparty.s.RedWayDetailFragment;
 import com.gartaro.aiparty.s.RedWayFragment;
+import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.s.RedSongsSearchFragment;
 import com.gartaro.aiparty.s.RedSongsSungFragment;
 import com.tencent.mmkv.MMKV;
 
@@ -48,5 +50,9 @@ public class RedCultureJobsTest extends SJobTest {
         RedSongsSungFragment sung = waitFor(RedSongsSungFragment.class);
         assertEquals("《Ode》", sung.mTvRecommendPlay.getText().toString());
         assertEquals(new File(songs, "Ode.mp3").getPath(), MMKV.defaultMMKV().getString("RECOMMEND_PLAY", ""));
+        // the search tile opens the song search, whose back returns to the songs
+        click(sung, R.id.ll_search);
+        click(waitFor(RedSongsSearchFragment.class), R.id.bt_back);
+        until(() -> shown(RedSongsSearchFragment.class) == null && shown(RedSongsSungFragment.class) != null);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.Environment;
 
 import com.gartaro.aiparty.App;
+import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.RedSongsListFragment;
 import com.gartaro.aiparty.ui.VideoPlayFragment;
@@ -29,12 +30,12 @@ public class RedSongsClicksJobTest extends SJobTest {
         category("红歌传唱");
         RedSongsListFragment root = waitFor(RedSongsListFragment.class);
         until(() -> root.files.size() == 1);
-        row(root.mRvFile, 0).findViewById(R.id.tv_opt).performClick();
+        AppTestSupport.tap(row(root.mRvFile, 0).findViewById(R.id.tv_opt));
         until(() -> {
             RedSongsListFragment list = shown(RedSongsListFragment.class);
             return list != null && list.files.size() == 1 && list.files.get(0).equals(song);
         });
-        row(shown(RedSongsListFragment.class).mRvFile, 0).findViewById(R.id.tv_opt).performClick();
+        AppTestSupport.tap(row(shown(RedSongsListFragment.class).mRvFile, 0).findViewById(R.id.tv_opt));
         waitFor(VideoPlayFragment.class);
         assertEquals(1, App.getApplication().getDaoSession().getSongsPlayInfoDao().queryBuilder().list().get(0).getPlayTimes());
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
+import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.RedWayDetailFragment;
 import com.gartaro.aiparty.s.RedWayFragment;
@@ -25,7 +26,7 @@ public class RedWayClicksJobTest extends SJobTest {
         RedWayDetailFragment detail = waitFor(RedWayDetailFragment.class);
         until(() -> way.mRvClassify.getAdapter() != null && way.mRvClassify.getAdapter().getItemCount() == 2);
         detail.mTvProductTitle.setText("");
-        row(way.mRvClassify, 1).findViewById(R.id.tv_common_3).performClick();
+        AppTestSupport.tap(row(way.mRvClassify, 1).findViewById(R.id.tv_common_3));
         until(() -> ((WayPlateAdapter) way.mRvClassify.getAdapter()).getSelectedPosition() == 1
                 && "Memorial hall route".equals(detail.mTvProductTitle.getText().toString()));
     }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.CustomPlanUIFrament;
 import com.gartaro.aiparty.s.EditPlanFragment;
@@ -28,21 +30,22 @@ import app.user.StringHolder;
 /** Jobs 17-19: the report screen's controls reach its click handler. */
 public class ReportClicksJobTest extends SJobTest {
 
+    private String planId;
+
     private OnlineReportFragment openReport() throws Exception {
         String plan = server("/consumer/demoPlan/addDemoPlan", "{\"orgId\":1,\"name\":\"Clicks report\",\"ranks\":1}");
-        String id = plan.replaceAll(".*\"id\":(\\d+).*", "$1");
-        server("/consumer/demoPlan/addModule", "{\"planId\":" + id + ",\"type\":\"home\",\"title\":\"Welcome\",\"ranks\":1}");
+        planId = plan.replaceAll(".*\"id\":(\\d+).*", "$1");
+        server("/consumer/demoPlan/addModule", "{\"planId\":" + planId + ",\"type\":\"home\",\"title\":\"Welcome\",\"num\":1,\"ranks\":1}");
         cloudLogin(R.id.tv_remind_info);
         click(shown(SMainFragment.class), R.id.iv_more);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOption1).performClick();
+        AppTestSupport.tap(AppTestSupport.dialogWith(R.id.btnOption1).findViewById(R.id.btnOption1));
         SelectPlanFragment plans = waitFor(SelectPlanFragment.class);
         until(() -> plans.mPlans.stream().anyMatch(p -> "Clicks report".equals(p.getName())));
         int at = 0;
         while (!"Clicks report".equals(plans.mPlans.get(at).getName())) {
             at++;
         }
-        row(plans.mRvPlan, at).performClick();
+        AppTestSupport.tap(row(plans.mRvPlan, at));
         OnlineReportFragment report = waitFor(OnlineReportFragment.class);
         until(() -> report.pageFragments.size() == 1);
         return report;
@@ -58,7 +61,7 @@ public class ReportClicksJobTest extends SJobTest {
         click(report, R.id.view_online_report_5);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView items = menu.getContentView().findViewById(R.id.recyclerView);
-        row(items, 0).performClick();
+        AppTestSupport.tap(row(items, 0));
         until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "screen-7"));
@@ -67,7 +70,7 @@ public class ReportClicksJobTest extends SJobTest {
         StringHolder.getInstance().setValue(null);
     }
 
-    /** Jobs 18, 19: the edit button opens the page editor, whose preview opens the look screen. */
+    /** Jobs 18, 19: the edit button opens the page editor, which saves the page's content; its preview opens the look screen. */
     @Test
     public void editOpensEditorAndLook() throws Exception {
         OnlineReportFragment report = openReport();
@@ -75,6 +78,16 @@ public class ReportClicksJobTest extends SJobTest {
         EditPlanFragment editor = waitFor(EditPlanFragment.class);
         UpdatePlanModuleContentFragment page = waitFor(UpdatePlanModuleContentFragment.class);
         assertSame(editor.getView().findViewById(R.id.qmui_group_list_view), page.getView().getParent());
+        until(() -> page.planModule != null);
+        ((EditText) page.getView().findViewById(R.id.et_name)).setText("Opening page");
+        click(page, R.id.btn_save);
+        until(() -> {
+            try {
+                return server("/consumer/demoPlan/queryModule/" + planId, "{}").contains("Opening page");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         click(editor, R.id.tv_preview);
         waitFor(CustomPlanUIFrament.class);
     }

@@ -7,10 +7,12 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 
+import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.SMainFragment;
 import com.gartaro.aiparty.s.SelectPlanFragment;
 import com.gartaro.aiparty.s.OnlineReportFragment;
+import com.gartaro.aiparty.s.PartyMemberBaseFragment;
 import com.gartaro.aiparty.s.ReportHomeFragment;
 import com.gartaro.aiparty.s.BranchCourseFragment;
 
@@ -23,9 +25,7 @@ public class ReportPlanJobsTest extends SJobTest {
     private SelectPlanFragment openPlans() throws Exception {
         cloudLogin(R.id.tv_remind_info);
         click(shown(SMainFragment.class), R.id.iv_more);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btnOption1) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOption1).performClick();
+        AppTestSupport.tap(AppTestSupport.dialogWith(R.id.btnOption1).findViewById(R.id.btnOption1));
         SelectPlanFragment plans = waitFor(SelectPlanFragment.class);
         until(() -> !plans.mPlans.isEmpty());
         return plans;
@@ -38,7 +38,7 @@ public class ReportPlanJobsTest extends SJobTest {
         tapChild(plans.mRvPlan, plans.mPlans.size() - 1, R.id.iv_circling);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etPlanName)).setText("Quarterly report");
-        dialog.findViewById(R.id.btnSubmit).performClick();
+        AppTestSupport.tap(dialog.findViewById(R.id.btnSubmit));
         until(() -> plans.mPlans.stream().anyMatch(p -> "Quarterly report".equals(p.getName())));
         until(() -> {
             try {
@@ -57,12 +57,15 @@ public class ReportPlanJobsTest extends SJobTest {
                 ((android.widget.TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
         android.widget.TextView sure = confirm.findViewById(R.id.btn_cancel);
         assertEquals("确定", sure.getText().toString());
-        sure.performClick();
+        AppTestSupport.tap(sure);
         until(() -> plans.mPlans.stream().noneMatch(p -> "Quarterly report".equals(p.getName())));
         assertTrue(!server("/consumer/demoPlan/queryDemoPlan", "{\"orgId\":1}").contains("Quarterly report"));
     }
 
-    /** Job 16: tapping a plan presents it, one page per module, the title page showing its title. */
+    /**
+     * Job 16: tapping a plan presents it, one page per module, the title page showing its title; a tile of the
+     * page strip shows its page, here the member statistics with their figures.
+     */
     @Test
     public void presentReportBuildsOnePagePerModule() throws Exception {
         String plan = server("/consumer/demoPlan/addDemoPlan", "{\"orgId\":1,\"name\":\"Branch report\",\"ranks\":2}");
@@ -70,19 +73,24 @@ public class ReportPlanJobsTest extends SJobTest {
         server("/consumer/demoPlan/addModule", "{\"planId\":" + id + ",\"type\":\"home\",\"title\":\"Welcome page\",\"ranks\":1}");
         server("/consumer/demoPlan/addModule", "{\"planId\":" + id + ",\"type\":\"org-course\",\"orgId\":\"1\",\"title\":\"History\",\"ranks\":2}");
         server("/consumer/demoPlan/addModule", "{\"planId\":" + id + ",\"type\":\"org-course\",\"title\":\"No branch\",\"ranks\":3}");
+        server("/consumer/demoPlan/addModule", "{\"planId\":" + id + ",\"type\":\"member-static\",\"orgId\":\"1\",\"customParam\":\"basic\",\"title\":\"党员基础情况\",\"ranks\":4}");
         SelectPlanFragment plans = openPlans();
         int at = 0;
         while (!"Branch report".equals(plans.mPlans.get(at).getName())) {
             at++;
         }
-        row(plans.mRvPlan, at).performClick();
+        AppTestSupport.tap(row(plans.mRvPlan, at));
         OnlineReportFragment report = waitFor(OnlineReportFragment.class);
-        until(() -> report.pageFragments.size() == 3);
+        until(() -> report.pageFragments.size() == 4);
         assertEquals("Branch report", report.mTvTitle.getText().toString());
         ReportHomeFragment home = waitFor(ReportHomeFragment.class);
         assertEquals("Welcome page", home.mTvTitle.getText().toString());
         assertTrue(report.pageFragments.get(1) instanceof BranchCourseFragment);
         // a page whose module lacks what its type needs (here the branch) falls back to a title page
         assertTrue(report.pageFragments.get(2) instanceof ReportHomeFragment);
+        AppTestSupport.tap(report.mRvItem.findViewHolderForAdapterPosition(3).itemView.findViewById(2131296897));
+        assertEquals(3, report.mPagerContent.getCurrentItem());
+        PartyMemberBaseFragment members = waitFor(PartyMemberBaseFragment.class);
+        until(() -> texts(members).contains("Demo Branch") && texts(members).contains("2026-01-05"));
     }
 }

@@ -78,7 +78,7 @@ public abstract class SJobTest {
     }
 
     protected void click(Fragment in, int id) throws InterruptedException {
-        in.getView().findViewById(id).performClick();
+        AppTestSupport.tap(in.getView().findViewById(id));
         AppTestSupport.idleUntil(() -> true, 100);
     }
 
@@ -126,9 +126,10 @@ public abstract class SJobTest {
         list.layout(0, 0, 1200, 4000);
     }
 
-    /** The row view at that position of a list, laid out. */
+    /** The row view at that position of a list, scrolled into view and laid out in its window. */
     protected static View row(RecyclerView list, int position) {
-        layout(list);
+        list.scrollToPosition(position);
+        AppTestSupport.frame(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -136,7 +137,7 @@ public abstract class SJobTest {
     protected static void tapChild(RecyclerView list, int position, int id) throws InterruptedException {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         View child = row(list, position + adapter.getHeaderLayoutCount()).findViewById(id);
-        child.performClick();
+        AppTestSupport.tap(child);
         AppTestSupport.idleUntil(() -> true, 100);
     }
 

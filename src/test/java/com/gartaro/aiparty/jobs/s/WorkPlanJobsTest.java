@@ -48,10 +48,10 @@ public class WorkPlanJobsTest extends SJobTest {
 
     /** Taps the row of the last shown list dialog that reads this text, scrolled to it. */
     private static void pick(String text) throws InterruptedException {
-        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.rv_items);
+        RecyclerView items = AppTestSupport.dialogWith(R.id.rv_items).findViewById(R.id.rv_items);
         int at = ((BaseQuickAdapter<?, ?>) items.getAdapter()).getData().indexOf(text);
         items.scrollToPosition(at);
-        row(items, at).performClick();
+        AppTestSupport.tap(row(items, at));
         AppTestSupport.idleUntil(() -> true, 100);
     }
 
@@ -67,7 +67,6 @@ public class WorkPlanJobsTest extends SJobTest {
         AddWorkPlanFragment add = waitFor(AddWorkPlanFragment.class);
         ((EditText) add.getView().findViewById(R.id.et_title)).setText("Study plan");
         click(add, R.id.ll_type);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         pick("Study");
         click(add, R.id.tv_month_check);
         click(add, R.id.tv_save);
@@ -76,11 +75,11 @@ public class WorkPlanJobsTest extends SJobTest {
         assertTrue(stored, stored.contains("\"title\":\"Study plan\"") && stored.contains("\"workTypeId\":\"2\"")
                 && stored.contains("\"months\":[1,2,3,4,5,6,7,8,9,10,11,12]"));
 
-        row(list.mRvList, 0).findViewById(R.id.tv_edit).performClick();
+        AppTestSupport.tap(row(list.mRvList, 0).findViewById(R.id.tv_edit));
         EditWorkPlanFragment edit = waitFor(EditWorkPlanFragment.class);
         until(() -> "Study plan".equals(edit.mEtTitle.getText().toString()) && edit.monthAdapter.getSelectedItems().size() == 12);
         edit.mEtTitle.setText("Study plan, revised");
-        row(edit.mRvMonth, 11).performClick();
+        AppTestSupport.tap(row(edit.mRvMonth, 11));
         click(edit, R.id.btn_save);
         until(() -> shown(WorkListFragment.class) != null && list.workList.size() == 1
                 && "Study plan, revised".equals(list.workList.get(0).getTitle()));
@@ -88,9 +87,9 @@ public class WorkPlanJobsTest extends SJobTest {
         String months = server("/consumer/workPlan/findWorkMonthInfoByPlanId/" + list.workList.get(0).getId(), "{}");
         assertTrue(months, months.contains("\"month\":11") && !months.contains("\"month\":12"));
 
-        row(list.mRvList, 0).findViewById(R.id.tv_delete).performClick();
+        AppTestSupport.tap(row(list.mRvList, 0).findViewById(R.id.tv_delete));
         TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel);
-        delete.performClick();
+        AppTestSupport.tap(delete);
         until(() -> list.workList.isEmpty());
         assertFalse(server(PLANS, "{}").contains("Study plan"));
         activity.onBackPressed();
@@ -129,8 +128,8 @@ public class WorkPlanJobsTest extends SJobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView items = dialog.findViewById(R.id.recycler_view);
         items.scrollToPosition(position);
-        row(items, position).performClick();
-        dialog.findViewById(R.id.confirm_text).performClick();
+        AppTestSupport.tap(row(items, position));
+        AppTestSupport.tap(dialog.findViewById(R.id.confirm_text));
         AppTestSupport.idleUntil(() -> true, 100);
     }
 
@@ -144,9 +143,8 @@ public class WorkPlanJobsTest extends SJobTest {
         AddWorkPlanFragment add = waitFor(AddWorkPlanFragment.class);
         add.mEtTitle.setText("Reminded plan");
         click(add, R.id.ll_type);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         pick("Theme day");
-        row(add.mRvMonth, 2).performClick();
+        AppTestSupport.tap(row(add.mRvMonth, 2));
         // a tap on the switch (it toggles on touch, not on performClick)
         add.mSwRemind.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         add.mSwRemind.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -154,8 +152,8 @@ public class WorkPlanJobsTest extends SJobTest {
         click(add, R.id.ll_time);
         choose(4);
         click(add, R.id.ll_people);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null
-                && AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Demo User"));
+        AppTestSupport.dialogWith(R.id.recycler_view);
+        until(() -> AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Demo User"));
         choose(0);
         click(add, R.id.tv_save);
         until(() -> shown(AddWorkPlanFragment.class) == null);

@@ -2,6 +2,7 @@ package com.gartaro.aiparty.jobs.s;
 
 import static org.junit.Assert.assertTrue;
 
+import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.SMainFragment;
 import com.gartaro.aiparty.s.WorkRemindFragment;
@@ -19,8 +20,8 @@ public class WorkRemindClicksJobTest extends SJobTest {
         click(shown(SMainFragment.class), R.id.tv_remind_info);
         WorkRemindFragment remind = waitFor(WorkRemindFragment.class);
         click(remind, R.id.iv_filter);
-        until(() -> remind.activityTypes.size() == 2 && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.dialogWith(R.id.rv_items);
+        until(() -> remind.activityTypes.size() == 2);
         assertTrue(remind.activityTypes.stream().anyMatch(t -> "Theme day".equals(t.getName())));
     }
 }

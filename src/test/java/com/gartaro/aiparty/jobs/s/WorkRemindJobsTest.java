@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.s.SMainFragment;
 import com.gartaro.aiparty.s.WorkRemindFragment;
@@ -46,14 +47,14 @@ public class WorkRemindJobsTest extends SJobTest {
         String monthId = remind.items.get(at).getWorkPlan().getWorkMonthId();
         tapChild(remind.mRvList, at, R.id.cb_child);
         Dialog form = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.tap(form.findViewById(R.id.btn_submit));
         assertTrue(server("/consumer/workPlan/findMonthCompleteInfo/" + monthId, "{}").contains("\"completeFlag\":0"));
 
-        form.findViewById(R.id.tv_date).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset).performClick();
+        AppTestSupport.tap(form.findViewById(R.id.tv_date));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset));
         assertEquals(LocalDate.now().toString(), ((TextView) form.findViewById(R.id.tv_date)).getText().toString());
         ((EditText) form.findViewById(R.id.et_remark)).setText("Done early");
-        form.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.tap(form.findViewById(R.id.btn_submit));
         until(() -> {
             try {
                 return server("/consumer/workPlan/findMonthCompleteInfo/" + monthId, "{}").contains("\"completeFlag\":1");
@@ -74,7 +75,7 @@ public class WorkRemindJobsTest extends SJobTest {
         assertEquals("是否开启当天的消息推送？", ((TextView) ask.findViewById(R.id.tv_message)).getText().toString());
         TextView yes = ask.findViewById(R.id.btn_cancel);
         assertEquals("立即开启", yes.getText().toString());
-        yes.performClick();
+        AppTestSupport.tap(yes);
         until(() -> remind.items.get(at).getWorkPlan().getRecordStr() == 1);
         String id = remind.items.get(at).getWorkPlan().getWorkMonthDateId();
         assertTrue(server("/consumer/workPlan/findWorkMonthDateDetails/" + id, "{}").contains("\"recordStr\":1"));
@@ -90,7 +91,7 @@ public class WorkRemindJobsTest extends SJobTest {
         Dialog push = ShadowDialog.getLatestDialog();
         assertEquals(LocalDate.now().toString(), ((TextView) push.findViewById(R.id.push_time)).getText().toString());
         assertEquals("Demo User", ((TextView) push.findViewById(R.id.user_names)).getText().toString());
-        push.findViewById(R.id.confirm_text).performClick();
+        AppTestSupport.tap(push.findViewById(R.id.confirm_text));
         String id = remind.items.get(at).getWorkPlan().getWorkMonthDateId();
         until(() -> {
             try {

@@ -131,7 +131,7 @@ public abstract class StartJobTest {
     }
 
     protected void click(int id) {
-        view(id).performClick();
+        AppTestSupport.tap(view(id));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -170,7 +170,7 @@ public abstract class StartJobTest {
     }
 
     protected static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(id));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -29,7 +29,7 @@ public class UpdateInstallJobTest extends SJobTest {
     public void updateIsDownloadedAndHandedToTheInstaller() throws Exception {
         Dialog[] update = new Dialog[1];
         until(() -> (update[0] = ShadowDialog.getLatestDialog()) != null && update[0].findViewById(R.id.btn_update) != null);
-        update[0].findViewById(R.id.btn_update).performClick();
+        AppTestSupport.tap(update[0].findViewById(R.id.btn_update));
         Intent[] started = new Intent[1];
         until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("application/vnd.android.package-archive", started[0].getType());

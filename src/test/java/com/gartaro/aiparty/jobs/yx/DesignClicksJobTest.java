@@ -32,8 +32,7 @@ public class DesignClicksJobTest extends YxJobTestBase {
         SeleceIndustryFragment industries = waitFor(SeleceIndustryFragment.class);
         AppTestSupport.idleUntil(() -> list(industries.getView()) != null && list(industries.getView()).getAdapter().getItemCount() > 0, 15000);
         tapRow(list(industries.getView()), 0, 0);
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15000);
-        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), position, R.id.tv_name);
+        tapRow(AppTestSupport.dialogWith(R.id.rv_list).findViewById(R.id.rv_list), position, R.id.tv_name);
     }
 
     /** Job 30: a space row opens the cases for that space and industry. */
@@ -61,12 +60,10 @@ public class DesignClicksJobTest extends YxJobTestBase {
     public void spaceDesignSelectsPicture() throws Exception {
         openSpace(1);
         CaseListFragment cases = waitFor(CaseListFragment.class);
-        cases.getView().findViewById(R.id.ll_custom).performClick();
+        AppTestSupport.tap(cases.getView().findViewById(R.id.ll_custom));
         RegionalSpaceDesignFragment space = waitFor(RegionalSpaceDesignFragment.class);
-        space.getView().findViewById(R.id.iv_add).performClick();
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_items) != null, 15000);
-        Dialog picker = ShadowDialog.getLatestDialog();
+        AppTestSupport.tap(space.getView().findViewById(R.id.iv_add));
+        Dialog picker = AppTestSupport.dialogWith(R.id.rv_items);
         tapRow(picker.findViewById(R.id.rv_items), 0, 0);
         SpaceReferenceFragment reference = space.mSpaceReferenceFragment;
         AppTestSupport.idleUntil(() -> reference.pictures.size() == 1, 15000);
@@ -80,7 +77,7 @@ public class DesignClicksJobTest extends YxJobTestBase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1200, 4000);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        AppTestSupport.tap((id == 0 ? row : row.findViewById(id)));
         AppTestSupport.idleUntil(() -> true, 100);
     }
 

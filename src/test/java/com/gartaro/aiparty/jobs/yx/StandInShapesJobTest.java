@@ -93,12 +93,10 @@ public class StandInShapesJobTest extends YxJobTestBase {
         YxFileFragment files = waitFor(YxFileFragment.class);
         AppTestSupport.idleUntil(() -> shown(files.mTvCount), 15000);
         click(R.id.mBtnUpdate);
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text) != null, 10000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
+        AppTestSupport.tap(AppTestSupport.dialogWith(R.id.confirm_text).findViewById(R.id.confirm_text));
         File poster = new File(library, "Posters/poster.jpg");
         AppTestSupport.idleUntil(() -> poster.length() > 0, 20000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_text).performClick();
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_text));
         tapRow("Posters", View.NO_ID);
         tapRow("poster.jpg", View.NO_ID);
         waitFor(ImagePreviewFragment.class);
@@ -113,7 +111,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
         RecyclerView list = records.mRvCode;
         AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0, 15000);
         AppTestSupport.layOut(list);
-        list.getChildAt(0).performClick();
+        AppTestSupport.tap(list.getChildAt(0));
         return waitFor(SingleWallDesignFragment.class);
     }
 

@@ -23,19 +23,19 @@ public class SurveyClicksJobTest extends YxJobTestBase {
         logIn();
         click(R.id.mBtnScene);
         SceneWorkFragment work = waitFor(SceneWorkFragment.class);
-        work.getView().findViewById(R.id.tv_add_case).performClick();
+        AppTestSupport.tap(work.getView().findViewById(R.id.tv_add_case));
         EditSceneFragment scene = waitFor(EditSceneFragment.class);
-        scene.getView().findViewById(R.id.btn_scene).performClick();
+        AppTestSupport.tap(scene.getView().findViewById(R.id.btn_scene));
         WallInfoFragment wall = waitFor(WallInfoFragment.class);
-        wall.getView().findViewById(R.id.btn_wall_info_3).performClick();
-        AppTestSupport.idleUntil(() -> wall.textures.size() == 1 && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), 15000);
+        AppTestSupport.tap(wall.getView().findViewById(R.id.btn_wall_info_3));
+        AppTestSupport.dialogWith(R.id.rv_textures);
+        AppTestSupport.idleUntil(() -> wall.textures.size() == 1, 15000);
         assertEquals("Wood", wall.textures.get(0).getTitle());
         ShadowDialog.getLatestDialog().dismiss();
 
-        scene.getView().findViewById(R.id.btn_need).performClick();
+        AppTestSupport.tap(scene.getView().findViewById(R.id.btn_need));
         DemandInfoFragment demand = waitFor(DemandInfoFragment.class);
-        demand.getView().findViewById(R.id.tv_type).performClick();
+        AppTestSupport.tap(demand.getView().findViewById(R.id.tv_type));
         AppTestSupport.idleUntil(() -> true, 100);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertEquals("需求类型", ((TextView) picker.findViewById(R.id.tv_title)).getText().toString());

@@ -86,7 +86,7 @@ public abstract class YxJobTestBase {
 
     protected void click(int id) throws InterruptedException {
         AppTestSupport.idleUntil(() -> activity.findViewById(id) != null, 10000);
-        activity.findViewById(id).performClick();
+        AppTestSupport.tap(activity.findViewById(id));
         AppTestSupport.idleUntil(() -> true, 0);
     }
 
