@@ -168,11 +168,9 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
     }
 
-    /** Lays a view out on a landscape screen tall enough for every row, and returns it. */
+    /** Lets the window lay the view out as the next frame does, and returns it. */
     public static View layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1280, 4000);
+        frame(view);
         return view;
     }
 

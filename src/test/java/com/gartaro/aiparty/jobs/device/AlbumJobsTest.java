@@ -60,10 +60,7 @@ public class AlbumJobsTest extends DeviceJobTest {
     }
 
     private void waitLaidOut() {
-        android.view.View root = activity.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        AppTestSupport.frame(activity.getWindow().getDecorView());
     }
 
     private void logInAsDemo() throws Exception {

@@ -136,10 +136,9 @@ public abstract class DeviceJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the window out now (the paused test clock runs no frames by itself). */
+    /** Lets the window lay out what changed (the paused test clock runs no frames by itself). */
     private static View layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        AppTestSupport.frame(root);
         return root;
     }
 

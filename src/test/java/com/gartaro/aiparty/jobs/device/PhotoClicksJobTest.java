@@ -87,10 +87,7 @@ public class PhotoClicksJobTest extends DeviceJobTest {
     }
 
     private static RecyclerView layOut(RecyclerView list) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        AppTestSupport.frame(list);
         return list;
     }
 

@@ -117,12 +117,9 @@ public class MallClicksJobTest extends MallTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the window out now (the paused test clock runs no frames by itself), tall enough for every placeholder. */
+    /** Lets the window lay out what changed (the paused test clock runs no frames by itself). */
     private void layOut() {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1280, 8000);
+        AppTestSupport.frame(activity.getWindow().getDecorView());
     }
 
     /** Taps the button labelled 确定 on the confirmation dialog that is showing. */

@@ -37,13 +37,11 @@ public class MaterialMenuJobsTest extends MallTestBase {
         return file;
     }
 
-    /** Taps the first row of the shown list of this id, laid out the way the screen would. */
+    /** Taps the first row of the shown list of this id, laid out in its window. */
     private void tapFirstRow(int listId) throws InterruptedException {
         AppTestSupport.idleUntil(() -> find(listId) != null && ((RecyclerView) find(listId)).getAdapter().getItemCount() > 0, 10000);
         RecyclerView list = find(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1200, 2000);
+        AppTestSupport.frame(list);
         AppTestSupport.tap(list.findViewHolderForAdapterPosition(0).itemView);
         AppTestSupport.idleUntil(() -> true, 100);
     }

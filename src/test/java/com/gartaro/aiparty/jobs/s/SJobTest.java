@@ -119,11 +119,9 @@ public abstract class SJobTest {
         throw new AssertionError("no category " + title);
     }
 
-    /** Lays out a list the test window left unmeasured, so its rows exist. */
+    /** Lets the window lay out a list just shown or filled, so its rows exist. */
     protected static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1200, 4000);
+        AppTestSupport.frame(list);
     }
 
     /** The row view at that position of a list, scrolled into view and laid out in its window. */

@@ -71,11 +71,10 @@ public class DesignClicksJobTest extends YxJobTestBase {
         assertEquals("1", space.mSelectedIdList.get(0));
     }
 
-    /** Lays the list out and taps the row at that position, or the row's view with that id. */
+    /** Scrolls the list to the row at that position and taps it, or the row's view with that id. */
     private static void tapRow(RecyclerView list, int position, int id) throws InterruptedException {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1200, 4000);
+        list.scrollToPosition(position);
+        AppTestSupport.frame(list);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         AppTestSupport.tap((id == 0 ? row : row.findViewById(id)));
         AppTestSupport.idleUntil(() -> true, 100);

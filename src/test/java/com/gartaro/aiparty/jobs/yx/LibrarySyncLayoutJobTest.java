@@ -33,9 +33,7 @@ public class LibrarySyncLayoutJobTest extends YxJobTestBase {
         click(R.id.mBtnUpdate);
         AppTestSupport.idleUntil(() -> files.syncDialog != null && files.syncDialog.getDialog().isShowing(), 10000);
         RecyclerView list = files.syncDialog.listView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+        AppTestSupport.frame(list);
         View folder = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("红心海星资料库", ((TextView) folder.findViewById(R.id.tv_common_2)).getText().toString());
         assertEquals(View.VISIBLE, folder.findViewById(R.id.expand_img).getVisibility());
