@@ -102,6 +102,8 @@ public class StandInAnswersJobTest extends DeviceJobTest {
         waitForToast("保存成功");
         activity.onBackPressed();
         waitGone(ConnectSettingFragment.class);
+        activity.onBackPressed();
+        waitGone(com.gartaro.aiparty.s.PersonalCenterFragment.class);
         click(R.id.ll_dj_main);
         SwitchContentFragment content = waitFor(SwitchContentFragment.class);
         AppTestSupport.idleUntil(() -> content.switchInfos.size() > 0, 15000);

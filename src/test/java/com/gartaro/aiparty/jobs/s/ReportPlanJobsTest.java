@@ -88,7 +88,7 @@ public class ReportPlanJobsTest extends SJobTest {
         assertTrue(report.pageFragments.get(1) instanceof BranchCourseFragment);
         // a page whose module lacks what its type needs (here the branch) falls back to a title page
         assertTrue(report.pageFragments.get(2) instanceof ReportHomeFragment);
-        AppTestSupport.tap(report.mRvItem.findViewHolderForAdapterPosition(3).itemView.findViewById(2131296897));
+        AppTestSupport.tap(row(report.mRvItem, 3).findViewById(2131296897));
         assertEquals(3, report.mPagerContent.getCurrentItem());
         PartyMemberBaseFragment members = waitFor(PartyMemberBaseFragment.class);
         until(() -> texts(members).contains("Demo Branch") && texts(members).contains("2026-01-05"));

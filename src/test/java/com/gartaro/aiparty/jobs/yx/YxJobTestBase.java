@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -31,7 +30,6 @@ import app.user.UserManager;
 
 /** Starts the Yx edition's home (YxMainFragment) past the licence gate, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h2000dp-mdpi")
 public abstract class YxJobTestBase {
     protected MainActivity activity;
 
