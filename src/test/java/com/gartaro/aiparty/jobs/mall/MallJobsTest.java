@@ -30,23 +30,28 @@ public class MallJobsTest extends MallTestBase {
     }
 
     /**
-     * Job 42 and 43: order what is in the cart, then the QR code payment screen; the order stays unpaid, and the
+     * Job 42 and 43: order what is in the cart with the invoice title and payment picked last, then the QR code payment screen; the order stays unpaid, and the
      * pay screen counts down the order's payment time instead of calling it timed out.
      */
     @Test
     public void placeOrderFromCartAndShowPayCode() throws Exception {
         seedCartAddressAndInvoice();
+        post("/consumer/red/mall/invoice/addInvoice", "{\"userId\":\"1\",\"invoiceType\":2,\"invoiceName\":\"Acme\"}");
         openMall();
         click(R.id.btn_cart);
-        waitShown("购物清单", "Test Street", "个人发票：Li");
+        waitShown("购物清单", "Test Street", "个人发票：Li", "单位发票：Acme");
         click(R.id.rb_net);
+        // each choice replaces the other of its pair: the last picked title and payment are the order's
         click(R.id.rb_person);
+        click(R.id.rb_company);
+        click(R.id.rb_ali);
         click(R.id.rb_wx);
         click(R.id.btn_cart_3); // 结算
         waitTop("PayQrcodeFragment");
         AppTestSupport.idleUntil(() -> true, 1000);
         String orders = server("/consumer/red/mall/order/findOrderVOsByUserId/1/-1");
         assertTrue(orders, orders.contains("\"payType\":1") && orders.contains("\"orderStatus\":0"));
+        assertTrue(orders, orders.contains("\"invoiceName\":\"Acme\""));
         assertTrue(orders, orders.contains("\"timeoutExpress\":30"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog != null && dialog.isShowing() && AppTestSupport.texts(dialog.getWindow().getDecorView()).contains("该订单已超时"));
