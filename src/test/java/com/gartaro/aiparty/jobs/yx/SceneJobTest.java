@@ -1,10 +1,12 @@
 package com.gartaro.aiparty.jobs.yx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.ui.MyDraftFragment;
 import com.gartaro.aiparty.ui.MySceneFragment;
@@ -49,7 +51,7 @@ public class SceneJobTest extends YxJobTestBase {
         assertTrue(new File(drafts, "1700000000000_&_Dock Office").createNewFile());
     }
 
-    /** Job 36: a survey kept as a local draft is counted under 我的草稿 and listed there. */
+    /** Job 36: a survey kept as a local draft is counted under 我的草稿 and listed there, and can be deleted. */
     @Test
     public void listLocalDrafts() throws Exception {
         MySceneFragment scenes = openMyScenes();
@@ -58,5 +60,10 @@ public class SceneJobTest extends YxJobTestBase {
         MyDraftFragment drafts = waitFor(MyDraftFragment.class);
         assertEquals(1, drafts.draftFiles.size());
         assertEquals("1700000000000_&_Dock Office", drafts.draftFiles.get(0).getName());
+        // the row's delete asks first, then removes the draft file
+        AppTestSupport.tapRow(drafts.getView(), "Dock Office", R.id.btn_delete);
+        AppTestSupport.tap(AppTestSupport.dialogWith(R.id.btn_cancel).findViewById(R.id.btn_cancel));
+        AppTestSupport.idleUntil(() -> drafts.draftFiles.isEmpty(), 10000);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Communist/.Scene/1700000000000_&_Dock Office").exists());
     }
 }
