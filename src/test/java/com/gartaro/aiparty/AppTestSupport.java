@@ -130,7 +130,7 @@ public final class AppTestSupport {
      */
     public static void tap(View view) {
         // the window lays out what changed since the last frame (a dialog just shown, a list just filled)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        frame(view);
         android.graphics.Rect onScreen = new android.graphics.Rect();
         if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0
                 || !view.getGlobalVisibleRect(onScreen)) {
@@ -162,15 +162,18 @@ public final class AppTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Lets the view's window lay out what changed (a list's rows after a scroll), as the next frame does. */
-    public static void frame(View view) {
-        view.requestLayout();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    /** Taps the view of this id in the shown dialog that holds it, once that dialog shows. */
+    public static void tapInDialog(int id) throws InterruptedException {
+        tap(dialogWith(id).findViewById(id));
     }
 
-    /** Lets the window lay the view out as the next frame does, and returns it. */
-    public static View layOut(View view) {
-        frame(view);
+    /**
+     * Lets the view's window lay out what changed (a list's rows after a scroll), as the next frame does (the paused
+     * test clock runs no frames by itself), and returns the view.
+     */
+    public static <T extends View> T frame(T view) {
+        view.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         return view;
     }
 
@@ -178,7 +181,7 @@ public final class AppTestSupport {
     public static void tapRow(View root, String text, int id) throws InterruptedException {
         View[] row = new View[1];
         try {
-            idleUntil(() -> (row[0] = rowWith(layOut(root), text)) != null, 15000);
+            idleUntil(() -> (row[0] = rowWith(frame(root), text)) != null, 15000);
         } catch (AssertionError e) {
             throw new AssertionError("no row " + text + " in:\n" + texts(root), e);
         }

@@ -55,12 +55,8 @@ public class AlbumJobsTest extends DeviceJobTest {
     /** Selects the first photo of the local album the way the user does: a long press on it. */
     private void selectFirstPhoto() throws Exception {
         ViewGroup list = activity.findViewById(R.id.rv_list);
-        AppTestSupport.idleUntil(() -> { waitLaidOut(); return list.getChildCount() > 1; }, 15000);
+        AppTestSupport.idleUntil(() -> AppTestSupport.frame(list).getChildCount() > 1, 15000);
         list.getChildAt(1).performLongClick();
-    }
-
-    private void waitLaidOut() {
-        AppTestSupport.frame(activity.getWindow().getDecorView());
     }
 
     private void logInAsDemo() throws Exception {

@@ -120,7 +120,7 @@ public abstract class DeviceJobTest {
     /** Clicks the list row (or its clickable text) of the latest dialog that shows the text. */
     protected void clickDialogRow(String text) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layOut(root);
+        AppTestSupport.frame(root);
         View row = findText(root, text);
         // a row whose text is a registered child click view takes the tap itself
         while (!row.hasOnClickListeners() && !(row.getParent() instanceof RecyclerView)) {
@@ -134,12 +134,6 @@ public abstract class DeviceJobTest {
     protected void clickDialogButton(String text) {
         AppTestSupport.tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the window lay out what changed (the paused test clock runs no frames by itself). */
-    private static View layOut(View root) {
-        AppTestSupport.frame(root);
-        return root;
     }
 
     private static View findText(View view, String text) {
@@ -187,7 +181,7 @@ public abstract class DeviceJobTest {
     protected View waitForRow(String text) throws Exception {
         View[] row = new View[1];
         View root = activity.getWindow().getDecorView();
-        AppTestSupport.idleUntil(() -> (row[0] = findText(layOut(root), text)) != null, 15000);
+        AppTestSupport.idleUntil(() -> (row[0] = findText(AppTestSupport.frame(root), text)) != null, 15000);
         View view = row[0];
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();

@@ -66,12 +66,12 @@ public class PhotoClicksJobTest extends DeviceJobTest {
         click(R.id.ll_album);
         LocalAlbumFragment album = waitFor(LocalAlbumFragment.class);
         RecyclerView list = album.getView().findViewById(R.id.rv_list);
-        AppTestSupport.idleUntil(() -> layOut(list).getChildCount() == 3, 15000);
+        AppTestSupport.idleUntil(() -> AppTestSupport.frame(list).getChildCount() == 3, 15000);
         list.getChildAt(1).performLongClick();
-        AppTestSupport.tap(layOut(list).getChildAt(0).findViewById(R.id.iv_tag));
+        AppTestSupport.tap(AppTestSupport.frame(list).getChildAt(0).findViewById(R.id.iv_tag));
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 1; i <= 2; i++) {
-            ImageView tick = layOut(list).getChildAt(i).findViewById(R.id.iv_media_pick_2);
+            ImageView tick = AppTestSupport.frame(list).getChildAt(i).findViewById(R.id.iv_media_pick_2);
             assertEquals(R.drawable.ic_pick_checked, shadowOf(tick.getDrawable()).getCreatedFromResId());
         }
     }
@@ -84,11 +84,6 @@ public class PhotoClicksJobTest extends DeviceJobTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         photo.setLastModified(modified);
-    }
-
-    private static RecyclerView layOut(RecyclerView list) {
-        AppTestSupport.frame(list);
-        return list;
     }
 
     /** Taps a view of the screen (other screens below keep views with the same ids). */

@@ -45,7 +45,7 @@ public class DownloadJobsTest extends SJobTest {
         RedSongsSungFragment songs = waitFor(RedSongsSungFragment.class);
         until(() -> songs.updateSongs.size() == 1);
         click(songs, R.id.ll_update);
-        AppTestSupport.tap(AppTestSupport.dialogWith(R.id.confirm_text).findViewById(R.id.confirm_text));
+        AppTestSupport.tapInDialog(R.id.confirm_text);
         File song = new File(Environment.getExternalStorageDirectory(), "红歌传唱/song1.mp3");
         until(() -> song.length() > 0);
         assertEquals("Stand-in file song1.mp3\n", new String(Files.readAllBytes(song.toPath()), "UTF-8"));
@@ -86,7 +86,7 @@ public class DownloadJobsTest extends SJobTest {
         click(mall, R.id.btn_order);
         waitFor(OrderFragment.class);
         tapRow("SO900", R.id.tv_order_1);
-        AppTestSupport.tap(AppTestSupport.dialogWith(R.id.download_text).findViewById(R.id.download_text));
+        AppTestSupport.tapInDialog(R.id.download_text);
         File invoice = new File(Environment.getExternalStorageDirectory(), "发票信息/订单SO900.png");
         until(() -> invoice.length() > 0);
     }

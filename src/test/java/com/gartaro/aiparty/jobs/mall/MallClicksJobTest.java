@@ -48,7 +48,7 @@ public class MallClicksJobTest extends MallTestBase {
         tapInRow(R.id.header_recyclerView, 0, R.id.delete);
         AppTestSupport.idleUntil(() -> cart().contains("\"commodityNum\":1"), 10000);
         AppTestSupport.idleUntil(() -> {
-            layOut();
+            AppTestSupport.frame(activity.getWindow().getDecorView());
             RecyclerView.ViewHolder row = ((RecyclerView) find(R.id.header_recyclerView)).findViewHolderForAdapterPosition(0);
             return row != null && !row.itemView.findViewById(R.id.delete).isEnabled();
         }, 10000);
@@ -69,7 +69,7 @@ public class MallClicksJobTest extends MallTestBase {
         waitTop("OrderFragment");
         int[] unpaid = {-1};
         AppTestSupport.idleUntil(() -> {
-            layOut();
+            AppTestSupport.frame(activity.getWindow().getDecorView());
             RecyclerView list = find(R.id.rv_order);
             for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
@@ -108,18 +108,13 @@ public class MallClicksJobTest extends MallTestBase {
     private void tapInRow(int listId, int position, int viewId) throws InterruptedException {
         View[] found = new View[1];
         AppTestSupport.idleUntil(() -> {
-            layOut();
+            AppTestSupport.frame(activity.getWindow().getDecorView());
             RecyclerView list = find(listId);
             RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(position);
             return row != null && (found[0] = row.itemView.findViewById(viewId)) != null;
         }, 10000);
         AppTestSupport.tap(found[0]);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the window lay out what changed (the paused test clock runs no frames by itself). */
-    private void layOut() {
-        AppTestSupport.frame(activity.getWindow().getDecorView());
     }
 
     /** Taps the button labelled 确定 on the confirmation dialog that is showing. */

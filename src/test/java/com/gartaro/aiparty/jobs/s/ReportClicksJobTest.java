@@ -38,7 +38,7 @@ public class ReportClicksJobTest extends SJobTest {
         server("/consumer/demoPlan/addModule", "{\"planId\":" + planId + ",\"type\":\"home\",\"title\":\"Welcome\",\"num\":1,\"ranks\":1}");
         cloudLogin(R.id.tv_remind_info);
         click(shown(SMainFragment.class), R.id.iv_more);
-        AppTestSupport.tap(AppTestSupport.dialogWith(R.id.btnOption1).findViewById(R.id.btnOption1));
+        AppTestSupport.tapInDialog(R.id.btnOption1);
         SelectPlanFragment plans = waitFor(SelectPlanFragment.class);
         until(() -> plans.mPlans.stream().anyMatch(p -> "Clicks report".equals(p.getName())));
         int at = 0;

@@ -25,7 +25,7 @@ public class ReportPlanJobsTest extends SJobTest {
     private SelectPlanFragment openPlans() throws Exception {
         cloudLogin(R.id.tv_remind_info);
         click(shown(SMainFragment.class), R.id.iv_more);
-        AppTestSupport.tap(AppTestSupport.dialogWith(R.id.btnOption1).findViewById(R.id.btnOption1));
+        AppTestSupport.tapInDialog(R.id.btnOption1);
         SelectPlanFragment plans = waitFor(SelectPlanFragment.class);
         until(() -> !plans.mPlans.isEmpty());
         return plans;

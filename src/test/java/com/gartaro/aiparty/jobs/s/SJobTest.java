@@ -107,7 +107,7 @@ public abstract class SJobTest {
         click(shown(SMainFragment.class), R.id.ll_party_edu);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.rv_list);
-        layout(list);
+        AppTestSupport.frame(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             android.widget.TextView name = row(list, i).findViewById(R.id.tv_title);
             if (name != null && title.equals(name.getText().toString())) {
@@ -117,11 +117,6 @@ public abstract class SJobTest {
             }
         }
         throw new AssertionError("no category " + title);
-    }
-
-    /** Lets the window lay out a list just shown or filled, so its rows exist. */
-    protected static void layout(View list) {
-        AppTestSupport.frame(list);
     }
 
     /** The row view at that position of a list, scrolled into view and laid out in its window. */

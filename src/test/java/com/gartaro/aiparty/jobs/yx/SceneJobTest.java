@@ -62,7 +62,7 @@ public class SceneJobTest extends YxJobTestBase {
         assertEquals("1700000000000_&_Dock Office", drafts.draftFiles.get(0).getName());
         // the row's delete asks first, then removes the draft file
         AppTestSupport.tapRow(drafts.getView(), "Dock Office", R.id.btn_delete);
-        AppTestSupport.tap(AppTestSupport.dialogWith(R.id.btn_cancel).findViewById(R.id.btn_cancel));
+        AppTestSupport.tapInDialog(R.id.btn_cancel);
         AppTestSupport.idleUntil(() -> drafts.draftFiles.isEmpty(), 10000);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Communist/.Scene/1700000000000_&_Dock Office").exists());
     }

@@ -74,7 +74,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
     public void singleWallDesignerCountsPicturesPerFunction() throws Exception {
         SingleWallDesignFragment design = openSavedDesign();
         AppTestSupport.idleUntil(() -> {
-            AppTestSupport.layOut(design.mRvList);
+            AppTestSupport.frame(design.mRvList);
             if (design.mRvList.getChildCount() != 1) {
                 return false;
             }
@@ -93,7 +93,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
         YxFileFragment files = waitFor(YxFileFragment.class);
         AppTestSupport.idleUntil(() -> shown(files.mTvCount), 15000);
         click(R.id.mBtnUpdate);
-        AppTestSupport.tap(AppTestSupport.dialogWith(R.id.confirm_text).findViewById(R.id.confirm_text));
+        AppTestSupport.tapInDialog(R.id.confirm_text);
         File poster = new File(library, "Posters/poster.jpg");
         AppTestSupport.idleUntil(() -> poster.length() > 0, 20000);
         AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_text));
@@ -110,7 +110,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
         DesignRecordFragment records = waitFor(DesignRecordFragment.class);
         RecyclerView list = records.mRvCode;
         AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0, 15000);
-        AppTestSupport.layOut(list);
+        AppTestSupport.frame(list);
         AppTestSupport.tap(list.getChildAt(0));
         return waitFor(SingleWallDesignFragment.class);
     }
