@@ -85,6 +85,9 @@ final class TransactionDelegate {
         if (toFragment != null) {
             Fragment to = (Fragment) toFragment;
             ft.add(containerId, to, to.getClass().getName());
+            if (keep > 0) {
+                ft.hide(stack.get(keep - 1));
+            }
         } else if (keep > 0 && stack.get(keep - 1).isHidden()) {
             ft.show(stack.get(keep - 1));
         }

@@ -139,7 +139,38 @@ public final class AppTestSupport {
                     + view.isEnabled() + ", size " + view.getWidth() + "x" + view.getHeight() + ", on screen " + onScreen
                     + ", in " + parents(view));
         }
+        String over = screenOver(view, onScreen.centerX(), onScreen.centerY());
+        if (over != null) {
+            throw new AssertionError("a user can't tap " + name(view) + ": the screen " + over + " is drawn over it");
+        }
         view.performClick();
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /** The fragment whose screen lies over the point (in window coordinates) above the view, or null. */
+    private static String screenOver(View view, int x, int y) {
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                View later = parent.getChildAt(i);
+                android.graphics.Rect r = new android.graphics.Rect();
+                if (!later.isShown() || !later.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+                    continue;
+                }
+                try {
+                    androidx.fragment.app.Fragment f = androidx.fragment.app.FragmentManager.findFragment(later);
+                    if (f.getView() == later) {
+                        return f.getClass().getSimpleName();
+                    }
+                } catch (IllegalStateException notAScreen) {
+                    // a view of the same screen
+                }
+            }
+        }
+        return null;
     }
 
     /** The sizes and ids of a view's parents, to tell which of them leaves it no room. */
@@ -162,9 +193,26 @@ public final class AppTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the view of this id in the shown dialog that holds it, once that dialog shows. */
+    /** Taps the view of this id in the shown dialog that holds it, once that dialog shows and is wide enough to read. */
     public static void tapInDialog(int id) throws InterruptedException {
-        tap(dialogWith(id).findViewById(id));
+        Dialog dialog = dialogWith(id);
+        View window = frame(dialog.getWindow().getDecorView());
+        float dp = window.getResources().getDisplayMetrics().density;
+        if (window.getWidth() < 240 * dp) {
+            throw new AssertionError("the dialog holding " + name(dialog.findViewById(id)) + " is " + window.getWidth() / dp + "dp wide");
+        }
+        tap(dialog.findViewById(id));
+    }
+
+    /** Types into a field as a user can: shown, at least 100dp wide and with a hint telling what goes in it. */
+    public static void type(TextView field, String text) {
+        frame(field);
+        float dp = field.getResources().getDisplayMetrics().density;
+        if (!field.isShown() || field.getWidth() < 100 * dp || field.getHint() == null || field.getHint().length() == 0) {
+            throw new AssertionError("a user can't type into " + name(field) + ": shown " + field.isShown() + ", "
+                    + field.getWidth() / dp + "dp wide, hint " + field.getHint() + ", in " + parents(field));
+        }
+        field.setText(text);
     }
 
     /**

@@ -224,11 +224,11 @@ public class EditPlanFragment extends BackPressFragment {
         // -1 means no module: a content page that is open is swapped for a blank page, and a blank
         // page is added only if none exists yet.
         if (position == -1) {
-            UpdatePlanModuleContentFragment fragment = findFragment(UpdatePlanModuleContentFragment.class);
+            UpdatePlanModuleContentFragment fragment = findChildFragment(UpdatePlanModuleContentFragment.class);
             if (fragment != null) {
                 ((BaseFragment) getTopChildFragment()).replaceFragment(new SimpleFragment(), false);
             } else {
-                SimpleFragment simpleFragment = findFragment(SimpleFragment.class);
+                SimpleFragment simpleFragment = findChildFragment(SimpleFragment.class);
                 if (simpleFragment == null) {
                     loadRootFragment(R.id.qmui_group_list_view, new SimpleFragment());
                 }
@@ -237,13 +237,13 @@ public class EditPlanFragment extends BackPressFragment {
             // Any other position must be a valid index into moduleList.
             PlanModule module = moduleList.get(position);
             moduleAdapter.setSelectedId(module.getId());
-            UpdatePlanModuleContentFragment fragment = findFragment(UpdatePlanModuleContentFragment.class);
+            UpdatePlanModuleContentFragment fragment = findChildFragment(UpdatePlanModuleContentFragment.class);
             // An open content page is reused and only its module is changed, so no second page is
             // stacked.
             if (fragment != null) {
                 fragment.updateModule(module);
             } else {
-                SimpleFragment simpleFragment = findFragment(SimpleFragment.class);
+                SimpleFragment simpleFragment = findChildFragment(SimpleFragment.class);
                 // With neither page present the content page is added fresh; if the blank page is
                 // showing it is replaced instead.
                 if (simpleFragment == null) {
@@ -1185,7 +1185,7 @@ public class EditPlanFragment extends BackPressFragment {
                             selectModule(moduleList.size() - 1);
                         }
                         if (updateTab) {
-                            UpdatePlanModuleContentFragment fragment = findFragment(UpdatePlanModuleContentFragment.class);
+                            UpdatePlanModuleContentFragment fragment = findChildFragment(UpdatePlanModuleContentFragment.class);
                             if (fragment != null) {
                                 // Only refreshes the open content page when it shows the module
                                 // the adapter marks as selected, so a page for another module is
@@ -1301,7 +1301,7 @@ public class EditPlanFragment extends BackPressFragment {
                     public void onSuccess(EmptyData data) {
                         ToastUtils.show("删除成功");
                         boolean currentDeleted = false;
-                        UpdatePlanModuleContentFragment fragment = findFragment(UpdatePlanModuleContentFragment.class);
+                        UpdatePlanModuleContentFragment fragment = findChildFragment(UpdatePlanModuleContentFragment.class);
                         if (fragment != null) {
                             // Positions come from the list at click time, so a refresh between the
                             // confirm and this callback can make position point at a different

@@ -174,7 +174,7 @@ public abstract class DeviceJobTest {
     }
 
     protected void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        AppTestSupport.type((EditText) activity.findViewById(id), text);
     }
 
     /** Waits for a list row on screen that shows the text. */

@@ -45,7 +45,7 @@ public class PhotoClicksJobTest extends DeviceJobTest {
         tap(editor, R.id.tv_text);
         tap(editor, R.id.btn_add_text);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_input)).setText("Hello");
+        AppTestSupport.type((EditText) dialog.findViewById(R.id.edt_input), "Hello");
         AppTestSupport.tap(dialog.findViewById(R.id.btn_pos));
         assertEquals(1, editor.doodleView.getAllItem().size());
         tap(editor, R.id.tv_delete);

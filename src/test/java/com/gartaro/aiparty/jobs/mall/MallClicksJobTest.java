@@ -96,7 +96,7 @@ public class MallClicksJobTest extends MallTestBase {
         tapInRow(R.id.rvAddress, 0, R.id.tvEdit);
         EditText street = find(R.id.et_address);
         assertEquals("Test Street 1", street.getText().toString());
-        street.setText("New Street 2");
+        AppTestSupport.type(street, "New Street 2");
         click(R.id.btn_save);
         AppTestSupport.idleUntil(() -> addresses().contains("New Street 2"), 10000);
         tapInRow(R.id.rvAddress, 0, R.id.ivDelete);

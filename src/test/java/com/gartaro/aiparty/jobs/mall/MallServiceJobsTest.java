@@ -50,7 +50,7 @@ public class MallServiceJobsTest extends MallTestBase {
         waitShown("个人发票：");
         click(R.id.tv_cart_2);
         waitTop("EditBillFragment");
-        ((EditText) find(R.id.et_person_name)).setText("Person A");
+        AppTestSupport.type((EditText) find(R.id.et_person_name), "Person A");
         click(R.id.btn_cancel);
         waitTop("CartFragment");
         click(R.id.tv_cart_2);
@@ -61,7 +61,7 @@ public class MallServiceJobsTest extends MallTestBase {
 
         click(R.id.tv_cart_2);
         waitTop("EditBillFragment");
-        ((EditText) find(R.id.et_person_name)).setText("Person A");
+        AppTestSupport.type((EditText) find(R.id.et_person_name), "Person A");
         click(R.id.btn_save);
         waitShown("个人发票：Person A");
 
@@ -69,7 +69,7 @@ public class MallServiceJobsTest extends MallTestBase {
         waitTop("EditBillFragment");
         EditText name = find(R.id.et_person_name);
         assertEquals("Person A", name.getText().toString());
-        name.setText("Person B");
+        AppTestSupport.type(name, "Person B");
         click(R.id.btn_save);
         waitShown("个人发票：Person B");
         assertFalse(invoices(), invoices().contains("Person A"));
@@ -84,14 +84,14 @@ public class MallServiceJobsTest extends MallTestBase {
         waitShown("单位发票：");
         click(R.id.tv_cart_1);
         waitTop("EditBillFragment");
-        ((EditText) find(R.id.et_company_name)).setText("Company C");
-        ((EditText) find(R.id.et_code)).setText("TAX123");
-        ((EditText) find(R.id.et_address)).setText("Road 3");
-        ((EditText) find(R.id.et_phone)).setText("010-123");
-        ((EditText) find(R.id.et_bank)).setText("Bank D");
+        AppTestSupport.type((EditText) find(R.id.et_company_name), "Company C");
+        AppTestSupport.type((EditText) find(R.id.et_code), "TAX123");
+        AppTestSupport.type((EditText) find(R.id.et_address), "Road 3");
+        AppTestSupport.type((EditText) find(R.id.et_phone), "010-123");
+        AppTestSupport.type((EditText) find(R.id.et_bank), "Bank D");
         click(R.id.btn_save);
         assertEquals("请输入银行账户", toast());
-        ((EditText) find(R.id.et_bank_num)).setText("6222");
+        AppTestSupport.type((EditText) find(R.id.et_bank_num), "6222");
         click(R.id.btn_save);
         waitShown("单位发票：Company C");
         String saved = invoices();

@@ -51,8 +51,8 @@ public abstract class MallTestBase {
     protected void loginAsDemo() throws Exception {
         click(R.id.ll_xx_mall);
         AppTestSupport.idleUntil(() -> find(R.id.btnEnter) != null, 10000);
-        ((EditText) find(R.id.etAccount)).setText("demo");
-        ((EditText) find(R.id.etPwd)).setText("demo123");
+        AppTestSupport.type((EditText) find(R.id.etAccount), "demo");
+        AppTestSupport.type((EditText) find(R.id.etPwd), "demo123");
         click(R.id.btnEnter);
         AppTestSupport.idleUntil(() -> find(R.id.btnEnter) == null, 10000);
     }

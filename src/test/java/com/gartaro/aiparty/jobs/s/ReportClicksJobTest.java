@@ -79,7 +79,7 @@ public class ReportClicksJobTest extends SJobTest {
         UpdatePlanModuleContentFragment page = waitFor(UpdatePlanModuleContentFragment.class);
         assertSame(editor.getView().findViewById(R.id.qmui_group_list_view), page.getView().getParent());
         until(() -> page.planModule != null);
-        ((EditText) page.getView().findViewById(R.id.et_name)).setText("Opening page");
+        AppTestSupport.type((EditText) page.getView().findViewById(R.id.et_name), "Opening page");
         click(page, R.id.btn_save);
         until(() -> {
             try {

@@ -37,7 +37,7 @@ public class ReportPlanJobsTest extends SJobTest {
         SelectPlanFragment plans = openPlans();
         tapChild(plans.mRvPlan, plans.mPlans.size() - 1, R.id.iv_circling);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etPlanName)).setText("Quarterly report");
+        AppTestSupport.type((EditText) dialog.findViewById(R.id.etPlanName), "Quarterly report");
         AppTestSupport.tap(dialog.findViewById(R.id.btnSubmit));
         until(() -> plans.mPlans.stream().anyMatch(p -> "Quarterly report".equals(p.getName())));
         until(() -> {

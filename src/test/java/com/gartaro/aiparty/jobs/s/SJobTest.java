@@ -96,8 +96,8 @@ public abstract class SJobTest {
         AppTestSupport.idleUntil(() -> !com.tencent.mmkv.MMKV.defaultMMKV().getBoolean("V2_FIRST", true), 10000);
         click(shown(SMainFragment.class), tile);
         Fragment login = waitFor(com.gartaro.aiparty.ui.XxLoginFragment.class);
-        ((EditText) login.getView().findViewById(R.id.etAccount)).setText("demo");
-        ((EditText) login.getView().findViewById(R.id.etPwd)).setText("demo123");
+        AppTestSupport.type((EditText) login.getView().findViewById(R.id.etAccount), "demo");
+        AppTestSupport.type((EditText) login.getView().findViewById(R.id.etPwd), "demo123");
         click(login, R.id.btnEnter);
         until(() -> UserInfoManager.getInstance().isLoggedIn() && shown(com.gartaro.aiparty.ui.XxLoginFragment.class) == null);
     }

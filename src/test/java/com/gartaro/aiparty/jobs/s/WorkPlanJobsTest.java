@@ -65,7 +65,7 @@ public class WorkPlanJobsTest extends SJobTest {
 
         click(list, R.id.tv_add_work_plan);
         AddWorkPlanFragment add = waitFor(AddWorkPlanFragment.class);
-        ((EditText) add.getView().findViewById(R.id.et_title)).setText("Study plan");
+        AppTestSupport.type((EditText) add.getView().findViewById(R.id.et_title), "Study plan");
         click(add, R.id.ll_type);
         pick("Study");
         click(add, R.id.tv_month_check);
@@ -78,7 +78,7 @@ public class WorkPlanJobsTest extends SJobTest {
         AppTestSupport.tap(row(list.mRvList, 0).findViewById(R.id.tv_edit));
         EditWorkPlanFragment edit = waitFor(EditWorkPlanFragment.class);
         until(() -> "Study plan".equals(edit.mEtTitle.getText().toString()) && edit.monthAdapter.getSelectedItems().size() == 12);
-        edit.mEtTitle.setText("Study plan, revised");
+        AppTestSupport.type(edit.mEtTitle, "Study plan, revised");
         AppTestSupport.tap(row(edit.mRvMonth, 11));
         click(edit, R.id.btn_save);
         until(() -> shown(WorkListFragment.class) != null && list.workList.size() == 1
@@ -141,7 +141,7 @@ public class WorkPlanJobsTest extends SJobTest {
         click(waitFor(PartyCalendarFragment.class), R.id.btn_work_list);
         click(waitFor(WorkListFragment.class), R.id.tv_add_work_plan);
         AddWorkPlanFragment add = waitFor(AddWorkPlanFragment.class);
-        add.mEtTitle.setText("Reminded plan");
+        AppTestSupport.type(add.mEtTitle, "Reminded plan");
         click(add, R.id.ll_type);
         pick("Theme day");
         AppTestSupport.tap(row(add.mRvMonth, 2));

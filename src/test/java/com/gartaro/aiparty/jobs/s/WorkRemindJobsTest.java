@@ -53,7 +53,7 @@ public class WorkRemindJobsTest extends SJobTest {
         AppTestSupport.tap(form.findViewById(R.id.tv_date));
         AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset));
         assertEquals(LocalDate.now().toString(), ((TextView) form.findViewById(R.id.tv_date)).getText().toString());
-        ((EditText) form.findViewById(R.id.et_remark)).setText("Done early");
+        AppTestSupport.type((EditText) form.findViewById(R.id.et_remark), "Done early");
         AppTestSupport.tap(form.findViewById(R.id.btn_submit));
         until(() -> {
             try {

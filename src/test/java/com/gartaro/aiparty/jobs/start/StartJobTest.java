@@ -136,7 +136,7 @@ public abstract class StartJobTest {
     }
 
     protected void type(int id, String text) {
-        ((EditText) view(id)).setText(text);
+        AppTestSupport.type((EditText) view(id), text);
     }
 
     protected String text(int id) {

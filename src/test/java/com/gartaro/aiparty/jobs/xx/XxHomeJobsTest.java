@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
 
+import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.jobs.start.StartJobTest;
 import com.gartaro.aiparty.ui.ActivateFragment;
@@ -123,7 +124,7 @@ public class XxHomeJobsTest extends StartJobTest {
         await(() -> view(R.id.layoutError).getVisibility() == View.VISIBLE);
         click(R.id.btnSetting);
         waitForScreen(ConnectSettingFragment.class);
-        ((EditText) view(R.id.et_ip)).setText("127.0.0.1");
+        AppTestSupport.type((EditText) view(R.id.et_ip), "127.0.0.1");
         click(R.id.tv_ok);
         waitForScreen(IntroduceFragment.class);
         await(() -> "Demo Branch".equals(text(R.id.tvTitle)) && view(R.id.layoutContent).getVisibility() == View.VISIBLE);
