@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 
@@ -56,6 +59,22 @@ public class MallJobsTest extends MallTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog != null && dialog.isShowing() && AppTestSupport.texts(dialog.getWindow().getDecorView()).contains("该订单已超时"));
         assertTrue(cart(), !cart().contains("Badge"));
+        // paid on the phone: the next poll finds it, and the order list alone takes the pay screen's place
+        post("/consumer/red/mall/order/processOrder", "{\"orderId\":" + orders.replaceAll("(?s).*\"orderNum\":\"SO(1\\d{3})\".*", "$1") + "}");
+        AppTestSupport.idleUntil(() -> shownChain().endsWith(">OrderFragment>"), 15000);
+        String screens = shownScreens(activity.getSupportFragmentManager());
+        assertFalse(screens, screens.contains("Cart") || screens.contains("Pay") || screens.contains("MallFragment"));
+    }
+
+    /** Every screen shown (added and not hidden, under shown parents). */
+    private static String shownScreens(FragmentManager manager) {
+        String out = "";
+        for (Fragment f : manager.getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                out += ">" + f.getClass().getSimpleName() + shownScreens(f.getChildFragmentManager());
+            }
+        }
+        return out;
     }
 
     /** The cart refuses to order without a payment method, and nothing reaches the server. */

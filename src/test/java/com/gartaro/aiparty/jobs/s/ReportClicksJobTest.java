@@ -32,22 +32,24 @@ public class ReportClicksJobTest extends SJobTest {
 
     private String planId;
 
-    private OnlineReportFragment openReport() throws Exception {
+    private OnlineReportFragment openReport(String... titles) throws Exception {
         String plan = server("/consumer/demoPlan/addDemoPlan", "{\"orgId\":1,\"name\":\"Clicks report\",\"ranks\":1}");
         planId = plan.replaceAll(".*\"id\":(\\d+).*", "$1");
-        server("/consumer/demoPlan/addModule", "{\"planId\":" + planId + ",\"type\":\"home\",\"title\":\"Welcome\",\"num\":1,\"ranks\":1}");
+        for (String title : titles.length == 0 ? new String[] {"Welcome"} : titles) {
+            server("/consumer/demoPlan/addModule", "{\"planId\":" + planId + ",\"type\":\"home\",\"title\":\"" + title + "\",\"num\":1,\"ranks\":1}");
+        }
         cloudLogin(R.id.tv_remind_info);
         click(shown(SMainFragment.class), R.id.iv_more);
         AppTestSupport.tapInDialog(R.id.btnOption1);
         SelectPlanFragment plans = waitFor(SelectPlanFragment.class);
-        until(() -> plans.mPlans.stream().anyMatch(p -> "Clicks report".equals(p.getName())));
+        until(() -> plans.mPlans.stream().anyMatch(p -> planId.equals(p.getId())));
         int at = 0;
-        while (!"Clicks report".equals(plans.mPlans.get(at).getName())) {
+        while (!planId.equals(plans.mPlans.get(at).getId())) {
             at++;
         }
         AppTestSupport.tap(row(plans.mRvPlan, at));
         OnlineReportFragment report = waitFor(OnlineReportFragment.class);
-        until(() -> report.pageFragments.size() == 1);
+        until(() -> report.pageFragments.size() == Math.max(1, titles.length));
         return report;
     }
 
@@ -90,5 +92,18 @@ public class ReportClicksJobTest extends SJobTest {
         });
         click(editor, R.id.tv_preview);
         waitFor(CustomPlanUIFrament.class);
+    }
+
+    /** Job 18: the page editor's second page takes the first one's place: one form shows, holding the second page. */
+    @Test
+    public void secondPageReplacesTheFirstForm() throws Exception {
+        OnlineReportFragment report = openReport("Welcome", "Closing");
+        click(report, R.id.layout_online_report_1);
+        EditPlanFragment editor = waitFor(EditPlanFragment.class);
+        until(() -> editor.moduleAdapter.getData().size() == 2);
+        tapChild(editor.mRvItem, 1, R.id.tv_edit);
+        UpdatePlanModuleContentFragment page = waitFor(UpdatePlanModuleContentFragment.class);
+        until(() -> page.planModule != null && "Closing".equals(page.planModule.getTitle()));
+        assertEquals(1, editor.getChildFragmentManager().getFragments().stream().filter(f -> f.isAdded() && !f.isHidden()).count());
     }
 }
