@@ -38,13 +38,8 @@ public class SupportHelper {
         }
     }
 
-    /** The fragments of one container, bottom first, once the transactions already asked for have run. */
+    /** The fragments of one container, bottom first. */
     static List<Fragment> getStack(FragmentManager fm, int containerId) {
-        try {
-            fm.executePendingTransactions();
-        } catch (IllegalStateException executing) {
-            // called from a fragment's own lifecycle while the manager runs a transaction: the stack is current
-        }
         List<Fragment> stack = new ArrayList<>();
         for (Fragment f : fm.getFragments()) {
             if (f instanceof ISupportFragment && f.getId() == containerId && !f.isRemoving()) {

@@ -1,7 +1,8 @@
 // Stand-in for Fragmentation X's transaction handling: the fragments of one container in a
 // FragmentManager form the stack (bottom first); start adds on top and hides the old top, pop
 // removes the top and shows the one beneath, and a fragment started for a result hands it back
-// to the fragment that started it when it leaves the stack.
+// to the fragment that started it when it leaves the stack. A call sees the stack as the transactions
+// already asked for (and not yet run) leave it.
 package me.yokeyword.fragmentation;
 
 import android.app.Activity;
@@ -24,7 +25,52 @@ final class TransactionDelegate {
     private static final String KEY_RESULT_CODE = "fragmentation_arg_result_code";
     private static final String KEY_RESULT_DATA = "fragmentation_arg_result_data";
 
+    /** Adds and removals asked for whose transaction has not run yet, oldest first. */
+    private static final List<Step> PENDING = new ArrayList<>();
+
+    private static final class Step {
+        final FragmentManager fm;
+        final int containerId;
+        final Fragment fragment;
+        final boolean add;
+
+        Step(FragmentManager fm, int containerId, Fragment fragment, boolean add) {
+            this.fm = fm;
+            this.containerId = containerId;
+            this.fragment = fragment;
+            this.add = add;
+        }
+    }
+
     private TransactionDelegate() {
+    }
+
+    /** The container's stack, bottom first, as the transactions asked for so far leave it. */
+    private static List<Fragment> stack(FragmentManager fm, int containerId) {
+        List<Fragment> stack = SupportHelper.getStack(fm, containerId);
+        for (Step step : PENDING) {
+            if (step.fm == fm && step.containerId == containerId) {
+                stack.remove(step.fragment);
+                if (step.add) {
+                    stack.add(step.fragment);
+                }
+            }
+        }
+        return stack;
+    }
+
+    /** Commits the transaction, keeping its steps pending until it has run. */
+    private static void commit(FragmentManager fm, FragmentTransaction ft, int containerId, List<Fragment> removed, Fragment added) {
+        List<Step> steps = new ArrayList<>();
+        for (Fragment f : removed) {
+            steps.add(new Step(fm, containerId, f, false));
+        }
+        if (added != null) {
+            steps.add(new Step(fm, containerId, added, true));
+        }
+        PENDING.addAll(steps);
+        ft.runOnCommit(() -> PENDING.removeAll(steps));
+        ft.commitAllowingStateLoss();
     }
 
     static void loadRoot(FragmentManager fm, int containerId, ISupportFragment root) {
@@ -41,17 +87,18 @@ final class TransactionDelegate {
             fm.putFragment(args, KEY_RESULT_FROM, from);
             to.setArguments(args);
         }
-        List<Fragment> stack = SupportHelper.getStack(fm, from.getId());
+        int containerId = from.getId();
+        List<Fragment> stack = stack(fm, containerId);
         FragmentTransaction ft = fm.beginTransaction();
         FragmentAnimator animator = toFragment.onCreateFragmentAnimator();
         if (animator != null) {
             ft.setCustomAnimations(animator.getEnter(), animator.getExit(), animator.getPopEnter(), animator.getPopExit());
         }
-        ft.add(from.getId(), to, to.getClass().getName());
+        ft.add(containerId, to, to.getClass().getName());
         if (!stack.isEmpty()) {
             ft.hide(stack.get(stack.size() - 1));
         }
-        ft.commitAllowingStateLoss();
+        commit(fm, ft, containerId, new ArrayList<>(), to);
     }
 
     /** Removes {@code from} and puts {@code to} in its place. */
@@ -59,13 +106,13 @@ final class TransactionDelegate {
         Fragment to = (Fragment) toFragment;
         List<Fragment> removed = new ArrayList<>();
         removed.add(from);
-        fm.beginTransaction().remove(from).add(from.getId(), to, to.getClass().getName()).commitAllowingStateLoss();
+        commit(fm, fm.beginTransaction().remove(from).add(from.getId(), to, to.getClass().getName()), from.getId(), removed, to);
         deliverResults(fm, removed);
     }
 
     /** Removes the fragments above the last {@code targetClass} (and it too when asked), then adds {@code to} if given. */
     static void popTo(FragmentManager fm, int containerId, Class<?> targetClass, boolean includeTarget, ISupportFragment toFragment) {
-        List<Fragment> stack = SupportHelper.getStack(fm, containerId);
+        List<Fragment> stack = stack(fm, containerId);
         int target = -1;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).getClass() == targetClass) {
@@ -88,16 +135,16 @@ final class TransactionDelegate {
             if (keep > 0) {
                 ft.hide(stack.get(keep - 1));
             }
-        } else if (keep > 0 && stack.get(keep - 1).isHidden()) {
+        } else if (keep > 0) {
             ft.show(stack.get(keep - 1));
         }
-        ft.commitAllowingStateLoss();
+        commit(fm, ft, containerId, removed, (Fragment) toFragment);
         deliverResults(fm, removed);
     }
 
     /** Removes the top of the container and shows the one beneath. */
     static void pop(FragmentManager fm, int containerId) {
-        List<Fragment> stack = SupportHelper.getStack(fm, containerId);
+        List<Fragment> stack = stack(fm, containerId);
         if (stack.isEmpty()) {
             return;
         }
@@ -111,9 +158,9 @@ final class TransactionDelegate {
         if (stack.size() > 1) {
             ft.show(stack.get(stack.size() - 2));
         }
-        ft.commitAllowingStateLoss();
         List<Fragment> removed = new ArrayList<>();
         removed.add(top);
+        commit(fm, ft, containerId, removed, null);
         deliverResults(fm, removed);
     }
 
