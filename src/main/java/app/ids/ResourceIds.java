@@ -1,5 +1,7 @@
 package app.ids;
 
+import com.gartaro.aiparty.R;
+
 /**
  * 属性资源 ID 数组
  */
@@ -17,30 +19,31 @@ public final class ResourceIds {
     };
 
     /**
-     * Order within each array matters to any code that reads entries by index.
+     * Order within each array matters to any code that reads entries by index. The arrays the custom
+     * views read name their attrs through R: aapt gives attrs ids of its own, not the 0x7f04 ones.
      */
     public static final int[] attrIdsB = new int[]{
-            2130969079,
-            2130970086
+            R.attr.riv_icon,
+            R.attr.riv_title
     };
 
     public static final int[] attrIdsC = new int[]{
-            2130968660,
-            2130968901,
-            2130969115,
-            2130969116,
-            2130969118,
-            2130969286,
-            2130969287,
-            2130969288,
-            2130969289,
-            2130970030,
-            2130970054,
-            2130970061,
-            2130970063
+            R.attr.lv_backgroundColor,
+            R.attr.lv_cornerAngle,
+            R.attr.lv_labelBottomMargin,
+            R.attr.lv_labelTextGap,
+            R.attr.lv_labelTopMargin,
+            R.attr.lv_lowerText,
+            R.attr.lv_lowerTextColor,
+            R.attr.lv_lowerTextSize,
+            R.attr.lv_lowerTextStyle,
+            R.attr.lv_upperText,
+            R.attr.lv_upperTextColor,
+            R.attr.lv_upperTextSize,
+            R.attr.lv_upperTextStyle
     };
 
     public static final int[] attrIdsD = new int[]{
-            2130969979
+            R.attr.sv_step
     };
 }

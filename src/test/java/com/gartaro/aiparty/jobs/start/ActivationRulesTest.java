@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.ui.ActivateFragment;
+import com.gartaro.widget.LabelView;
 
 import org.junit.Test;
 
+import app.config.AppConfig;
 import app.ui.fragment.HomeFragment;
 import app.util.ActivateStore;
 
@@ -66,5 +68,22 @@ public class ActivationRulesTest extends StartJobTest {
         AppTestSupport.idleUntil(() -> true, 500);
         assertNull(home.timer);
         assertEquals(546, ActivateStore.getActivateResult().getActivateType());
+    }
+
+    /** Job 2: on a trial licence the S and Xx homes show the trial label with its words. */
+    @Test
+    public void trialLabelReadsItsWordsOnBothHomes() throws Exception {
+        storeActivation(819, 3600);
+        launch();
+        await(() -> activity.findViewById(R.id.label_trial) != null && activity.findViewById(R.id.label_trial).isShown());
+        LabelView s = activity.findViewById(R.id.label_trial);
+        assertEquals("试用版 设置", s.topText + " " + s.bottomText);
+        controller.pause().stop().destroy();
+        AppConfig.sMainEnabled = false;
+        AppConfig.xxEdition = true;
+        launch();
+        await(() -> activity.findViewById(R.id.labelTrial) != null && activity.findViewById(R.id.labelTrial).isShown());
+        LabelView xx = activity.findViewById(R.id.labelTrial);
+        assertEquals("试用版 设置", xx.topText + " " + xx.bottomText);
     }
 }
