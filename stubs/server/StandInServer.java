@@ -47,9 +47,10 @@ public class StandInServer {
         "* #d/audit/area_manager/* put audits E case_scene_id - statu=1",
         "* #d/audit/done/* put audits E case_scene_id - statu=1",
         "G #d/audit/info/* get audits O case_scene_id",
+        "P #d/contribute add contributes O",
         "G #d/contribute/list list contributes LT - case_scene_id",
         "G #d/contribute/last/* last contributes O case_scene_id case_scene_id",
-        "* #d/contribute/statu/* upd contributes E case_scene_contribute_id",
+        "* #d/contribute/statu/* review contributes E case_scene_id case_scene_id",
         "G /clidevs/cfg/auditors list auditors LT - ~content:nick_name",
         "G /clidevs/cfg/commoditys list products LT - is_need",
         "G /clidevs/cfg/wall_effects list wallEffects LT",
@@ -422,7 +423,7 @@ public class StandInServer {
                 }
                 if (op.equals("survey")) return "Honours on record: " + l.size();
                 if (op.equals("last")) return l.isEmpty() ? new Fail("No design yet") : l.get(l.size() - 1);
-                if ("desc".equals(p.get("sortString"))) Collections.reverse(l);
+                if ("desc".equals(p.get("sortString")) || "1".equals(str(p.get("order_id")))) Collections.reverse(l);
                 int total = l.size();
                 Object size = first(p, "size", "pageSize", "rows"), page = first(p, "page", "pageNum", "pageNo", "pageIndex");
                 if (size != null) {
@@ -431,6 +432,14 @@ public class StandInServer {
                 }
                 return shape.equals("A") ? l : shape.equals("LT") ? map("list", l, "total", total)
                     : map(shape.equals("B") ? "bodyList" : "rows", l, "total", total);
+            }
+            case "review": { // the customer's answer to the survey's latest design
+                List<Map<String, Object>> l = filter(all, p, r[4]);
+                if (l.isEmpty()) return new Fail("No design yet");
+                Map<String, Object> m = l.get(l.size() - 1);
+                p.forEach((f, val) -> { if (!f.equals(key)) m.put(f, val); });
+                m.put("updated_time", now());
+                return null;
             }
             case "get":
             case "get0": {

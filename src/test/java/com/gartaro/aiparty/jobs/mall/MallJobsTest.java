@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.gartaro.aiparty.AppTestSupport;
@@ -56,6 +57,16 @@ public class MallJobsTest extends MallTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog != null && dialog.isShowing() && AppTestSupport.texts(dialog.getWindow().getDecorView()).contains("该订单已超时"));
         assertTrue(cart(), !cart().contains("Badge"));
+    }
+
+    /** Job 44: a finished order's row opens its detail with the order's invoice. */
+    @Test
+    public void finishedOrderOpensItsDetail() throws Exception {
+        openMall();
+        click(R.id.btn_order);
+        AppTestSupport.tapRow(activity.getWindow().getDecorView(), "SO900", View.NO_ID);
+        waitTop("OrderDetailFragment");
+        waitShown("交易成功", "发票信息：Li");
     }
 
     /** The cart refuses to order without a payment method, and nothing reaches the server. */

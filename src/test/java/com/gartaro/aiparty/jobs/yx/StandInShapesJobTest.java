@@ -1,6 +1,7 @@
 package com.gartaro.aiparty.jobs.yx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,10 +9,12 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.ui.DesignInfoFragment;
 import com.gartaro.aiparty.ui.EditSceneFragment;
 import com.gartaro.aiparty.ui.ImagePreviewFragment;
 import com.gartaro.aiparty.ui.MySceneFragment;
@@ -100,6 +103,43 @@ public class StandInShapesJobTest extends YxJobTestBase {
         tapRow("Posters", View.NO_ID);
         tapRow("poster.jpg", View.NO_ID);
         waitFor(ImagePreviewFragment.class);
+    }
+
+    /** Job 39: 历史版本 opens the survey's older design; 采纳 on the current one reaches the survey's latest design. */
+    @Test
+    public void designReviewOpensTheOlderVersionAndAccepts() throws Exception {
+        String scene = send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"Dock Works\"}");
+        int id = JsonParser.parseString(scene).getAsJsonObject().getAsJsonObject("data").get("case_scene_id").getAsInt();
+        send("PUT", "/clidevs/case_scene/info/" + id, "{\"client_statu_progress\":4}"); // the design is done
+        send("POST", "/clidevs/case_scene/wall/info/" + id, "{\"name\":\"Wall A\"}");
+        for (String time : new String[]{"2026-01-05 09:00:00", "2026-02-05 09:00:00"}) {
+            send("POST", "/clidevs/case_scene/contribute", "{\"case_scene_id\":" + id + ",\"created_time\":\"" + time + "\",\"wall_objs\":[]}");
+        }
+        logIn();
+        click(R.id.mBtnScene);
+        waitFor(SceneWorkFragment.class);
+        click(R.id.tv_my_scene);
+        waitFor(MySceneFragment.class);
+        tapRow("Dock Works", R.id.tv_progress);
+        DesignInfoFragment design = waitFor(DesignInfoFragment.class);
+        AppTestSupport.idleUntil(() -> shown(design.mBtnHistory), 15000);
+        AppTestSupport.tap(design.mBtnHistory);
+        AppTestSupport.tapRow(AppTestSupport.dialogWith(R.id.rv_items).getWindow().getDecorView(), "2026-01-05 09:00:00", View.NO_ID);
+        DesignInfoFragment[] older = new DesignInfoFragment[1];
+        AppTestSupport.idleUntil(() -> {
+            for (Fragment f : design.getParentFragmentManager().getFragments()) {
+                if (f instanceof DesignInfoFragment && f != design && f.getView() != null) {
+                    older[0] = (DesignInfoFragment) f;
+                }
+            }
+            return older[0] != null && "2026-01-05 09:00:00".contentEquals(older[0].mTvCreateTime.getText());
+        }, 15000);
+        AppTestSupport.tap(older[0].getView().findViewById(R.id.btn_common_1));
+        AppTestSupport.idleUntil(() -> shown(design.mBtnAccept), 15000);
+        AppTestSupport.tap(design.mBtnAccept);
+        AppTestSupport.tapInDialog(R.id.btn_cancel); // ConfirmDialog puts its confirming word 确定 on this button
+        AppTestSupport.idleUntil(() -> !design.isAdded(), 15000); // accepted, the page closes
+        assertTrue(send("GET", "/clidevs/case_scene/contribute/last/" + id, null).contains("\"save_statu\":1"));
     }
 
     /** Saves a one-wall design with the seed's picture and opens it from the design records. */
