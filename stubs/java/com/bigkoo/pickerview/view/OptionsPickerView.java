@@ -1,5 +1,6 @@
 // Stand-in for Android-PickerView's com.bigkoo.pickerview.view.OptionsPickerView (library not served here):
-// up to three linked wheels; returnData() hands the chosen indexes to the listener.
+// up to three linked wheels, each item labelled as the library's wheels label it; returnData() hands the chosen
+// indexes to the listener.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.Collections;
 import java.util.List;
@@ -65,7 +67,8 @@ public class OptionsPickerView<T> extends BasePickerView {
             String[] labels = new String[Math.max(1, items.size())];
             labels[0] = "";
             for (int k = 0; k < items.size(); k++) {
-                labels[k] = String.valueOf(items.get(k));
+                T item = items.get(k);
+                labels[k] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
             }
             NumberPicker column = columns[i];
             int keep = Math.min(column.getValue(), labels.length - 1);

@@ -1,11 +1,13 @@
 package com.gartaro.entity.gson;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * Province, city or district of the region list; children holds the next level.
  */
-public class RegionInfo {
+public class RegionInfo implements IPickerViewData {
     private String label;
     private List<RegionInfo> children;
 
@@ -15,6 +17,11 @@ public class RegionInfo {
 
     public void setLabel(String label) {
         this.label = label;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return label;
     }
 
     public List<RegionInfo> getChildren() {
