@@ -104,14 +104,14 @@ public class MallClicksJobTest extends MallTestBase {
         AppTestSupport.idleUntil(() -> !addresses().contains("Street"), 10000);
     }
 
-    /** Taps the view with this id in a row of the shown list, once the row is there. */
+    /** Taps the view with this id in a row of the shown list, once the row is there and the view enabled. */
     private void tapInRow(int listId, int position, int viewId) throws InterruptedException {
         View[] found = new View[1];
         AppTestSupport.idleUntil(() -> {
             AppTestSupport.frame(activity.getWindow().getDecorView());
             RecyclerView list = find(listId);
             RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(position);
-            return row != null && (found[0] = row.itemView.findViewById(viewId)) != null;
+            return row != null && (found[0] = row.itemView.findViewById(viewId)) != null && found[0].isEnabled();
         }, 10000);
         AppTestSupport.tap(found[0]);
         shadowOf(Looper.getMainLooper()).idle();
