@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -75,6 +76,16 @@ public class MallJobsTest extends MallTestBase {
             }
         }
         return out;
+    }
+
+    /** Job 44: a finished order's row opens its detail with the order's invoice. */
+    @Test
+    public void finishedOrderOpensItsDetail() throws Exception {
+        openMall();
+        click(R.id.btn_order);
+        AppTestSupport.tapRow(activity.getWindow().getDecorView(), "SO900", View.NO_ID);
+        waitTop("OrderDetailFragment");
+        waitShown("交易成功", "发票信息：Li");
     }
 
     /** The cart refuses to order without a payment method, and nothing reaches the server. */
