@@ -138,9 +138,11 @@ public class AccountJobsTest extends StartJobTest {
         await(() -> text(R.id.tv_meetingTime).length() > 0);
         assertEquals("剩余30天", text(R.id.tv_meetingTime));
         assertEquals("剩余5次", text(R.id.tv_paintcontentTime));
+        assertFalse(view(R.id.et_pwd).isShown());
         click(R.id.btn_logout);
         clickInDialog(R.id.btn_cancel);
         assertEquals("登录", text(R.id.tv_title));
+        assertFalse(view(R.id.btn_logout).isShown());
         assertFalse(UserInfoManager.getInstance().isLoggedIn());
         assertEquals("", MMKV.defaultMMKV().getString("PASSWORD", ""));
     }

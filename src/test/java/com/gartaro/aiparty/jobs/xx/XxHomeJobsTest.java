@@ -1,6 +1,7 @@
 package com.gartaro.aiparty.jobs.xx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -102,10 +103,11 @@ public class XxHomeJobsTest extends StartJobTest {
         click(R.id.btn_menu4);
         waitForScreen(ConfigSettingFragment.class);
         // a tap on the switch (it toggles on touch, not on performClick)
+        assertFalse(view(R.id.sw_information1).isShown());
         View sw = view(R.id.sw_information);
         sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        await(() -> ((SwitchButton) sw).isChecked());
+        await(() -> ((SwitchButton) sw).isChecked() && view(R.id.sw_information1).isShown());
         activity.onBackPressed();
         waitForScreen(ActivateFragment.class);
         click(R.id.btn_back);
@@ -128,5 +130,6 @@ public class XxHomeJobsTest extends StartJobTest {
         click(R.id.tv_ok);
         waitForScreen(IntroduceFragment.class);
         await(() -> "Demo Branch".equals(text(R.id.tvTitle)) && view(R.id.layoutContent).getVisibility() == View.VISIBLE);
+        assertFalse(view(R.id.tvDevInfo).isShown());
     }
 }
