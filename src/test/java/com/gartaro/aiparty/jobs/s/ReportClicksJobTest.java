@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.s.BranchCourseFragment;
 import com.gartaro.aiparty.s.CustomPlanUIFrament;
 import com.gartaro.aiparty.s.EditPlanFragment;
+import com.gartaro.aiparty.s.MatterDetailFragment;
 import com.gartaro.aiparty.s.UpdatePlanModuleContentFragment;
 import com.gartaro.aiparty.s.OnlineReportFragment;
 import com.gartaro.aiparty.s.SMainFragment;
@@ -23,41 +27,48 @@ import com.gartaro.aiparty.s.SelectPlanFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.user.StringHolder;
 
-/** Jobs 17-19: the report screen's controls reach its click handler. */
+/** Jobs 16-19: the report screen's controls and its pages' rows reach their click handlers. */
 public class ReportClicksJobTest extends SJobTest {
+
+    private static final String HOME = "\"type\":\"home\",\"title\":\"Welcome\"";
 
     private String planId;
 
     private OnlineReportFragment openReport() throws Exception {
-        String plan = server("/consumer/demoPlan/addDemoPlan", "{\"orgId\":1,\"name\":\"Clicks report\",\"ranks\":1}");
+        return openReport("Clicks report", HOME);
+    }
+
+    /** Opens a plan of that name with a page per module given (its JSON fields) from the home's more menu. */
+    private OnlineReportFragment openReport(String name, String... modules) throws Exception {
+        String plan = server("/consumer/demoPlan/addDemoPlan", "{\"orgId\":1,\"name\":\"" + name + "\",\"ranks\":1}");
         planId = plan.replaceAll(".*\"id\":(\\d+).*", "$1");
-        server("/consumer/demoPlan/addModule", "{\"planId\":" + planId + ",\"type\":\"home\",\"title\":\"Welcome\",\"num\":1,\"ranks\":1}");
+        for (int i = 1; i <= modules.length; i++) {
+            server("/consumer/demoPlan/addModule", "{\"planId\":" + planId + "," + modules[i - 1] + ",\"num\":" + i + ",\"ranks\":" + i + "}");
+        }
         cloudLogin(R.id.tv_remind_info);
         click(shown(SMainFragment.class), R.id.iv_more);
         AppTestSupport.tapInDialog(R.id.btnOption1);
         SelectPlanFragment plans = waitFor(SelectPlanFragment.class);
-        until(() -> plans.mPlans.stream().anyMatch(p -> "Clicks report".equals(p.getName())));
+        until(() -> plans.mPlans.stream().anyMatch(p -> name.equals(p.getName())));
         int at = 0;
-        while (!"Clicks report".equals(plans.mPlans.get(at).getName())) {
+        while (!name.equals(plans.mPlans.get(at).getName())) {
             at++;
         }
         AppTestSupport.tap(row(plans.mRvPlan, at));
         OnlineReportFragment report = waitFor(OnlineReportFragment.class);
-        until(() -> report.pageFragments.size() == 1);
+        until(() -> report.pageFragments.size() == modules.length);
         return report;
     }
 
-    /** Job 17: the more menu's first item scans the screen code and binds the screen. */
-    @Test
-    public void moreMenuBindsScreen() throws Exception {
+    /** Binds the screen whose code the user scans from the more menu's first item (job 17). */
+    private void bindScreen(OnlineReportFragment report) throws Exception {
         StringHolder.getInstance().setValue(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        OnlineReportFragment report = openReport();
         click(report, R.id.view_online_report_5);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView items = menu.getContentView().findViewById(R.id.recyclerView);
@@ -66,7 +77,57 @@ public class ReportClicksJobTest extends SJobTest {
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "screen-7"));
         until(() -> "screen-7".equals(StringHolder.getInstance().getValue()));
+    }
+
+    /**
+     * Waits until the app has sent the bound screen this detail (its request as the app's HTTP log shows it) and
+     * the stand-in took it: one it refuses unbinds the screen.
+     */
+    private void detailSent(String detail) throws InterruptedException {
+        until(() -> ShadowLog.getLogsForTag("Logging").stream().anyMatch(l -> l.msg.contains("/consumer/demoOper/operDetail?")
+                && l.msg.contains("detailId=" + detail) && l.msg.contains("token=screen-7")));
+        AppTestSupport.idleUntil(() -> true, 500);
+        assertEquals("screen-7", StringHolder.getInstance().getValue());
+    }
+
+    /** Job 17: the more menu's first item scans the screen code and binds the screen. */
+    @Test
+    public void moreMenuBindsScreen() throws Exception {
+        OnlineReportFragment report = openReport();
+        bindScreen(report);
         assertEquals("解绑屏幕", report.mTvScan.getText().toString());
+        StringHolder.getInstance().setValue(null);
+    }
+
+    /** Jobs 16, 17: on the history page picked from the page strip, an entry's picture opens it and shows it on the bound screen. */
+    @Test
+    public void historyEntryOpensOnBoundScreen() throws Exception {
+        OnlineReportFragment report = openReport("History report", HOME, "\"type\":\"org-course\",\"orgId\":\"1\",\"title\":\"History\"");
+        bindScreen(report);
+        AppTestSupport.tap(row(report.mRvItem, 1).findViewById(R.id.item_view));
+        BranchCourseFragment course = waitFor(BranchCourseFragment.class);
+        until(() -> !course.historyList.isEmpty());
+        AppTestSupport.tap(row(course.mRvCourse, 0).findViewById(R.id.iv_material_1));
+        Dialog dialog = AppTestSupport.dialogWith(R.id.iv_image);
+        assertEquals("Founded", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        detailSent("1");
+        AppTestSupport.tapInDialog(R.id.iv_close);
+        StringHolder.getInstance().setValue(null);
+    }
+
+    /** Jobs 16, 17: on the matter page picked from the page strip, a matter card opens it and shows it on the bound screen. */
+    @Test
+    public void matterCardOpensOnBoundScreen() throws Exception {
+        OnlineReportFragment report = openReport("Matter report", HOME, "\"type\":\"matter-detail\",\"customParam\":\"1,3\",\"title\":\"Matters\"");
+        bindScreen(report);
+        AppTestSupport.tap(row(report.mRvItem, 1).findViewById(R.id.item_view));
+        MatterDetailFragment matters = waitFor(MatterDetailFragment.class);
+        until(() -> !matters.pages.isEmpty());
+        AppTestSupport.tap(row(matters.mRvList, 0).findViewById(R.id.tv_1));
+        Dialog dialog = AppTestSupport.dialogWith(R.id.wv_top_bar_cancel);
+        assertEquals("Collect dues", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        detailSent("1");
+        AppTestSupport.tapInDialog(R.id.wv_top_bar_cancel);
         StringHolder.getInstance().setValue(null);
     }
 
