@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.view.View;
 
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.ui.EditSceneFragment;
 import com.gartaro.aiparty.ui.MyDraftFragment;
 import com.gartaro.aiparty.ui.MySceneFragment;
+import com.gartaro.aiparty.ui.ProjectInfoFragment;
 import com.gartaro.aiparty.ui.SceneWorkFragment;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -65,5 +69,51 @@ public class SceneJobTest extends YxJobTestBase {
         AppTestSupport.tapInDialog(R.id.btn_cancel);
         AppTestSupport.idleUntil(() -> drafts.draftFiles.isEmpty(), 10000);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Communist/.Scene/1700000000000_&_Dock Office").exists());
+    }
+
+    /**
+     * Jobs 35 and 38: a survey sent back for changes reopens with every project row on screen; filled through its
+     * fields and pickers, 提交 sends the rows to the server.
+     */
+    @Test
+    public void returnedSurveyProjectRowsSubmit() throws Exception {
+        String scene = send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"Quay House\"}");
+        int id = JsonParser.parseString(scene).getAsJsonObject().getAsJsonObject("data").get("case_scene_id").getAsInt();
+        send("PUT", "/clidevs/case_scene/info/" + id, "{\"statu\":8,\"client_statu_progress\":1}");
+        send("PUT", "/clidevs/case_scene/demand/" + id, "{\"color_required_content\":\"\",\"type\":0,\"product_catalogue_ids\":[1],"
+                + "\"area_size\":\"20\",\"expected_due_time\":\"2026-12-31 23:59:59\",\"introductory_uri_objs\":[],\"figure_uri_objs\":[]}");
+        send("POST", "/clidevs/case_scene/wall/info/" + id, "{}");
+        openMyScenes();
+        waitForText("Quay House");
+        AppTestSupport.tapRow(activity.getWindow().getDecorView(), "Quay House", R.id.tv_edit);
+        EditSceneFragment edit = waitFor(EditSceneFragment.class);
+        waitForText("② 需求信息");
+        View form = waitFor(ProjectInfoFragment.class).getView();
+        AppTestSupport.type(form.findViewById(R.id.et_company_name), "Quay House Ltd");
+        pick(form, R.id.ll_company_type, "民营企业");
+        AppTestSupport.type(form.findViewById(R.id.et_company_adddress), "1 Quay Road");
+        pick(form, R.id.ll_budget, "明确");
+        AppTestSupport.type(form.findViewById(R.id.et_budget_remark), "500000");
+        AppTestSupport.type(form.findViewById(R.id.et_contacts), "Li Wei");
+        AppTestSupport.type(form.findViewById(R.id.et_phone), "13800000000");
+        AppTestSupport.type(form.findViewById(R.id.et_post), "Manager");
+        AppTestSupport.type(form.findViewById(R.id.et_remark), "Lobby wall");
+        AppTestSupport.type(form.findViewById(R.id.et_effect_code), "E-1");
+        AppTestSupport.tap(edit.getView().findViewById(R.id.btn_submit));
+        AppTestSupport.tapInDialog(R.id.btn_cancel);
+        AppTestSupport.idleUntil(() -> {
+            try {
+                String sent = send("GET", "/clidevs/case_scene/info/" + id, null);
+                return sent.contains("Quay House Ltd") && sent.contains("1 Quay Road") && sent.contains("Manager") && sent.contains("E-1");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 20000);
+    }
+
+    /** Opens a picker row of the form and picks the entry with that text. */
+    private void pick(View form, int row, String entry) throws Exception {
+        AppTestSupport.tap(form.findViewById(row));
+        AppTestSupport.tapRow(AppTestSupport.dialogWith(R.id.rv_items).getWindow().getDecorView(), entry, View.NO_ID);
     }
 }
