@@ -86,7 +86,8 @@ public class AlbumJobsTest extends DeviceJobTest {
         selectFirstPhoto();
         click(R.id.tv_upload);
         logInAsDemo();
-        waitFor(LocalAlbumFragment.class);
+        // the album shows again once the login screen has gone
+        waitGone(XxLoginFragment.class);
         selectFirstPhoto();
         click(R.id.tv_upload);
         waitForToast("上传成功");
