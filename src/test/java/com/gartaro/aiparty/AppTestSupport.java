@@ -184,6 +184,12 @@ public final class AppTestSupport {
         return out.toString();
     }
 
+    /** How many screens of the container that holds this one are shown, itself included (one, when each takes the last one's place). */
+    public static long screensShownBeside(androidx.fragment.app.Fragment screen) {
+        return screen.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == screen.getId() && f.isAdded() && !f.isHidden()).count();
+    }
+
     /** Waits for the shown dialog that holds a view with this id (a loading dialog can show first) and returns it. */
     public static Dialog dialogWith(int id) throws InterruptedException {
         idleUntil(() -> {

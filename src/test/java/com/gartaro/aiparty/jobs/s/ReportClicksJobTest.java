@@ -79,15 +79,27 @@ public class ReportClicksJobTest extends SJobTest {
         until(() -> "screen-7".equals(StringHolder.getInstance().getValue()));
     }
 
+    /** Opens a plan whose second page is this module on a bound screen, then that page from the page strip. */
+    private <T extends androidx.fragment.app.Fragment> T openSecondPage(String name, String module, Class<T> page) throws Exception {
+        OnlineReportFragment report = openReport(name, HOME, module);
+        bindScreen(report);
+        AppTestSupport.tap(row(report.mRvItem, 1).findViewById(R.id.item_view));
+        return waitFor(page);
+    }
+
     /**
-     * Waits until the app has sent the bound screen this detail (its request as the app's HTTP log shows it) and
-     * the stand-in took it: one it refuses unbinds the screen.
+     * The dialog holding that view shows the entry of that title, and the app has sent the bound screen entry 1 (its
+     * request as the app's HTTP log shows it) and the stand-in took it (one it refuses unbinds the screen); then closes.
      */
-    private void detailSent(String detail) throws InterruptedException {
+    private void detailOpensOnScreen(int viewId, String title, int closeId) throws InterruptedException {
+        Dialog dialog = AppTestSupport.dialogWith(viewId);
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         until(() -> ShadowLog.getLogsForTag("Logging").stream().anyMatch(l -> l.msg.contains("/consumer/demoOper/operDetail?")
-                && l.msg.contains("detailId=" + detail) && l.msg.contains("token=screen-7")));
+                && l.msg.contains("detailId=1") && l.msg.contains("token=screen-7")));
         AppTestSupport.idleUntil(() -> true, 500);
         assertEquals("screen-7", StringHolder.getInstance().getValue());
+        AppTestSupport.tapInDialog(closeId);
+        StringHolder.getInstance().setValue(null);
     }
 
     /** Job 17: the more menu's first item scans the screen code and binds the screen. */
@@ -102,33 +114,19 @@ public class ReportClicksJobTest extends SJobTest {
     /** Jobs 16, 17: on the history page picked from the page strip, an entry's picture opens it and shows it on the bound screen. */
     @Test
     public void historyEntryOpensOnBoundScreen() throws Exception {
-        OnlineReportFragment report = openReport("History report", HOME, "\"type\":\"org-course\",\"orgId\":\"1\",\"title\":\"History\"");
-        bindScreen(report);
-        AppTestSupport.tap(row(report.mRvItem, 1).findViewById(R.id.item_view));
-        BranchCourseFragment course = waitFor(BranchCourseFragment.class);
+        BranchCourseFragment course = openSecondPage("History report", "\"type\":\"org-course\",\"orgId\":\"1\",\"title\":\"History\"", BranchCourseFragment.class);
         until(() -> !course.historyList.isEmpty());
         AppTestSupport.tap(row(course.mRvCourse, 0).findViewById(R.id.iv_material_1));
-        Dialog dialog = AppTestSupport.dialogWith(R.id.iv_image);
-        assertEquals("Founded", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        detailSent("1");
-        AppTestSupport.tapInDialog(R.id.iv_close);
-        StringHolder.getInstance().setValue(null);
+        detailOpensOnScreen(R.id.iv_image, "Founded", R.id.iv_close);
     }
 
     /** Jobs 16, 17: on the matter page picked from the page strip, a matter card opens it and shows it on the bound screen. */
     @Test
     public void matterCardOpensOnBoundScreen() throws Exception {
-        OnlineReportFragment report = openReport("Matter report", HOME, "\"type\":\"matter-detail\",\"customParam\":\"1,3\",\"title\":\"Matters\"");
-        bindScreen(report);
-        AppTestSupport.tap(row(report.mRvItem, 1).findViewById(R.id.item_view));
-        MatterDetailFragment matters = waitFor(MatterDetailFragment.class);
+        MatterDetailFragment matters = openSecondPage("Matter report", "\"type\":\"matter-detail\",\"customParam\":\"1,3\",\"title\":\"Matters\"", MatterDetailFragment.class);
         until(() -> !matters.pages.isEmpty());
         AppTestSupport.tap(row(matters.mRvList, 0).findViewById(R.id.tv_1));
-        Dialog dialog = AppTestSupport.dialogWith(R.id.wv_top_bar_cancel);
-        assertEquals("Collect dues", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        detailSent("1");
-        AppTestSupport.tapInDialog(R.id.wv_top_bar_cancel);
-        StringHolder.getInstance().setValue(null);
+        detailOpensOnScreen(R.id.wv_top_bar_cancel, "Collect dues", R.id.wv_top_bar_cancel);
     }
 
     /** Jobs 18, 19: the edit button opens the page editor, which saves the page's content; its preview opens the look screen. */
@@ -163,6 +161,6 @@ public class ReportClicksJobTest extends SJobTest {
         tapChild(editor.mRvItem, 1, R.id.tv_edit);
         UpdatePlanModuleContentFragment page = waitFor(UpdatePlanModuleContentFragment.class);
         until(() -> page.planModule != null && "Closing".equals(page.planModule.getTitle()));
-        assertEquals(1, editor.getChildFragmentManager().getFragments().stream().filter(f -> f.isAdded() && !f.isHidden()).count());
+        assertEquals(1, AppTestSupport.screensShownBeside(page));
     }
 }

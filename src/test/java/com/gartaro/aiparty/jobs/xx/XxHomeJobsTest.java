@@ -103,8 +103,7 @@ public class XxHomeJobsTest extends StartJobTest {
         click(R.id.btn_menu4);
         waitForScreen(ConfigSettingFragment.class);
         // the switches take the place of the page kept beneath them: one screen shows
-        androidx.fragment.app.Fragment settings = (androidx.fragment.app.Fragment) shown();
-        assertEquals(1, settings.getParentFragmentManager().getFragments().stream().filter(f -> f.getId() == settings.getId() && !f.isHidden()).count());
+        assertEquals(1, AppTestSupport.screensShownBeside((androidx.fragment.app.Fragment) shown()));
         // a tap on the switch (it toggles on touch, not on performClick)
         assertFalse(view(R.id.sw_information1).isShown());
         View sw = view(R.id.sw_information);
