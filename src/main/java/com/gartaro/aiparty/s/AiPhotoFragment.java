@@ -273,7 +273,7 @@ public class AiPhotoFragment extends BackPressFragment {
         // Frame images belong to one orientation, so the chosen frame is dropped and the preview
         // reset on every mode change.
         mImg = "";
-        mIvFrame.setImageDrawable(getResources().getDrawable(R.color.black_1a1a1a));
+        mIvFrame.setImageDrawable(null);
         // The adapters exist only after the frame panel has loaded once; until then there is
         // nothing to refresh.
         if (classifyAdapter != null) {
@@ -436,7 +436,7 @@ public class AiPhotoFragment extends BackPressFragment {
         String oldImage = material.getOldImg();
         if (TextUtils.isEmpty(oldImage)) {
             mImg = "";
-            mIvFrame.setImageDrawable(getResources().getDrawable(R.color.black_1a1a1a));
+            mIvFrame.setImageDrawable(null);
         } else {
             String image = ApiPaths.resolveImageUrl(oldImage);
             // The image is reloaded only when the resolved URL changes, so tapping the same frame

@@ -736,7 +736,8 @@ public class EditImageFragment extends BackPressFragment {
             }
         } else if (mode == 2) {
             if (TextUtils.isEmpty(imgUrl)) {
-                mIvFrame.setImageDrawable(getResources().getDrawable(R.color.color_ffffff));
+                mIvFrame.setImageDrawable(null);
+                frameUrl = "";
             } else {
                 if (!frameUrl.equals(fullImgUrl)) {
                     frameUrl = fullImgUrl;

@@ -332,7 +332,7 @@ public class OrderFragment extends BackPressFragment {
                         // The loading view appears only on the first load, avoiding a flicker over
                         // content already shown on each resume.
                         if (mLayoutContent.getVisibility() == View.GONE) {
-                            showLoading();
+                            showListLoading();
                         }
                     }
                 });
@@ -410,7 +410,7 @@ public class OrderFragment extends BackPressFragment {
         mTvEmptyInfo.setText("加载失败，请刷新~");
     }
 
-    public final void showLoading() {
+    public final void showListLoading() {
         mLoadingView.setVisibility(View.VISIBLE);
         mLayoutContent.setVisibility(View.GONE);
         mLayoutError.setVisibility(View.GONE);

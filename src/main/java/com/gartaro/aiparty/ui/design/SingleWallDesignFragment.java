@@ -36,8 +36,10 @@ import com.gartaro.entity.gson.ReferencePicture;
 import com.gartaro.http.observer.BaseSucListObserver;
 import com.gartaro.http.observer.BaseSucObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -243,9 +245,10 @@ public class SingleWallDesignFragment extends BackPressFragment {
         int pos = wallAdapter.getSelectedPosition();
         String id = industryFunctions.get(pos).getId();
         for (ReferencePicture referencePicture : selectedPictures) {
-            // This is a substring test on the picture's function-id string, so an id that appears
-            // inside a longer id also matches.
-            if (referencePicture.getFunctionIdsStr().contains(id)) {
+            // the picture's function ids are a JSON array of strings (as IndustryFunctionAdapter reads them)
+            List<String> ids = new Gson().fromJson(referencePicture.getFunctionIdsStr(), new TypeToken<List<String>>() {
+            }.getType());
+            if (ids.contains(id)) {
                 tmp.add(referencePicture);
             }
         }

@@ -151,6 +151,9 @@ public abstract class DeviceJobTest {
         return null;
     }
 
+    /** The colour of the photos the tests pick. */
+    protected static final int PHOTO_COLOUR = 0xFF3366CC;
+
     /** Picks a photo the way the picture selector hands one back: its result listener gets the chosen file. */
     protected void pickPhoto(int photoViewId) throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -164,7 +167,9 @@ public abstract class DeviceJobTest {
         AppTestSupport.idleUntil(() -> PictureSelectionConfig.listener != null, 5000);
         File photo = new File(activity.getCacheDir(), "face.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap picked = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(PHOTO_COLOUR);
+            picked.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());

@@ -84,6 +84,18 @@ public class MallClicksJobTest extends MallTestBase {
         AppTestSupport.idleUntil(() -> orders().contains("\"orderStatus\":7"), 10000);
     }
 
+    /** Job 44: 查看物流 on the finished order's row answers (no logistics yet), and the order list shows its rows again. */
+    @Test
+    public void logisticsLeaveTheOrderListShown() throws Exception {
+        openMall();
+        click(R.id.btn_order);
+        waitTop("OrderFragment");
+        AppTestSupport.tapRow(find(R.id.rv_order), "SO900", R.id.tv_order_2);
+        AppTestSupport.idleUntil(() -> toast().equals("暂无物流信息"), 10000);
+        waitShown("SO900", "查看物流");
+        assertTrue(find(R.id.rv_order).isShown());
+    }
+
     /** Job 47: an address row's edit fills the form, whose save updates the address; the row's delete removes it. */
     @Test
     public void addressEditedAndDeleted() throws Exception {

@@ -72,17 +72,18 @@ public class StandInShapesJobTest extends YxJobTestBase {
         assertEquals("Oath wall", design.selectedPictures.get(0).getPictureNm());
     }
 
-    /** Job 31: the one-wall designer lists the seed's functions with the count of pictures each has. */
+    /** Job 31: the one-wall designer lists the seed's functions with the count of pictures each has (none hides it). */
     @Test
     public void singleWallDesignerCountsPicturesPerFunction() throws Exception {
         SingleWallDesignFragment design = openSavedDesign();
         AppTestSupport.idleUntil(() -> {
             AppTestSupport.frame(design.mRvList);
-            if (design.mRvList.getChildCount() != 1) {
+            if (design.mRvList.getChildCount() != 2) {
                 return false;
             }
             TextView num = design.mRvList.getChildAt(0).findViewById(R.id.num_txt);
-            return num.getVisibility() == View.VISIBLE && "1".contentEquals(num.getText());
+            return num.getVisibility() == View.VISIBLE && "1".contentEquals(num.getText())
+                    && design.mRvList.getChildAt(1).findViewById(R.id.num_txt).getVisibility() == View.GONE;
         }, 15000);
     }
 
