@@ -199,7 +199,10 @@ public final class AppTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the view of this id in the shown dialog that holds it, once that dialog shows and is wide enough to read. */
+    /**
+     * Taps the view of this id in the shown dialog that holds it, once that dialog shows and is wide enough to read,
+     * and its word (its text, or the words beside a picture) stands out from the colour beneath.
+     */
     public static void tapInDialog(int id) throws InterruptedException {
         Dialog dialog = dialogWith(id);
         View window = frame(dialog.getWindow().getDecorView());
@@ -207,10 +210,65 @@ public final class AppTestSupport {
         if (window.getWidth() < 240 * dp) {
             throw new AssertionError("the dialog holding " + name(dialog.findViewById(id)) + " is " + window.getWidth() / dp + "dp wide");
         }
-        tap(dialog.findViewById(id));
+        View control = dialog.findViewById(id);
+        if (control instanceof TextView) {
+            readable((TextView) control, ((TextView) control).getCurrentTextColor(), "word");
+        }
+        for (int i = 0; !(control instanceof TextView) && control.getParent() instanceof ViewGroup && i < ((ViewGroup) control.getParent()).getChildCount(); i++) {
+            View word = ((ViewGroup) control.getParent()).getChildAt(i);
+            if (word instanceof TextView && word.isShown() && ((TextView) word).getText().length() > 0) {
+                readable((TextView) word, ((TextView) word).getCurrentTextColor(), "word");
+            }
+        }
+        tap(control);
     }
 
-    /** Types into a field as a user can: shown, at least 100dp wide and with a hint telling what goes in it. */
+    /** Fails when the text view's text, hint or word is drawn in a colour close to the colour beneath it. */
+    public static void readable(TextView view, int colour, String what) {
+        int beneath = colourBeneath(view);
+        float alpha = android.graphics.Color.alpha(colour) / 255f;
+        int drawn = 0xff000000;
+        for (int shift = 0; shift <= 16; shift += 8) {
+            drawn |= Math.round(alpha * (colour >> shift & 0xff) + (1 - alpha) * (beneath >> shift & 0xff)) << shift;
+        }
+        double contrast = (luminance(drawn) + 0.05) / (luminance(beneath) + 0.05);
+        if (Math.max(contrast, 1 / contrast) < 2) {
+            throw new AssertionError("a user can't read the " + what + " of " + name(view) + ": "
+                    + Integer.toHexString(colour) + " on " + Integer.toHexString(beneath));
+        }
+    }
+
+    /** The colour the window draws under the middle of the text view (its background, a picture or the window's), its text left out. */
+    private static int colourBeneath(TextView view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        screen.eraseColor(android.graphics.Color.WHITE);
+        android.content.res.ColorStateList text = view.getTextColors();
+        android.content.res.ColorStateList hint = view.getHintTextColors();
+        view.setTextColor(android.graphics.Color.TRANSPARENT);
+        view.setHintTextColor(android.graphics.Color.TRANSPARENT);
+        root.draw(new android.graphics.Canvas(screen));
+        view.setTextColor(text);
+        view.setHintTextColor(hint);
+        return screen.getPixel(Math.min(at[0] + view.getWidth() / 2, root.getWidth() - 1), Math.min(at[1] + view.getHeight() / 2, root.getHeight() - 1));
+    }
+
+    private static double luminance(int colour) {
+        double sum = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = ((colour >> (16 - 8 * i)) & 0xff) / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
+    /**
+     * Types into a field as a user can: shown, at least 100dp wide, with a hint telling what goes in it, and its hint
+     * and text drawn in colours that stand out from the colour beneath.
+     */
     public static void type(TextView field, String text) {
         frame(field);
         float dp = field.getResources().getDisplayMetrics().density;
@@ -218,7 +276,9 @@ public final class AppTestSupport {
             throw new AssertionError("a user can't type into " + name(field) + ": shown " + field.isShown() + ", "
                     + field.getWidth() / dp + "dp wide, hint " + field.getHint() + ", in " + parents(field));
         }
+        readable(field, field.getCurrentHintTextColor(), "hint");
         field.setText(text);
+        readable(field, field.getCurrentTextColor(), "text");
     }
 
     /**

@@ -1,9 +1,13 @@
 package com.gartaro.aiparty.jobs.device;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
@@ -75,7 +79,17 @@ public class RegistrationJobsTest extends DeviceJobTest {
         assertFalse(get("http://127.0.0.1:8889/massesInfo/queryMassesInfoList?name=" + name).contains(name));
     }
 
-    /** Job 63: a visitor with face photo, name, phone and the person visited is logged on the device. */
+    /** The picked value of a form's row, shown in the row to the right of the row's label. */
+    private String valueBeside(int rowId, int valueId) {
+        ViewGroup row = activity.findViewById(rowId);
+        TextView value = activity.findViewById(valueId);
+        AppTestSupport.frame(row);
+        assertSame(row, value.getParent());
+        assertTrue(value.isShown() && value.getLeft() >= row.getChildAt(0).getRight() && value.getWidth() > 0);
+        return value.getText().toString();
+    }
+
+    /** Job 63: a visitor with face photo, name, phone, the person visited and the visit's time (kept through the picker's worded control) is logged on the device. */
     @Test
     public void registerVisitor() throws Exception {
         openRegistration();
@@ -86,11 +100,17 @@ public class RegistrationJobsTest extends DeviceJobTest {
         type(R.id.et_name, "Visitor One");
         type(R.id.et_phone, "13800000004");
         type(R.id.et_visitor, "Host Person");
+        click(R.id.ll_visitTime);
+        AppTestSupport.tapInDialog(R.id.iv_refresh);
+        assertTrue(valueBeside(R.id.ll_visitTime, R.id.tv_visitTime).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         click(R.id.btn_commit);
         waitForToast("添加成功");
     }
 
-    /** Job 64: a party member needs portrait, name, phone and sex; the ID card is checked only when given. */
+    /**
+     * Job 64: a party member needs portrait, name, phone and sex, each picked value shown beside its label; the ID card
+     * is checked only when given.
+     */
     @Test
     public void registerPartyMember() throws Exception {
         openRegistration();
@@ -104,6 +124,10 @@ public class RegistrationJobsTest extends DeviceJobTest {
         waitForToast("请选择性别");
         click(R.id.ll_sex);
         clickDialogRow("女");
+        assertEquals("女", valueBeside(R.id.ll_sex, R.id.tv_sex));
+        click(R.id.ll_birthday);
+        AppTestSupport.tapInDialog(R.id.confirm);
+        assertTrue(valueBeside(R.id.ll_birthday, R.id.tv_birthday).matches("\\d{4}-\\d\\d-\\d\\d"));
         type(R.id.et_idcard, "123");
         click(R.id.btn_go);
         waitForToast("请填写正确的身份证号");

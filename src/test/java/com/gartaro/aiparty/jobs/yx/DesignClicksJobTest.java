@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 30-32: the design assistant's rows take their taps. */
 public class DesignClicksJobTest extends YxJobTestBase {
 
-    /** Taps the plate and the industry, then the space row at that position of the space picker. */
+    /** Taps the plate and the industry, then (each space name readable) the space row at that position of the space picker. */
     private void openSpace(int position) throws Exception {
         DesignHelperFragment design = waitFor(DesignHelperFragment.class);
         AppTestSupport.idleUntil(() -> design.designPlates.size() == 1, 15000);
@@ -32,7 +33,13 @@ public class DesignClicksJobTest extends YxJobTestBase {
         SeleceIndustryFragment industries = waitFor(SeleceIndustryFragment.class);
         AppTestSupport.idleUntil(() -> list(industries.getView()) != null && list(industries.getView()).getAdapter().getItemCount() > 0, 15000);
         tapRow(list(industries.getView()), 0, 0);
-        tapRow(AppTestSupport.dialogWith(R.id.rv_list).findViewById(R.id.rv_list), position, R.id.tv_name);
+        RecyclerView spaces = AppTestSupport.dialogWith(R.id.rv_list).findViewById(R.id.rv_list);
+        AppTestSupport.frame(spaces);
+        for (int i = 0; i < spaces.getChildCount(); i++) {
+            TextView name = spaces.getChildAt(i).findViewById(R.id.tv_space_name);
+            AppTestSupport.readable(name, name.getCurrentTextColor(), "space name " + name.getText());
+        }
+        tapRow(spaces, position, R.id.tv_name);
     }
 
     /** Job 30: a space row opens the cases for that space and industry. */
@@ -53,6 +60,24 @@ public class DesignClicksJobTest extends YxJobTestBase {
         AppTestSupport.idleUntil(() -> reference.pictures.size() == 1, 15000);
         tapRow(reference.mRvEffect, 0, R.id.tv_select);
         assertEquals("1", wall.selectedPictureIds.get(0));
+    }
+
+    /** Job 31: a picture of function 11 is none of function 1's: back on function 1, its 已选图 pane lists none. */
+    @Test
+    public void singleWallPaneListsOnlyItsFunctionsPictures() throws Exception {
+        openSpace(0);
+        SingleWallDesignFragment wall = waitFor(SingleWallDesignFragment.class);
+        SingleReferenceFragment reference = waitFor(SingleReferenceFragment.class);
+        AppTestSupport.idleUntil(() -> wall.industryFunctions.size() == 2 && reference.pictures.size() == 1, 15000);
+        tapRow(wall.mRvList, 1, R.id.tv_item_title);
+        AppTestSupport.idleUntil(() -> reference.pictures.size() == 1 && "2".equals(reference.pictures.get(0).getId()), 15000);
+        tapRow(reference.mRvEffect, 0, R.id.tv_select);
+        tapRow(wall.mRvList, 0, R.id.tv_item_title);
+        AppTestSupport.tap(wall.getView().findViewById(R.id.btn_selected));
+        // ButterKnife takes the next click only once the main looper has run after this one
+        AppTestSupport.idleUntil(() -> true, 100);
+        assertEquals("已选图（0）", ((TextView) wall.getView().findViewById(R.id.btn_selected)).getText().toString());
+        assertEquals(0, wall.pagerSelectedFragment.references.size());
     }
 
     /** Job 32: in the space designer a function area is added, then a picture of it is selected. */
