@@ -31,7 +31,7 @@ public class ReportPlanJobsTest extends SJobTest {
         return plans;
     }
 
-    /** Job 15: create a plan with the plan dialog, then delete it after confirming. */
+    /** Job 15: create a plan with the plan dialog (its name typed where it reads on the dialog's panel), then delete it after confirming. */
     @Test
     public void createAndDeleteReportPlan() throws Exception {
         SelectPlanFragment plans = openPlans();

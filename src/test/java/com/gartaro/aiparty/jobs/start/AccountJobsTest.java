@@ -82,8 +82,11 @@ public class AccountJobsTest extends StartJobTest {
         fill("demo", "demo123");
         click(R.id.btnLogin);
         waitForScreen(ActivateFragment.class);
+        Object loggedIn = UserManager.getInstance().getUserInfo();
         click(R.id.btn_app);
         waitForScreen(PersonalFragment.class);
+        // the profile shows the stored user first: its own request's answer, stored when it comes, must not outlive the logout
+        await(() -> UserManager.getInstance().getUserInfo() != loggedIn);
         await(() -> "13800000000".equals(text(R.id.tv_mobile)));
         assertEquals("Demo User", text(R.id.tv_name));
         assertEquals("2024-01-01 09:00:00", text(R.id.tv_create_time));
