@@ -211,14 +211,16 @@ public final class AppTestSupport {
             throw new AssertionError("the dialog holding " + name(dialog.findViewById(id)) + " is " + window.getWidth() / dp + "dp wide");
         }
         View control = dialog.findViewById(id);
-        if (control instanceof TextView) {
-            readable((TextView) control, ((TextView) control).getCurrentTextColor(), "word");
-        }
-        for (int i = 0; !(control instanceof TextView) && control.getParent() instanceof ViewGroup && i < ((ViewGroup) control.getParent()).getChildCount(); i++) {
-            View word = ((ViewGroup) control.getParent()).getChildAt(i);
+        // a picture's words are the texts beside or over it, in its parent
+        ViewGroup words = control instanceof TextView ? null : (ViewGroup) control.getParent();
+        for (int i = 0; words != null && i < words.getChildCount(); i++) {
+            View word = words.getChildAt(i);
             if (word instanceof TextView && word.isShown() && ((TextView) word).getText().length() > 0) {
                 readable((TextView) word, ((TextView) word).getCurrentTextColor(), "word");
             }
+        }
+        if (control instanceof TextView) {
+            readable((TextView) control, ((TextView) control).getCurrentTextColor(), "word");
         }
         tap(control);
     }

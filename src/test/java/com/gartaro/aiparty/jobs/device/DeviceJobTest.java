@@ -26,6 +26,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.gartaro.aiparty.AppTestSupport;
+import com.gartaro.aiparty.s.AiPhotoFragment;
+import com.gartaro.aiparty.s.EditImageFragment;
 import com.gartaro.aiparty.ui.MainActivity;
 
 import org.junit.Before;
@@ -176,6 +178,15 @@ public abstract class DeviceJobTest {
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
         PictureSelectionConfig.listener = null;
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the photo editor from S home 拍照 with a photo picked through 导入. */
+    protected EditImageFragment editPickedPhoto() throws Exception {
+        launch();
+        click(R.id.ll_camera);
+        waitFor(AiPhotoFragment.class);
+        pickPhoto(R.id.ll_import);
+        return waitFor(EditImageFragment.class);
     }
 
     protected void type(int id, String text) {

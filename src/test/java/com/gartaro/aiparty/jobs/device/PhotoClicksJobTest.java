@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
-import com.gartaro.aiparty.s.AiPhotoFragment;
 import com.gartaro.aiparty.s.EditImageFragment;
 import com.gartaro.aiparty.s.LocalAlbumFragment;
 import com.tencent.mmkv.MMKV;
@@ -35,11 +34,7 @@ public class PhotoClicksJobTest extends DeviceJobTest {
     /** Job 57: the ornaments tab opens, typed text becomes a sticker on the picture, and the sticker's delete takes it off. */
     @Test
     public void stickerAddedAndDeleted() throws Exception {
-        launch();
-        click(R.id.ll_camera);
-        waitFor(AiPhotoFragment.class);
-        pickPhoto(R.id.ll_import);
-        EditImageFragment editor = waitFor(EditImageFragment.class);
+        EditImageFragment editor = editPickedPhoto();
         tap(editor, R.id.tv_shipin);
         AppTestSupport.idleUntil(() -> !editor.mTvShiPin.isEnabled(), 10000);
         tap(editor, R.id.tv_text);

@@ -9,7 +9,6 @@ import android.os.Environment;
 import com.gartaro.aiparty.AppTestSupport;
 
 import com.gartaro.aiparty.R;
-import com.gartaro.aiparty.s.AiPhotoFragment;
 import com.gartaro.aiparty.s.EditImageFragment;
 
 import org.junit.Test;
@@ -28,11 +27,7 @@ public class PhotoJobsTest extends DeviceJobTest {
     /** Job 56: a picture imported into the photo editor is saved to the device's photo folder. */
     @Test
     public void saveImportedPhoto() throws Exception {
-        launch();
-        click(R.id.ll_camera);
-        waitFor(AiPhotoFragment.class);
-        pickPhoto(R.id.ll_import);
-        waitFor(EditImageFragment.class);
+        editPickedPhoto();
         click(R.id.tv_save);
         waitForToast("保存成功，可在本地相册查看");
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "RedTool/AiPhoto");
@@ -42,11 +37,7 @@ public class PhotoJobsTest extends DeviceJobTest {
     /** Job 55: a frame laid over the photo and taken off with the no-frame tile leaves the saved photo its own colours. */
     @Test
     public void photoWithoutFrameSavesItsOwnColours() throws Exception {
-        launch();
-        click(R.id.ll_camera);
-        waitFor(AiPhotoFragment.class);
-        pickPhoto(R.id.ll_import);
-        EditImageFragment editor = waitFor(EditImageFragment.class);
+        EditImageFragment editor = editPickedPhoto();
         click(R.id.tv_frame);
         AppTestSupport.idleUntil(() -> editor.displayMaterials.size() == 2, 15000);
         tapTile(editor, 1);
