@@ -180,7 +180,7 @@ public class EditPlanFragment extends BackPressFragment {
         headerView.setOnClickListener(v -> onAddModuleClicked(v));
         // The add button is a header view, so it scrolls with the modules at the front of the
         // horizontal list.
-        moduleAdapter.addHeaderView(headerView);
+        moduleAdapter.addHeaderView(headerView, -1, LinearLayoutManager.HORIZONTAL);
         // Missing KEY_POSITION reads as 0, so the first module is selected by default; 0 on an
         // empty list would fail in selectModule.
         int firstSelectedIndex = getArguments().getInt("KEY_POSITION");

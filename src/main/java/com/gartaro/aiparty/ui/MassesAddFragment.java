@@ -194,7 +194,7 @@ public class MassesAddFragment extends BackPressFragment {
             return;
         }
 
-        ApiClient.getApiService().uploadDocument(ApiPaths.addPersonInfoUrl(devIp), part, params)
+        ApiClient.getApiService().uploadDocument(ApiPaths.addMassesInfoUrl(devIp), part, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -29,7 +29,7 @@ public class MallJobsTest extends MallTestBase {
         assertEquals("2", ((TextView) find(R.id.tv_count)).getText().toString());
         click(R.id.btn_add);
         AppTestSupport.idleUntil(() -> cart().contains("\"commodityName\":\"Handbook\""), 10000);
-        assertEquals("添加成功", toast());
+        AppTestSupport.idleUntil(() -> "添加成功".equals(toast()), 10000);
         AppTestSupport.idleUntil(() -> find(R.id.tv_cart_count) != null, 10000);
     }
 

@@ -2,12 +2,14 @@ package com.gartaro.aiparty.jobs.s;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -151,13 +153,18 @@ public class ReportClicksJobTest extends SJobTest {
         waitFor(CustomPlanUIFrament.class);
     }
 
-    /** Job 18: the page editor's second page takes the first one's place: one form shows, holding the second page. */
+    /** Job 18: the page strip shows a page's tile beside 添加页面; the page editor's second page takes the first one's place: one form shows, holding the second page. */
     @Test
     public void secondPageReplacesTheFirstForm() throws Exception {
         OnlineReportFragment report = openReport("Two pages", HOME, "\"type\":\"home\",\"title\":\"Closing\"");
         click(report, R.id.layout_online_report_1);
         EditPlanFragment editor = waitFor(EditPlanFragment.class);
         until(() -> editor.moduleAdapter.getData().size() == 2);
+        // the first page's tile shows whole on screen, beside 添加页面 at the strip's front
+        View add = AppTestSupport.frame(editor.mRvItem).findViewHolderForAdapterPosition(0).itemView;
+        View tile = editor.mRvItem.findViewHolderForAdapterPosition(1).itemView;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(tile.getGlobalVisibleRect(shown) && shown.width() == tile.getWidth() && tile.getLeft() >= add.getRight());
         tapChild(editor.mRvItem, 1, R.id.tv_edit);
         UpdatePlanModuleContentFragment page = waitFor(UpdatePlanModuleContentFragment.class);
         until(() -> page.planModule != null && "Closing".equals(page.planModule.getTitle()));

@@ -1,6 +1,7 @@
 package com.gartaro.aiparty.jobs.s;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -31,10 +32,12 @@ public class ReportPlanJobsTest extends SJobTest {
         return plans;
     }
 
-    /** Job 15: create a plan with the plan dialog (its name typed where it reads on the dialog's panel), then delete it after confirming. */
+    /** Job 15: create a plan with the 新建 tile's plan dialog (its name typed where it reads on the dialog's panel), then delete it after confirming. */
     @Test
     public void createAndDeleteReportPlan() throws Exception {
         SelectPlanFragment plans = openPlans();
+        // the 新建 tile offers no 删除
+        assertFalse(row(plans.mRvPlan, plans.mPlans.size() - 1).findViewById(R.id.view_plan_select_2).isShown());
         tapChild(plans.mRvPlan, plans.mPlans.size() - 1, R.id.iv_circling);
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppTestSupport.type((EditText) dialog.findViewById(R.id.etPlanName), "Quarterly report");
