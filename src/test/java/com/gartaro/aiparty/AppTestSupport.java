@@ -225,8 +225,22 @@ public final class AppTestSupport {
         tap(control);
     }
 
-    /** Fails when the text view's text, hint or word is drawn in a colour close to the colour beneath it. */
+    /**
+     * Fails when the text view's text, hint or word is drawn in a colour close to the colour beneath it; a gradient
+     * text (its paint's shader) is drawn in its gradient's colours, each of which must stand out.
+     */
     public static void readable(TextView view, int colour, String what) {
+        if (view.getPaint().getShader() instanceof android.graphics.LinearGradient) {
+            long[] gradient = org.robolectric.util.ReflectionHelpers.getField(view.getPaint().getShader(), "mColorLongs");
+            for (long drawn : gradient) {
+                contrasts(view, android.graphics.Color.toArgb(drawn), what);
+            }
+            return;
+        }
+        contrasts(view, colour, what);
+    }
+
+    private static void contrasts(TextView view, int colour, String what) {
         int beneath = colourBeneath(view);
         float alpha = android.graphics.Color.alpha(colour) / 255f;
         int drawn = 0xff000000;

@@ -27,6 +27,8 @@ public class MallJobsTest extends MallTestBase {
         waitShown("Handbook");
         click(R.id.add); // the stepper's plus
         assertEquals("2", ((TextView) find(R.id.tv_count)).getText().toString());
+        TextView price = find(R.id.tv_amount);
+        AppTestSupport.readable(price, price.getCurrentTextColor(), "price");
         click(R.id.btn_add);
         AppTestSupport.idleUntil(() -> cart().contains("\"commodityName\":\"Handbook\""), 10000);
         AppTestSupport.idleUntil(() -> "添加成功".equals(toast()), 10000);

@@ -51,6 +51,8 @@ public class XxHomeJobsTest extends StartJobTest {
         click(R.id.btn_menu_2);
         waitForScreen(IntroduceFragment.class);
         await(() -> view(R.id.tvTitle) != null && "Demo Branch".equals(text(R.id.tvTitle)));
+        android.widget.TextView name = (android.widget.TextView) view(R.id.tvTitle);
+        AppTestSupport.readable(name, name.getCurrentTextColor(), "name");
         assertEquals("党建机：http://127.0.0.1:8700", text(R.id.tvIp));
     }
 
