@@ -193,6 +193,18 @@ public abstract class DeviceJobTest {
         AppTestSupport.type((EditText) activity.findViewById(id), text);
     }
 
+    /** The picked value of a form's row, shown in the row to the right of the row's label (the view before it). */
+    protected String valueBeside(int rowId, int valueId) {
+        ViewGroup row = activity.findViewById(rowId);
+        TextView value = activity.findViewById(valueId);
+        AppTestSupport.frame(row);
+        org.junit.Assert.assertSame(row, value.getParent());
+        View label = row.getChildAt(row.indexOfChild(value) - 1);
+        org.junit.Assert.assertTrue(value.isShown() && label instanceof TextView && ((TextView) label).length() > 0
+                && value.getLeft() >= label.getRight() && value.getWidth() > 0);
+        return value.getText().toString();
+    }
+
     /** Waits for a list row on screen that shows the text. */
     protected View waitForRow(String text) throws Exception {
         View[] row = new View[1];

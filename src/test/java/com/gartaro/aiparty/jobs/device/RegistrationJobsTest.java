@@ -2,12 +2,9 @@ package com.gartaro.aiparty.jobs.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
@@ -77,16 +74,6 @@ public class RegistrationJobsTest extends DeviceJobTest {
         clickDialogButton("确定");
         waitForToast("删除成功");
         assertFalse(get("http://127.0.0.1:8889/massesInfo/queryMassesInfoList?name=" + name).contains(name));
-    }
-
-    /** The picked value of a form's row, shown in the row to the right of the row's label. */
-    private String valueBeside(int rowId, int valueId) {
-        ViewGroup row = activity.findViewById(rowId);
-        TextView value = activity.findViewById(valueId);
-        AppTestSupport.frame(row);
-        assertSame(row, value.getParent());
-        assertTrue(value.isShown() && value.getLeft() >= row.getChildAt(0).getRight() && value.getWidth() > 0);
-        return value.getText().toString();
     }
 
     /** Job 63: a visitor with face photo, name, phone, the person visited and the visit's time (kept through the picker's worded control) is logged on the device. */

@@ -1,5 +1,8 @@
 package com.gartaro.aiparty.jobs.xx;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 
 import com.gartaro.aiparty.AppTestSupport;
@@ -8,6 +11,7 @@ import com.gartaro.aiparty.jobs.device.DeviceJobTest;
 import com.gartaro.aiparty.ui.InformationInputFragment;
 import com.gartaro.aiparty.ui.MassesAddFragment;
 import com.gartaro.aiparty.ui.MassesListFragment;
+import com.gartaro.aiparty.ui.PartyMemberAddFragment;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -48,5 +52,24 @@ public class XxRegistrationJobsTest extends DeviceJobTest {
         click(R.id.tv_masses_list);
         waitFor(MassesListFragment.class);
         waitForRow(name);
+    }
+
+    /** Job 64: on the Xx party member form, the sex and two dates picked (the date picker's 确定) each show beside their label. */
+    @Test
+    public void pickedMemberValuesShowBesideTheirLabels() throws Exception {
+        openRegistration();
+        click(R.id.ll_information3);
+        waitFor(PartyMemberAddFragment.class);
+        click(R.id.ll_sex);
+        clickDialogRow("女");
+        assertEquals("女", valueBeside(R.id.ll_sex, R.id.tv_sex));
+        click(R.id.ll_birthday);
+        AppTestSupport.tapInDialog(R.id.tv_confirm);
+        assertTrue(valueBeside(R.id.ll_birthday, R.id.tv_birthday).matches("\\d{4}-\\d\\d-\\d\\d"));
+        click(R.id.ll_party_date);
+        AppTestSupport.tapInDialog(R.id.tv_confirm);
+        assertTrue(valueBeside(R.id.ll_party_date, R.id.tv_party_date).matches("\\d{4}-\\d\\d-\\d\\d"));
+        // each date went to its own row only
+        assertEquals("", valueBeside(R.id.ll_zz_date, R.id.tv_zz_date));
     }
 }
