@@ -230,7 +230,7 @@ public class SVisitorAddFragment extends BaseFragment {
         TimePickerBuilder pickerBuilder = new TimePickerBuilder(_mActivity, (date, v) -> {
                     tv.setText(DateUtils.formatDate(date,"yyyy-MM-dd HH:mm"));
                 })
-                .setLayoutRes(R.layout.layout_time_picker,(v) -> bindPickerButtons(v))
+                .setLayoutRes(R.layout.layout_visitor_time_picker,(v) -> bindPickerButtons(v))
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setDate(calendar)
                 .setContentTextSize(DimenUtils.convert(getResources().getDimension(R.dimen.timepicker_height)))
