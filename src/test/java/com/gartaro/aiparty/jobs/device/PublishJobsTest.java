@@ -1,13 +1,18 @@
 package com.gartaro.aiparty.jobs.device;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.ui.ConnectSettingFragment;
+import com.gartaro.aiparty.ui.QucikPublishFragment;
 import com.gartaro.aiparty.ui.SwitchContentFragment;
+import com.gartaro.aiparty.ui.SwitchListFragment;
 import com.gartaro.aiparty.ui.WebFragment;
 import com.tencent.mmkv.MMKV;
 
@@ -17,14 +22,23 @@ import org.robolectric.shadows.ShadowDialog;
 /** Section K: switching what the device's screens show, from S home 党建 (ll_dj_main). */
 public class PublishJobsTest extends DeviceJobTest {
 
-    /** Job 65: the device is checked, its groups and first switch set load, and the switch is sent. */
+    /**
+     * Job 65: the device is checked, its groups and first switch set load; a group opens its switch sets with the first
+     * picked (drawn disabled, its name still read), and the switch is sent.
+     */
     @Test
     public void quickPublishSwitchesTheDevice() throws Exception {
         launch();
         click(R.id.ll_dj_main);
         SwitchContentFragment content = waitFor(SwitchContentFragment.class);
         AppTestSupport.idleUntil(() -> content.switchInfos.size() > 0, 15000);
-        click(R.id.btn_switch);
+        AppTestSupport.tap(((ViewGroup) waitFor(QucikPublishFragment.class).getView().findViewById(R.id.rv_classify)).getChildAt(0));
+        SwitchListFragment sets = waitFor(SwitchListFragment.class);
+        AppTestSupport.idleUntil(() -> sets.contentFragment != null && sets.contentFragment.switchInfos.size() > 0, 15000);
+        TextView picked = AppTestSupport.frame(sets.mRvClassify).getChildAt(0).findViewById(R.id.tv_common_3);
+        assertFalse(picked.isEnabled());
+        AppTestSupport.readable(picked, picked.getCurrentTextColor(), "picked switch set");
+        AppTestSupport.tap(sets.getView().findViewById(R.id.btn_switch));
         waitForToast("切换成功");
     }
 

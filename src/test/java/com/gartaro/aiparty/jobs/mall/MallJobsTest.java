@@ -25,6 +25,10 @@ public class MallJobsTest extends MallTestBase {
     public void browseProductsAndAddToCart() throws Exception {
         openMall();
         waitShown("Handbook");
+        android.view.ViewGroup plates = find(R.id.rv_classify);
+        TextView plate = plates.getChildAt(0).findViewById(R.id.tvPlate); // the first plate, picked as the mall opens
+        assertFalse(plate.isEnabled());
+        AppTestSupport.readable(plate, plate.getCurrentTextColor(), "picked plate");
         click(R.id.add); // the stepper's plus
         assertEquals("2", ((TextView) find(R.id.tv_count)).getText().toString());
         click(R.id.btn_add);
