@@ -66,8 +66,14 @@ public abstract class DeviceJobTest {
     }
 
     protected void launch() throws Exception {
+        launch(com.gartaro.aiparty.R.id.ll_camera);
+    }
+
+    /** Starts the app and waits until its home shows the view with this id. */
+    protected void launch(int homeViewId) throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.idleUntil(() -> activity.findViewById(com.gartaro.aiparty.R.id.ll_camera) != null, 30000);
+        AppTestSupport.idleUntil(() -> activity.findViewById(homeViewId) != null
+                && activity.findViewById(homeViewId).getVisibility() == View.VISIBLE, 30000);
     }
 
     /** Clicks a view of the screen and lets the click's work run. */

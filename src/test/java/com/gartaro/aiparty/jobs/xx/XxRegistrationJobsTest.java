@@ -3,8 +3,6 @@ package com.gartaro.aiparty.jobs.xx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.jobs.device.DeviceJobTest;
@@ -25,9 +23,7 @@ public class XxRegistrationJobsTest extends DeviceJobTest {
         AppConfig.sMainEnabled = false;
         AppConfig.xxEdition = true;
         MMKV.defaultMMKV().putBoolean("INFORMATION", true);
-        activity = org.robolectric.Robolectric.buildActivity(com.gartaro.aiparty.ui.MainActivity.class).setup().get();
-        AppTestSupport.idleUntil(() -> activity.findViewById(R.id.btn_menu_9) != null
-                && activity.findViewById(R.id.btn_menu_9).getVisibility() == View.VISIBLE, 30000);
+        launch(R.id.btn_menu_9);
         click(R.id.btn_menu_9);
         return waitFor(InformationInputFragment.class);
     }
