@@ -1,11 +1,13 @@
 // Stand-in for android-gpuimage-plus's org.wysaid.view.CameraRecordGLSurfaceView (library not served here; its GL filter engine is native):
 // opens the camera on onResume and releases it on onPause; takePicture hands the camera's JPEG as a Bitmap
-// (mirrored for the front camera when asked). No preview or filter is drawn.
+// (mirrored for the front camera when asked). When no camera is open, or its picture doesn't decode, it hands a plain
+// frame instead: one solid colour, the view's size. No preview or filter is drawn.
 package org.wysaid.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
@@ -60,7 +62,7 @@ public class CameraRecordGLSurfaceView extends GLSurfaceView {
                             String config, float intensity, boolean isFrontMirror) {
         Camera camera = cameraInstance().getCameraDevice();
         if (camera == null) {
-            photoCallback.takePictureOK(null);
+            photoCallback.takePictureOK(plainFrame());
             return;
         }
         boolean mirror = isFrontMirror && !mIsCameraBackForward;
@@ -71,9 +73,16 @@ public class CameraRecordGLSurfaceView extends GLSurfaceView {
                 matrix.setScale(-1f, 1f);
                 bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
             }
-            photoCallback.takePictureOK(bmp);
+            photoCallback.takePictureOK(bmp == null ? plainFrame() : bmp);
             cam.startPreview();
         });
+    }
+
+    /** The picture when there is none from a camera: one solid colour, the view's size. */
+    private Bitmap plainFrame() {
+        Bitmap frame = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.DKGRAY);
+        return frame;
     }
 
     /** Opens the camera; GLSurfaceView's render thread is not used (no renderer). */

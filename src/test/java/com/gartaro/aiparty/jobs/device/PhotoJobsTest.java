@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 
 import com.gartaro.aiparty.AppTestSupport;
 
 import com.gartaro.aiparty.R;
+import com.gartaro.aiparty.s.AiPhotoFragment;
 import com.gartaro.aiparty.s.EditImageFragment;
 
 import org.junit.Test;
@@ -23,6 +25,35 @@ import java.util.Comparator;
 // the saved photo is drawn from the picture's layers, which legacy graphics can't draw
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoJobsTest extends DeviceJobTest {
+
+    /** Job 54: the shutter, with a frame picked, opens the editor on the picture under that frame, and 保存 saves both. */
+    @Test
+    public void takePhotoWithFrame() throws Exception {
+        launch();
+        click(R.id.ll_camera);
+        AiPhotoFragment camera = waitFor(AiPhotoFragment.class);
+        click(R.id.ll_frame);
+        AppTestSupport.idleUntil(() -> camera.materialList.size() > 1, 15000);
+        AppTestSupport.frame(camera.mRvMaterial);
+        AppTestSupport.tap(camera.mRvMaterial.findViewHolderForAdapterPosition(1).itemView);
+        AppTestSupport.idleUntil(() -> camera.mIvFrame.getDrawable() != null, 15000);
+        click(R.id.iv_take);
+        EditImageFragment editor = waitFor(EditImageFragment.class);
+        AppTestSupport.idleUntil(() -> editor.mIvFrame.getDrawable() != null, 15000);
+        int layer = ((BitmapDrawable) editor.mIvFrame.getDrawable()).getBitmap().getPixel(0, 0);
+        click(R.id.tv_save);
+        waitForToast("保存成功，可在本地相册查看");
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "RedTool/AiPhoto").listFiles();
+        byte[] file = Files.readAllBytes(saved[0].toPath());
+        Bitmap photo = BitmapFactory.decodeByteArray(file, 0, file.length);
+        assertTrue(Math.abs(photo.getWidth() * editor.sourceBitmap.getHeight() - photo.getHeight() * editor.sourceBitmap.getWidth())
+                <= photo.getWidth() + photo.getHeight());
+        // the frame layer covers the picture
+        int centre = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertTrue(Integer.toHexString(centre), Math.abs((centre >> shift & 0xff) - (layer >> shift & 0xff)) < 24);
+        }
+    }
 
     /** Job 56: a picture imported into the photo editor is saved to the device's photo folder. */
     @Test

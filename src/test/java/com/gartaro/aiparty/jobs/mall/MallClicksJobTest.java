@@ -52,6 +52,13 @@ public class MallClicksJobTest extends MallTestBase {
             RecyclerView.ViewHolder row = ((RecyclerView) find(R.id.header_recyclerView)).findViewHolderForAdapterPosition(0);
             return row != null && !row.itemView.findViewById(R.id.delete).isEnabled();
         }, 10000);
+        // 删除 is 48dp wide and its word ends 8dp or more before the text of the panel beside the list
+        TextView remove = ((RecyclerView) find(R.id.header_recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_cart_1);
+        int[] at = new int[2], panel = new int[2];
+        remove.getLocationOnScreen(at);
+        find(R.id.tv_adress).getLocationOnScreen(panel);
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue(remove.getWidth() >= 48 * dp && at[0] + (remove.getWidth() + remove.getPaint().measureText("删除")) / 2 + 8 * dp <= panel[0]);
         tapInRow(R.id.header_recyclerView, 0, R.id.view_cart_1);
         confirmDialog();
         AppTestSupport.idleUntil(() -> !cart().contains("Badge"), 10000);
