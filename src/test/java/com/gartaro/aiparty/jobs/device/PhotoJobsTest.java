@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gartaro.aiparty.AppTestSupport;
 
 import com.gartaro.aiparty.R;
@@ -34,8 +36,7 @@ public class PhotoJobsTest extends DeviceJobTest {
         AiPhotoFragment camera = waitFor(AiPhotoFragment.class);
         click(R.id.ll_frame);
         AppTestSupport.idleUntil(() -> camera.materialList.size() > 1, 15000);
-        AppTestSupport.frame(camera.mRvMaterial);
-        AppTestSupport.tap(camera.mRvMaterial.findViewHolderForAdapterPosition(1).itemView);
+        tapTile(camera.mRvMaterial, 1);
         AppTestSupport.idleUntil(() -> camera.mIvFrame.getDrawable() != null, 15000);
         click(R.id.iv_take);
         EditImageFragment editor = waitFor(EditImageFragment.class);
@@ -43,16 +44,11 @@ public class PhotoJobsTest extends DeviceJobTest {
         int layer = ((BitmapDrawable) editor.mIvFrame.getDrawable()).getBitmap().getPixel(0, 0);
         click(R.id.tv_save);
         waitForToast("保存成功，可在本地相册查看");
-        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "RedTool/AiPhoto").listFiles();
-        byte[] file = Files.readAllBytes(saved[0].toPath());
-        Bitmap photo = BitmapFactory.decodeByteArray(file, 0, file.length);
+        Bitmap photo = latestSavedPhoto();
         assertTrue(Math.abs(photo.getWidth() * editor.sourceBitmap.getHeight() - photo.getHeight() * editor.sourceBitmap.getWidth())
                 <= photo.getWidth() + photo.getHeight());
         // the frame layer covers the picture
-        int centre = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
-        for (int shift = 0; shift <= 16; shift += 8) {
-            assertTrue(Integer.toHexString(centre), Math.abs((centre >> shift & 0xff) - (layer >> shift & 0xff)) < 24);
-        }
+        assertCentreColour(photo, layer);
     }
 
     /** Job 56: a picture imported into the photo editor is saved to the device's photo folder. */
@@ -71,24 +67,32 @@ public class PhotoJobsTest extends DeviceJobTest {
         EditImageFragment editor = editPickedPhoto();
         click(R.id.tv_frame);
         AppTestSupport.idleUntil(() -> editor.displayMaterials.size() == 2, 15000);
-        tapTile(editor, 1);
+        tapTile(editor.mRvMaterial, 1);
         AppTestSupport.idleUntil(() -> editor.mIvFrame.getDrawable() != null, 15000);
-        tapTile(editor, 0);
+        tapTile(editor.mRvMaterial, 0);
         click(R.id.tv_save);
         waitForToast("保存成功，可在本地相册查看");
+        assertCentreColour(latestSavedPhoto(), PHOTO_COLOUR);
+    }
+
+    private static void tapTile(RecyclerView tiles, int position) {
+        AppTestSupport.frame(tiles);
+        AppTestSupport.tap(tiles.findViewHolderForAdapterPosition(position).itemView);
+        AppTestSupport.frame(tiles);
+    }
+
+    /** The photo saved last to the device's photo folder. */
+    private static Bitmap latestSavedPhoto() throws Exception {
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "RedTool/AiPhoto").listFiles();
         Arrays.sort(saved, Comparator.comparing(File::getName));
         byte[] file = Files.readAllBytes(saved[saved.length - 1].toPath());
-        Bitmap photo = BitmapFactory.decodeByteArray(file, 0, file.length);
-        int centre = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
-        for (int shift = 0; shift <= 16; shift += 8) {
-            assertTrue(Integer.toHexString(centre), Math.abs((centre >> shift & 0xff) - (PHOTO_COLOUR >> shift & 0xff)) < 24);
-        }
+        return BitmapFactory.decodeByteArray(file, 0, file.length);
     }
 
-    private static void tapTile(EditImageFragment editor, int position) {
-        AppTestSupport.frame(editor.mRvMaterial);
-        AppTestSupport.tap(editor.mRvMaterial.findViewHolderForAdapterPosition(position).itemView);
-        AppTestSupport.frame(editor.mRvMaterial);
+    private static void assertCentreColour(Bitmap photo, int colour) {
+        int centre = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertTrue(Integer.toHexString(centre), Math.abs((centre >> shift & 0xff) - (colour >> shift & 0xff)) < 24);
+        }
     }
 }
