@@ -1,11 +1,20 @@
 package com.gartaro.aiparty.jobs.device;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +25,14 @@ import com.gartaro.aiparty.s.AiPhotoFragment;
 import com.gartaro.aiparty.s.EditImageFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -73,6 +86,37 @@ public class PhotoJobsTest extends DeviceJobTest {
         click(R.id.tv_save);
         waitForToast("保存成功，可在本地相册查看");
         assertCentreColour(latestSavedPhoto(), PHOTO_COLOUR);
+    }
+
+    /** Job 55 with the device on its side: 导入图片, turned about its pivot, lies on the screen clear of the bar and opens the picker. */
+    @Test
+    public void importFromTurnedCamera() throws Exception {
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(accelerometer);
+        launch();
+        click(R.id.ll_camera);
+        waitFor(AiPhotoFragment.class);
+        // gravity along x: the listener reports landscape and the camera turns its controls
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{9.8f, 0f, 0f}).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        View importer = AppTestSupport.frame(activity.findViewById(R.id.ll_import));
+        ViewGroup bar = (ViewGroup) importer.getParent();
+        Rect turned = new Rect();
+        importer.getHitRect(turned);
+        assertTrue("导入图片 not turned", importer.getRotation() == 90f);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            Rect other = new Rect();
+            bar.getChildAt(i).getHitRect(other);
+            assertFalse("turned 导入图片 " + turned + " covers " + other, bar.getChildAt(i) != importer && Rect.intersects(turned, other));
+        }
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        turned.offset(at[0], at[1]);
+        View root = importer.getRootView();
+        assertTrue("turned 导入图片 " + turned + " off the screen", new Rect(0, 0, root.getWidth(), root.getHeight()).contains(turned));
+        pickPhoto(R.id.ll_import);
+        waitFor(EditImageFragment.class);
     }
 
     private static void tapTile(RecyclerView tiles, int position) {
