@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.jobs.device;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,11 +105,13 @@ public class PhotoJobsTest extends DeviceJobTest {
         ViewGroup bar = (ViewGroup) importer.getParent();
         Rect turned = new Rect();
         importer.getHitRect(turned);
-        assertTrue("导入图片 not turned", importer.getRotation() == 90f);
+        assertEquals(90f, importer.getRotation(), 0f);
         for (int i = 0; i < bar.getChildCount(); i++) {
             Rect other = new Rect();
             bar.getChildAt(i).getHitRect(other);
-            assertFalse("turned 导入图片 " + turned + " covers " + other, bar.getChildAt(i) != importer && Rect.intersects(turned, other));
+            if (bar.getChildAt(i) != importer) {
+                assertFalse("turned 导入图片 " + turned + " covers " + other, Rect.intersects(turned, other));
+            }
         }
         int[] at = new int[2];
         bar.getLocationInWindow(at);
