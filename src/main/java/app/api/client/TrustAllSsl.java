@@ -3,21 +3,24 @@ package app.api.client;
 import android.os.Build;
 
 import java.net.Socket;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509ExtendedTrustManager;
 import javax.net.ssl.X509TrustManager;
 
 public class TrustAllSsl {
     /**
-     * 创建一个信任所有证书和主机名的 SSL Socket Factory
+     * 创建一个按系统默认信任库校验服务器证书的 SSL Socket Factory
      */
     public static SSLSocketFactory createTrustAllSocketFactory() {
         try {
@@ -30,9 +33,10 @@ public class TrustAllSsl {
     }
 
     /**
-     * 创建一个信任所有证书和主机名的 Trust Manager
+     * 创建一个按系统默认信任库校验服务器证书的 Trust Manager
      */
     public static TrustManager[] createTrustAllManagers() {
+        final X509TrustManager platform = platformTrustManager();
         // 根据 API 级别选择合适的 X509TrustManager 类型
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return new TrustManager[]{
@@ -41,7 +45,9 @@ public class TrustAllSsl {
                         public void checkClientTrusted(X509Certificate[] chain, String authType) {}
 
                         @Override
-                        public void checkServerTrusted(X509Certificate[] chain, String authType) {}
+                        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                            platform.checkServerTrusted(chain, authType);
+                        }
 
                         @Override
                         public X509Certificate[] getAcceptedIssuers() {
@@ -67,17 +73,25 @@ public class TrustAllSsl {
 
                         @Override
                         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-
+                            platform.checkServerTrusted(chain, authType);
                         }
 
                         @Override
-                        public void checkServerTrusted(X509Certificate[] x509Certificates, String s, Socket socket) {
-
+                        public void checkServerTrusted(X509Certificate[] x509Certificates, String s, Socket socket) throws CertificateException {
+                            if (platform instanceof X509ExtendedTrustManager) {
+                                ((X509ExtendedTrustManager) platform).checkServerTrusted(x509Certificates, s, socket);
+                            } else {
+                                platform.checkServerTrusted(x509Certificates, s);
+                            }
                         }
 
                         @Override
-                        public void checkServerTrusted(X509Certificate[] x509Certificates, String s, SSLEngine sslEngine) {
-
+                        public void checkServerTrusted(X509Certificate[] x509Certificates, String s, SSLEngine sslEngine) throws CertificateException {
+                            if (platform instanceof X509ExtendedTrustManager) {
+                                ((X509ExtendedTrustManager) platform).checkServerTrusted(x509Certificates, s, sslEngine);
+                            } else {
+                                platform.checkServerTrusted(x509Certificates, s);
+                            }
                         }
 
                         @Override
@@ -90,9 +104,24 @@ public class TrustAllSsl {
     }
 
     /**
-     * 创建一个接受所有主机名的 Host Verifier
+     * 创建一个使用系统默认主机名校验的 Host Verifier
      */
     public static HostnameVerifier createTrustAllHostnameVerifier() {
-        return (hostname, session) -> true;
+        return (hostname, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+    }
+
+    private static X509TrustManager platformTrustManager() {
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        throw new IllegalStateException("No X509TrustManager available");
     }
 }
