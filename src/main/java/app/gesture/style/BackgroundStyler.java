@@ -358,8 +358,8 @@ public class BackgroundStyler {
 
                 backgroundStateList = new StateListDrawable();
                 Drawable normal_d = null != normal_background ? normal_background : normal_background_drawable;
-                // Without a ripple, the normal drawable is used for the pressed state only; idle
-                // falls to the catch-all below.
+                // Without a ripple, the normal drawable is used for the pressed state; idle falls to
+                // the catch-all below, which also uses it when there is no plain background.
                 backgroundStateList.addState(new int[]{
                         android.R.attr.state_enabled,
                         android.R.attr.state_pressed
@@ -395,9 +395,12 @@ public class BackgroundStyler {
         }
 
 
-        if(null != bg || null != backgroundDrawable) {
+        if(null != bg || null != backgroundDrawable
+                || null != normal_background_drawable || null != normal_background) {
 
-            Drawable d = null != bg ? bg : backgroundDrawable;
+            Drawable d = null != bg ? bg
+                    : null != backgroundDrawable ? backgroundDrawable
+                    : null != normal_background ? normal_background : normal_background_drawable;
             if(null == backgroundStateList) {
                 backgroundStateList = new StateListDrawable();
             }
