@@ -30,8 +30,8 @@ public final class SpliceInfoDecoder implements MetadataDecoder {
   public final ParsableBitArray bitReader;
 
   /**
-   * Rebuilt only when the subsample offset of the input differs from the first sample timestamp
-   * recorded so far.
+   * Rebuilt only when the subsample offset of the input differs from the timestamp offset recorded
+   * so far.
    */
   public TimestampAdjuster timestampAdjuster;
 
@@ -47,11 +47,11 @@ public final class SpliceInfoDecoder implements MetadataDecoder {
     // Recreates the adjuster whenever the stream offset changes, so commands from a new period are
     // timed against that period's base.
     if (timestampAdjuster == null
-        || inputBuffer.subsampleOffsetUs != timestampAdjuster.getFirstSampleTimestampUs()) {
+        || inputBuffer.subsampleOffsetUs != timestampAdjuster.getTimestampOffsetUs()) {
       timestampAdjuster = new TimestampAdjuster(inputBuffer.timeUs);
-      // Sets the first sample timestamp to timeUs minus subsampleOffsetUs; for example, 5,000,000
-      // minus 1,000,000 gives 4,000,000.
-      timestampAdjuster.setFirstSampleTimestampUs(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
+      // Adjusts timeUs minus subsampleOffsetUs, which sets the timestamp offset to subsampleOffsetUs;
+      // for example, 5,000,000 minus 4,000,000 gives 1,000,000.
+      timestampAdjuster.adjustSampleTimestamp(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
     }
 
     byte[] sectionData = buffer.array();

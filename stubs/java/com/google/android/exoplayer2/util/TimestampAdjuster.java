@@ -24,8 +24,9 @@ public final class TimestampAdjuster {
         lastSampleTimestampUs = C.TIME_UNSET;
     }
 
-    public long getFirstSampleTimestampUs() {
-        return firstSampleTimestampUs;
+    /** What adjusting adds to a time, set by the first time adjusted; C.TIME_UNSET until then. */
+    public synchronized long getTimestampOffsetUs() {
+        return timestampOffsetUs;
     }
 
     /** Adjusts a 90 kHz timestamp, taking the wrap count closest to the last one adjusted. */
