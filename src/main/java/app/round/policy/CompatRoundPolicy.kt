@@ -24,7 +24,7 @@ class CompatRoundPolicy(
 
     override fun beforeDraw(canvas: Canvas?) {
         // Paired with restore() in afterDraw.
-        canvas?.save()
+        canvas?.saveLayer(rectF, null, Canvas.ALL_SAVE_FLAG)
     }
 
     override fun afterDraw(canvas: Canvas?) {
