@@ -9,8 +9,8 @@ import java.util.List;
 
 public class DemoActivityAdapter extends BaseQuickAdapter<DemoActivityInfo, BaseViewHolder> {
     /**
-     * When types is null, the type column is blank. When no type matches, the column keeps the
-     * recycled row's old text.
+     * When types is null, the type column is blank. When no type matches, the column is also
+     * blank.
      */
     public List<DemoActivityType> types;
 
@@ -26,6 +26,7 @@ public class DemoActivityAdapter extends BaseQuickAdapter<DemoActivityInfo, Base
         helper.setText(2131297676, "" + (helper.getAdapterPosition() + 1));
         helper.setText(2131297694, item.getTitle());
         if (types != null) {
+            helper.setText(2131297701, "");
             for (DemoActivityType type : types) {
                 if (type.getId().equals(item.getTypeId())) {
                     helper.setText(2131297701, type.getName());
