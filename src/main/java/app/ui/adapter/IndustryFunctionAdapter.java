@@ -38,12 +38,12 @@ public class IndustryFunctionAdapter extends AbstractItemAdapter<IndustryFunctio
         int layerNum = 0;
         for (ReferencePicture picture : pictures) {
             String idsStr = picture.getFunctionIdsStr();
-            // Assumes each ids string is a JSON array of strings. A result of null would throw on
-            // contains.
+            // Assumes each ids string is a JSON array of strings. A result of null counts as no
+            // match.
             List<String> ids = new Gson().fromJson(idsStr, new TypeToken<List<String>>() {
             }.getType());
 
-            if (ids.contains(item.getId())) {
+            if (ids != null && ids.contains(item.getId())) {
                 layerNum++;
             }
         }
