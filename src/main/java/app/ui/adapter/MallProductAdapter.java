@@ -27,9 +27,10 @@ public class MallProductAdapter extends BaseQuickAdapter<MallProductInfo, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, MallProductInfo item) {
-        // Reads only the first menu image; an empty image list throws here instead of showing the
-        // placeholder.
-        String url = ApiPaths.resolveImageUrl(item.getMenuImageObj().get(0).getUrl());
+        // Reads only the first menu image; an empty image list loads nothing, so the placeholder
+        // shows.
+        String url = item.getMenuImageObj().isEmpty() ? null
+                : ApiPaths.resolveImageUrl(item.getMenuImageObj().get(0).getUrl());
         //图片
         Glide.with(getContext())
                 .load(url)
