@@ -36,6 +36,7 @@ public class MaterialThumbAdapter  extends BaseQuickAdapter<ImageMaterial,BaseVi
         String resPic = photo.getOldImg();
         // An empty path shows the add icon centred instead of loading anything.
         if(TextUtils.isEmpty(resPic)){//显示默认图片
+            Glide.with(getContext()).clear(imageView);
 
             baseViewHolder.setImageResource(R.id.iv_thumb,R.drawable.add3);
             imageView.setScaleType(ImageView.ScaleType.CENTER);
