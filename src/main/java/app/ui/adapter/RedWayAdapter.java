@@ -27,9 +27,9 @@ public class RedWayAdapter extends BaseQuickAdapter<RedWay, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, RedWay item) {
-        // Only the first image entry is used; an empty list throws instead of falling back to the
-        // placeholder.
-        String url = ApiPaths.resolveImageUrl(item.getMenuImgUrl().get(0).getUrl());
+        // Only the first image entry is used; an empty list falls back to the placeholder.
+        String url = item.getMenuImgUrl().isEmpty() ? null
+                : ApiPaths.resolveImageUrl(item.getMenuImgUrl().get(0).getUrl());
         //图片
         Glide.with(getContext())
                 .load(url)
