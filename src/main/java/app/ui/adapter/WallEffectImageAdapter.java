@@ -56,14 +56,17 @@ public class WallEffectImageAdapter extends BaseQuickAdapter<WallEffectImage, Ba
                         .apply(new RequestOptions()
                                 .placeholder(com.gartaro.aiparty.R.color.white)
                                 .error(com.gartaro.aiparty.R.color.white))
+                        .error(Glide.with(getContext())
+                                .load(ApiPaths.passUrl(item.getUri()))
+                                .apply(new RequestOptions()
+                                        .placeholder(com.gartaro.aiparty.R.color.white)
+                                        .error(com.gartaro.aiparty.R.color.white)))
                         .listener(new RequestListener<Drawable>() {
-                            // If the cached file fails to decode, the same view is reloaded from
-                            // the server url.
+                            // If the cached file fails to decode, the error request above reloads
+                            // the same view from the server url.
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                loadImage(ApiPaths.passUrl(item.getUri()), (ImageView) helper.getView(R.id.iv_image));
-                                // Returning false lets Glide still show the error colour until the
-                                // remote load replaces it.
+                                // Returning false lets Glide go on to the error request.
                                 return false;
                             }
 
