@@ -89,8 +89,8 @@ public class AuditorSelectDialog extends BaseDialog {
                             auditorList.setVisibility(View.VISIBLE);
                         } else {
                             auditorList.setVisibility(View.GONE);
-                            // A request goes out on every edit, so a late reply from an earlier
-                            // query can overwrite the list after a newer one has shown.
+                            // A request goes out on every edit; replies for text no longer in the
+                            // box are ignored.
                             performSearch();
                         }
                     }
@@ -140,8 +140,9 @@ public class AuditorSelectDialog extends BaseDialog {
      * never shown. Failures are retried twice with a 500 value given to RetryWithDelay.
      */
     public final void performSearch() {
+        final String query = searchInput.getText().toString();
         ApiClient.getApiService()
-                .listAuditors(searchInput.getText().toString(), 1, 1, 1000)
+                .listAuditors(query, 1, 1, 1000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 500))
@@ -154,8 +155,9 @@ public class AuditorSelectDialog extends BaseDialog {
                             @Override
                             public void onSuccess(List<AuditorInfo> list, int totalCount) {
                                 try {
-                                    // Ignores replies that arrive once the dialog object is gone.
-                                    if (dialog == null) {
+                                    // Ignores replies that arrive once the dialog object is gone
+                                    // or whose query no longer matches the box.
+                                    if (dialog == null || !query.equals(searchInput.getText().toString())) {
                                         return;
                                     }
                                     // The layout manager, divider and click handler are set up on
@@ -212,12 +214,16 @@ public class AuditorSelectDialog extends BaseDialog {
 
                             @Override
                             public void onFail(String msg, String code) {
-                                updateEmptyState();
+                                if (query.equals(searchInput.getText().toString())) {
+                                    updateEmptyState();
+                                }
                             }
 
                             @Override
                             public void onException(Throwable throwable) {
-                                updateEmptyState();
+                                if (query.equals(searchInput.getText().toString())) {
+                                    updateEmptyState();
+                                }
                             }
 
                             @Override
