@@ -106,7 +106,7 @@ public class ImageViewerDialog extends BaseDialog {
                                     }
                                 }
                                 try {
-                                    // On IOException the loading indicator is never dismissed.
+                                    // On IOException a failure message is shown and the loading indicator is dismissed.
                                     byte[] data = response.body().bytes();
                                     String path = directory.getAbsolutePath() + "/" + filename;
                                     FileIOUtils.writeFileFromBytesByStream(path, data);
@@ -120,6 +120,8 @@ public class ImageViewerDialog extends BaseDialog {
                                     loadingDialog.dismissLoading();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShort("下载失败失败，请稍后再试");
+                                    loadingDialog.dismissLoading();
                                 }
                             }
 
