@@ -126,7 +126,10 @@ public class MatterSelectDialog extends BaseDialog {
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         // Only the newest subscription is kept. An earlier request that is still
-                        // running is not cancelled here.
+                        // running is cancelled here.
+                        if (MatterSelectDialog.this.disposable != null) {
+                            MatterSelectDialog.this.disposable.dispose();
+                        }
                         MatterSelectDialog.this.disposable = disposable;
                     }
 
