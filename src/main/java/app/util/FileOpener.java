@@ -95,7 +95,7 @@ public class FileOpener {
         } else if (isVideoUrl(file.getAbsolutePath())) {
             fragment.start(VideoPlayFragment.newInstance(file.getAbsolutePath()));
         } else if (isImageCode(FileUtils.getFileCode(file))){
-            fragment.start(PdfFragment.newInstanceByPath(file.getAbsolutePath()));
+            fragment.start(ImagePreviewFragment.newPathsInstance(new ArrayList<String>(Arrays.asList(file.getAbsolutePath())), 0));
         } else if (useNativePlayer && isPdfType(FileUtils.getFileCode(file))) {
             fragment.start(PdfFragment.newInstanceByPath(file.getAbsolutePath()));
         } else {
