@@ -8,6 +8,7 @@ import com.gartaro.entity.gson.ActivateResult;
 import com.gartaro.entity.gson.UpdateInfo;
 import com.gartaro.http.observer.BaseObserver;
 
+import java.math.BigInteger;
 import java.util.Map;
 
 import app.api.client.ApiClient;
@@ -72,9 +73,9 @@ public class UpdateChecker implements HttpManager {
                     Gson gson = new Gson();
                     UpdateInfo info = gson.fromJson(json, UpdateInfo.class);
                     String currentVersion = AppUtils.getAppVersionName();
-                    // Versions are compared as plain strings, so "1.10" counts as older than
-                    // "1.9".
-                    if (null != info && currentVersion.compareTo(info.getVer()) < 0) {
+                    // Versions are compared part by part, numerically where both parts are
+                    // numbers, so "1.10" counts as newer than "1.9".
+                    if (null != info && compareVersions(currentVersion, info.getVer()) < 0) {
                         String message = info.getCon_zh();
                         if (TextUtils.isEmpty(message)) {
                             message = "老板～赏脸更新一下呗？新版好好用的哦～";
@@ -184,5 +185,24 @@ public class UpdateChecker implements HttpManager {
 
     public static Boolean isSilent(UpdateChecker checker) {
         return checker.silent;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.min(pa.length, pb.length); i++) {
+            int c;
+            if (pa[i].matches("\\d+") && pb[i].matches("\\d+")) {
+                c = new BigInteger(pa[i]).compareTo(new BigInteger(pb[i]));
+            } else {
+                c = pa[i].compareTo(pb[i]);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        // With every shared part equal, the version with more parts is the newer, as "1.0" is
+        // older than "1.0.1".
+        return pa.length - pb.length;
     }
 }
