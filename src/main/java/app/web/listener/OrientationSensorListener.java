@@ -38,6 +38,10 @@ public class OrientationSensorListener implements SensorEventListener {
             // Reverse landscape is chosen only when x <= -4.5 and -4.5 <= y < 4.5, for example
             // x=-9.8, y=0.
             if (((double) x) > -4.5d || ((double) y) >= 4.5d || ((double) y) < -4.5d) {
+                if (((double) x) < -4.5d || ((double) x) >= 4.5d || ((double) y) >= -4.5d) {
+                    // Diagonal or flat readings keep the current orientation.
+                    return;
+                }
                 // 垂直 -- 手机反向
                 screenOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
             } else {
