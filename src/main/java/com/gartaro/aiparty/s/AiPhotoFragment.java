@@ -552,6 +552,8 @@ public class AiPhotoFragment extends BackPressFragment {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShort("图片载入失败，请重试");
+                dismissLoading();
             }
         });
     }
@@ -582,8 +584,8 @@ public class AiPhotoFragment extends BackPressFragment {
     }
 
     /**
-     * Emits the decoded bitmap, or null on failure, and never completes. Observers treat null as a
-     * failed load.
+     * Emits the decoded bitmap, or null on failure, and never completes. RxJava turns the null
+     * into onError.
      */
     private void loadBitmapFromPath(String path, ObservableEmitter<Bitmap> emitter) throws Throwable {
 
@@ -778,10 +780,14 @@ public class AiPhotoFragment extends BackPressFragment {
                         // different string, goes to portrait.
                         if (material.getScreenStyleNo().equals("1")) {
                             screenMaterialList.add(material);
-                            screenTagIds.addAll(material.getTagIds());
+                            if (material.getTagIds() != null) {
+                                screenTagIds.addAll(material.getTagIds());
+                            }
                         } else {
                             portraitMaterialList.add(material);
-                            portraitTagIds.addAll(material.getTagIds());
+                            if (material.getTagIds() != null) {
+                                portraitTagIds.addAll(material.getTagIds());
+                            }
                         }
                     }
                 }
