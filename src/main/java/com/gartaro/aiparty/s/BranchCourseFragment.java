@@ -180,9 +180,9 @@ public class BranchCourseFragment extends HookableFragment {
 
     //延迟500ms后初始化列表
     public final void startAutoScroll() {
-        // An interval keeps emitting every 500 ms until ON_DESTROY, so setupCourseList and both
-        // fetches run repeatedly, not once.
-        Observable.interval(500, TimeUnit.MILLISECONDS)
+        // A timer emits once after 500 ms, so setupCourseList and both fetches run a single
+        // time, unless ON_DESTROY comes first.
+        Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerHelper.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDisposeHelper.autoDispose(
