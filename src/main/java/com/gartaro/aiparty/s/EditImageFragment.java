@@ -174,6 +174,8 @@ public class EditImageFragment extends BackPressFragment {
 
     public File savedFile;
 
+    private volatile Bitmap displayedBitmap;
+
     public int bitmapWidth;
 
     public int bitmapHeight;
@@ -227,6 +229,7 @@ public class EditImageFragment extends BackPressFragment {
     public void initView() {
         Bundle arguments = getArguments();
         sourceBitmap = arguments.getParcelable(KEY_BITMAP);
+        displayedBitmap = sourceBitmap;
         initialFilterId = arguments.getInt(KEY_FILTER_ID, 0);
         frameUrl = arguments.getString(KEY_FRAME_URL, "");
         textSize = getResources().getDimension(R.dimen.si_18sp);
@@ -294,8 +297,8 @@ public class EditImageFragment extends BackPressFragment {
     }
 
     private void applyFilterToImage() {
-        mIvImg.setImageBitmap(sourceBitmap);
-        mIvImg.setFilterWithConfig(FilterConfigs.getFilterConfig(initialFilterId));
+        mIvImg.setImageBitmap(displayedBitmap);
+        applyFilterSelection();
     }
 
     public final void setupDoodleView() {
@@ -729,6 +732,7 @@ public class EditImageFragment extends BackPressFragment {
         int mode = materialAdapter.getMode();
         if (mode == 1) {
             if (TextUtils.isEmpty(imgUrl)) {
+                displayedBitmap = sourceBitmap;
                 mIvImg.setImageBitmap(sourceBitmap);
                 applyFilterSelection();
             } else {
@@ -855,6 +859,7 @@ public class EditImageFragment extends BackPressFragment {
                     @Override
                     public void onNext(CompoundBackgroundResult bg) {
                         Bitmap bitmap = ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(bg.getResult()));
+                        displayedBitmap = bitmap;
                         mIvImg.setImageBitmap(bitmap);
                         applyFilterSelection();
                     }
@@ -1092,7 +1097,9 @@ public class EditImageFragment extends BackPressFragment {
         File posterFile = new File(rootFile.getAbsolutePath() + "/AiPhoto");
         posterFile.mkdirs();
         File photoFile = new File(posterFile, System.currentTimeMillis() + ".jpg");
-        FileIOUtils.writeFileFromBytesByStream(photoFile, ImageUtils.bitmap2Bytes(bitmap));
+        if (!FileIOUtils.writeFileFromBytesByStream(photoFile, ImageUtils.bitmap2Bytes(bitmap))) {
+            throw new IOException("Failed to write image file");
+        }
         emitter.onNext(photoFile);
     }
 }
