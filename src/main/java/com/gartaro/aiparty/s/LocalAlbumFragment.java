@@ -314,6 +314,7 @@ public class LocalAlbumFragment extends BackPressFragment {
             showEditBar();
             // The long-pressed file becomes the first selection.
             toggleItemSelection(position);
+            return true;
         }
         return false;
     }
