@@ -17,7 +17,6 @@ import com.gartaro.http.observer.BaseSucObserver;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.base.HookableFragment;
@@ -185,8 +184,8 @@ public class OrgStructureFragment extends HookableFragment {
             List<Integer> hLineAnchorIds = new ArrayList<>();
             List<Integer> vLineIds = new ArrayList<>();
             for (int i = 0; i < size; i++) {
-                vLineIds.add(new Random().nextInt(1000) + 0x888);//每个竖线都有一个ID
-                hLineAnchorIds.add(new Random().nextInt(1000) + 0x8888);//每个子项视图的ID，作为竖线的定位锚点
+                vLineIds.add(View.generateViewId());//每个竖线都有一个ID
+                hLineAnchorIds.add(View.generateViewId());//每个子项视图的ID，作为竖线的定位锚点
             }
             int id_first = 0;
             int id_last = 0;
