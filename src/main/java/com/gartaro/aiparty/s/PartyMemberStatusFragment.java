@@ -115,11 +115,10 @@ public class PartyMemberStatusFragment extends HookableFragment {
         mPieChart.getDescription().setEnabled(false);
         mPieChart.setRotationEnabled(false);
         mPieChart.setEntryLabelColor(Color.WHITE);
-        // The dimension is already in pixels and is converted from dp again, so the text size
-        // scales twice by screen density.
-        mPieChart.setEntryLabelTextSize(SizeUtils.dp2px(getResources().getDimensionPixelSize(R.dimen.dp_10)));
-        // The same double conversion applies to the chart padding on all four sides.
-        int padding = SizeUtils.dp2px(getResources().getDimensionPixelSize(R.dimen.dp_30));
+        // The dimension is in pixels and the chart expects dp, so it is converted back to dp.
+        mPieChart.setEntryLabelTextSize(SizeUtils.px2dp(getResources().getDimension(R.dimen.dp_10)));
+        // The same conversion applies to the chart padding on all four sides.
+        int padding = SizeUtils.px2dp(getResources().getDimension(R.dimen.dp_30));
         mPieChart.setExtraOffsets(padding, padding, padding, padding);
     }
 
@@ -254,7 +253,7 @@ public class PartyMemberStatusFragment extends HookableFragment {
         // text percentages based on peopleNum.
         pieData.setValueFormatter(new PercentFormatter(mPieChart));
         pieData.setValueTextColor(Color.WHITE);
-        pieData.setValueTextSize(SizeUtils.dp2px(getResources().getDimensionPixelSize(R.dimen.dp_10)));
+        pieData.setValueTextSize(SizeUtils.px2dp(getResources().getDimension(R.dimen.dp_10)));
         mPieChart.setData(pieData);
 
         mPieChart.animateXY(500, 500, Easing.EaseInOutQuad, Easing.EaseInOutQuad);
