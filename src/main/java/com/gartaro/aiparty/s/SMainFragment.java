@@ -582,6 +582,7 @@ public class SMainFragment extends BaseFragment {
     }
 
     private void onCameraPermissionResult(Boolean aBoolean) throws Throwable {
+        if (!aBoolean) return;
         start(new AiPhotoFragment());
     }
     /*主页 从相册选择图片*/

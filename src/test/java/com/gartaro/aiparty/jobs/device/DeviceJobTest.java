@@ -189,6 +189,7 @@ public abstract class DeviceJobTest {
     /** Opens the photo editor from S home 拍照 with a photo picked through 导入. */
     protected EditImageFragment editPickedPhoto() throws Exception {
         launch();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(R.id.ll_camera);
         waitFor(AiPhotoFragment.class);
         pickPhoto(R.id.ll_import);

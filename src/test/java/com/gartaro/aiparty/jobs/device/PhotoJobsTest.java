@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,6 +47,7 @@ public class PhotoJobsTest extends DeviceJobTest {
     @Test
     public void takePhotoWithFrame() throws Exception {
         launch();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(R.id.ll_camera);
         AiPhotoFragment camera = waitFor(AiPhotoFragment.class);
         click(R.id.ll_frame);
@@ -96,6 +98,7 @@ public class PhotoJobsTest extends DeviceJobTest {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(accelerometer);
         launch();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(R.id.ll_camera);
         waitFor(AiPhotoFragment.class);
         // gravity along x: the listener reports landscape and the camera turns its controls

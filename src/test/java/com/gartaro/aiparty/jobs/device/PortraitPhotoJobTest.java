@@ -34,10 +34,10 @@ public class PortraitPhotoJobTest extends DeviceJobTest {
     @Test
     public void savePortraitPhoto() throws Exception {
         launch();
-        click(R.id.ll_camera);
-        waitFor(AiPhotoFragment.class);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.ll_camera);
+        waitFor(AiPhotoFragment.class);
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         click(R.id.ll_import);
         if (PictureSelectionConfig.listener == null) {

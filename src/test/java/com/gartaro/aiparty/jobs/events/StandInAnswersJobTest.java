@@ -3,7 +3,9 @@ package com.gartaro.aiparty.jobs.events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -112,6 +114,7 @@ public class StandInAnswersJobTest extends DeviceJobTest {
 
     private EditImageFragment openEditor() throws Exception {
         launch();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(R.id.ll_camera);
         waitFor(AiPhotoFragment.class);
         pickPhoto(R.id.ll_import);
