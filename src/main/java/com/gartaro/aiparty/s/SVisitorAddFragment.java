@@ -165,10 +165,10 @@ public class SVisitorAddFragment extends BaseFragment {
         ApiClient.addTextPart(params,"visitUserPhone",visitUserPhone);
         ApiClient.addTextPart(params,"visitReason",mEtReason.getText().toString());
         ApiClient.addTextPart(params,"intervieweeName",intervieweeName);
-        ApiClient.addTextPart(params,"visitStartTime",mTvVisitTime.getText().toString()+" :00");
+        ApiClient.addTextPart(params,"visitStartTime",mTvVisitTime.getText().toString()+":00");
         String levelTime = mTvLevelTime.getText().toString();
         if(!TextUtils.isEmpty(levelTime)){
-            ApiClient.addTextPart(params,"visitEndTime",levelTime+" :00");
+            ApiClient.addTextPart(params,"visitEndTime",levelTime+":00");
         }else {
             ApiClient.addTextPart(params,"visitEndTime","");
         }
