@@ -165,12 +165,14 @@ public class SelectPlanFragment extends BackPressFragment {
 
     /**
      * Long-press on a real plan marks it selected so the adapter can show its child actions.
-     * Returning false leaves the event unconsumed.
+     * A long press on a real plan is consumed so the click does not also fire; one on the
+     * placeholder is left unconsumed.
      */
     private boolean onPlanLongClick(BaseQuickAdapter adapter, View view, int position) {
         if (position != mPlans.size() - 1) {
             mAdapter.setSelectedPosition(position);
             mAdapter.notifyDataSetChanged();
+            return true;
         }
         return false;
     }
