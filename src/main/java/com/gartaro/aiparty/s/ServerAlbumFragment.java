@@ -69,7 +69,7 @@ public class ServerAlbumFragment extends BackPressFragment {
     public List<AlbumInfo> albums;
     /**
      * Stays null until the first album load succeeds; loadPhotos and the picker callback
-     * dereference it, so refresh before that point fails.
+     * dereference it, so refresh before that point reloads the albums instead.
      */
     public AlbumInfo selectedAlbum;
     /**
@@ -106,7 +106,11 @@ public class ServerAlbumFragment extends BackPressFragment {
                 pop();
                 break;
             case R.id.tv_refresh:
-                loadPhotos();
+                if (selectedAlbum == null) {
+                    loadAlbums();
+                } else {
+                    loadPhotos();
+                }
                 break;
             case R.id.ll_title:
                 showAlbumPicker();
