@@ -83,8 +83,7 @@ public class ServerAlbumPreviewFragment extends BackPressFragment {
                 pop();
                 break;
             case R.id.tv_save:
-                // savePhoto runs on any permission outcome, because the result flag is never
-                // checked.
+                // savePhoto runs on any permission outcome; a failed write shows the failure toast.
                 new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .to(AutoDispose.<Boolean>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(result -> onStoragePermissionResult(result));
@@ -154,7 +153,11 @@ public class ServerAlbumPreviewFragment extends BackPressFragment {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         byte[] bytes = ImageUtils.drawable2Bytes(resource);
-                        FileIOUtils.writeFileFromBytesByStream(filePath, bytes);
+                        if (!FileIOUtils.writeFileFromBytesByStream(filePath, bytes)) {
+                            ToastUtils.showShort("下载失败，请稍后再试");
+                            dismissLoading();
+                            return;
+                        }
 
                         // The success toast appears before the gallery insert, so it shows even if
                         // that insert fails.
