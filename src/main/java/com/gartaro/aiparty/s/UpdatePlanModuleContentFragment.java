@@ -763,6 +763,10 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
                 mLlOrg.setVisibility(View.VISIBLE);
                 mTvOrgTitle.setText("展示组织");
                 mTvOrg.setHint("请选择展示组织");
+                mTvStyleTitle.setVisibility(View.VISIBLE);
+                mLlStyle.setVisibility(View.VISIBLE);
+                mTvStyleTitle.setText("展示样式");
+                mTvStyle.setHint("请选择展示样式");
                 // This only touches the style label. The org id part is matched later in
                 // restoreOrgSelection.
                 if(!TextUtils.isEmpty(param)){
@@ -888,8 +892,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
         params.put("type", moduleType);
         // customParam: the selected id, followed by ",<icon number>" for matter modules
         StringBuilder paramBuilder = new StringBuilder();
-        // For this type only the org id is appended when a new org is picked. The style label is
-        // checked but not written into customParam.
+        // For this type a newly picked org is written with the style shown, as "orgId,style".
         if(moduleType.equals("member-structure")){
             if(TextUtils.isEmpty(mTvOrg.getText().toString())){
                 ToastUtils.show("请选择展示机构");
@@ -904,6 +907,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
             }else{
                 if(moduleType.equals("member-structure")){
                     paramBuilder.append(selectedOrg.getId());
+                    paramBuilder.append(",").append(Arrays.asList(displayStyleNames).indexOf(mTvStyle.getText().toString()) + 1);
                 }
             }
         }else if(moduleType.equals("org-life")){
@@ -1078,7 +1082,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
                 int index = Integer.valueOf(iconType);
                 // Icon numbers are 1-based. For example, 3 maps to titleIconNames[2], "圆形".
                 mTvStyle.setText(titleIconNames[index - 1]);
-            }catch (NumberFormatException e){
+            }catch (NumberFormatException | ArrayIndexOutOfBoundsException e){
                 e.printStackTrace();
             }
         }else{
@@ -1099,7 +1103,7 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
             try {
                 int index = Integer.valueOf(iconType);
                 mTvStyle.setText(titleIconNames[index - 1]);
-            }catch (NumberFormatException e){
+            }catch (NumberFormatException | ArrayIndexOutOfBoundsException e){
                 e.printStackTrace();
             }
         }else{
