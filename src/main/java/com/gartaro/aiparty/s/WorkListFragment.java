@@ -80,6 +80,11 @@ public class WorkListFragment extends BackPressFragment {
      */
     public boolean needRefresh = false;
 
+    /**
+     * Incremented for each list request; only the response of the latest request is shown.
+     */
+    private int listRequestSeq = 0;
+
     @OnClick
     public void onClick(View v) {
         int id = v.getId();
@@ -252,6 +257,7 @@ public class WorkListFragment extends BackPressFragment {
         if (completeFlag != 0) {
             params.put("completeFlag", completeFlag);
         }
+        final int seq = ++listRequestSeq;
         String keyword = mEtKeyword.getText().toString();
         params.put("keyword", keyword);
         params.put("userId", UserInfoManager.getInstance().getUserId2());
@@ -283,6 +289,9 @@ public class WorkListFragment extends BackPressFragment {
 
             @Override
             public void onSuccess(WorkInfoData workInfoDatas) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 // Clears before adding so old rows never mix with new results; a null rows value
                 // gives an empty list and the empty toast.
                 workList.clear();
