@@ -939,12 +939,21 @@ public class WorkRemindFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds every row from workPlans and re-sorts them. Any selection is cleared, and the view
+     * Rebuilds every row from the plans of all loaded years and re-sorts them by year, then by
+     * month and day. Any selection is cleared, and the view
      * returns to the given adapter position. A value of -1 means there was no visible row and the
      * list is not scrolled.
      */
     public final void refreshList(int firstVisible) {
+        workPlans.clear();
+        for (WorkPlanItem item : items) {
+            if (!item.isHeader()) {
+                workPlans.add(item.getWorkPlan());
+            }
+        }
         sortWorkPlans();
+        // Stable sort, so the month and day order is kept within each year.
+        Collections.sort(workPlans, (o1, o2) -> o1.getYear().compareTo(o2.getYear()));
         List<WorkPlanItem> list = buildItems(workPlans);
         items.clear();
         items.addAll(list);
