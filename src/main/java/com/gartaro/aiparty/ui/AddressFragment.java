@@ -136,6 +136,9 @@ public class AddressFragment extends BackPressFragment {
         // The list may be null or empty when no addresses were passed in. In that case the screen
         // opens directly on the add-address form.
         addressList = getArguments().getParcelableArrayList("KEY_INFO");
+        if (addressList == null) {
+            addressList = new ArrayList<>();
+        }
 
         editFragment = new EditAddressFragment();
         loadRootFragment(R.id.fragment_container, editFragment);
@@ -250,6 +253,7 @@ public class AddressFragment extends BackPressFragment {
                         if (addressList.size() > 0) {
                             showContentState();
                         } else {
+                            showContentState();
                             showEmptyState();
                         }
                     }
