@@ -362,6 +362,8 @@ public class CartFragment extends BackPressFragment {
                             setupAdapter();
                             if (addresses.size() == 0) {
                                 loadAddresses();
+                            } else {
+                                showContent();
                             }
                         }
                     }
