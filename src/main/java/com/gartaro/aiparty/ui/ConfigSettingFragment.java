@@ -7,7 +7,6 @@ import butterknife.BindView;
 import app.ui.base.BackPressFragment;
 import app.core.event.InformationChangedEvent;
 import app.core.event.SettingBackEvent;
-import app.core.event.SettingBackEvent;
 
 import com.gartaro.aiparty.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
@@ -59,10 +58,8 @@ public class ConfigSettingFragment extends BackPressFragment {
 
     @Override
     public void pop() {
-        // The base back handling runs first, then SettingBackEvent is posted before
-        // SettingLeaveEvent; listeners may depend on that order.
+        // The base back handling runs first, then SettingBackEvent is posted.
         super.pop();
-        EventBusActivityScope.getDefault(_mActivity).post(new SettingBackEvent());
         EventBusActivityScope.getDefault(_mActivity).post(new SettingBackEvent());
     }
 
