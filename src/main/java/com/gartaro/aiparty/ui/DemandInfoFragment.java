@@ -615,11 +615,11 @@ public class DemandInfoFragment extends BaseFragment {
                     noMustProductList.add(info);
                 }
             }
-            // After a load, demandInfo holds these same list objects, so the adapters and
-            // demandInfo see one list.
-            demandInfo.setMustProductInfos(mustProductList);
+            // After a load, demandInfo holds copies of these lists with the same items in the same
+            // order, so the adapters and demandInfo see the same products.
+            demandInfo.setMustProductInfos(new ArrayList<>(mustProductList));
             mustProductAdapter.notifyDataSetChanged();
-            demandInfo.setNoMustProductInfos(noMustProductList);
+            demandInfo.setNoMustProductInfos(new ArrayList<>(noMustProductList));
             noMustProductAdapter.notifyDataSetChanged();
             // The optional grid is only ever revealed, never hidden again, when the list is empty.
             if (noMustProductList.size() > 0) {
