@@ -157,9 +157,8 @@ public class EditAddressFragment extends BaseFragment {
                 String name = provinces.get(i).getLabel();
                 if (region.startsWith(name)) {
                     selectedProvince = i;
-                    // replace removes every occurrence of the name, not just the leading one,
-                    // before the city is matched.
-                    region = region.replace(name, "");
+                    // Only the leading name is cut off before the city is matched.
+                    region = region.substring(name.length());
                     break;
                 }
             }
@@ -170,7 +169,7 @@ public class EditAddressFragment extends BaseFragment {
                 String name = info1.getLabel();
                 if (region.startsWith(name)) {
                     selectedCity = i;
-                    region = region.replace(name, "");
+                    region = region.substring(name.length());
                     break;
                 }
             }
