@@ -1247,8 +1247,8 @@ public class EditSceneFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(SceneInfo sceneInfo) {
-                        // Stored on the fragment so that discardUploads can delete this scene if a
-                        // later step fails and the user retries or exits.
+                        // Stored on the fragment so that discardUploads can delete a scene created
+                        // here (sceneId -1) if a later step fails and the user retries or exits.
                         EditSceneFragment.this.sceneInfo = sceneInfo;
                         submitDemand();
                     }
@@ -1478,6 +1478,7 @@ public class EditSceneFragment extends BaseFragment {
 
             JsonArray sizeFiles = new JsonArray();
             List<UploadFileInfo> sizeFileInfos = wallInfo.getSizeFileInfo();
+            if (sizeFileInfos == null) sizeFileInfos = new ArrayList<>();
             for (UploadFileInfo uploadFileInfo : sizeFileInfos) {
                 if (uploadFileInfo == null) {
                     continue;
@@ -1628,11 +1629,12 @@ public class EditSceneFragment extends BaseFragment {
     }
 
     /**
-     * Fire-and-forget with up to 10 retries at 2000 ms, so it keeps trying after the page is gone.
+     * Deletes only a scene created on this page. Fire-and-forget with up to 10 retries at 2000 ms,
+     * so it keeps trying after the page is gone.
      */
     @SuppressLint("AutoDispose")
     private void deleteSceneRemote() {
-        if (sceneInfo == null) {
+        if (sceneInfo == null || sceneId != -1) {
             return;
         }
         JsonArray caseSceneIds = new JsonArray();
@@ -1674,8 +1676,8 @@ public class EditSceneFragment extends BaseFragment {
     }
 
     /**
-     * Sends every server URI from all six result lists in one request. It does nothing when all
-     * are empty.
+     * Sends every server URI from all six result lists in one request, and empties them. It does
+     * nothing when all are empty.
      */
     @SuppressLint("AutoDispose")
     private void deleteUploadedFiles() {
@@ -1701,6 +1703,9 @@ public class EditSceneFragment extends BaseFragment {
             for (UploadFileInfo fileInfo : info) {
                 urls.add(fileInfo.getUri());
             }
+        }
+        for (List<UploadFileInfo> info : lists) {
+            info.clear();
         }
 
         JsonObject requestParams = new JsonObject();
