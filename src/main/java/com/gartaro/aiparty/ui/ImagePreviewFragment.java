@@ -176,8 +176,7 @@ public class ImagePreviewFragment extends BackPressFragment {
     }
 
     /**
-     * Saving runs even when the result is false, so it does not wait for the permission to be
-     * granted.
+     * Saving runs on any permission outcome; a failed write shows the failure toast.
      */
     private void onStoragePermissionGranted(Boolean granted) throws Throwable {
         saveImage();
@@ -227,7 +226,11 @@ public class ImagePreviewFragment extends BackPressFragment {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         byte[] bytes = ImageUtils.drawable2Bytes(resource);
-                        FileIOUtils.writeFileFromBytesByStream(filePath, bytes);
+                        if (!FileIOUtils.writeFileFromBytesByStream(filePath, bytes)) {
+                            ToastUtils.show("下载失败，请稍后再试");
+                            dismissLoading();
+                            return;
+                        }
                         ToastUtils.show("下载成功");
                         try {
                             // The gallery insert and media scan run after the file is written, so
