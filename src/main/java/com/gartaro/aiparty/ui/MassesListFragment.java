@@ -261,6 +261,7 @@ public class MassesListFragment extends BackPressFragment{
                             if (refresh) {
                                 ToastUtils.showToast("网络似乎出了点问题");
                             } else {
+                                pageNum--;
                                 adapter.getLoadMoreModule().loadMoreFail();
                             }
                         }
@@ -274,6 +275,7 @@ public class MassesListFragment extends BackPressFragment{
                             if (refresh) {
                                 ToastUtils.showToast(message);
                             } else {
+                                pageNum--;
                                 adapter.getLoadMoreModule().loadMoreFail();
                             }
                         }
@@ -369,11 +371,13 @@ public class MassesListFragment extends BackPressFragment{
                     @Override
                     public void onException(Throwable e) {
                         ToastUtils.showToast("网络异常，请重试");
+                        showContent();
                     }
 
                     @Override
                     public void onFail(String code, String message) {
                         ToastUtils.showToast(message);
+                        showContent();
                     }
 
                     @Override
