@@ -268,6 +268,9 @@ public class MettingFileFragment extends BackPressFragment {
     };
 
     public final void refreshList() {
+        if (adapter == null) {
+            return;
+        }
         adapter.loadDownloaded();
         adapter.notifyDataSetChanged();
     }
