@@ -603,9 +603,9 @@ public class PartyMemberAddFragment extends BackPressFragment {
 
         // 开始时间
         Calendar startDate = Calendar.getInstance();
-        // Selectable range runs from 1970-01-01 to the moment the picker opens. Future dates
+        // Selectable range runs from 1900-01-01 to the moment the picker opens. Future dates
         // cannot be chosen.
-        startDate.setTime(TimeUtils.string2Date("1970-01-01 00:00:00"));
+        startDate.setTime(TimeUtils.string2Date("1900-01-01 00:00:00"));
 
         // 结束时间
         Calendar endDate = Calendar.getInstance();
