@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.List;
+
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class SupportFragment extends Fragment implements ISupportFragment {
@@ -169,6 +171,13 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     public <T extends ISupportFragment> T getTopFragment() {
         return SupportHelper.getTopFragment(getParentFragmentManager());
+    }
+
+    /** The fragment below this one in its container's stack, or null. */
+    public ISupportFragment getPreFragment() {
+        List<Fragment> stack = SupportHelper.getStack(getParentFragmentManager(), getId());
+        int index = stack.indexOf(this);
+        return index > 0 ? (ISupportFragment) stack.get(index - 1) : null;
     }
 
     public <T extends ISupportFragment> T getTopChildFragment() {

@@ -160,9 +160,9 @@ public class PayQrcodeFragment extends BackPressFragment {
         mTvAmount.setText("￥" + totalAmount);
 
         // Countdown and polling run side by side; whichever finishes first pops the fragment.
-        startCountdown(createTime, timeoutExpress);
-
         pollOrderStatus();
+
+        startCountdown(createTime, timeoutExpress);
     }
 
     /**
@@ -264,7 +264,7 @@ public class PayQrcodeFragment extends BackPressFragment {
                                 pop();
                             } else {
                                 ToastUtils.show("支付成功");
-                                ISupportFragment fragment = getTopFragment();
+                                ISupportFragment fragment = getPreFragment();
                                 // When the screen below is an order list or detail it is told to
                                 // update with label 1; otherwise the fragment pops and opens a
                                 // fresh order list.
@@ -365,6 +365,10 @@ public class PayQrcodeFragment extends BackPressFragment {
         // Posts label 7 before the dialog so that listeners mark the order as ended even if the
         // user never confirms.
         EventBusActivityScope.getDefault(_mActivity).post(new IndexedLabel(id, 7));
+        if (pollDisposable != null) {
+            pollDisposable.dispose();
+        }
+        pollDisposable = null;
         ActionButtonDialog dialog = new ActionButtonDialog(_mActivity);
         dialog.setContent("该订单已超时", "知道了", this::onTimeoutConfirmed);
         dialog.getDialog().setCanceledOnTouchOutside(false);
