@@ -21,6 +21,8 @@ public class PdfFragment extends BackPressFragment {
     @BindView(R.id.pdfView)
     public PDFView mPdfView;
 
+    private byte[] mBytes;
+
     public static PdfFragment newInstanceByPath(String path) {
         PdfFragment fragment = new PdfFragment();
         Bundle bundle = new Bundle();
@@ -32,9 +34,9 @@ public class PdfFragment extends BackPressFragment {
     public static PdfFragment newInstanceByData(byte[] bytes) {
         PdfFragment fragment = new PdfFragment();
         Bundle bundle = new Bundle();
-        // The whole PDF is carried in the arguments bundle, so a large array makes that bundle
-        // large as well.
-        bundle.putByteArray("KEY_DATA", bytes);
+        // The PDF is held in memory by the fragment and is not carried in the arguments bundle,
+        // so it is not part of the saved state.
+        fragment.mBytes = bytes;
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -55,7 +57,7 @@ public class PdfFragment extends BackPressFragment {
     @Override
     public void initView() {
         String path = getArguments().getString("KEY_PATH");
-        byte[] bytes = getArguments().getByteArray("KEY_DATA");
+        byte[] bytes = mBytes;
         // A non-empty path takes priority over byte data; with neither, the fragment closes
         // immediately.
         if (!TextUtils.isEmpty(path)) {
