@@ -155,8 +155,8 @@ public class ProjectInfoFragment extends BaseFragment {
     
     public final void applyEditableState() {
         Bundle bundle = getArguments();
-        // A missing key defaults to editable. mTvBudget has no setEnabled call here; only
-        // mLlCompanyType among the pickers is covered.
+        // A missing key defaults to editable. The budget row and scan button are gated in
+        // onClick; mLlCompanyType is disabled here.
         boolean isEdit = bundle.getBoolean("KEY_IS_EDIT", true);
         mEtCompanyName.setEnabled(isEdit);
         mLlCompanyType.setEnabled(isEdit);
@@ -166,6 +166,8 @@ public class ProjectInfoFragment extends BaseFragment {
         mEtPhone.setEnabled(isEdit);
         mEtPost.setEnabled(isEdit);
         mEtRemark.setEnabled(isEdit);
+        mEtTypeRemark.setEnabled(isEdit);
+        mEtEffectCode.setEnabled(isEdit);
     }
     
     public final void updateBudgetView() {
@@ -296,7 +298,7 @@ public class ProjectInfoFragment extends BaseFragment {
         // When the counts are equal, such as a same-length replace or the echo caused by the
         // setText below, formatting is skipped. This stops the handler from re-formatting its own
         // output without end.
-        if (count != before) {
+        if (count != before && projectInfo.getBudget() == 1) {
             String budget = s.toString().replace(",", "");
             String formatBudget = "";
             // Worked example: "1234567" has length 7, so start3 is 1 and wCount is 2. Pass one
@@ -324,8 +326,10 @@ public class ProjectInfoFragment extends BaseFragment {
         }
         // setText moves the cursor to the start, so it is put back at the end of the text.
         mEtBudgetRemark.setSelection(mEtBudgetRemark.getText().length());
-        // Only digits are stored. The commas exist only in the view.
-        String budgetNum = mEtBudgetRemark.getText().toString().replaceAll(",", "");
+        // For an amount only digits are stored. The commas exist only in the view.
+        String budgetNum = projectInfo.getBudget() == 1
+            ? mEtBudgetRemark.getText().toString().replaceAll(",", "")
+            : mEtBudgetRemark.getText().toString();
         projectInfo.setBudgetRemark(budgetNum);
         EventBusActivityScope.getDefault(_mActivity).post(new InfoChangeEvent());
     }
@@ -364,6 +368,8 @@ public class ProjectInfoFragment extends BaseFragment {
         // The keyboard is hidden first so it does not cover the picker dialog or the scanner
         // screen.
         KeyboardUtils.hideSoftInput(_mActivity);
+        if (!getArguments().getBoolean("KEY_IS_EDIT", true))
+            return;
         switch (v.getId()) {
         case R.id.ll_company_type:
             showCompanyTypePicker();
