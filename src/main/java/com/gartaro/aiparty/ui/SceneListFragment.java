@@ -70,7 +70,7 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
     private CaseSceneAdapter adapter;
     /**
      * Page that was last requested. A refresh resets it to 1, and each load-more raises it before
-     * the request is sent.
+     * the request is sent and lowers it again if the request fails.
      */
     private int page = 1;
     private List<CaseSceneInfo> sceneList = new ArrayList<>();
@@ -263,6 +263,7 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
                         if(isRefresh){
                             ToastUtils.show("网络似乎出了点问题");
                         }else{
+                            page--;
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
@@ -276,6 +277,7 @@ public class SceneListFragment extends BaseFragment implements SceneCountListene
                         if(isRefresh){
                             ToastUtils.show(msg);
                         }else{
+                            page--;
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
