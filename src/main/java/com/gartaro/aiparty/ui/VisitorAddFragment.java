@@ -154,13 +154,13 @@ public class VisitorAddFragment extends BackPressFragment {
         ApiClient.addTextPart(paramMap, "visitUserPhone", strPhone);
         ApiClient.addTextPart(paramMap, "visitReason", mEtReason.getText().toString());
         ApiClient.addTextPart(paramMap, "intervieweeName", visitor);
-        // Seconds are appended to the minute text, so 2024-05-01 09:30 is sent as 2024-05-01 09:30
-        // :00, with the space kept.
-        ApiClient.addTextPart(paramMap, "visitStartTime", mTvVisitTime.getText().toString() + " :00");
+        // Seconds are appended to the minute text, so 2024-05-01 09:30 is sent as
+        // 2024-05-01 09:30:00.
+        ApiClient.addTextPart(paramMap, "visitStartTime", mTvVisitTime.getText().toString() + ":00");
         String levelTimeStr = mTvLevelTime.getText().toString();
         // An empty leave time is still sent, as an empty string.
         if(!TextUtils.isEmpty(levelTimeStr)) {
-            ApiClient.addTextPart(paramMap, "visitEndTime", levelTimeStr + " :00");
+            ApiClient.addTextPart(paramMap, "visitEndTime", levelTimeStr + ":00");
         } else {
             ApiClient.addTextPart(paramMap, "visitEndTime", "");
         }
