@@ -797,8 +797,7 @@ public class WallInfoFragment extends BaseFragment {
     public final void previewPhoto(int position) {
         ArrayList<String> list = new ArrayList<>();
 
-        UploadFileInfo current = photoFiles.get(position);
-        if (current != null) {
+        for (UploadFileInfo current : wallInfo.getPhotoFileInfos()) {
             String path = current.getUri();
 
             // A path that is not a local file is treated as a server path and turned into a URL.
@@ -809,7 +808,7 @@ public class WallInfoFragment extends BaseFragment {
             list.add(path);
         }
 
-        ImagePreviewFragment fragment = ImagePreviewFragment.newPathsInstance(list, position - 1);
+        ImagePreviewFragment fragment = ImagePreviewFragment.newPathsInstance(list, position);
         ((BaseFragment) this.getParentFragment().getParentFragment()).start(fragment);
     }
 
