@@ -151,6 +151,9 @@ public class WallNumFragment extends BaseFragment {
      * view.
      */
     private void onItemClick(BaseQuickAdapter itemAdapter, View view, int position) {
+        if (!isEdit || wallNums.get(position).getType() == 1) {
+            return;
+        }
         showDeleteDialog(position);
     }
 
@@ -201,6 +204,9 @@ public class WallNumFragment extends BaseFragment {
             // 重新加载对应Fragment
             ((BaseFragment) getTopChildFragment()).replaceFragment(WallInfoFragment.newInstance(isEdit), false);
         } else {
+            if (position < selectedPosition) {
+                adapter.setSelectedPosition(selectedPosition - 1);
+            }
             adapter.notifyDataSetChanged();
         }
     }
