@@ -102,16 +102,16 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
 
     private void onItemChildClick(BaseQuickAdapter a, View v, int p) {
         int id = v.getId();
-        // iv_delete leads to editPicture, and iv_big leads to previewReference.
+        // iv_delete leads to previewReference, and iv_big leads to editPicture.
         if (id == R.id.iv_delete) {
-            editPicture(p);
-        } else if (id == R.id.iv_big) {
             previewReference(p);
+        } else if (id == R.id.iv_big) {
+            editPicture(p);
         }
     }
 
     /**
-     * Only hands the current list to the parent. Nothing is removed here.
+     * Hands the shown list to the parent, which deselects every picture in it.
      */
     private void onClearConfirmed(View v) {
         ((SingleWallDesignFragment) getParentFragment()).onReferencesUpdated(references);
