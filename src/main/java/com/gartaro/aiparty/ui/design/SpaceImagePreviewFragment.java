@@ -45,6 +45,7 @@ public class SpaceImagePreviewFragment extends BaseFragment {
 
         // A missing or null list is treated like an empty one and shows the empty layout.
         ArrayList<ReferencePicture> tmp = getArguments().getParcelableArrayList("KEY_PICTURE");
+        pictures.clear();
         if (tmp != null) {
             pictures.addAll(tmp);
         }
