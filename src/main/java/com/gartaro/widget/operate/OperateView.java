@@ -127,6 +127,7 @@ public class OperateView extends View {
                 for (selectedIndex = this.items.size() - 1; selectedIndex >= 0; --selectedIndex) {
                     OperateItem item = (OperateItem) items.get(selectedIndex);
                     if (item.contains(event.getX(), event.getY()) || item.hitTest(event.getX(), event.getY(), 3) || item.hitTest(event.getX(), event.getY(), 1)) {
+                        boolean wasSelected = item.isSelected();
                         item.setSelected(true);
                         // The hit item is moved to the end so it draws above the others and stays
                         // hittable first.
@@ -136,11 +137,10 @@ public class OperateView extends View {
                         // 获取当前时间
                         long currentTime = System.currentTimeMillis();
                         // 是否双击的标志
-                        boolean isDoubleClick = currentTime - this.lastClickTime < 300L;
-                        if (isDoubleClick && this.listener != null && this.getSelected().isEditable()) {
-                            // The cast assumes every editable item is a VideoRecorder; any other
-                            // editable type throws ClassCastException here.
-                            listener.onItemDoubleClick((VideoRecorder) this.getSelected());
+                        boolean isDoubleClick = wasSelected && currentTime - this.lastClickTime < 300L;
+                        if (isDoubleClick && this.listener != null && item.isEditable() && item instanceof VideoRecorder) {
+                            // Only editable VideoRecorder items are passed to the listener.
+                            listener.onItemDoubleClick((VideoRecorder) item);
                         }
                         //事件触发后要更新最后点击时间为当前时间
                         this.lastClickTime = currentTime;
