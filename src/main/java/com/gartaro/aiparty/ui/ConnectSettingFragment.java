@@ -31,7 +31,6 @@ import app.ui.base.BackPressFragment;
 import app.user.Constants;
 import app.core.event.DevIpChangedEvent;
 import app.core.event.SettingBackEvent;
-import app.core.event.SettingBackEvent;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
@@ -103,7 +102,6 @@ public class ConnectSettingFragment extends BackPressFragment {
     @Override
     public void pop() {
         super.pop();
-        EventBusActivityScope.getDefault(_mActivity).post(new SettingBackEvent());
         EventBusActivityScope.getDefault(_mActivity).post(new SettingBackEvent());
     }
 
