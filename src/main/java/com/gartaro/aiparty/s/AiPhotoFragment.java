@@ -571,6 +571,7 @@ public class AiPhotoFragment extends BackPressFragment {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShort("图片载入失败，请重试");
             }
 
             @Override
