@@ -248,7 +248,7 @@ public class SingleWallDesignFragment extends BackPressFragment {
             // the picture's function ids are a JSON array of strings (as IndustryFunctionAdapter reads them)
             List<String> ids = new Gson().fromJson(referencePicture.getFunctionIdsStr(), new TypeToken<List<String>>() {
             }.getType());
-            if (ids.contains(id)) {
+            if (ids != null && ids.contains(id)) {
                 tmp.add(referencePicture);
             }
         }
