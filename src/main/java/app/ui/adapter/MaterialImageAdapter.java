@@ -70,6 +70,7 @@ public class MaterialImageAdapter extends BaseQuickAdapter<ImageMaterial,BaseVie
             // An empty or null path shows the add placeholder centred; a real path is fitted to
             // fill the icon.
             if(TextUtils.isEmpty(resPic)){//显示默认图片
+                Glide.with(getContext()).clear(iv);
 
                 iv.setImageResource(R.drawable.add3);
                 iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
