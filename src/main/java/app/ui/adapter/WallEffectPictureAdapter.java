@@ -45,12 +45,16 @@ public class WallEffectPictureAdapter extends BaseQuickAdapter<WallEffectImage, 
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.icon_add_dark)
                             .error(R.drawable.icon_add_dark))
+                    .error(Glide.with(getContext())
+                            .load(ApiPaths.passUrl(item.getUri()))
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.icon_add_dark)
+                                    .error(R.drawable.icon_add_dark)))
                     .listener(new RequestListener<Drawable>() {
-                        // A cached file that fails to decode falls back to the server url in the
-                        // same view.
+                        // A cached file that fails to decode falls back to the server url through
+                        // the error request above.
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            loadImage(ApiPaths.passUrl(item.getUri()), (ImageView) helper.getView(R.id.iv_image));
                             return false;
                         }
 
