@@ -387,7 +387,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
     /**
      * Opens a date picker that writes "yyyy-MM-dd" into textView. An existing value is parsed with
      * " 00:00:00" appended so DateUtils.parse gets a full timestamp, for example "2001-07-01"
-     * becomes "2001-07-01 00:00:00". The selectable range runs from 1970-01-01 to now.
+     * becomes "2001-07-01 00:00:00". The selectable range runs from 1900-01-01 to now.
      */
     public final void showDatePicker(TextView textView) {
         Calendar selectedDate = Calendar.getInstance();
@@ -396,7 +396,7 @@ public class SPartyMemberAddFragment extends BaseFragment {
             selectedDate.setTime(DateUtils.parse(date + " 00:00:00"));
         }
         Calendar start = Calendar.getInstance();
-        start.setTime(DateUtils.parse("1970-01-01 00:00:00"));
+        start.setTime(DateUtils.parse("1900-01-01 00:00:00"));
         Calendar end = Calendar.getInstance();
         TimePickerBuilder builder = new TimePickerBuilder(_mActivity, (date1, v) -> {
             textView.setText(DateUtils.format(date1, "yyyy-MM-dd"));
