@@ -144,6 +144,7 @@ public class AddressFragment extends BackPressFragment {
         loadRootFragment(R.id.fragment_container, editFragment);
         editWidth = ScreenUtils.getScreenWidth() * 0.4;
         if (addressList == null || addressList.size() == 0) {
+            showContentState();
             showEmptyState();
         } else {
             showContentState();
