@@ -340,6 +340,9 @@ public class PartyDayFrament extends BaseFragment {
     }
 
     public final void refreshAdapter() {
+        if (adapter == null) {
+            return;
+        }
         adapter.loadDownloaded();
         adapter.notifyDataSetChanged();
     }
