@@ -107,4 +107,28 @@ public class AlbumJobsTest extends DeviceJobTest {
         ServerAlbumFragment album = waitFor(ServerAlbumFragment.class);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(album.getView()).contains("Default album"), 15000);
     }
+
+    /** With no cloud album set up, 刷新 on the empty album reloads the albums and shows one set up meanwhile. */
+    @Test
+    public void refreshEmptyCloudAlbumLoadsAlbums() throws Exception {
+        String update = AppTestSupport.HOST + "/consumer/demoPhotoAlbum/updateDemoPhotoAlbum";
+        post(update, "id=1&orgId=0"); // the organisation's only album moves away
+        ServerAlbumFragment album;
+        try {
+            MMKV.defaultMMKV().putInt("ALBUM_TYPE", 2);
+            launch();
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            click(R.id.ll_album);
+            logInAsDemo();
+            AppTestSupport.idleUntil(() -> activity.findViewById(R.id.ll_album) != null && activity.findViewById(R.id.ll_album).isShown(), 15000);
+            click(R.id.ll_album);
+            album = waitFor(ServerAlbumFragment.class);
+            AppTestSupport.idleUntil(() -> AppTestSupport.texts(album.getView()).contains("云端暂未配置相册哦~"), 15000);
+        } finally {
+            post(update, "id=1&orgId=1");
+        }
+        click(R.id.tv_refresh);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(album.getView()).contains("Default album"), 15000);
+    }
 }

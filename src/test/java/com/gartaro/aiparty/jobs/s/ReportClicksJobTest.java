@@ -170,4 +170,25 @@ public class ReportClicksJobTest extends SJobTest {
         until(() -> page.planModule != null && "Closing".equals(page.planModule.getTitle()));
         assertEquals(1, AppTestSupport.screensShownBeside(page));
     }
+
+    /** The page editor opens a matter page stored with title icon 0 (none picked), showing its matter. */
+    @Test
+    public void editorOpensMatterPageWithoutIcon() throws Exception {
+        OnlineReportFragment report = openReport("No icon report", "\"type\":\"matter-detail\",\"customParam\":\"1,0\",\"title\":\"Matters\"");
+        click(report, R.id.layout_online_report_1);
+        UpdatePlanModuleContentFragment page = waitFor(UpdatePlanModuleContentFragment.class);
+        until(() -> page.planModule != null && texts(page).contains("Yearly plan"));
+    }
+
+    /** The history page shown first sets its list up once: its adapter stays the same while the page shows. */
+    @Test
+    public void historyPageFirstSetsUpOnce() throws Exception {
+        openReport("History first", "\"type\":\"org-course\",\"orgId\":\"1\",\"title\":\"History\"");
+        BranchCourseFragment course = waitFor(BranchCourseFragment.class);
+        until(() -> course.adapter != null && !course.historyList.isEmpty());
+        Object adapter = course.adapter;
+        long end = System.currentTimeMillis() + 1500;
+        AppTestSupport.idleUntil(() -> System.currentTimeMillis() > end, 3000);
+        assertSame(adapter, course.adapter);
+    }
 }
