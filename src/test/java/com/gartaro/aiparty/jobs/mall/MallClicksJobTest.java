@@ -123,6 +123,22 @@ public class MallClicksJobTest extends MallTestBase {
         AppTestSupport.idleUntil(() -> !addresses().contains("Street"), 10000);
     }
 
+    /** Job 47: editing an address in 北京市北京市 after one in another province's second city fills the form with it. */
+    @Test
+    public void sameNamedCityAddressEditedAfterAnother() throws Exception {
+        post("/consumer/red/mall/ship/address/addShipAddress", ADDRESS.replace("City ", "陕西省延安市宝塔区").replace("Test Street 1", "Yan Road 3"));
+        post("/consumer/red/mall/ship/address/addShipAddress", ADDRESS.replace("City ", "北京市北京市东城区").replace("Test Street 1", "Jing Road 4").replace("\"defaultStatus\":1", "\"defaultStatus\":0"));
+        openMall();
+        click(R.id.btn_order);
+        waitShown("Yan Road 3");
+        click(R.id.btn_address);
+        waitTop("AddressFragment");
+        AppTestSupport.tapRow(find(R.id.rvAddress), "Yan Road 3", R.id.tvEdit);
+        AppTestSupport.tapRow(find(R.id.rvAddress), "Jing Road 4", R.id.tvEdit);
+        assertEquals("北京市北京市东城区", ((TextView) find(R.id.tv_region)).getText().toString());
+        assertEquals("Jing Road 4", ((EditText) find(R.id.et_address)).getText().toString());
+    }
+
     /** Taps the view with this id in a row of the shown list, once the row is there and the view enabled. */
     private void tapInRow(int listId, int position, int viewId) throws InterruptedException {
         View[] found = new View[1];

@@ -94,6 +94,28 @@ public class MallJobsTest extends MallTestBase {
         waitShown("交易成功", "发票信息：Li");
     }
 
+    /** Job 44: an unpaid order paid through its detail's 继续支付 returns to that detail, which shows it paid. */
+    @Test
+    public void payFromOrderDetailReturnsToIt() throws Exception {
+        seedCartAddressAndInvoice();
+        String cartId = cart().replaceAll("(?s).*?\"id\":(\\d+),\"plateId\".*", "$1");
+        String invoiceId = server("/consumer/red/mall/invoice/findAllInvoiceByUserId/1").replaceAll("(?s).*\"id\":(\\d+).*", "$1");
+        String order = post("/consumer/red/mall/order/precreate", "{\"userId\":\"1\",\"payType\":1,\"invoiceId\":" + invoiceId
+                + ",\"shopTrolleyIds\":[" + cartId + "]}");
+        String orderNum = order.replaceAll("(?s).*\"orderNum\":\"(SO\\d+)\".*", "$1");
+        openMall();
+        click(R.id.btn_order);
+        AppTestSupport.tapRow(activity.getWindow().getDecorView(), orderNum, View.NO_ID);
+        waitTop("OrderDetailFragment");
+        click(R.id.btn_operation_1); // 继续支付
+        waitTop("PayQrcodeFragment");
+        post("/consumer/red/mall/order/processOrder", "{\"orderId\":" + orderNum.substring(2) + "}");
+        AppTestSupport.idleUntil(() -> "支付成功".equals(toast()), 15000);
+        AppTestSupport.idleUntil(() -> true, 500);
+        assertTrue(shownChain(), shownChain().endsWith(">OrderDetailFragment>"));
+        waitShown(orderNum, "您的订单已完成签收");
+    }
+
     /** The cart refuses to order without a payment method, and nothing reaches the server. */
     @Test
     public void orderWithoutPaymentMethodIsRefused() throws Exception {

@@ -65,6 +65,24 @@ public class WorkRemindJobsTest extends SJobTest {
         assertTrue(server("/consumer/workPlan/findMonthCompleteInfo/" + monthId, "{}").contains("\"remarks\":\"Done early\""));
     }
 
+    /** Job 12: with the next year's reminders loaded, registering one of them keeps this year's rows in the list. */
+    @Test
+    public void registeringANextYearItemKeepsThisYearsRows() throws Exception {
+        server("/consumer/workPlan/addPlan", "{\"year\":" + (LocalDate.now().getYear() + 1) + ",\"months\":[1],\"dates\":[1],\"userId\":1,"
+                + "\"userIds\":[1],\"workTypeId\":1,\"isSelf\":1,\"userNms\":\"Demo User\",\"title\":\"Next year work\"}");
+        openRow("This year work");
+        WorkRemindFragment remind = shown(WorkRemindFragment.class);
+        AppTestSupport.tap(row(remind.mRvList, remind.mRvList.getAdapter().getItemCount() - 1).findViewById(R.id.tv_next_year));
+        until(() -> index(remind, "Next year work") >= 0);
+        tapChild(remind.mRvList, index(remind, "Next year work"), R.id.cb_child);
+        Dialog form = ShadowDialog.getLatestDialog();
+        AppTestSupport.tap(form.findViewById(R.id.tv_date));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset));
+        AppTestSupport.tap(form.findViewById(R.id.btn_submit));
+        until(() -> remind.items.get(index(remind, "Next year work")).getWorkPlan().getCompleteFlag() == 2);
+        assertTrue(texts(remind), index(remind, "This year work") >= 0);
+    }
+
     /** Job 13: the day's push is off at first; the row's switch asks, then turns it on at the server. */
     @Test
     public void switchTheDaysReminderPushOn() throws Exception {
