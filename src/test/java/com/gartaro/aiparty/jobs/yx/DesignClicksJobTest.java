@@ -3,6 +3,8 @@ package com.gartaro.aiparty.jobs.yx;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,6 +80,27 @@ public class DesignClicksJobTest extends YxJobTestBase {
         AppTestSupport.idleUntil(() -> true, 100);
         assertEquals("已选图（0）", ((TextView) wall.getView().findViewById(R.id.btn_selected)).getText().toString());
         assertEquals(0, wall.pagerSelectedFragment.references.size());
+    }
+
+    /** Job 31: in the 已选图 pane, a selected picture's check mark deselects it. */
+    @Test
+    public void singleWallPaneCheckMarkDeselects() throws Exception {
+        openSpace(0);
+        SingleWallDesignFragment wall = waitFor(SingleWallDesignFragment.class);
+        SingleReferenceFragment reference = waitFor(SingleReferenceFragment.class);
+        AppTestSupport.idleUntil(() -> reference.pictures.size() == 1, 15000);
+        tapRow(reference.mRvEffect, 0, R.id.tv_select);
+        AppTestSupport.tap(wall.getView().findViewById(R.id.btn_selected));
+        // the pager slides to the 已选图 page in the frames the screen draws (the paused test clock draws none by itself)
+        View pager = wall.getView().findViewById(R.id.pager_content);
+        Bitmap screen = Bitmap.createBitmap(pager.getRootView().getWidth(), pager.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
+        AppTestSupport.idleUntil(() -> {
+            AppTestSupport.frame(pager).getRootView().draw(new Canvas(screen));
+            return pager.getScrollX() == pager.getWidth();
+        }, 5000);
+        tapRow(wall.pagerSelectedFragment.mRvEffect, 0, R.id.iv_delete);
+        assertEquals(0, wall.selectedPictureIds.size());
+        assertEquals("已选图（0）", ((TextView) wall.getView().findViewById(R.id.btn_selected)).getText().toString());
     }
 
     /** Job 32: in the space designer a function area is added, then a picture of it is selected. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.gartaro.aiparty.AppTestSupport;
 import com.gartaro.aiparty.R;
@@ -17,6 +18,7 @@ import com.gartaro.aiparty.ui.SceneWorkFragment;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -109,6 +111,58 @@ public class SceneJobTest extends YxJobTestBase {
                 throw new AssertionError(e);
             }
         }, 20000);
+    }
+
+    /** Job 38: a budget of 其他 is kept as typed, its commas too, on screen and on the server. */
+    @Test
+    public void otherBudgetKeepsTypedText() throws Exception {
+        int id = editReturnedSurvey("Pier Hall");
+        View form = waitFor(ProjectInfoFragment.class).getView();
+        pick(form, R.id.ll_budget, "其他");
+        AppTestSupport.type(form.findViewById(R.id.et_budget_remark), "about 5,000");
+        click(R.id.btn_submit);
+        AppTestSupport.tapInDialog(R.id.btn_cancel);
+        AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
+        assertEquals("about 5,000", ((TextView) form.findViewById(R.id.et_budget_remark)).getText().toString());
+        assertEquals("about 5,000", JsonParser.parseString(send("GET", "/clidevs/case_scene/info/" + id, null))
+                .getAsJsonObject().getAsJsonObject("data").get("budget_content").getAsString());
+    }
+
+    /** Job 38: a resubmitted survey whose wall update fails, then closed, stays on the server. */
+    @Test
+    public void failedResubmitKeepsSurvey() throws Exception {
+        int id = editReturnedSurvey("Dock Yard");
+        String walls = send("GET", "/clidevs/case_scene/wall/list?case_scene_id=" + id, null);
+        String wall = JsonParser.parseString(walls).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("case_scene_wall_id").getAsString();
+        send("POST", "/clidevs/case_scene/wall/infos", "{\"case_scene_wall_ids\":[" + wall + "]}");
+        click(R.id.btn_submit);
+        AppTestSupport.tapInDialog(R.id.btn_cancel);
+        AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
+        click(R.id.btn_close);
+        AppTestSupport.tapInDialog(R.id.btn_cancel);
+        AppTestSupport.idleUntil(() -> find(EditSceneFragment.class) == null, 10000);
+        // the page's clean-up requests go out as it closes
+        Thread.sleep(1000);
+        String kept = send("GET", "/clidevs/case_scene/info/" + id, null);
+        assertTrue("the server answers " + kept, kept.contains("Dock Yard"));
+    }
+
+    /** Puts a survey sent back for changes (project rows filled, one blank wall) on the server and opens it to edit; returns its id. */
+    private int editReturnedSurvey(String name) throws Exception {
+        String scene = send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"" + name + "\",\"unit_character\":5,"
+                + "\"unit_address\":\"1 Quay Road\",\"budget_type\":2}");
+        int id = JsonParser.parseString(scene).getAsJsonObject().getAsJsonObject("data").get("case_scene_id").getAsInt();
+        send("PUT", "/clidevs/case_scene/info/" + id, "{\"statu\":8,\"client_statu_progress\":1}");
+        send("PUT", "/clidevs/case_scene/demand/" + id, "{\"color_required_content\":\"\",\"type\":0,\"product_catalogue_ids\":[1],"
+                + "\"area_size\":\"20\",\"expected_due_time\":\"2026-12-31 23:59:59\",\"introductory_uri_objs\":[],\"figure_uri_objs\":[]}");
+        send("POST", "/clidevs/case_scene/wall/info/" + id, "{}");
+        openMyScenes();
+        waitForText(name);
+        AppTestSupport.tapRow(activity.getWindow().getDecorView(), name, R.id.tv_edit);
+        waitFor(EditSceneFragment.class);
+        waitForText("② 需求信息");
+        return id;
     }
 
     /** Opens a picker row of the form and picks the entry with that text. */
