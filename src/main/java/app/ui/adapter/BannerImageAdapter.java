@@ -71,16 +71,16 @@ public class BannerImageAdapter extends BannerAdapter<FileInfoObj, RecyclerView.
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_IMAGE:
-                return new ImageViewHolder(BannerUtils.getView(parent, 2131493097));
+                return new ImageViewHolder(BannerUtils.getView(parent, R.layout.item_banner_image));
             case TYPE_VIDEO:
-                VideoViewHolder holder = new VideoViewHolder(BannerUtils.getView(parent, 2131493098));
+                VideoViewHolder holder = new VideoViewHolder(BannerUtils.getView(parent, R.layout.item_banner_video));
                 // Only video holders forward clicks; image rows never reach clickListener.
                 holder.setClickListener(v -> onItemClick(v));
                 videoHolder = holder;
                 return holder;
             // Unknown view types fall back to the image layout.
             default:
-                return new ImageViewHolder(BannerUtils.getView(parent, 2131493097));
+                return new ImageViewHolder(BannerUtils.getView(parent, R.layout.item_banner_image));
         }
     }
 

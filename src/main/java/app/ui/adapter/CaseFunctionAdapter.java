@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import android.text.TextUtils;
 
 import com.gartaro.entity.gson.CaseFunction;
@@ -15,13 +16,13 @@ import java.util.List;
 public class CaseFunctionAdapter extends BaseQuickAdapter<CaseFunction, BaseViewHolder> implements DraggableModule {
 
     public CaseFunctionAdapter(List<CaseFunction> data) {
-        super(2131493155, data);
+        super(R.layout.item_case_function, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, CaseFunction item) {
         //编号
-        helper.setText(2131297583, "" + (helper.getAdapterPosition() + 1));
+        helper.setText(R.id.tv_case_function_1, "" + (helper.getAdapterPosition() + 1));
         //功能方向
         List<String> nms = item.getFunctionNms();
         // Joins the names with "、" and then trims the trailing separator, for example [a, b]
@@ -36,24 +37,24 @@ public class CaseFunctionAdapter extends BaseQuickAdapter<CaseFunction, BaseView
         String ziti = buffer.toString();
         if (TextUtils.isEmpty(ziti)) {
             ziti = "";
-            helper.setText(2131297577, ziti);
+            helper.setText(R.id.tv_common_1, ziti);
         } else {
             ziti = ziti.substring(0, ziti.length() - 1);
-            helper.setText(2131297577, ziti);
+            helper.setText(R.id.tv_common_1, ziti);
         }
         //动效个数
         List dongxiao = item.getEffectPictureVOS();
         // The count badge is hidden when the list is null or empty.
         if (dongxiao != null && dongxiao.size() != 0) {
-            helper.setGone(2131297474, false);
-            helper.setText(2131297474, "" + dongxiao.size());
+            helper.setGone(R.id.tv_count, false);
+            helper.setText(R.id.tv_count, "" + dongxiao.size());
         } else {
-            helper.setGone(2131297474, true);
+            helper.setGone(R.id.tv_count, true);
         }
         //是否驳回
         boolean isReject = item.isCheck();
-        helper.setGone(2131296825,!isReject);
-        helper.setEnabled(2131297005,!isReject);
+        helper.setGone(R.id.view_common_1,!isReject);
+        helper.setEnabled(R.id.view_common_2,!isReject);
 
     }
 

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import android.text.TextUtils;
 
 import com.gartaro.entity.gson.CaseFunction;
@@ -17,14 +18,14 @@ public class CaseFunctionSelectAdapter extends BaseQuickAdapter<CaseFunction, Ba
      */
     public int selectedPosition=0;
     public CaseFunctionSelectAdapter(List<CaseFunction> data) {
-        super(2131493157, data);
+        super(R.layout.item_case_function_select, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, CaseFunction item) {
 
         //是否选中
-        helper.setEnabled(2131296825, selectedPosition!=helper.getAdapterPosition());
+        helper.setEnabled(R.id.view_common_1, selectedPosition!=helper.getAdapterPosition());
         //功能方向
         List<String> nms = item.getFunctionNms();
         // Joins the names with "、" and drops the trailing separator. Null or empty input shows an
@@ -39,10 +40,10 @@ public class CaseFunctionSelectAdapter extends BaseQuickAdapter<CaseFunction, Ba
         String ziti = buffer.toString();
         if (TextUtils.isEmpty(ziti)) {
             ziti = "";
-            helper.setText(2131297694, ziti);
+            helper.setText(R.id.tv_title, ziti);
         } else {
             ziti = ziti.substring(0, ziti.length() - 1);
-            helper.setText(2131297694, ziti);
+            helper.setText(R.id.tv_title, ziti);
         }
     }
 

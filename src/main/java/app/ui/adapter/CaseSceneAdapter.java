@@ -17,7 +17,7 @@ import java.util.List;
 public class CaseSceneAdapter extends BaseQuickAdapter<CaseSceneInfo, BaseViewHolder> implements LoadMoreModule {
 
     public CaseSceneAdapter(List<CaseSceneInfo> data) {
-        super(2131493148, data);
+        super(R.layout.item_case_scene, data);
     }
 
     @Override
@@ -35,66 +35,66 @@ public class CaseSceneAdapter extends BaseQuickAdapter<CaseSceneInfo, BaseViewHo
             created_time = created_time.substring(0, 10);
             time = created_time;
         }
-        helper.setText(2131297614, time + "  " + item.getUnit_name());
+        helper.setText(R.id.tv_common_2, time + "  " + item.getUnit_name());
         //修改/重新选择
         if (item.getClient_statu_progress() == 1) {
-            helper.setText(2131297607, "编辑");
+            helper.setText(R.id.tv_edit, "编辑");
         } else {
-            helper.setText(2131297607, "详情");
+            helper.setText(R.id.tv_edit, "详情");
         }
         //审核
         if (item.getClient_statu_progress() == 0) {
-            helper.setGone(2131297608, true);
+            helper.setGone(R.id.tv_progress, true);
         } else if (item.getClient_statu_progress() == 1) { //创建
             if (item.getStatu() == 0) {
-                helper.setGone(2131297608, true);
+                helper.setGone(R.id.tv_progress, true);
             } else {
-                helper.setGone(2131297608, false);
+                helper.setGone(R.id.tv_progress, false);
             }
         } else {
-            helper.setGone(2131297608, false);
+            helper.setGone(R.id.tv_progress, false);
         }
         //状态
-        helper.setText(2131297678, item.getStatu_progress_name());
+        helper.setText(R.id.tv_status, item.getStatu_progress_name());
         //新消息
         if (item.getClient_statu_progress() == 1 && item.getRead_count() != 0) {
-            helper.setGone(2131297779, false);
+            helper.setGone(R.id.view_case_scene_1, false);
         } else {
-            helper.setGone(2131297779, true);
+            helper.setGone(R.id.view_case_scene_1, true);
         }
         //状态颜色
         switch (item.getClient_statu_progress()) {
             case 0:
-                helper.setTextColorRes(2131297678, 2131099990);
+                helper.setTextColorRes(R.id.tv_status, R.color.scene_state_0);
                 break;
             case 1:
-                helper.setTextColorRes(2131297678, 2131099991);
-                helper.setText(2131297608, "驳回原因");
+                helper.setTextColorRes(R.id.tv_status, R.color.scene_state_1);
+                helper.setText(R.id.tv_progress, "驳回原因");
                 break;
             case 2:
-                helper.setTextColorRes(2131297678, 2131099992);
-                helper.setText(2131297608, "设计稿");
+                helper.setTextColorRes(R.id.tv_status, R.color.scene_state_2);
+                helper.setText(R.id.tv_progress, "设计稿");
                 break;
             case 3:
-                helper.setTextColorRes(2131297678, 2131099988);
-                helper.setText(2131297608, "中止原因");
+                helper.setTextColorRes(R.id.tv_status, R.color.scene_state_3);
+                helper.setText(R.id.tv_progress, "中止原因");
                 break;
             case 4:
-                helper.setTextColorRes(2131297678, 2131099989);
-                helper.setText(2131297608, "设计稿");
+                helper.setTextColorRes(R.id.tv_status, R.color.scene_state_4);
+                helper.setText(R.id.tv_progress, "设计稿");
                 break;
         }
         //时间轴
         if (helper.getAdapterPosition() == 0) {
             //第一个
             helper.setGone(R.id.line1, false);
-            helper.setGone(2131296938, true);
+            helper.setGone(R.id.v_right, true);
         } else if (helper.getAdapterPosition() == getItemCount() - 1) {  //最后一个
             helper.setGone(R.id.line1, true);
-            helper.setGone(2131296938, false);
+            helper.setGone(R.id.v_right, false);
         } else {  //中间布局
             helper.setGone(R.id.line1, true);
-            helper.setGone(2131296938, true);
+            helper.setGone(R.id.v_right, true);
         }
 
     }

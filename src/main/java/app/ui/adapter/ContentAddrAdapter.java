@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.ContentAddrArr;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.vector.update_app.view.NumberProgressBar;
@@ -30,7 +31,7 @@ public class ContentAddrAdapter extends AbstractItemAdapter<ContentAddrArr, Base
     public Map<Integer, Integer> progressMap = new HashMap<>();
 
     public ContentAddrAdapter(List<ContentAddrArr> list){
-        super(2131493127, list);
+        super(R.layout.item_content_addr, list);
         // Seeds the downloading set from the download manager so downloads already running show as
         // in progress.
         loadDownloaded();
@@ -45,60 +46,60 @@ public class ContentAddrAdapter extends AbstractItemAdapter<ContentAddrArr, Base
 
     @Override
     public void convert(BaseViewHolder holder, ContentAddrArr arr) {
-        holder.setText(2131297614,arr.getName());
+        holder.setText(R.id.tv_common_2,arr.getName());
         String ext = FileUtils.getExtension(arr.getName());
         if (FileOpener.isWordType(ext)) {
-            holder.setImageResource(2131296811, 2131624036);
+            holder.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_word);
         } else if (FileOpener.isPptType(ext)) {
-            holder.setImageResource(2131296811, 2131624008);
+            holder.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_ppt);
         } else if (FileOpener.isPdfType(ext)) {
-            holder.setImageResource(2131296811, 2131624002);
+            holder.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_pdf);
         } else if (FileOpener.isImageType(ext)) {
-            holder.setImageResource(2131296811, 2131623989);
+            holder.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_image);
         } else if (ext.equals("mp4")) {
-            holder.setImageResource(2131296811, 2131624035);
+            holder.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_video);
         }else {
-            holder.setImageResource(2131296811, 2131623990);
+            holder.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_other);
         }
-        holder.setText(2131297672,ConvertUtils.byte2FitMemorySize(arr.getFileSize(),2));
+        holder.setText(R.id.tv_content_addr_1,ConvertUtils.byte2FitMemorySize(arr.getFileSize(),2));
         // With download off, all download controls are hidden and no state is worked out.
-        holder.setGone(2131297765,!AppConfig.downloadEnabled);
-        holder.setGone(2131296801,!AppConfig.downloadEnabled);
-        holder.setGone(2131297495,!AppConfig.downloadEnabled);
-        holder.setGone(2131297772,!AppConfig.downloadEnabled);
+        holder.setGone(R.id.view_content_addr_1,!AppConfig.downloadEnabled);
+        holder.setGone(R.id.iv_arrow,!AppConfig.downloadEnabled);
+        holder.setGone(R.id.tv_content_addr_2,!AppConfig.downloadEnabled);
+        holder.setGone(R.id.view_content_addr_2,!AppConfig.downloadEnabled);
         if (AppConfig.downloadEnabled) {
             // 是否显示进度条
             String url = ApiPaths.imgHost + arr.getUrl();
             if (downloadingUrls.contains(url)) {
                 // 正在下载中
-                holder.setGone(2131297678,true);
-                holder.setGone(2131297169,false);
-                NumberProgressBar progressBar = holder.getView(2131297169);
+                holder.setGone(R.id.tv_status,true);
+                holder.setGone(R.id.progress_bar,false);
+                NumberProgressBar progressBar = holder.getView(R.id.progress_bar);
                 Integer progress = progressMap.get(holder.getAdapterPosition());
                 // No progress recorded yet shows as 0.
                 progressBar.setProgress(progress==null?0:progress);
-                holder.setBackgroundResource(2131297765,2131230821);
-                holder.setImageResource(2131296801,2131231003);
-                holder.setText(2131297495,"下载中");
+                holder.setBackgroundResource(R.id.view_content_addr_1,R.drawable.bg_download_button_busy);
+                holder.setImageResource(R.id.iv_arrow,R.drawable.ic_download);
+                holder.setText(R.id.tv_content_addr_2,"下载中");
             }
             else {
-                holder.setGone(2131297678,false);
-                holder.setGone(2131297169,true);
+                holder.setGone(R.id.tv_status,false);
+                holder.setGone(R.id.progress_bar,true);
                 // 检测是否已下载
                 String filepath = downloadDir + "/" + arr.getName();
                 if (FileUtils.fileExists(filepath)) {
-                    holder.setText(2131297678,"已下载");
-                    holder.setTextColorRes(2131297678,2131099769);
-                    holder.setBackgroundResource(2131297765,2131230820);
-                    holder.setImageResource(2131296801,2131231010);
-                    holder.setText(2131297495,"打开");
+                    holder.setText(R.id.tv_status,"已下载");
+                    holder.setTextColorRes(R.id.tv_status,R.color.file_state_downloaded);
+                    holder.setBackgroundResource(R.id.view_content_addr_1,R.drawable.bg_download_button);
+                    holder.setImageResource(R.id.iv_arrow,R.drawable.ic_open_file);
+                    holder.setText(R.id.tv_content_addr_2,"打开");
                 }
                 else {
-                    holder.setText(2131297678,"未下载");
-                    holder.setTextColorRes(2131297678,2131100051);
-                    holder.setBackgroundResource(2131297765,2131230820);
-                    holder.setImageResource(2131296801,2131231003);
-                    holder.setText(2131297495,"下载");
+                    holder.setText(R.id.tv_status,"未下载");
+                    holder.setTextColorRes(R.id.tv_status,R.color.file_state_not_downloaded);
+                    holder.setBackgroundResource(R.id.view_content_addr_1,R.drawable.bg_download_button);
+                    holder.setImageResource(R.id.iv_arrow,R.drawable.ic_download);
+                    holder.setText(R.id.tv_content_addr_2,"下载");
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.DemoActivityInfo;
 import com.gartaro.entity.gson.DemoActivityType;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,7 +16,7 @@ public class DemoActivityAdapter extends BaseQuickAdapter<DemoActivityInfo, Base
     public List<DemoActivityType> types;
 
     public DemoActivityAdapter(List<DemoActivityType> types, List<DemoActivityInfo> data) {
-        super(2131493154, data);
+        super(R.layout.item_demo_activity, data);
         this.types = types;
     }
 
@@ -23,22 +24,22 @@ public class DemoActivityAdapter extends BaseQuickAdapter<DemoActivityInfo, Base
     public void convert(BaseViewHolder helper, DemoActivityInfo item) {
 
         // Numbering starts at 1, so position 0 shows "1".
-        helper.setText(2131297676, "" + (helper.getAdapterPosition() + 1));
-        helper.setText(2131297694, item.getTitle());
+        helper.setText(R.id.tv_demo_activity_1, "" + (helper.getAdapterPosition() + 1));
+        helper.setText(R.id.tv_title, item.getTitle());
         if (types != null) {
-            helper.setText(2131297701, "");
+            helper.setText(R.id.tv_type, "");
             for (DemoActivityType type : types) {
                 if (type.getId().equals(item.getTypeId())) {
-                    helper.setText(2131297701, type.getName());
+                    helper.setText(R.id.tv_type, type.getName());
                     break;
                 }
             }
         } else {
-            helper.setText(2131297701, "");
+            helper.setText(R.id.tv_type, "");
         }
 
-        helper.setText(2131297690, item.getTime());
-        helper.setText(2131297433, item.getArr());
+        helper.setText(R.id.tv_time, item.getTime());
+        helper.setText(R.id.tv_address, item.getArr());
 
     }
 

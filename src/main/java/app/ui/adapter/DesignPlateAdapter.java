@@ -24,7 +24,7 @@ public class DesignPlateAdapter extends AbstractItemAdapter<DesignPlateInfo, Bas
 
     @Override
     public void convert(BaseViewHolder helper, DesignPlateInfo item) {
-        helper.setText(2131297577, item.getPlateNm());
+        helper.setText(R.id.tv_common_1, item.getPlateNm());
         // No placeholder or error image is set, so a recycled view can show the previous image
         // until the load finishes.
         Glide.with(getContext()).load(ApiPaths.resolveImageUrl(item.getImgUri())).into((ImageView) helper.getView(R.id.image_img));

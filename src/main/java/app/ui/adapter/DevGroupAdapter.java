@@ -33,7 +33,7 @@ public class DevGroupAdapter extends AbstractItemAdapter<DevGroupInfo, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, final DevGroupInfo item) {
-        helper.getView(2131296897).setSelected(selectedPosition == helper.getAdapterPosition());
+        helper.getView(R.id.item_view).setSelected(selectedPosition == helper.getAdapterPosition());
 
         String name;
         String url;
@@ -48,7 +48,7 @@ public class DevGroupAdapter extends AbstractItemAdapter<DevGroupInfo, BaseViewH
         }
 
 
-        helper.setText(2131297577, name);
+        helper.setText(R.id.tv_common_1, name);
 
         Glide.with(getContext()).load(url)
                 .apply(new RequestOptions()

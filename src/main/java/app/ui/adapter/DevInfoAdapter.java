@@ -40,8 +40,8 @@ public class DevInfoAdapter extends AbstractItemAdapter<DevInfo, BaseViewHolder>
             e.printStackTrace();
         }
         // The marker view is visible only on the row whose position equals selectedPosition.
-        helper.setText(2131297535, sBuffer.toString())
-                .setVisible(2131297756,
+        helper.setText(R.id.tv_dev_info_1, sBuffer.toString())
+                .setVisible(R.id.view_dev_info_1,
                         selectedPosition == helper.getAdapterPosition());
 
     }

@@ -44,7 +44,7 @@ public class DownloadItemProvider extends BaseNodeProvider {
 
         OnlineDataInfo dataInfo = item.getDataInfo();
 
-        helper.setText(2131297614, dataInfo.getFileName());
+        helper.setText(R.id.tv_common_2, dataInfo.getFileName());
 
         // A node with a null child list is a file, and a file has no expand icon.
         helper.setVisible(R.id.expand_img, item.getChildNode() != null);

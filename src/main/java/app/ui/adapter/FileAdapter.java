@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import android.media.MediaPlayer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,35 +20,35 @@ import com.blankj.utilcode.util.FileUtils;
 public class FileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
 
     public FileAdapter(List<File> data) {
-        super(2131493139, data);
+        super(R.layout.item_file, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, File item) {
-        helper.setText(2131297577, FileUtils.getFileName(item));
+        helper.setText(R.id.tv_common_1, FileUtils.getFileName(item));
         if (item.isDirectory()) {
             helper.setImageResource(
-                    2131296811,
-                    2131624004
+                    R.id.iv_common_1,
+                    R.mipmap.ic_folder
             );
-            helper.setText(2131296439, "打开");
-            helper.setText(2131297486, "(共" + FileUtils.listFilesInDir(item).size() + "个文件)");
+            helper.setText(R.id.tv_opt, "打开");
+            helper.setText(R.id.tv_des, "(共" + FileUtils.listFilesInDir(item).size() + "个文件)");
         } else {
-            helper.setText(2131296439, "播放");
+            helper.setText(R.id.tv_opt, "播放");
             if (FileOpener.isVideoUrl(item.getAbsolutePath())) {
                 helper.setImageResource(
-                        2131296811,
-                        2131624006
+                        R.id.iv_common_1,
+                        R.mipmap.ic_media_video
                 );
             } else {
                 helper.setImageResource(
-                        2131296811,
-                        2131624005
+                        R.id.iv_common_1,
+                        R.mipmap.ic_media_audio
                 );
             }
             // The duration is read from the file synchronously on every bind, preparing a
             // MediaPlayer on the UI thread.
-            helper.setText(2131297486, "时长：" + formatDuration(item));
+            helper.setText(R.id.tv_des, "时长：" + formatDuration(item));
         }
     }
 

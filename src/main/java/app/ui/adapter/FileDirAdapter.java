@@ -27,18 +27,18 @@ public class FileDirAdapter extends AbstractItemAdapter<File, BaseViewHolder> {
 
         // The root is matched by its exact absolute path and is labelled "全部" instead of its name.
         if (item.getAbsolutePath().equals(selectedPath)) {
-            helper.setText(2131297577, "全部");
+            helper.setText(R.id.tv_common_1, "全部");
         } else {
-            helper.setText(2131297577, FileUtils.getDisplayName(item));
+            helper.setText(R.id.tv_common_1, FileUtils.getDisplayName(item));
         }
         // The last item hides its arrow and uses white text. Every other item shows the arrow and
         // the normal color.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
             helper.setGone(R.id.arrow_img, true);
-            helper.setTextColorRes(2131297577, com.gartaro.aiparty.R.color.white);
+            helper.setTextColorRes(R.id.tv_common_1, com.gartaro.aiparty.R.color.white);
         } else {
             helper.setGone(R.id.arrow_img, false);
-            helper.setTextColorRes(2131297577, R.color.refresh_text_color);
+            helper.setTextColorRes(R.id.tv_common_1, R.color.refresh_text_color);
             helper.setTextColorRes(R.id.arrow_img, R.color.refresh_text_color);
         }
     }

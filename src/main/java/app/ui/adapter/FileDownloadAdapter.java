@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.PartyDayInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,7 +29,7 @@ public class FileDownloadAdapter extends BaseQuickAdapter<PartyDayInfo, BaseView
     public FileDownloadAdapter(List<PartyDayInfo> data) {
         // loadDownloaded runs in the constructor so rows already downloading show progress on
         // first bind.
-        super(2131493127, data);
+        super(R.layout.item_content_addr, data);
         loadDownloaded();
     }
 
@@ -43,67 +44,67 @@ public class FileDownloadAdapter extends BaseQuickAdapter<PartyDayInfo, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, PartyDayInfo item) {
-        helper.setText(2131297672, item.getFileSize());
+        helper.setText(R.id.tv_content_addr_1, item.getFileSize());
         // Type "1" rows get a fixed icon and an "open" action, and return before any
         // download-state checks.
         if (item.getFileType().equals("1")) {
-            helper.setText(2131297614, item.getFileName());
-            helper.setImageResource(2131296811, 2131623988);
-            helper.setText(2131297678, "");
-            helper.setVisible(2131297772, false);
-            helper.setBackgroundResource(2131297765, 2131230820);
-            helper.setImageResource(2131296801, 2131231010);
-            helper.setText(2131297495, "打开");
+            helper.setText(R.id.tv_common_2, item.getFileName());
+            helper.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_type1);
+            helper.setText(R.id.tv_status, "");
+            helper.setVisible(R.id.view_content_addr_2, false);
+            helper.setBackgroundResource(R.id.view_content_addr_1, R.drawable.bg_download_button);
+            helper.setImageResource(R.id.iv_arrow, R.drawable.ic_open_file);
+            helper.setText(R.id.tv_content_addr_2, "打开");
             return;
         }
         String allName = item.getFileAllName();
-        helper.setText(2131297614, allName);
-        helper.setVisible(2131297772, true);
+        helper.setText(R.id.tv_common_2, allName);
+        helper.setVisible(R.id.view_content_addr_2, true);
         String type = item.getFileTypeStr();
         if (FileOpener.isWordType(type)) {
-            helper.setImageResource(2131296811, 2131624036);
+            helper.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_word);
         } else if (FileOpener.isPptType(type)) {
-            helper.setImageResource(2131296811, 2131624008);
+            helper.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_ppt);
         } else if (FileOpener.isPdfType(type)) {
-            helper.setImageResource(2131296811, 2131624002);
+            helper.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_pdf);
         } else if (FileOpener.isExcelType(type)) {
-            helper.setImageResource(2131296811, 2131623989);
+            helper.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_image);
         } else if (type.equals("mp4")) {
-            helper.setImageResource(2131296811, 2131624035);
+            helper.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_video);
         } else {
-            helper.setImageResource(2131296811, 2131623990);
+            helper.setImageResource(R.id.iv_common_1, R.mipmap.ic_file_other);
         }
         // The URL is resolved before the lookup because downloadedUrls holds resolved URLs; a raw
         // URI would never match.
         String url = ApiPaths.resolveImageUrl(item.getFileUri());
         if (downloadedUrls.contains(url)) {
-            helper.setGone(2131297678, true);
-            helper.setGone(2131297169, false);
-            NumberProgressBar progressBar = helper.getView(2131297169);
+            helper.setGone(R.id.tv_status, true);
+            helper.setGone(R.id.progress_bar, false);
+            NumberProgressBar progressBar = helper.getView(R.id.progress_bar);
             // Progress is keyed by adapter position, not URL, so inserting or removing rows shifts
             // progress to other items; missing entries show 0.
             Integer value = progressMap.get(helper.getAdapterPosition());
             progressBar.setProgress(value == null ? 0 : value);
-            helper.setBackgroundResource(2131297765, 2131230821);
-            helper.setImageResource(2131296801, 2131231003);
-            helper.setText(2131297495, "下载中");
+            helper.setBackgroundResource(R.id.view_content_addr_1, R.drawable.bg_download_button_busy);
+            helper.setImageResource(R.id.iv_arrow, R.drawable.ic_download);
+            helper.setText(R.id.tv_content_addr_2, "下载中");
         } else {
-            helper.setGone(2131297678, false);
-            helper.setGone(2131297169, true);
+            helper.setGone(R.id.tv_status, false);
+            helper.setGone(R.id.progress_bar, true);
             // The on-disk check joins savePath and the full file name with "/"; with the default
             // empty savePath this becomes "/name".
             if (FileUtils.isFileExists(savePath + "/" + item.getFileAllName())) {
-                helper.setText(2131297678, "已下载");
-                helper.setTextColorRes(2131297678, 2131099769);
-                helper.setBackgroundResource(2131297765, 2131230820);
-                helper.setImageResource(2131296801, 2131231010);
-                helper.setText(2131297495, "打开");
+                helper.setText(R.id.tv_status, "已下载");
+                helper.setTextColorRes(R.id.tv_status, R.color.file_state_downloaded);
+                helper.setBackgroundResource(R.id.view_content_addr_1, R.drawable.bg_download_button);
+                helper.setImageResource(R.id.iv_arrow, R.drawable.ic_open_file);
+                helper.setText(R.id.tv_content_addr_2, "打开");
             } else {
-                helper.setText(2131297678, "未下载");
-                helper.setTextColorRes(2131297678, 2131100051);
-                helper.setBackgroundResource(2131297765, 2131230820);
-                helper.setImageResource(2131296801, 2131231003);
-                helper.setText(2131297495, "下载");
+                helper.setText(R.id.tv_status, "未下载");
+                helper.setTextColorRes(R.id.tv_status, R.color.file_state_not_downloaded);
+                helper.setBackgroundResource(R.id.view_content_addr_1, R.drawable.bg_download_button);
+                helper.setImageResource(R.id.iv_arrow, R.drawable.ic_download);
+                helper.setText(R.id.tv_content_addr_2, "下载");
             }
         }
     }

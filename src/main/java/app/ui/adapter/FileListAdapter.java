@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
@@ -17,12 +18,12 @@ public class FileListAdapter extends AbstractItemAdapter<File, BaseViewHolder> {
 
     public boolean showThumbnails=true;
     public FileListAdapter(List<File> list) {
-        super(2131493120,list);
+        super(R.layout.item_file_list,list);
     }
 
 
     public FileListAdapter(boolean show,List<File> list) {
-        super(2131493120, list);
+        super(R.layout.item_file_list, list);
         showThumbnails = show;
     }
 
@@ -42,34 +43,34 @@ public class FileListAdapter extends AbstractItemAdapter<File, BaseViewHolder> {
             String s1 = txt.substring(0,half_len);
             String s2 = txt.substring(half_len,len);
             txt = s1 + "\n" + s2;
-            holder.setText(2131297614,txt);
+            holder.setText(R.id.tv_common_2,txt);
         } else {
-            holder.setText(2131297614,txt);
+            holder.setText(R.id.tv_common_2,txt);
         }
 
         // Folders always get the folder icon, whatever showThumbnails is.
         if (file.isDirectory()) {
-            holder.setImageResource(2131296811,2131623988);
+            holder.setImageResource(R.id.iv_common_1,R.mipmap.ic_file_type1);
         } else {
             if (!showThumbnails) {
-                holder.setImageResource(2131296811,2131623990);
+                holder.setImageResource(R.id.iv_common_1,R.mipmap.ic_file_other);
             }
             else {
                 String ext = FileUtils.getFileExtension(file);
                 if (FileOpener.isWordType(ext)) {
-                    holder.setImageResource(2131296811,2131624036);
+                    holder.setImageResource(R.id.iv_common_1,R.mipmap.ic_file_word);
                 } else if (FileOpener.isPptType(ext)) {
-                    holder.setImageResource(2131296811,2131624008);
+                    holder.setImageResource(R.id.iv_common_1,R.mipmap.ic_file_ppt);
                 } else if (FileOpener.isPdfType(ext)) {
-                    holder.setImageResource(2131296811,2131624002);
+                    holder.setImageResource(R.id.iv_common_1,R.mipmap.ic_file_pdf);
                 } else if (FileOpener.isImageType(ext)) {
-                    holder.setImageResource(2131296811,2131623989);
+                    holder.setImageResource(R.id.iv_common_1,R.mipmap.ic_file_image);
                 } else if (FileOpener.isVideoUrl(file.getAbsolutePath())) {
-                    holder.setImageResource(2131296811,2131624035);
+                    holder.setImageResource(R.id.iv_common_1,R.mipmap.ic_file_video);
                 } else if (FileOpener.isMediaFile(file)) {
-                    holder.setImageResource(2131296811,2131624035);
+                    holder.setImageResource(R.id.iv_common_1,R.mipmap.ic_file_video);
                 }else {
-                    holder.setImageResource(2131296811,2131623990);
+                    holder.setImageResource(R.id.iv_common_1,R.mipmap.ic_file_other);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
@@ -10,7 +11,7 @@ import app.util.DateUtils;
 
 public class FileNameAdapter extends AbstractItemAdapter<File, BaseViewHolder> {
     public FileNameAdapter(List<File> data) {
-        super(2131493128, data);
+        super(R.layout.item_file_name, data);
     }
 
     @Override
@@ -31,6 +32,6 @@ public class FileNameAdapter extends AbstractItemAdapter<File, BaseViewHolder> {
                 }
             }
         }
-        helper.setText(2131297614, builder.toString());
+        helper.setText(R.id.tv_common_2, builder.toString());
     }
 }

@@ -26,9 +26,9 @@ public class FunctionTagAdapter extends AbstractItemAdapter<FunctionTag, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, FunctionTag item) {
-        helper.setText(2131297684, item.getTagNm());
+        helper.setText(R.id.tv_function_tag_1, item.getTagNm());
         //已选中时不可点击
-        helper.setEnabled(2131297684, helper.getAdapterPosition() != selectedPosition);
+        helper.setEnabled(R.id.tv_function_tag_1, helper.getAdapterPosition() != selectedPosition);
 
     }
 

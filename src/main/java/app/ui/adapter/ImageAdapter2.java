@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -19,8 +20,8 @@ import app.adapter.model.PhotoItem;
 public class ImageAdapter2 extends BaseSectionQuickAdapter<PhotoItem, BaseViewHolder> {
 
     public ImageAdapter2(List<PhotoItem> data) {
-        super(2131493119, 2131493118, data);
-        setNormalLayout(2131493118);
+        super(R.layout.item_media_pick, R.layout.item_image_section_header, data);
+        setNormalLayout(R.layout.item_image_section_header);
     }
 
     @Override
@@ -29,12 +30,12 @@ public class ImageAdapter2 extends BaseSectionQuickAdapter<PhotoItem, BaseViewHo
         // loads.
         Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(item.getPhoto().getImgPath()))
-                .apply(new RequestOptions().placeholder(2131099690))
-                .into((ImageView) helper.getView(2131296817));
+                .apply(new RequestOptions().placeholder(R.color.image_placeholder))
+                .into((ImageView) helper.getView(R.id.iv_common_2));
     }
 
     @Override
     public void convertHeader(BaseViewHolder helper, PhotoItem item) {
-        helper.setText(2131297694, item.getUrl());
+        helper.setText(R.id.tv_title, item.getUrl());
     }
 }

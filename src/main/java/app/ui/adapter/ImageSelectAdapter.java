@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import android.widget.ImageView;
 
 import com.gartaro.entity.gson.OnlineDataInfo;
@@ -20,20 +21,20 @@ public class ImageSelectAdapter extends BaseQuickAdapter<OnlineDataInfo, BaseVie
     public int selectedPosition = -1;
 
     public ImageSelectAdapter(List<OnlineDataInfo> data) {
-        super(2131493135, data);
+        super(R.layout.item_image_select, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, OnlineDataInfo info) {
         Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(info.getFileUri()))
-                .apply(new RequestOptions().placeholder(2131099690))
-                .into((ImageView) helper.getView(2131296817));
+                .apply(new RequestOptions().placeholder(R.color.image_placeholder))
+                .into((ImageView) helper.getView(R.id.iv_common_2));
         // Every row resets its mark, so recycled holders never keep a stale selected state.
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.setImageResource(2131296785, 2131231038);
+            helper.setImageResource(R.id.image_select, R.drawable.ic_radio_checked);
         } else {
-            helper.setImageResource(2131296785, 2131231040);
+            helper.setImageResource(R.id.image_select, R.drawable.ic_radio_unchecked);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import android.widget.ImageView;
 
 import com.gartaro.entity.gson.PlatesIndustry;
@@ -19,14 +20,14 @@ public class IndustryAdapter extends BaseQuickAdapter<PlatesIndustry, BaseViewHo
 
 
     public IndustryAdapter(List<PlatesIndustry> data) {
-        super(2131493138, data);
+        super(R.layout.item_industry, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, PlatesIndustry item) {
-        helper.setText(2131297577, item.getIndustryNm());
+        helper.setText(R.id.tv_common_1, item.getIndustryNm());
         Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(item.getImgUri()))
-                .into((ImageView) helper.getView(2131296817));
+                .into((ImageView) helper.getView(R.id.iv_common_2));
     }
 }

@@ -28,9 +28,9 @@ public class IndustryFunctionAdapter extends AbstractItemAdapter<IndustryFunctio
 
     @Override
     public void convert(BaseViewHolder helper, IndustryFunction item) {
-        helper.setText(2131296418, item.getFunctionNm());
+        helper.setText(R.id.tv_common_3, item.getFunctionNm());
         // 已选中时不可点击
-        helper.setEnabled(2131296418,
+        helper.setEnabled(R.id.tv_common_3,
                 helper.getAdapterPosition() != selectedPosition);
 
         // Each bind parses every picture's id list again. For example, 3 pictures of which 2 list

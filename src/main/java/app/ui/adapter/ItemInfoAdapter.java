@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -16,12 +17,12 @@ public class ItemInfoAdapter extends BaseQuickAdapter<TitleInfo, BaseViewHolder>
      * Each row shows a title with its subtitle beneath, both taken straight from the item.
      */
     public ItemInfoAdapter(List<TitleInfo> data) {
-        super(2131493147, data);
+        super(R.layout.item_item_info, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, TitleInfo item) {
-        helper.setText(2131297569,item.getTitle());
-        helper.setText(2131297653,item.getSubtitle());
+        helper.setText(R.id.tv_common_4,item.getTitle());
+        helper.setText(R.id.tv_item_info_1,item.getSubtitle());
     }
 }

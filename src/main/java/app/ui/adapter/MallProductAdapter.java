@@ -22,7 +22,7 @@ public class MallProductAdapter extends BaseQuickAdapter<MallProductInfo, BaseVi
      */
     public int selectedPosition=0;
     public MallProductAdapter(List<MallProductInfo> data) {
-        super(2131493144, data);
+        super(R.layout.item_mall_product, data);
     }
 
     @Override
@@ -37,11 +37,11 @@ public class MallProductAdapter extends BaseQuickAdapter<MallProductInfo, BaseVi
                 .apply(new RequestOptions()
                         .placeholder(R.color.white) // 添加占位符资源
                         .error(R.color.white)) // 添加错误占位符资源
-                .into((ImageView) helper.getView(2131296817));
+                .into((ImageView) helper.getView(R.id.iv_common_2));
         //推荐标志
-        helper.setGone(2131297646, item.getRecommendStatus()==0);
+        helper.setGone(R.id.tv_mall_product_1, item.getRecommendStatus()==0);
         //选中标志
-        helper.setGone(2131297771, selectedPosition!=helper.getAdapterPosition());
+        helper.setGone(R.id.view_mall_product_1, selectedPosition!=helper.getAdapterPosition());
     }
 
     public int getSelectedPosition() {

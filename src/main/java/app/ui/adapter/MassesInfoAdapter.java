@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -21,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class MassesInfoAdapter extends AbstractItemAdapter<MassesInfo, BaseViewHolder> implements LoadMoreModule {
     public MassesInfoAdapter(List<MassesInfo> list) {
-        super(2131493121, list);
+        super(R.layout.item_masses_info, list);
     }
 
     @Override
@@ -33,15 +34,15 @@ public class MassesInfoAdapter extends AbstractItemAdapter<MassesInfo, BaseViewH
         // The resource default is used only when no address is stored and download is off; with
         // download on an empty address goes straight into the URL.
         if (TextUtils.isEmpty(devIp) && !AppConfig.downloadEnabled) {
-            devIp = getContext().getResources().getString(2131820606);
+            devIp = getContext().getResources().getString(R.string.dev_ip);
         }
         String portryUrl = ApiPaths.buildServiceUrl(devIp,massesInfo.getFaceImgPath());
         Glide.with(getContext())
                 .load(portryUrl)
-                .apply(new RequestOptions().error(2131230997).placeholder(2131230997))
-                .into((ImageView) holder.getView(2131296810));
-        holder.setText(2131297577,massesInfo.getName());
-        holder.setText(2131297631,massesInfo.getPhone());
-        holder.setText(2131297532,massesInfo.getIdCard());
+                .apply(new RequestOptions().error(R.drawable.ic_avatar_default).placeholder(R.drawable.ic_avatar_default))
+                .into((ImageView) holder.getView(R.id.iv_masses_info_1));
+        holder.setText(R.id.tv_common_1,massesInfo.getName());
+        holder.setText(R.id.tv_phone,massesInfo.getPhone());
+        holder.setText(R.id.tv_masses_info_1,massesInfo.getIdCard());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.MatterListInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -12,11 +13,11 @@ public class MatterListAdapter extends BaseQuickAdapter<MatterListInfo, BaseView
      * Each row shows only the item title.
      */
     public MatterListAdapter(List<MatterListInfo> data) {
-        super(2131493152, data);
+        super(R.layout.item_matter_list, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, MatterListInfo item) {
-            helper.setText(2131297694, item.getTitle());
+            helper.setText(R.id.tv_title, item.getTitle());
     }
 }

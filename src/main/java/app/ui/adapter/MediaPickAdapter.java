@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -32,8 +33,8 @@ public class MediaPickAdapter extends AbstractMultiItemAdapter<FileItem, BaseVie
     }
 
     public MediaPickAdapter(List<FileItem> list) {
-        super(2131493119,2131493118, list);
-        setEmptyView(2131493118);
+        super(R.layout.item_media_pick,R.layout.item_image_section_header, list);
+        setEmptyView(R.layout.item_image_section_header);
     }
 
     public List<String> getSelectedNames() {
@@ -61,15 +62,15 @@ public class MediaPickAdapter extends AbstractMultiItemAdapter<FileItem, BaseVie
 
     @Override   //多视图的适配
     public void convertText(BaseViewHolder holder, FileItem item) {
-        holder.setText(2131297694, item.getUrl());   //文本
-        holder.setGone(2131296786,!selectMode);   //显示打钩界面
+        holder.setText(R.id.tv_title, item.getUrl());   //文本
+        holder.setGone(R.id.iv_media_pick_1,!selectMode);   //显示打钩界面
         // Tick icon is only set while selecting; outside select mode the overlay stays gone and
         // its old image is left as is.
         if (selectMode) {
             if (selectedNames.contains(item.getUrl())) {
-                holder.setImageResource(2131296786,2131230986);   //打钩
+                holder.setImageResource(R.id.iv_media_pick_1,R.drawable.ic_pick_checked);   //打钩
             } else {
-                holder.setImageResource(2131296786,2131231056);  //没打钩
+                holder.setImageResource(R.id.iv_media_pick_1,R.drawable.ic_pick_unchecked);  //没打钩
             }
         }
     }
@@ -77,15 +78,15 @@ public class MediaPickAdapter extends AbstractMultiItemAdapter<FileItem, BaseVie
     @Override    //多视图的适配
     public void convert(BaseViewHolder holder, FileItem item) {
         Glide.with(getContext()).load(item.getFile())   //图片
-                .apply(new RequestOptions().placeholder(2131099690))
-                .into((ImageView) holder.getView(2131296817));
-        holder.setGone(2131296787,!selectMode);  //显示打钩界面
+                .apply(new RequestOptions().placeholder(R.color.image_placeholder))
+                .into((ImageView) holder.getView(R.id.iv_common_2));
+        holder.setGone(R.id.iv_media_pick_2,!selectMode);  //显示打钩界面
         if (selectMode) {
             // Compared by modified time, the key the album stores, so files sharing one tick together.
             if (selectedPaths.contains(FileUtils.getModifiedTime(item.getFile()))) {
-                holder.setImageResource(2131296787,2131230986);   //打钩
+                holder.setImageResource(R.id.iv_media_pick_2,R.drawable.ic_pick_checked);   //打钩
             } else {
-                holder.setImageResource(2131296787,2131231056);  //没打钩
+                holder.setImageResource(R.id.iv_media_pick_2,R.drawable.ic_pick_unchecked);  //没打钩
             }
         }
     }

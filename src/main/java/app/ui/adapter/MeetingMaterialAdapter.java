@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.MeetingMaterialInfo;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -15,11 +16,11 @@ public class MeetingMaterialAdapter extends AbstractItemAdapter<MeetingMaterialI
      * One text line per meeting material, showing its content name.
      */
     public MeetingMaterialAdapter(List<MeetingMaterialInfo> list) {
-        super(2131493124, list);
+        super(R.layout.item_meeting_material, list);
     }
 
     @Override
     public void convert(BaseViewHolder holder,MeetingMaterialInfo infos) {
-        holder.setText(2131297614, infos.getMeetingContentNm());   //文本
+        holder.setText(R.id.tv_common_2, infos.getMeetingContentNm());   //文本
     }
 }

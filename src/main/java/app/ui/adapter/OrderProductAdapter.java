@@ -16,12 +16,12 @@ import app.api.client.ApiPaths;
 
 public class OrderProductAdapter extends AbstractItemAdapter<OrderProductInfo, BaseViewHolder> {
     public OrderProductAdapter(List<OrderProductInfo> data) {
-        super(2131493130, data);
+        super(R.layout.item_order_product, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, OrderProductInfo item) {
-        helper.setText(2131297694, item.getCommodityName());
+        helper.setText(R.id.tv_title, item.getCommodityName());
         String urls;
         urls = ApiPaths.resolveImageUrl(item.getMenuImage());
         Glide.with(getContext())
@@ -30,12 +30,12 @@ public class OrderProductAdapter extends AbstractItemAdapter<OrderProductInfo, B
                         .placeholder(R.color.white)
                         .error(R.color.white)
                 )
-                .into((ImageView) helper.getView(2131296817));
-        helper.setText(2131297486, item.getCommoditySlogan());
-        helper.setText(2131297674, "规格：" + item.getCommoditySpecification());
+                .into((ImageView) helper.getView(R.id.iv_common_2));
+        helper.setText(R.id.tv_des, item.getCommoditySlogan());
+        helper.setText(R.id.tv_sku, "规格：" + item.getCommoditySpecification());
         // The price goes through its string form before rounding half-up to two places, so 9.9
         // shows as 9.90.
-        helper.setText(2131297438, "￥" + new BigDecimal(String.valueOf(item.getCommodityPrice())).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-        helper.setText(2131297474, "x" + item.getCommodityNum());
+        helper.setText(R.id.tv_amount, "￥" + new BigDecimal(String.valueOf(item.getCommodityPrice())).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+        helper.setText(R.id.tv_count, "x" + item.getCommodityNum());
     }
 }

@@ -15,7 +15,7 @@ import app.api.client.ApiPaths;
 
 public class OrderThumbAdapter extends AbstractItemAdapter<OrderProductInfo, BaseViewHolder> {
     public OrderThumbAdapter(List<OrderProductInfo> data) {
-        super(2131493131, data);
+        super(R.layout.item_order_thumb, data);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class OrderThumbAdapter extends AbstractItemAdapter<OrderProductInfo, Bas
                         .placeholder(R.color.white)
                         .error(R.color.white)
                 )
-                .into((ImageView) helper.getView(2131296817));
-        helper.setText(2131297474, "x" + item.getCommodityNum());
+                .into((ImageView) helper.getView(R.id.iv_common_2));
+        helper.setText(R.id.tv_count, "x" + item.getCommodityNum());
     }
 }

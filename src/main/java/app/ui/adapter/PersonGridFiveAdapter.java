@@ -22,7 +22,7 @@ public class PersonGridFiveAdapter extends AbstractItemAdapter<List<PersonStrucI
      * Each row is one organisation group, laid out in columns of up to five people.
      */
     public PersonGridFiveAdapter(List<List<PersonStrucInfo>> list) {
-        super(2131493125, list);
+        super(R.layout.item_person_grid_five, list);
     }
 
     @Override
@@ -31,12 +31,12 @@ public class PersonGridFiveAdapter extends AbstractItemAdapter<List<PersonStrucI
         int size = infos.size();
         // 设置机构分割线
         if (pos==0) {
-            holder.setGone(2131296947,true);   //第一行界面不分割
+            holder.setGone(R.id.v_top,true);   //第一行界面不分割
         }
         else {
-            holder.setGone(2131296947,false);
+            holder.setGone(R.id.v_top,false);
         }
-        LinearLayout mLinearLayout = holder.getView(2131297001);
+        LinearLayout mLinearLayout = holder.getView(R.id.linear_layout);
         // Cleared before adding because the holder is recycled and would otherwise stack old
         // columns.
         mLinearLayout.removeAllViews();  // 先清除所有控件
@@ -64,10 +64,10 @@ public class PersonGridFiveAdapter extends AbstractItemAdapter<List<PersonStrucI
             // 当前行中加入列
             for(int j=0;j<slots;j++){
                 if (j<cur_cl) {  //添加人员名字至人员信息列中
-                    View view = LayoutInflater.from(getContext()).inflate(2131493187, null);
-                    View vLeft = view.findViewById(2131296953);
+                    View view = LayoutInflater.from(getContext()).inflate(R.layout.item_person_grid_five_cell, null);
+                    View vLeft = view.findViewById(R.id.v_left);
                     View vTop = view.findViewById(R.id.line1);
-                    View vRight = view.findViewById(2131296938);
+                    View vRight = view.findViewById(R.id.v_right);
                     // Lines are all hidden in the first group's first column, or when that column
                     // has one person.
                     if (pos == 0 && cur_row == 1 || cur_row == 1 && cur_cl == 1 ) { //第一行,也可能只有一个人
@@ -88,7 +88,7 @@ public class PersonGridFiveAdapter extends AbstractItemAdapter<List<PersonStrucI
                         vRight.setVisibility(View.GONE);   //隐藏右侧
                     }
 
-                    TextView textView = view.findViewById(2131297694);
+                    TextView textView = view.findViewById(R.id.tv_title);
                     textView.setText(infos.get(i).getName());   //设置名字
                     LinearLayout.LayoutParams linearParams =new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,0,1); //权重为1
                     newLine.addView(view,linearParams);   //添加

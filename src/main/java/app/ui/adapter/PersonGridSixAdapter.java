@@ -25,7 +25,7 @@ public class PersonGridSixAdapter extends AbstractItemAdapter<List<PersonStrucIn
      * positions.
      */
     public PersonGridSixAdapter(List<List<PersonStrucInfo>> list) {
-        super(2131493126, list);
+        super(R.layout.item_person_grid_six, list);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class PersonGridSixAdapter extends AbstractItemAdapter<List<PersonStrucIn
         else {
             holder.setGone(R.id.line1,false);
         }
-        LinearLayout mLinearLayout = holder.getView(2131297001);
+        LinearLayout mLinearLayout = holder.getView(R.id.linear_layout);
         // Cleared before adding because the holder is recycled and would otherwise stack old
         // lines.
         mLinearLayout.removeAllViews();  // 先清除所有控件
@@ -68,10 +68,10 @@ public class PersonGridSixAdapter extends AbstractItemAdapter<List<PersonStrucIn
             // 当前行中加入列
             for(int j=0;j<slots;j++){
                 if (j<cur_cl) {  //添加人员名字至人员信息列中
-                    View view = LayoutInflater.from(getContext()).inflate(2131493188, null);
-                    View vLeft = view.findViewById(2131296953);
-                    View vTop = view.findViewById(2131296947);
-                    View vRight = view.findViewById(2131296948);
+                    View view = LayoutInflater.from(getContext()).inflate(R.layout.item_person_grid_six_cell, null);
+                    View vLeft = view.findViewById(R.id.v_left);
+                    View vTop = view.findViewById(R.id.v_top);
+                    View vRight = view.findViewById(R.id.view_common_3);
                     // Lines are all hidden in the first group's first line, or when that line has
                     // one person.
                     if (pos == 0 && cur_row == 1 || cur_row == 1 && cur_cl == 1 ) { //第一行,也可能只有一个人
@@ -91,9 +91,9 @@ public class PersonGridSixAdapter extends AbstractItemAdapter<List<PersonStrucIn
                         vTop.setVisibility(View.GONE);  //隐藏上面空线
                         vRight.setVisibility(View.GONE);   //隐藏右侧
                     }
-                    TextView txtNm = view.findViewById(2131297694);
+                    TextView txtNm = view.findViewById(R.id.tv_title);
                     txtNm.setText(infos.get(i).getName());   //设置名字
-                    YellowGradientTextView txtPosition = view.findViewById(2131297486);   //职位
+                    YellowGradientTextView txtPosition = view.findViewById(R.id.tv_des);   //职位
                     String sPos = infos.get(i).getPosition();
                     // Position tag is removed when empty and set visible again otherwise, since
                     // recycled views keep their old state.

@@ -26,7 +26,7 @@ import app.api.client.ApiPaths;
 public class PhotoAdapter extends BaseQuickAdapter<PhotoInfo, BaseViewHolder> {
 
     public PhotoAdapter(List<PhotoInfo> data) {
-        super(2131493183, data);
+        super(R.layout.item_photo, data);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoInfo, BaseViewHolder> {
         View loadingView = helper.getView(com.luck.picture.lib.R.id.loading);
         Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(item.getImgPath()))
-                .apply(new RequestOptions().placeholder(2131100022))
+                .apply(new RequestOptions().placeholder(R.color.divider_light))
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(
@@ -67,6 +67,6 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoInfo, BaseViewHolder> {
                         return false;
                     }
                 })
-                .into((ImageView) helper.getView(2131297146));
+                .into((ImageView) helper.getView(R.id.iv_photo_1));
     }
 }

@@ -79,7 +79,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
         RequestBuilder requestBuilder = Glide.with(container.getContext())
                 .load(pages.get(position))
-                .apply(new RequestOptions().error(2131231054));
+                .apply(new RequestOptions().error(R.drawable.ic_image_error));
         // Both listeners hide the spinner and return false, so the image library still shows the
         // loaded image or the error image.
         requestBuilder.listener(new RequestListener<Drawable>() {

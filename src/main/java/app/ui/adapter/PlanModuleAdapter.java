@@ -28,7 +28,7 @@ public class PlanModuleAdapter extends AbstractItemAdapter<PlanModule, BaseViewH
     @Override
     public void convert(BaseViewHolder helper, PlanModule item) {
         String moduleId = item.getType();
-        ReportItemView reportItemView = helper.getView(2131296897);
+        ReportItemView reportItemView = helper.getView(R.id.item_view);
         reportItemView.setText(item.getName());
         // Comparing from selectedId keeps a null item id from throwing. It simply counts as not
         // selected.

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.PlanInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,22 +18,22 @@ public class PlanSelectAdapter extends BaseQuickAdapter<PlanInfo, BaseViewHolder
     public int selectedPosition = -1;
 
     public PlanSelectAdapter(List<PlanInfo> data) {
-        super(2131493134, data);
+        super(R.layout.item_plan_select, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, PlanInfo item) {
         if (item.getId().equals("-1")) {
-            helper.setGone(2131296887, true);
-            helper.setGone(2131296879, false);
+            helper.setGone(R.id.layout_plan_select_1, true);
+            helper.setGone(R.id.view_plan_select_1, false);
         } else {
-            helper.setGone(2131296887, false);
-            helper.setGone(2131296879, true);
-            helper.setText(2131297694, item.getName());
+            helper.setGone(R.id.layout_plan_select_1, false);
+            helper.setGone(R.id.view_plan_select_1, true);
+            helper.setText(R.id.tv_title, item.getName());
             // Only the check mark's visibility depends on selection, compared against the live
             // adapter position.
             helper.setGone(
-                    2131296891,
+                    R.id.view_plan_select_2,
                     selectedPosition != helper.getAdapterPosition()
             );
         }

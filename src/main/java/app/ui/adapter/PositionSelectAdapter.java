@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public class PositionSelectAdapter extends AbstractItemAdapter<String, BaseViewH
     public List<String> selectedPositions = new ArrayList<>();
 
     public PositionSelectAdapter(List<String> data) {
-        super(2131493151, data);
+        super(R.layout.item_position_select, data);
     }
 
     /**
@@ -46,10 +47,10 @@ public class PositionSelectAdapter extends AbstractItemAdapter<String, BaseViewH
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
-        holder.setText(2131297577, item);
+        holder.setText(R.id.tv_common_1, item);
         // The mark is looked up by the holder's current adapter position, not by item value, so
         // equal strings in different rows keep separate states.
-        holder.setGone(2131296785, !selectedPositions.contains(String.valueOf(holder.getAdapterPosition())));
+        holder.setGone(R.id.image_select, !selectedPositions.contains(String.valueOf(holder.getAdapterPosition())));
     }
 
     public List<String> getSelectedPositions() {

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,9 +47,9 @@ public class ProductCheckAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call, ignoring convertView, so no listener from a
         // recycled view can leak into another row.
-        convertView = inflater.inflate(2131493141, null);
+        convertView = inflater.inflate(R.layout.item_product_check, null);
         ProductInfo info = products.get(position);
-        CheckBox cb = (CheckBox) convertView.findViewById(2131296482);
+        CheckBox cb = (CheckBox) convertView.findViewById(R.id.cb_product_check_1);
         cb.setEnabled(enabled);
         cb.setText(info.getName());
         // setChecked runs before the listener is attached, so showing the stored state does not

@@ -25,9 +25,9 @@ public class ProductPlateAdapter extends AbstractItemAdapter<ChoicenessProduct, 
 
     @Override
     public void convert(BaseViewHolder helper, ChoicenessProduct item) {
-        helper.setText(2131296418, item.getPlateName());
+        helper.setText(R.id.tv_common_3, item.getPlateName());
         // 已选中时不可点击
-        helper.setEnabled(2131296418, helper.getAdapterPosition() != selectedPosition);
+        helper.setEnabled(R.id.tv_common_3, helper.getAdapterPosition() != selectedPosition);
 
     }
 

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import android.widget.ImageView;
 
 import com.gartaro.entity.gson.ReferencePicture;
@@ -22,7 +23,7 @@ public class ReferencePictureAdapter extends BaseQuickAdapter<ReferencePicture, 
     public boolean selectMode=false;
     public List<String>selectedIds;
     public ReferencePictureAdapter(List<ReferencePicture> data) {
-        super(2131493146, data);
+        super(R.layout.item_reference_picture, data);
         selectedIds=new ArrayList<>();
     }
 
@@ -31,12 +32,12 @@ public class ReferencePictureAdapter extends BaseQuickAdapter<ReferencePicture, 
         //图片
         Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(item.getThumbnail()))
-                .into((ImageView) helper.getView(2131296817));
+                .into((ImageView) helper.getView(R.id.iv_common_2));
         //是否选中
         if (selectMode||selectedIds.contains(item.getId())){
-            helper.setImageResource(2131296856,2131624014);
+            helper.setImageResource(R.id.iv_reference_picture_1,R.mipmap.ic_select_checked);
         }else {
-            helper.setImageResource(2131296856,2131624015);
+            helper.setImageResource(R.id.iv_reference_picture_1,R.mipmap.ic_select_unchecked);
         }
     }
 

@@ -26,7 +26,7 @@ import app.api.client.ApiPaths;
 public class ReferencePictureGridAdapter extends BaseQuickAdapter<ReferencePicture, BaseViewHolder> {
 
     public ReferencePictureGridAdapter(List<ReferencePicture> data) {
-        super(2131493185, data);
+        super(R.layout.item_reference_picture_grid, data);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ReferencePictureGridAdapter extends BaseQuickAdapter<ReferencePictu
         RequestBuilder requestBuilder = Glide.with(getContext())
                 .load(ApiPaths.resolveImageUrl(item.getImgUri()))
                 .apply(new RequestOptions()
-                        .error(2131100022)); // 添加错误占位符资源
+                        .error(R.color.divider_light)); // 添加错误占位符资源
         // The spinner is hidden on both success and failure. Returning false lets Glide still set
         // the result or the error drawable.
         requestBuilder.listener(new RequestListener<Drawable>() {
@@ -55,7 +55,7 @@ public class ReferencePictureGridAdapter extends BaseQuickAdapter<ReferencePictu
                 return false;
             }
         });
-        requestBuilder.into((ImageView) helper.getView(2131297146));
+        requestBuilder.into((ImageView) helper.getView(R.id.iv_photo_1));
 
     }
 

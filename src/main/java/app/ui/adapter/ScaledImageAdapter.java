@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,7 +28,7 @@ public class ScaledImageAdapter extends AbstractItemAdapter<String, BaseViewHold
     public int maxSize = -1;
 
     public ScaledImageAdapter(int maxSize, List<String> data) {
-        super(2131493133, data);
+        super(R.layout.item_scaled_image, data);
         this.maxSize = maxSize;
     }
 
@@ -48,14 +49,14 @@ public class ScaledImageAdapter extends AbstractItemAdapter<String, BaseViewHold
                         // Resizing happens only after a successful load and only when a positive
                         // limit is set.
                         if (maxSize > 0) {
-                            postResize((ImageView) helper.getView(2131296817),resource.getIntrinsicWidth(),resource.getIntrinsicHeight());
+                            postResize((ImageView) helper.getView(R.id.iv_common_2),resource.getIntrinsicWidth(),resource.getIntrinsicHeight());
                         }
                         // Returning false lets the loader still put the image into the view
                         // itself.
                         return false;
                     }
                 });
-        requestBuilder.into((ImageView) helper.getView(2131296817));
+        requestBuilder.into((ImageView) helper.getView(R.id.iv_common_2));
     }
 
     public final void postResize(ImageView imageView,int width,int height){

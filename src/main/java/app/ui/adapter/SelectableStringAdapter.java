@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -31,7 +32,7 @@ public class SelectableStringAdapter extends BaseQuickAdapter<String, BaseViewHo
      * @param data 数据列表
      */
     public SelectableStringAdapter(List<String> data) {
-        super(2131493153, data);
+        super(R.layout.item_selectable_string, data);
     }
 
 
@@ -82,9 +83,9 @@ public class SelectableStringAdapter extends BaseQuickAdapter<String, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        helper.setText(2131297571, item);
+        helper.setText(R.id.tv_selectable_string_1, item);
         // Checks the holder's current position against the position strings in selectedItems.
-        helper.getView(2131297571).setSelected(selectedItems.contains(String.valueOf(helper.getAdapterPosition())));
+        helper.getView(R.id.tv_selectable_string_1).setSelected(selectedItems.contains(String.valueOf(helper.getAdapterPosition())));
     }
 
 

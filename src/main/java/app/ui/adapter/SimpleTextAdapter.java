@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -14,13 +15,13 @@ public class SimpleTextAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
      * Each row shows its string unchanged, with no selection state kept.
      */
     public SimpleTextAdapter(List<String> data) {
-        super(2131493150, data);
+        super(R.layout.item_simple_text, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
 
-        helper.setText(2131297614, item);
+        helper.setText(R.id.tv_common_2, item);
 
     }
 

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -11,11 +12,11 @@ import java.util.List;
 public class StringItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public StringItemAdapter(List<String> data) {
-        super(2131493140, data);
+        super(R.layout.item_string_item, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, String str) {
-        helper.setText(2131297540, str);
+        helper.setText(R.id.tv_string_item_1, str);
     }
 }

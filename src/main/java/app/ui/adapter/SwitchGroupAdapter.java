@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.gartaro.entity.gson.SwitchGroupInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,7 +16,7 @@ public class SwitchGroupAdapter extends BaseQuickAdapter<SwitchGroupInfo, BaseVi
     public int mode = 1;
 
     public SwitchGroupAdapter(int mode, List<SwitchGroupInfo> data) {
-        super(2131493158, data);
+        super(R.layout.item_switch_group, data);
         this.mode = mode;
     }
 
@@ -23,12 +24,12 @@ public class SwitchGroupAdapter extends BaseQuickAdapter<SwitchGroupInfo, BaseVi
     public void convert(BaseViewHolder helper, SwitchGroupInfo item) {
 
         if (mode == 1) {
-            helper.setText(2131296418, item.getSwitchTopicName());
+            helper.setText(R.id.tv_common_3, item.getSwitchTopicName());
         } else {
-            helper.setText(2131296418, item.getTaskName());
+            helper.setText(R.id.tv_common_3, item.getTaskName());
         }
         // The selected row is the one rendered as disabled.
-        helper.setEnabled(2131296418, helper.getAdapterPosition() != selectedPosition);
+        helper.setEnabled(R.id.tv_common_3, helper.getAdapterPosition() != selectedPosition);
     }
 
     public int getSelectedPosition() {

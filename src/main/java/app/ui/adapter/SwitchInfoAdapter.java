@@ -29,7 +29,7 @@ public class SwitchInfoAdapter extends BaseQuickAdapter<SwitchInfo, BaseViewHold
      * @param displayMode 1:在线课题   2:现场设备
      */
     public SwitchInfoAdapter(String fileBaseUrl,int displayMode, List<SwitchInfo> data) {
-        super(2131493149, data);
+        super(R.layout.item_switch_info, data);
         this.displayMode=1;
         this.baseUrl=fileBaseUrl;
         this.displayMode=displayMode;
@@ -48,9 +48,9 @@ public class SwitchInfoAdapter extends BaseQuickAdapter<SwitchInfo, BaseViewHold
         if(displayMode == 1) {   // 在线课题
             // The two status drawables stand for offline and online. The default is offline until
             // the check proves otherwise.
-            status = 2131230832;  //  默认失败
+            status = R.drawable.ic_device_offline;  //  默认失败
             if(topic.getDeviceStatus().equals("online")) {
-                status = 2131230833;  // 在线 成功
+                status = R.drawable.ic_device_online;  // 在线 成功
             }
             title = topic.getName();
             url = ApiPaths.buildUrl8080(baseUrl, topic.getResourceUrl());
@@ -58,9 +58,9 @@ public class SwitchInfoAdapter extends BaseQuickAdapter<SwitchInfo, BaseViewHold
             // Screen type 0 means an image and any other value means video. Topic mode always uses
             // the image view.
             isJpg = device.getScreenType() == 0; // 0 是jpg  1是 video
-            status = 2131230832;  //  默认失败
+            status = R.drawable.ic_device_offline;  //  默认失败
             if(device.getStatus() == 0) {
-                status = 2131230833;  // 在线 成功
+                status = R.drawable.ic_device_online;  // 在线 成功
             }
             title = device.getDeviceName();
             ResourceInfo resource = item.getResourceInfo();
@@ -72,16 +72,16 @@ public class SwitchInfoAdapter extends BaseQuickAdapter<SwitchInfo, BaseViewHold
 
         // Each mode shows only its own view group and title. Both titles get the same text, so
         // toggling between them never shows a stale title.
-        helper.setGone(2131296507,!isJpg); // 是否显示图片视图
-        helper.setGone(2131297579, !isJpg); // 标题
-        helper.setGone(2131296506, isJpg);  // 是否显示视频视图
-        helper.setGone(2131297578, isJpg); // 标题
+        helper.setGone(R.id.view_switch_info_1,!isJpg); // 是否显示图片视图
+        helper.setGone(R.id.tv_switch_info_1, !isJpg); // 标题
+        helper.setGone(R.id.view_switch_info_2, isJpg);  // 是否显示视频视图
+        helper.setGone(R.id.tv_switch_info_2, isJpg); // 标题
 
-        helper.setText(2131297579, title);
-        helper.setText(2131297578, title);
+        helper.setText(R.id.tv_switch_info_1, title);
+        helper.setText(R.id.tv_switch_info_2, title);
 
-        helper.setBackgroundResource(2131297774, status);
-        helper.setBackgroundResource(2131297773, status);
+        helper.setBackgroundResource(R.id.view_switch_info_3, status);
+        helper.setBackgroundResource(R.id.view_switch_info_4, status);
 
 
         RequestBuilder requestBuilder = Glide.with(getContext())
@@ -91,9 +91,9 @@ public class SwitchInfoAdapter extends BaseQuickAdapter<SwitchInfo, BaseViewHold
                         .error(R.color.white)); // 添加错误占位符资源
         // The request is loaded into whichever image view matches the visible group.
         if (isJpg) {
-            requestBuilder.into((ImageView) helper.getView(2131296849));
+            requestBuilder.into((ImageView) helper.getView(R.id.iv_switch_info_1));
         } else {
-            requestBuilder.into((ImageView) helper.getView(2131296809));
+            requestBuilder.into((ImageView) helper.getView(R.id.iv_switch_info_2));
         }
     }
 }

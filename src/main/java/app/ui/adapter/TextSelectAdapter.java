@@ -25,9 +25,9 @@ public class TextSelectAdapter extends AbstractItemAdapter<String, BaseViewHolde
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        helper.setText(2131296418, item);
+        helper.setText(R.id.tv_common_3, item);
         //已选中时不可点击
-        helper.setEnabled(2131296418, helper.getAdapterPosition() != selectedPosition);
+        helper.setEnabled(R.id.tv_common_3, helper.getAdapterPosition() != selectedPosition);
 
     }
 

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.gartaro.aiparty.R;
 import com.blankj.utilcode.util.TimeUtils;
 import com.gartaro.entity.gson.TrafficInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,7 +11,7 @@ import java.util.List;
 public class TrafficAdapter extends BaseQuickAdapter<TrafficInfo, BaseViewHolder> {
 
     public TrafficAdapter(List<TrafficInfo> data) {
-        super(2131493159, data);
+        super(R.layout.item_traffic, data);
     }
 
     @Override
@@ -20,10 +21,10 @@ public class TrafficAdapter extends BaseQuickAdapter<TrafficInfo, BaseViewHolder
         long t = TimeUtils.string2Millis(item.getFtime()) ;
 
         // The date and the clock time of the same instant go into separate fields.
-        helper.setText(2131297479, TimeUtils.millis2String(t,"MM-dd"));
-        helper.setText(2131297690, TimeUtils.millis2String(t,"HH:mm"));
-        helper.setText(2131297678, item.getStatus());   // 到离店
-        helper.setText(2131297488, item.getContext());   // 描述
+        helper.setText(R.id.tv_common_8, TimeUtils.millis2String(t,"MM-dd"));
+        helper.setText(R.id.tv_time, TimeUtils.millis2String(t,"HH:mm"));
+        helper.setText(R.id.tv_status, item.getStatus());   // 到离店
+        helper.setText(R.id.tv_detail, item.getContext());   // 描述
     }
 
 }

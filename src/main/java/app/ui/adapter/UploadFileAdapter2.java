@@ -35,12 +35,12 @@ public class UploadFileAdapter2 extends AbstractItemAdapter<UploadFileInfo, Base
         // does not remain.
         if (item == null) {
             //最后添加
-            helper.setGone(2131296789, true);
-            helper.setText(2131297614, "");
+            helper.setGone(R.id.iv_delete, true);
+            helper.setText(R.id.tv_common_2, "");
             helper.setGone(R.id.thumb_img, true);
             helper.setGone(R.id.add_img, false);
         } else {
-            helper.setGone(2131296789, !showCheck);
+            helper.setGone(R.id.iv_delete, !showCheck);
             helper.setGone(R.id.add_img, true);
             helper.setGone(R.id.thumb_img, false);
             String uri = item.getUri();
@@ -57,10 +57,10 @@ public class UploadFileAdapter2 extends AbstractItemAdapter<UploadFileInfo, Base
                 uri = ApiPaths.passUrl(uri);
                 name = item.getFile_name();
             }
-            helper.setText(2131297614, name);
+            helper.setText(R.id.tv_common_2, name);
 
             Glide.with(getContext()).load(uri)
-                    .apply(new RequestOptions().error(2131231008).placeholder(2131231008)).into((ImageView) helper.getView(R.id.thumb_img));
+                    .apply(new RequestOptions().error(R.drawable.ic_upload_file_placeholder).placeholder(R.drawable.ic_upload_file_placeholder)).into((ImageView) helper.getView(R.id.thumb_img));
         }
 
     }

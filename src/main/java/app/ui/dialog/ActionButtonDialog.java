@@ -25,7 +25,7 @@ public class ActionButtonDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131492952;
+        return R.layout.dialog_action_button;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ImagePreviewDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131492943;
+        return R.layout.dialog_image_preview;
     }
 
     @Override

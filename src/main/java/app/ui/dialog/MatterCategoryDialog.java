@@ -28,11 +28,11 @@ public class MatterCategoryDialog extends BaseDialog {
      */
     public static final String[] TITLES = {"党建日历", "信息登记", "红歌传唱", "初心路线", "其他服务"};
     public static final int[] ICON_RES_IDS = {
-            2131624077,
-            2131624079,
-            2131624057,
-            2131624075,
-            2131624050
+            R.mipmap.ic_category_calendar,
+            R.mipmap.ic_category_register,
+            R.mipmap.ic_category_songs,
+            R.mipmap.ic_category_route,
+            R.mipmap.ic_category_other
     };
 
     public static final CategoryType[] TYPES = {
@@ -55,7 +55,7 @@ public class MatterCategoryDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131492958;
+        return R.layout.dialog_matter_category;
     }
 
     @Override
@@ -98,9 +98,9 @@ public class MatterCategoryDialog extends BaseDialog {
 
         GridDividerDecoration.GridDividerDecorationBuilder builder =
                 new GridDividerDecoration.GridDividerDecorationBuilder(context);
-        builder.setColor(context.getResources().getColor(2131100022));
-        builder.setHorizontalSpacing(context.getResources().getDimensionPixelSize(2131166190));
-        builder.setVerticalSpacing(context.getResources().getDimensionPixelSize(2131166190));
+        builder.setColor(context.getResources().getColor(R.color.divider_light));
+        builder.setHorizontalSpacing(context.getResources().getDimensionPixelSize(R.dimen.grid_spacing));
+        builder.setVerticalSpacing(context.getResources().getDimensionPixelSize(R.dimen.grid_spacing));
         GridDividerDecoration divider = builder.build();
         rvCategories.addItemDecoration(divider);
 

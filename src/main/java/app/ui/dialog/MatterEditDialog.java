@@ -42,7 +42,7 @@ public class MatterEditDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131492940;
+        return R.layout.dialog_matter_edit;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MatterSelectDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131492947;
+        return R.layout.dialog_matter_select;
     }
 
     @Override

@@ -76,7 +76,7 @@ public class SearchHistoryDialog extends BaseDialog {
         historyList = appDialog.findViewById(R.id.rv);
         // This id is given as a raw number rather than an R constant; it must match the input
         // field in the dialog_search_history layout or inputEdit will be null.
-        inputEdit = appDialog.findViewById(2131296604);
+        inputEdit = appDialog.findViewById(R.id.et_code);
         inputEdit.setOnFocusChangeListener(this::onFocusChange);
         inputEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -67,8 +67,8 @@ public class ShareCodeDialog extends BaseDialog {
         appDialog.findViewById(R.id.iv_close).setOnClickListener(this::onCancelClick);
         // These ids are raw numbers instead of R constants and must match the copy and confirm
         // views in dialog_share_code.
-        appDialog.findViewById(2131296401).setOnClickListener(this::copyContent);
-        appDialog.findViewById(2131296463).setOnClickListener(this::onConfirmClick);
+        appDialog.findViewById(R.id.btn_copy_content).setOnClickListener(this::copyContent);
+        appDialog.findViewById(R.id.btn_confirm).setOnClickListener(this::onConfirmClick);
         qrImage = appDialog.findViewById(R.id.iv_qr_content);
         titleText = appDialog.findViewById(R.id.tv_title);
     }

@@ -35,7 +35,7 @@ public class TextListDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.dialog_text_list;
     }
 
     @Override
@@ -68,9 +68,9 @@ public class TextListDialog extends BaseDialog {
         rvItems.setLayoutManager(new LinearLayoutManager(context));
         DividerDecoration.DividerDecorationBuilder builder =
                 new DividerDecoration.DividerDecorationBuilder(context);
-        builder.setColor(context.getResources().getColor(2131099793));
-        builder.setLeftPadding(context.getResources().getDimensionPixelSize(2131165543));
-        builder.setRightPadding(context.getResources().getDimensionPixelSize(2131165545));
+        builder.setColor(context.getResources().getColor(R.color.text_list_divider));
+        builder.setLeftPadding(context.getResources().getDimensionPixelSize(R.dimen.text_list_padding_left));
+        builder.setRightPadding(context.getResources().getDimensionPixelSize(R.dimen.text_list_padding_right));
         DividerDecoration divider1 = builder.build();
         rvItems.addItemDecoration(divider1);
         itemAdapter = new SimpleTextAdapter(this.items);

@@ -30,7 +30,7 @@ public class TrafficListDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131492953;
+        return R.layout.dialog_traffic_list;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class WallTextureDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131492956;
+        return R.layout.dialog_wall_texture;
     }
 
     @Override
