@@ -54,17 +54,17 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class AddWorkPlanFragment extends BackPressFragment {
 
-    @BindView(2131297572)
+    @BindView(R.id.tv_month_check)
     public TextView mTvMonthCheck;
-    @BindView(2131297723)
+    @BindView(R.id.tv_year)
     public TextView mTvYear;
-    @BindView(2131296624)
+    @BindView(R.id.et_title)
     public EditText mEtTitle;
-    @BindView(2131297701)
+    @BindView(R.id.tv_type)
     public TextView mTvType;
-    @BindView(2131296609)
+    @BindView(R.id.et_content)
     public EditText mEtContent;
-    @BindView(2131297265)
+    @BindView(R.id.rv_month)
     public RecyclerView mRvMonth;
 
     public static final String[] months = {"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"};
@@ -78,23 +78,23 @@ public class AddWorkPlanFragment extends BackPressFragment {
     public int selectedYearIndex = 0;
     public SelectableStringAdapter monthAdapter;
     public String workTypeId;
-    @BindView(2131297355)
+    @BindView(R.id.sw_remind)
     public SwitchButton mSwRemind;
-    @BindView(2131297690)
+    @BindView(R.id.tv_time)
     public TextView mTvTime;
-    @BindView(2131297625)
+    @BindView(R.id.tv_people)
     public TextView mTvPeople;
-    @BindView(2131297691)
+    @BindView(R.id.tv_time_des)
     public View mTvTimeDes;
-    @BindView(2131297032)
+    @BindView(R.id.ll_time)
     public View mLlTime;
-    @BindView(2131297692)
+    @BindView(R.id.tv_time_x)
     public View mTvTimeX;
-    @BindView(2131297013)
+    @BindView(R.id.ll_people)
     public View mLlPeople;
-    @BindView(2131297626)
+    @BindView(R.id.tv_people_des)
     public View mTvPeopleDes;
-    @BindView(2131297627)
+    @BindView(R.id.tv_people_x)
     public View mTvPeopleX;
 
     public List<DemoActivityType> activityTypes = new ArrayList<>();

@@ -59,25 +59,25 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * 重要事项详情
  */
 public class MatterDetailFragment extends HookableFragment {
-    @BindView(2131297053)
+    @BindView(R.id.load_view)
     public View mLoadView;
-    @BindView(2131297695)
+    @BindView(R.id.tv_1)
     public TextView mTvTitle1;
-    @BindView(2131297488)
+    @BindView(R.id.tv_detail)
     public TextView mTvDetail;
-    @BindView(2131297261)
+    @BindView(R.id.rv_list)
     public RecyclerView mRvList;
-    @BindView(2131297534)
+    @BindView(R.id.tv_index)
     public TextView mTvIndex;
-    @BindView(2131297696)
+    @BindView(R.id.tv_2)
     public TextView mTvTitle2;
-    @BindView(2131297473)
+    @BindView(R.id.tv_content)
     public TextView mTvContent;
-    @BindView(2131297257)
+    @BindView(R.id.rv_img)
     public RecyclerView mRvImg;
-    @BindView(2131296889)
+    @BindView(R.id.layout_list)
     public View mLayoutList;
-    @BindView(2131296888)
+    @BindView(R.id.layout_detail)
     public View mLayoutDetail;
 
     public PlanModule planModule;

@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.s;
 
+import com.gartaro.aiparty.R;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -61,73 +62,73 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 
 public class OnlineReportFragment extends BaseFragment {
 
-    @BindView(2131296394)
+    @BindView(R.id.iv_control)
     public ImageView mIvControl;
 
-    @BindView(2131296968)
+    @BindView(R.id.iv_online_report_1)
     public ImageView mIvLogo;
 
-    @BindView(2131296969)
+    @BindView(R.id.iv_pager_bg)
     public ImageView mIvPagerBg;
 
-    @BindView(2131297014)
+    @BindView(R.id.iv_remark)
     public View mIvRemark;
 
-    @BindView(2131297019)
+    @BindView(R.id.iv_scan)
     public ImageView mIvScan;
 
-    @BindView(2131297021)
+    @BindView(R.id.iv_setting)
     public View mIvSetting;
 
-    @BindView(2131296819)
+    @BindView(R.id.iv_material_2)
     public View mLayoutBottom;
 
-    @BindView(2131296830)
+    @BindView(R.id.layout_content)
     public View mLayoutContent;
 
-    @BindView(2131296950)
+    @BindView(R.id.layout_label)
     public View mLayoutLabel;
 
-    @BindView(2131296954)
+    @BindView(R.id.layout_left)
     public View mLayoutLeft;
 
-    @BindView(2131296981)
+    @BindView(R.id.layout_remark)
     public View mLayoutRemark;
 
-    @BindView(2131296983)
+    @BindView(R.id.layout_right)
     public View mLayoutRight;
 
-    @BindView(2131296993)
+    @BindView(R.id.layout_tip)
     public View mLayoutTip;
 
-    @BindView(2131296994)
+    @BindView(R.id.layout_top)
     public View mLayoutTop;
 
-    @BindView(2131296992)
+    @BindView(R.id.ll_control)
     public View mLlControl;
 
-    @BindView(2131297002)
+    @BindView(R.id.view_online_report_1)
     public View mLoadingView;
 
-    @BindView(2131297037)
+    @BindView(R.id.cl_item_four)
     public ViewPager mPagerContent;
 
-    @BindView(2131297038)
+    @BindView(R.id.cl_item_five)
     public RecyclerView mRvItem;
 
-    @BindView(2131297182)
+    @BindView(R.id.tv_label)
     public TextView mTvLabel;
 
-    @BindView(2131297183)
+    @BindView(R.id.tv_online_report_1)
     public TextView mTvRemark;
 
-    @BindView(2131297192)
+    @BindView(R.id.tv_scan)
     public TextView mTvScan;
 
-    @BindView(2131297194)
+    @BindView(R.id.tv_tip)
     public TextView mTvTip;
 
-    @BindView(2131297196)
+    @BindView(R.id.tv_online_report_2)
     public TextView mTvTitle;
 
     public ValueAnimator controlAnimator;
@@ -195,9 +196,9 @@ public class OnlineReportFragment extends BaseFragment {
             this.controlExpanded = !this.controlExpanded;
         }
         if (this.controlExpanded) {
-            this.mIvControl.setImageResource(2131231011);
+            this.mIvControl.setImageResource(R.drawable.ic_control_collapse);
         } else {
-            this.mIvControl.setImageResource(2131231034);
+            this.mIvControl.setImageResource(R.drawable.ic_control_expand);
         }
     }
 
@@ -274,34 +275,34 @@ public class OnlineReportFragment extends BaseFragment {
     @OnClick
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296394:
-            case 2131296968:
+            case R.id.iv_control:
+            case R.id.iv_online_report_1:
                 pop();
                 return;
-            case 2131296795:
+            case R.id.view_online_report_2:
                 toggleControl();
                 return;
-            case 2131296840:
+            case R.id.view_online_report_3:
                 this.mLayoutRemark.setVisibility(8);
                 return;
-            case 2131296845:
+            case R.id.view_online_report_4:
                 toggleRemark();
                 return;
-            case 2131296854:
+            case R.id.view_online_report_5:
                 showMoreMenu();
                 return;
             // When there are no modules, -1 is passed instead of a page index. The result comes
             // back in onFragmentResult with code 34952.
-            case 2131296982:
+            case R.id.layout_online_report_1:
                 int size = this.planModules.size();
                 ArrayList<PlanModule> arrayList = new ArrayList<>();
                 arrayList.addAll(this.planModules);
                 startForResult(size == 0 ? EditPlanFragment.newInstance(this.planInfo, arrayList, -1) : EditPlanFragment.newInstance(this.planInfo, arrayList, this.mPagerContent.getCurrentItem()), 34952);
                 return;
-            case 2131297014:
+            case R.id.iv_remark:
                 togglePanel();
                 return;
-            case 2131297021:
+            case R.id.iv_setting:
                 if (TextUtils.isEmpty(StringHolder.getInstance().getValue())) {
                     requestCameraPermission();
                     return;
@@ -309,10 +310,10 @@ public class OnlineReportFragment extends BaseFragment {
                     unbindDevice();
                     return;
                 }
-            case 2131297649:
+            case R.id.tv_common_9:
                 loadModules();
                 return;
-            case 2131297707:
+            case R.id.tv_online_report_3:
                 showHelpDialog();
                 return;
             default:
@@ -353,7 +354,7 @@ public class OnlineReportFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493009;
+        return R.layout.fragment_online_report;
     }
 
     /**
@@ -362,11 +363,11 @@ public class OnlineReportFragment extends BaseFragment {
      */
     @Override
     public void initView() {
-        this.controlWidth = getResources().getDimensionPixelOffset(2131166181);
-        this.topHeight = getResources().getDimensionPixelOffset(2131165845);
-        this.leftWidth = getResources().getDimensionPixelOffset(2131165691);
-        this.rightWidth = getResources().getDimensionPixelOffset(2131165691);
-        this.bottomHeight = getResources().getDimensionPixelOffset(2131166126);
+        this.controlWidth = getResources().getDimensionPixelOffset(R.dimen.report_control_width);
+        this.topHeight = getResources().getDimensionPixelOffset(R.dimen.report_top_height);
+        this.leftWidth = getResources().getDimensionPixelOffset(R.dimen.report_side_width);
+        this.rightWidth = getResources().getDimensionPixelOffset(R.dimen.report_side_width);
+        this.bottomHeight = getResources().getDimensionPixelOffset(R.dimen.report_bottom_height);
         Bundle arguments = getArguments();
         PlanInfo planInfo = (PlanInfo) arguments.getParcelable("KEY_INFO");
         this.planInfo = planInfo;
@@ -395,14 +396,14 @@ public class OnlineReportFragment extends BaseFragment {
         refreshScanState();
         this.mRvItem.setLayoutManager(new LinearLayoutManager(this._mActivity, 0, false));
         DividerDecoration.DividerDecorationBuilder dividerDecorationBuilder = new DividerDecoration.DividerDecorationBuilder(this._mActivity);
-        dividerDecorationBuilder.setColor(getResources().getColor(2131100022));
-        dividerDecorationBuilder.setSize(getResources().getDimensionPixelSize(2131165569));
+        dividerDecorationBuilder.setColor(getResources().getColor(R.color.divider_light));
+        dividerDecorationBuilder.setSize(getResources().getDimensionPixelSize(R.dimen.spacing_small));
         DividerDecoration build = dividerDecorationBuilder.build();
         this.mRvItem.addItemDecoration(build);
         ModuleAdapter moduleAdapter = new ModuleAdapter(this.planModules);
         this.moduleAdapter = moduleAdapter;
         moduleAdapter.setOnItemChildClickListener((abstractItemAdapter, view, i3) -> onModuleSelected(abstractItemAdapter, view, i3));
-        moduleAdapter.addChildClickViewIds(2131296897);
+        moduleAdapter.addChildClickViewIds(R.id.item_view);
         this.mRvItem.setAdapter(this.moduleAdapter);
         this.mPagerContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -745,9 +746,9 @@ public class OnlineReportFragment extends BaseFragment {
         }
         String backgroundUrl = customPlanInfo.getBackgroundUrl();
         if (TextUtils.isEmpty(backgroundUrl)) {
-            this.mIvPagerBg.setImageResource(2131624064);
+            this.mIvPagerBg.setImageResource(R.mipmap.bg_report_pager);
         } else {
-            Glide.with(this).load(ApiPaths.resolveImageUrl(backgroundUrl)).apply(new RequestOptions().placeholder(2131624064)).into(this.mIvPagerBg);
+            Glide.with(this).load(ApiPaths.resolveImageUrl(backgroundUrl)).apply(new RequestOptions().placeholder(R.mipmap.bg_report_pager)).into(this.mIvPagerBg);
         }
         String label = customPlanInfo.getLabel();
         if (TextUtils.isEmpty(label)) {
@@ -773,11 +774,11 @@ public class OnlineReportFragment extends BaseFragment {
      */
     public void refreshScanState() {
         if (TextUtils.isEmpty(StringHolder.getInstance().getValue())) {
-            this.mIvScan.setImageResource(2131231037);
+            this.mIvScan.setImageResource(R.drawable.ic_screen_unbound);
             this.mTvScan.setText("绑定屏幕");
             return;
         }
-        this.mIvScan.setImageResource(2131231002);
+        this.mIvScan.setImageResource(R.drawable.ic_screen_bound);
         this.mTvScan.setText("解绑屏幕");
     }
 

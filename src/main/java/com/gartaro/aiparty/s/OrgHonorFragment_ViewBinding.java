@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.s;
 
+import com.gartaro.aiparty.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +15,10 @@ import butterknife.internal.Utils;
  */
 public class OrgHonorFragment_ViewBinding implements Unbinder {
   public OrgHonorFragment_ViewBinding(OrgHonorFragment target, View source) {
-    target.mTvBranchTitle = Utils.findRequiredViewAsType(source, 2131297453, "field 'mTvBranchTitle'", TextView.class);
-    target.mTvBranchIntro = Utils.findRequiredViewAsType(source, 2131297452, "field 'mTvBranchIntro'", TextView.class);
-    target.mRvCourse = Utils.findRequiredViewAsType(source, 2131297247, "field 'mRvCourse'", RecyclerView.class);
-    target.mTvIndex = Utils.findRequiredViewAsType(source, 2131297534, "field 'mTvIndex'", TextView.class);
+    target.mTvBranchTitle = Utils.findRequiredViewAsType(source, R.id.tv_branch_title, "field 'mTvBranchTitle'", TextView.class);
+    target.mTvBranchIntro = Utils.findRequiredViewAsType(source, R.id.tv_branch_intro, "field 'mTvBranchIntro'", TextView.class);
+    target.mRvCourse = Utils.findRequiredViewAsType(source, R.id.rv_course, "field 'mRvCourse'", RecyclerView.class);
+    target.mTvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'mTvIndex'", TextView.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.s;
 
+import com.gartaro.aiparty.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,14 +15,14 @@ import butterknife.internal.Utils;
  */
 public class OrgLifeFragment_ViewBinding implements Unbinder {
   public OrgLifeFragment_ViewBinding(OrgLifeFragment target, View source) {
-    target.mLoadView = Utils.findRequiredView(source, 2131297053, "field 'mLoadView'");
-    target.mFlContent = Utils.findRequiredView(source, 2131296502, "field 'mFlContent'");
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297694, "field 'mTvTitle'", TextView.class);
-    target.mTvArticleTitle = Utils.findRequiredViewAsType(source, 2131297440, "field 'mTvArticleTitle'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, 2131297690, "field 'mTvTime'", TextView.class);
-    target.mTvAdd = Utils.findRequiredViewAsType(source, 2131297432, "field 'mTvAdd'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, 2131297473, "field 'mTvContent'", TextView.class);
-    target.mRvImg = Utils.findRequiredViewAsType(source, 2131297257, "field 'mRvImg'", RecyclerView.class);
+    target.mLoadView = Utils.findRequiredView(source, R.id.load_view, "field 'mLoadView'");
+    target.mFlContent = Utils.findRequiredView(source, R.id.fl_content, "field 'mFlContent'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvArticleTitle = Utils.findRequiredViewAsType(source, R.id.tv_article_title, "field 'mTvArticleTitle'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'mTvAdd'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mRvImg = Utils.findRequiredViewAsType(source, R.id.rv_img, "field 'mRvImg'", RecyclerView.class);
   }
 
   /**

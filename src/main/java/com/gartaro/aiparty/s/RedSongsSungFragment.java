@@ -79,7 +79,7 @@ public class RedSongsSungFragment extends BackPressFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493036;
+        return R.layout.fragment_red_songs_sung;
     }
 
     @OnClick({R.id.btn_back, R.id.ll_previous_play, R.id.ll_common_play, R.id.ll_recommend_play, R.id.ll_update, R.id.ll_search})

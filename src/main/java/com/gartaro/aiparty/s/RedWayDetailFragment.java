@@ -87,7 +87,7 @@ public class RedWayDetailFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493038;
+        return R.layout.fragment_red_way_detail;
     }
 
     @Override
@@ -193,17 +193,17 @@ public class RedWayDetailFragment extends BaseFragment {
 
             bannerAdapter.setOnItemClickListener(view -> playVideo(view));
             IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
-            margins.leftMargin = getResources().getDimensionPixelSize(2131165569);
-            margins.bottomMargin = getResources().getDimensionPixelSize(2131166013);
+            margins.leftMargin = getResources().getDimensionPixelSize(R.dimen.spacing_small);
+            margins.bottomMargin = getResources().getDimensionPixelSize(R.dimen.banner_indicator_size);
             mBannerProduct.addBannerLifecycleObserver(this).isAutoLoop(false)
                     .setAdapter(bannerAdapter, false)
                     .setIndicator(new CircleIndicator(_mActivity))
-                    .setIndicatorWidth(getResources().getDimensionPixelSize(2131166013),
-                            getResources().getDimensionPixelSize(2131166013))
-                    .setIndicatorSelectedColorRes(2131099682)
+                    .setIndicatorWidth(getResources().getDimensionPixelSize(R.dimen.banner_indicator_size),
+                            getResources().getDimensionPixelSize(R.dimen.banner_indicator_size))
+                    .setIndicatorSelectedColorRes(R.color.banner_indicator_selected)
                     .setIndicatorNormalColorRes(R.color.white)
                     .setIndicatorGravity(0)
-                    .setIndicatorSpace(getResources().getDimensionPixelSize(2131165901))
+                    .setIndicatorSpace(getResources().getDimensionPixelSize(R.dimen.banner_indicator_space))
                     .setIndicatorMargins(margins)
                     .addOnPageChangeListener(new OnPageChangeListener() {
                         @Override

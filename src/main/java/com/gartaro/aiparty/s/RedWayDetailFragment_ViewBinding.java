@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.s;
 
+import com.gartaro.aiparty.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,15 +18,15 @@ public class RedWayDetailFragment_ViewBinding implements Unbinder {
      * rather than at first use.
      */
     public RedWayDetailFragment_ViewBinding(RedWayDetailFragment target, View source) {
-        target.mTvProductTitle = Utils.findRequiredViewAsType(source, 2131297641, "field 'mTvProductTitle'", TextView.class);
-        target.mTvAddress = Utils.findRequiredViewAsType(source, 2131297433, "field 'mTvAddress'", TextView.class);
-        target.mBannerProduct = Utils.findRequiredViewAsType(source, 2131296365, "field 'mBannerProduct'", Banner.class);
-        target.mTvIntroduce = Utils.findRequiredViewAsType(source, 2131297536, "field 'mTvIntroduce'", TextView.class);
-        target.mTvContactName = Utils.findRequiredViewAsType(source, 2131297472, "field 'mTvContactName'", TextView.class);
-        target.mTvPhone = Utils.findRequiredViewAsType(source, 2131297631, "field 'mTvPhone'", TextView.class);
-        target.mRvDetail = Utils.findRequiredViewAsType(source, 2131297249, "field 'mRvDetail'", RecyclerView.class);
-        target.mTvError = Utils.findRequiredView(source, 2131297511, "field 'mTvError'");
-        target.mLayoutProduct = Utils.findRequiredView(source, 2131296913, "field 'mLayoutProduct'");
+        target.mTvProductTitle = Utils.findRequiredViewAsType(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+        target.mBannerProduct = Utils.findRequiredViewAsType(source, R.id.banner_product, "field 'mBannerProduct'", Banner.class);
+        target.mTvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'mTvIntroduce'", TextView.class);
+        target.mTvContactName = Utils.findRequiredViewAsType(source, R.id.tv_contact_name, "field 'mTvContactName'", TextView.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+        target.mRvDetail = Utils.findRequiredViewAsType(source, R.id.rv_detail, "field 'mRvDetail'", RecyclerView.class);
+        target.mTvError = Utils.findRequiredView(source, R.id.tv_error, "field 'mTvError'");
+        target.mLayoutProduct = Utils.findRequiredView(source, R.id.layout_product, "field 'mLayoutProduct'");
     }
     @Override
     public void unbind() {

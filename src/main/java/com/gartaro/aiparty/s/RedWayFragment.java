@@ -87,13 +87,13 @@ public class RedWayFragment extends BackPressFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493037;
+        return R.layout.fragment_red_way;
     }
 
-    @OnClick({2131297649, 2131296826, 2131296848, 2131296456, 2131296396})
+    @OnClick({R.id.tv_common_9, R.id.loading_view, R.id.btn_red_way_1, R.id.btn_red_way_2, R.id.btn_common_1})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296826: {
+            case R.id.loading_view: {
                 // Stops at index 0. The adapter is null until the first product load, so a click
                 // before then throws.
                 int position = productAdapter.getSelectedPosition();
@@ -103,7 +103,7 @@ public class RedWayFragment extends BackPressFragment {
                 }
             }
             break;
-            case 2131296848: {
+            case R.id.btn_red_way_1: {
                 int position = productAdapter.getSelectedPosition();
                 // Stops at the last index, so the selection never runs past the list.
                 if (position < products.size() - 1) {
@@ -114,7 +114,7 @@ public class RedWayFragment extends BackPressFragment {
             break;
             // Retry: with no plates yet the whole chain restarts from plates; otherwise only
             // products are reloaded for the current plate.
-            case 2131297649:
+            case R.id.tv_common_9:
                 if (plates.size() == 0) {
                     loadPlates();
                 } else {
@@ -122,10 +122,10 @@ public class RedWayFragment extends BackPressFragment {
                 }
 
                 break;
-            case 2131296396:
+            case R.id.btn_common_1:
                 pop();
                 break;
-            case 2131296456: {
+            case R.id.btn_red_way_2: {
                 start(MallShareFragment.newInstance("13"));
             }
             break;
@@ -146,7 +146,7 @@ public class RedWayFragment extends BackPressFragment {
     public void initView() {
         // The detail pane is created once and reused; product changes reach it through setRedWay.
         detailFragment = new RedWayDetailFragment();
-        loadRootFragment(2131296694, detailFragment);
+        loadRootFragment(R.id.fl_red_way_1, detailFragment);
         new RxPermissions(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .to(AutoDisposeHelper.autoDispose(RxLifecycleUtils.scopeFrom(this, Lifecycle.Event.ON_DESTROY)))
@@ -303,7 +303,7 @@ public class RedWayFragment extends BackPressFragment {
         // A new adapter each time, so the selection goes back to its initial state after every
         // plate reload.
         classifyAdapter = new WayPlateAdapter(plates);
-        classifyAdapter.addChildClickViewIds(2131296418);
+        classifyAdapter.addChildClickViewIds(R.id.tv_common_3);
         classifyAdapter.setOnItemChildClickListener((adapter, view, position) -> onPlateClick(adapter, view, position));
         mRvClassify.setAdapter(classifyAdapter);
 
@@ -338,8 +338,8 @@ public class RedWayFragment extends BackPressFragment {
         if (productAdapter == null) {
             mRvProduct.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false));
             DividerDecoration.DividerDecorationBuilder builder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
-            builder.setColor(getResources().getColor(2131100022));
-            builder.setSize(getResources().getDimensionPixelSize(2131166125));
+            builder.setColor(getResources().getColor(R.color.divider_light));
+            builder.setSize(getResources().getDimensionPixelSize(R.dimen.divider_size));
             DividerDecoration decoration = builder.build();
             mRvProduct.addItemDecoration(decoration);
             productAdapter = new RedWayAdapter(products);

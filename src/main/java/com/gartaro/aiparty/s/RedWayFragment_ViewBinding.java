@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.s;
 
+import com.gartaro.aiparty.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,39 +19,39 @@ public class RedWayFragment_ViewBinding implements Unbinder {
 	public RedWayFragment_ViewBinding(final RedWayFragment target, View source) {
 		// The typed lookup casts to RecyclerView, so changing the widget type in the layout
 		// without changing it here fails at bind time.
-		target.mRvClassify = Utils.findRequiredViewAsType(source, 2131297245, "field 'mRvClassify'", RecyclerView.class);
-		target.mRvProduct = Utils.findRequiredViewAsType(source, 2131297268, "field 'mRvProduct'", RecyclerView.class);
-		target.mLayoutContent = Utils.findRequiredView(source, 2131296887, "field 'mLayoutContent'");
-		target.mLayoutLoading = Utils.findRequiredView(source, 2131297053, "field 'mLayoutLoading'");
-		target.mLayoutError = Utils.findRequiredView(source, 2131296893, "field 'mLayoutError'");
-		target.mTvEmptyInfo = Utils.findRequiredViewAsType(source, 2131297506, "field 'mTvEmptyInfo'", TextView.class);
+		target.mRvClassify = Utils.findRequiredViewAsType(source, R.id.rv_classify, "field 'mRvClassify'", RecyclerView.class);
+		target.mRvProduct = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRvProduct'", RecyclerView.class);
+		target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_plan_select_1, "field 'mLayoutContent'");
+		target.mLayoutLoading = Utils.findRequiredView(source, R.id.load_view, "field 'mLayoutLoading'");
+		target.mLayoutError = Utils.findRequiredView(source, R.id.view_red_way_1, "field 'mLayoutError'");
+		target.mTvEmptyInfo = Utils.findRequiredViewAsType(source, R.id.tv_empty_info, "field 'mTvEmptyInfo'", TextView.class);
 		// A debouncing listener drops a repeat click that arrives right after the previous one, so
 		// a double tap does not run onClick twice.
-		Utils.findRequiredView(source, 2131296456, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, R.id.btn_red_way_2, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
-		Utils.findRequiredView(source, 2131296396, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, R.id.btn_common_1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
-		Utils.findRequiredView(source, 2131297649, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, R.id.tv_common_9, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
-		Utils.findRequiredView(source, 2131296826, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, R.id.loading_view, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onClick(clickedView);
 			}
 		});
-		Utils.findRequiredView(source, 2131296848, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(source, R.id.btn_red_way_1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onClick(clickedView);

@@ -43,7 +43,7 @@ public class ReportHomeFragment extends HookableFragment {
 
 	@Override
 	public int getLayoutId() {
-		return 2131493040;
+		return R.layout.fragment_report_home;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.s;
 
+import com.gartaro.aiparty.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,8 +14,8 @@ import butterknife.internal.Utils;
  */
 public class ReportHomeFragment_ViewBinding implements Unbinder {
 	public ReportHomeFragment_ViewBinding(ReportHomeFragment target, View source) {
-		target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297694, "field 'mTvTitle'", TextView.class);
-		target.mIvLogo = Utils.findRequiredViewAsType(source, 2131296827, "field 'mIvLogo'", ImageView.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
 	}
 	@Override
 	public void unbind() {

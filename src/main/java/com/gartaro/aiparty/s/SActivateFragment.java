@@ -55,42 +55,42 @@ import org.json.JSONObject;
  * activation code that is typed in or scanned.
  */
 public class SActivateFragment extends BackPressFragment {
-	@BindView(2131296604)
+	@BindView(R.id.et_code)
 	public EditText mEtCode;
-	@BindView(2131296881)
+	@BindView(R.id.layout_all)
 	public ConstraintLayout mLayoutAll;
-	@BindView(2131297430)
+	@BindView(R.id.tv_about)
 	public TextView mTvAbout;
-	@BindView(2131297678)
+	@BindView(R.id.tv_status)
 	public TextView mTvStatus;
-	@BindView(2131297584)
+	@BindView(R.id.tv_num)
 	public TextView mTvNum;
-	@BindView(2131297663)
+	@BindView(R.id.tv_serial)
 	public TextView mTvSerial;
-	@BindView(2131297709)
+	@BindView(R.id.tv_version)
 	public TextView mTvVersion;
-	@BindView(2131296465)
+	@BindView(R.id.btn_update)
 	public View mBtnUpdate;
-	@BindView(2131296459)
+	@BindView(R.id.btn_sure)
 	public View mBtnSure;
-	@BindView(2131296449)
+	@BindView(R.id.btn_scan)
 	public View mBtnScan;
-	@BindView(2131296964)
+	@BindView(R.id.ll_activate)
 	public View mLlActivate;
-	@BindView(2131297569)
+	@BindView(R.id.tv_common_4)
 	public YellowGradientTextView mTvTitle;
-	@BindView(2131297729)
+	@BindView(R.id.tv_ysxy)
 	public TextView mTvYsxy;
 
 	@Override
 	public int getLayoutId() {
-		return 2131492966;
+		return R.layout.fragment_s_activate;
 	}
 
 	@Override
 	public void initView() {
 		mTvYsxy.setVisibility(View.GONE);
-		mLayoutAll.setBackgroundResource(2131623941);
+		mLayoutAll.setBackgroundResource(R.mipmap.bg_activate);
 		mBtnUpdate.setVisibility(View.VISIBLE);
 
 		mTvAbout.setText("©2020 示例企业 版权所有");
@@ -165,13 +165,13 @@ public class SActivateFragment extends BackPressFragment {
 	public void onClick(View v) {
 		KeyboardUtils.hideSoftInput(_mActivity);
 		switch (v.getId()) {
-			case 2131296449:
+			case R.id.btn_scan:
 				requestCameraPermission();
 				break;
-			case 2131296459:
+			case R.id.btn_sure:
 				validateAndSubmit();
 				break;
-			case 2131296465:
+			case R.id.btn_update:
 				showPrivacyAgreement();
 				break;
 			default:
@@ -234,7 +234,7 @@ public class SActivateFragment extends BackPressFragment {
 		// shown.
 		if(null != result && result.getActivateType() == 546){
 			mTvStatus.setText("永久授权");
-			mTvStatus.setTextColor(getResources().getColor(2131099675));
+			mTvStatus.setTextColor(getResources().getColor(R.color.activate_text_green));
 			showProductCode(result);
 			setActivateViewsVisible(false);
 		}else{
@@ -242,7 +242,7 @@ public class SActivateFragment extends BackPressFragment {
 			if (null != result && result.getActivateType() != 273) {
 				showProductCode(result);
 
-				mTvStatus.setTextColor(getResources().getColor(2131099676));
+				mTvStatus.setTextColor(getResources().getColor(R.color.activate_text_orange));
 				// The remaining time is in seconds. It is shown in the largest unit it exceeds,
 				// rounded down: 90000 shows 1 day, 7200 shows 2 hours, 61 shows 1 minute, 60 shows
 				// 60 seconds.

@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.s;
 
+import com.gartaro.aiparty.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,20 +19,20 @@ import com.gartaro.widget.YellowGradientTextView;
  */
 public class SActivateFragment_ViewBinding implements Unbinder {
 	public SActivateFragment_ViewBinding(SActivateFragment target, View source) {
-		target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297569, "field 'mTvTitle'", YellowGradientTextView.class);
-		target.mLayoutAll = Utils.findRequiredViewAsType(source, 2131296881, "field 'mLayoutAll'", ConstraintLayout.class);
-		target.mEtCode = Utils.findRequiredViewAsType(source, 2131296604, "field 'mEtCode'", EditText.class);
-		target.mTvNum = Utils.findRequiredViewAsType(source, 2131297584, "field 'mTvNum'", TextView.class);
-		target.mTvSerial = Utils.findRequiredViewAsType(source, 2131297663, "field 'mTvSerial'", TextView.class);
-		target.mTvVersion = Utils.findRequiredViewAsType(source, 2131297709, "field 'mTvVersion'", TextView.class);
-		target.mTvStatus = Utils.findRequiredViewAsType(source, 2131297678, "field 'mTvStatus'", TextView.class);
-		target.mTvAbout = Utils.findRequiredViewAsType(source, 2131297430, "field 'mTvAbout'", TextView.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_common_4, "field 'mTvTitle'", YellowGradientTextView.class);
+		target.mLayoutAll = Utils.findRequiredViewAsType(source, R.id.layout_all, "field 'mLayoutAll'", ConstraintLayout.class);
+		target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
+		target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+		target.mTvSerial = Utils.findRequiredViewAsType(source, R.id.tv_serial, "field 'mTvSerial'", TextView.class);
+		target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+		target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+		target.mTvAbout = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'mTvAbout'", TextView.class);
 		// mLlActivate is a plain View because the fragment only toggles its visibility.
-		target.mLlActivate = Utils.findRequiredView(source, 2131296964, "field 'mLlActivate'");
+		target.mLlActivate = Utils.findRequiredView(source, R.id.ll_activate, "field 'mLlActivate'");
 		View view;
 		// The lookup description names both the field and the method, so a missing id in the
 		// layout reports both uses.
-		view = Utils.findRequiredView(source, 2131296449, "field 'mBtnScan' and method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.btn_scan, "field 'mBtnScan' and method 'onClick'");
 		target.mBtnScan = view;
 		// Debouncing keeps a double tap from starting two scans or two activation requests.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +41,7 @@ public class SActivateFragment_ViewBinding implements Unbinder {
 				target.onClick(clickedView);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131296459, "field 'mBtnSure' and method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.btn_sure, "field 'mBtnSure' and method 'onClick'");
 		target.mBtnSure = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -48,7 +49,7 @@ public class SActivateFragment_ViewBinding implements Unbinder {
 				target.onClick(clickedView);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131296465, "field 'mBtnUpdate' and method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.btn_update, "field 'mBtnUpdate' and method 'onClick'");
 		target.mBtnUpdate = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -56,7 +57,7 @@ public class SActivateFragment_ViewBinding implements Unbinder {
 				target.onClick(clickedView);
 			}
 		});
-		target.mTvYsxy = Utils.findRequiredViewAsType(source, 2131297729, "field 'mTvYsxy'", TextView.class);
+		target.mTvYsxy = Utils.findRequiredViewAsType(source, R.id.tv_ysxy, "field 'mTvYsxy'", TextView.class);
 	}
 	@Override
 	public void unbind() {

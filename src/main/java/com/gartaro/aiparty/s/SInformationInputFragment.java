@@ -32,7 +32,7 @@ public class SInformationInputFragment extends BackPressFragment{
 
     @Override
     public int getLayoutId() {
-        return 2131493043;
+        return R.layout.fragment_s_information_input;
     }
 
     /**
@@ -67,7 +67,7 @@ public class SInformationInputFragment extends BackPressFragment{
         // 判断是否是第一次加载页面
         if (findFragment(fragmentClass) == null) {
             // 加载Fragment
-            loadRootFragment(2131296699, currentFragment);
+            loadRootFragment(R.id.iv_need, currentFragment);
         }
     }
 
@@ -97,19 +97,19 @@ public class SInformationInputFragment extends BackPressFragment{
     @OnClick
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296419:
+            case R.id.btn_menu1:
                 setMenuSelected(1);
                 ((BaseFragment) getTopChildFragment()).replaceFragment(new SMassesAddFragment(), false);
                 break;
-            case 2131296421:
+            case R.id.btn_menu2:
                 setMenuSelected(2);
                 ((BaseFragment) getTopChildFragment()).replaceFragment(new SVisitorAddFragment(), false);
                 break;
-            case 2131296422:
+            case R.id.btn_menu3:
                 setMenuSelected(3);
                 ((BaseFragment) getTopChildFragment()).replaceFragment(new SPartyMemberAddFragment(), false);
                 break;
-            case 2131296426:
+            case R.id.btn_s_information_input_1:
                 // The fourth id is the back button, which closes this screen.
                 pop();
                 break;

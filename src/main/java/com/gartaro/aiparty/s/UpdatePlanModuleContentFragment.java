@@ -58,9 +58,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 public class UpdatePlanModuleContentFragment extends BaseFragment {
 
     @BindView(R.id.et_name)public EditText mEtName;
-    @BindView(2131296449)public EditText mEtTitle;
-    @BindView(2131296447)public AddSubView mAsPager;
-    @BindView(2131297492)public TextView mEtRemark;
+    @BindView(R.id.btn_scan)public EditText mEtTitle;
+    @BindView(R.id.as_pager)public AddSubView mAsPager;
+    @BindView(R.id.tv_update_plan_module_content_1)public TextView mEtRemark;
     @BindView(R.id.tv_title)public TextView mTvTitle;
     @BindView(R.id.tv_org_title)public TextView mTvOrgTitle;
     @BindView(R.id.tv_org)public TextView mTvOrg;
@@ -68,11 +68,11 @@ public class UpdatePlanModuleContentFragment extends BaseFragment {
     @BindView(R.id.tv_style_title)public TextView mTvStyleTitle;
     @BindView(R.id.tv_style)public TextView mTvStyle;
     @BindView(R.id.ll_style)public View mLlStyle;
-    @BindView(2131296538)public View mTvAlbumTitle;
+    @BindView(R.id.tv_album_title)public View mTvAlbumTitle;
     @BindView(R.id.tv_album)public TextView mTvAlbum;
     @BindView(R.id.ll_album)public View mLlAlbum;
-    @BindView(2131297053)public View mTvShowTitle;
-    @BindView(2131296509)public TextView mTvShow;
+    @BindView(R.id.load_view)public View mTvShowTitle;
+    @BindView(R.id.tv_show)public TextView mTvShow;
     @BindView(R.id.ll_show)public View mLlShow;
     
     /**
