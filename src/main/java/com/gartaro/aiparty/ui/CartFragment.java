@@ -99,7 +99,7 @@ public class CartFragment extends BackPressFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492971;
+        return R.layout.fragment_cart;
     }
 
     @Override
@@ -133,29 +133,29 @@ public class CartFragment extends BackPressFragment {
         }
     }
 
-    @OnClick({2131296393, 2131296394, 2131296403, 2131296438, 2131297460, 2131297461, 2131297649})
+    @OnClick({R.id.btn_cart_1, R.id.iv_control, R.id.btn_cart_2, R.id.btn_cart_3, R.id.tv_cart_1, R.id.tv_cart_2, R.id.tv_common_9})
     public void onClick(View v) {
         int i = v.getId();
-        if (i == 2131296403) {
+        if (i == R.id.btn_cart_2) {
             OrderActions.loadCustomerService(this);
 
-        } else if (i == 2131296393) {
+        } else if (i == R.id.btn_cart_1) {
             AddressFragment fragment = AddressFragment.newInstance((ArrayList<AddressInfo>) addresses, true);
             startForResult(fragment, 2184);
 
-        } else if (i == 2131296394) {
+        } else if (i == R.id.iv_control) {
             pop();
 
-        } else if (i == 2131297461) {
+        } else if (i == R.id.tv_cart_2) {
             startForResult(EditBillFragment.newInstance(1, personBill), 34952);
 
-        } else if (i == 2131297460) {
+        } else if (i == R.id.tv_cart_1) {
             startForResult(EditBillFragment.newInstance(2, companyBill), 34952);
 
-        } else if (i == 2131296438) {
+        } else if (i == R.id.btn_cart_3) {
             submitOrder();
 
-        } else if (i == 2131297649) {
+        } else if (i == R.id.tv_common_9) {
             reloadCart();
 
         }
@@ -389,30 +389,30 @@ public class CartFragment extends BackPressFragment {
             ((SimpleItemAnimator) mRvProduct.getItemAnimator()).setSupportsChangeAnimations(false);
             mRvProduct.setLayoutManager(new LinearLayoutManager(_mActivity));
             DividerDecoration.Builder builder = new DividerDecoration.Builder(_mActivity);
-            builder.setColor(getResources().getColor(2131100022));
-            builder.setDividerSize(getResources().getDimensionPixelSize(2131166190));
+            builder.setColor(getResources().getColor(R.color.divider_light));
+            builder.setDividerSize(getResources().getDimensionPixelSize(R.dimen.grid_spacing));
             DividerDecoration decoration = builder.build();
             mRvProduct.addItemDecoration(decoration);
 
             adapter = new CartAdapter(cartItems);
-            adapter.addChildClickViewIds(2131296785, 2131296857, 2131296779, 2131296846);
+            adapter.addChildClickViewIds(R.id.image_select, R.id.delete, R.id.add, R.id.view_cart_1);
             adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                 switch (view.getId()) {
-                    case 2131296785:
+                    case R.id.image_select:
                         cartItems.get(position).setCheck(!cartItems.get(position).isCheck());
                         CartFragment.this.adapter.notifyItemChanged(position);
                         updateTotal();
                         break;
 
-                    case 2131296857:
+                    case R.id.delete:
                         changeCommodityNum(position, -1);
                         break;
 
-                    case 2131296779:
+                    case R.id.add:
                         changeCommodityNum(position, 1);
                         break;
 
-                    case 2131296846:
+                    case R.id.view_cart_1:
                         showRemoveDialog(position);
                         break;
 

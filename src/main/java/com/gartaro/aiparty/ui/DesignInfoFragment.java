@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.ui;
 
+import com.gartaro.aiparty.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,45 +62,45 @@ import java.util.Map;
  * shows a past version read-only and makes no network calls.
  */
 public class DesignInfoFragment extends BackPressFragment {
-    @BindView(2131296389)
+    @BindView(R.id.btn_accept)
     public AppCompatButton mBtnAccept;
-    @BindView(2131296410)
+    @BindView(R.id.btn_history)
     public AppCompatButton mBtnHistory;
-    @BindView(2131296457)
+    @BindView(R.id.btn_stop)
     public AppCompatButton mBtnStop;
-    @BindView(2131296458)
+    @BindView(R.id.btn_submit)
     public AppCompatButton mBtnSubmit;
-    @BindView(2131296547)
+    @BindView(R.id.et_remark)
     public EditText mEtRemark;
-    @BindView(2131296634)
+    @BindView(R.id.fl_loading)
     public FrameLayout mFlLoading;
-    @BindView(2131296727)
+    @BindView(R.id.grid_design)
     public NoScrollGridView mGridDesign;
-    @BindView(2131296728)
+    @BindView(R.id.grid_photo)
     public NoScrollGridView mGridPhoto;
-    @BindView(2131296803)
+    @BindView(R.id.layout_error)
     public ConstraintLayout mLayoutError;
-    @BindView(2131296826)
+    @BindView(R.id.loading_view)
     public ProgressBar mLoadingView;
-    @BindView(2131296935)
+    @BindView(R.id.rv_wall)
     public RecyclerView mRvWall;
-    @BindView(2131297031)
+    @BindView(R.id.tv_create_time)
     public TextView mTvCreateTime;
-    @BindView(2131297055)
+    @BindView(R.id.loading_view2)
     public TextView mTvEmptyInfo;
-    @BindView(2131297086)
+    @BindView(R.id.tv_photo_title)
     public TextView mTvPhotoTitle;
-    @BindView(2131297094)
+    @BindView(R.id.tv_remark)
     public TextView mTvRemark;
-    @BindView(2131297117)
+    @BindView(R.id.tv_design_info_1)
     public TextView mTvTitle;
-    @BindView(2131297171)
+    @BindView(R.id.tv_wall_function)
     public TextView mTvWallFunction;
-    @BindView(2131297172)
+    @BindView(R.id.tv_wall_function_title)
     public TextView mTvWallFunctionTitle;
-    @BindView(2131297173)
+    @BindView(R.id.tv_wall_name)
     public TextView mTvWallName;
-    @BindView(2131297174)
+    @BindView(R.id.tv_wall_name_title)
     public TextView mTvWallNameTitle;
     /**
      * The index in sceneWalls, remarks and the first tabNames entries is the same wall. tabNames
@@ -146,17 +147,17 @@ public class DesignInfoFragment extends BackPressFragment {
     @OnClick
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == 2131297649) {
+        if (viewId == R.id.tv_common_9) {
             loadSceneWalls();
-        } else if (viewId == 2131296457) {
+        } else if (viewId == R.id.btn_stop) {
             showStopDialog();
-        } else if (viewId == 2131296410) {
+        } else if (viewId == R.id.btn_history) {
             showHistoryDialog();
-        } else if (viewId == 2131296389) {
+        } else if (viewId == R.id.btn_accept) {
             showAcceptDialog();
-        } else if (viewId == 2131296458) {
+        } else if (viewId == R.id.btn_submit) {
             showSubmitDialog();
-        } else if (viewId == 2131296394 || viewId == 2131296396) {
+        } else if (viewId == R.id.iv_control || viewId == R.id.btn_common_1) {
             pop();
         }
     }
@@ -427,7 +428,7 @@ public class DesignInfoFragment extends BackPressFragment {
         }
         mRvWall.setLayoutManager(new LinearLayoutManager(_mActivity));
         wallSelectAdapter = new TextSelectAdapter(tabNames);
-        wallSelectAdapter.addChildClickViewIds(2131296418);
+        wallSelectAdapter.addChildClickViewIds(R.id.tv_common_3);
         wallSelectAdapter.setOnItemClickListener((adapter, view, position) -> onWallItemClick(adapter, view, position));
         mRvWall.setAdapter(wallSelectAdapter);
 
@@ -703,6 +704,6 @@ public class DesignInfoFragment extends BackPressFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492977;
+        return R.layout.fragment_design_info;
     }
 }

@@ -44,29 +44,29 @@ public class EditBillFragment extends BackPressFragment {
     public static final String KEY_TYPE = "KEY_TYPE";
     public static final String KEY_INFO = "KEY_INFO";
 
-    @BindView(2131297694)
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(2131296909)
+    @BindView(R.id.layout_person)
     public ConstraintLayout mLayoutPerson;
-    @BindView(2131296618)
+    @BindView(R.id.et_person_name)
     public EditText mEtPersonName;
-    @BindView(2131297630)
+    @BindView(R.id.tv_person_name)
     public TextView mTvPersonName;
-    @BindView(2131296886)
+    @BindView(R.id.layout_company)
     public ConstraintLayout mLayoutCompany;
-    @BindView(2131296607)
+    @BindView(R.id.et_company_name)
     public EditText mEtCompanyName;
-    @BindView(2131296604)
+    @BindView(R.id.et_code)
     public EditText mEtCode;
-    @BindView(2131296599)
+    @BindView(R.id.et_address)
     public EditText mEtAddress;
-    @BindView(2131296619)
+    @BindView(R.id.et_phone)
     public EditText mEtPhone;
-    @BindView(2131296601)
+    @BindView(R.id.et_bank)
     public EditText mEtBank;
-    @BindView(2131296602)
+    @BindView(R.id.et_bank_num)
     public EditText mEtBankNum;
-    @BindView(2131296623)
+    @BindView(R.id.et_edit_bill_1)
     public EditText mEtRemark;
 
     public int billType;

@@ -18,18 +18,18 @@ import com.gartaro.aiparty.R;
  */
 public class EditBillFragment_ViewBinding implements Unbinder {
     public EditBillFragment_ViewBinding(final EditBillFragment target, View source) {
-        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297694, "field 'mTvTitle'", TextView.class);
-        target.mEtCompanyName = Utils.findRequiredViewAsType(source, 2131296607, "field 'mEtCompanyName'", EditText.class);
-        target.mEtCode = Utils.findRequiredViewAsType(source, 2131296604, "field 'mEtCode'", EditText.class);
-        target.mEtAddress = Utils.findRequiredViewAsType(source, 2131296599, "field 'mEtAddress'", EditText.class);
-        target.mEtPhone = Utils.findRequiredViewAsType(source, 2131296619, "field 'mEtPhone'", EditText.class);
-        target.mEtBank = Utils.findRequiredViewAsType(source, 2131296601, "field 'mEtBank'", EditText.class);
-        target.mEtBankNum = Utils.findRequiredViewAsType(source, 2131296602, "field 'mEtBankNum'", EditText.class);
-        target.mEtRemark = Utils.findRequiredViewAsType(source, 2131296623, "field 'mEtRemark'", EditText.class);
-        target.mLayoutCompany = Utils.findRequiredViewAsType(source, 2131296886, "field 'mLayoutCompany'", ConstraintLayout.class);
-        target.mTvPersonName = Utils.findRequiredViewAsType(source, 2131297630, "field 'mTvPersonName'", TextView.class);
-        target.mEtPersonName = Utils.findRequiredViewAsType(source, 2131296618, "field 'mEtPersonName'", EditText.class);
-        target.mLayoutPerson = Utils.findRequiredViewAsType(source, 2131296909, "field 'mLayoutPerson'", ConstraintLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mEtCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'mEtCompanyName'", EditText.class);
+        target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
+        target.mEtAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'mEtAddress'", EditText.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.mEtBank = Utils.findRequiredViewAsType(source, R.id.et_bank, "field 'mEtBank'", EditText.class);
+        target.mEtBankNum = Utils.findRequiredViewAsType(source, R.id.et_bank_num, "field 'mEtBankNum'", EditText.class);
+        target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_edit_bill_1, "field 'mEtRemark'", EditText.class);
+        target.mLayoutCompany = Utils.findRequiredViewAsType(source, R.id.layout_company, "field 'mLayoutCompany'", ConstraintLayout.class);
+        target.mTvPersonName = Utils.findRequiredViewAsType(source, R.id.tv_person_name, "field 'mTvPersonName'", TextView.class);
+        target.mEtPersonName = Utils.findRequiredViewAsType(source, R.id.et_person_name, "field 'mEtPersonName'", EditText.class);
+        target.mLayoutPerson = Utils.findRequiredViewAsType(source, R.id.layout_person, "field 'mLayoutPerson'", ConstraintLayout.class);
         // All three clickable views share the fragment's single onClick, which must switch on the
         // clicked view's id.
         View view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
@@ -48,7 +48,7 @@ public class EditBillFragment_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131296448, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

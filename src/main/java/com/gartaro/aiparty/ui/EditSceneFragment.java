@@ -100,7 +100,7 @@ public class EditSceneFragment extends BaseFragment {
     @BindView(R.id.btn_need)
     AppCompatButton mBtnNeed;
 
-    @BindView(2131296648)
+    @BindView(R.id.fl_scene_loading)
     View mFlSceneLoading;
 
     @BindView(R.id.btn_stop)
@@ -112,16 +112,16 @@ public class EditSceneFragment extends BaseFragment {
     @BindView(R.id.btn_save)
     AppCompatButton mBtnSave;
 
-    @BindView(2131296949)
+    @BindView(R.id.view_common_4)
     TextView mTvTitle;
 
-    @BindView(2131296700)
+    @BindView(R.id.iv_project)
     ImageView mIvProject;
 
-    @BindView(2131296701)
+    @BindView(R.id.iv_scene)
     ImageView mIvScene;
 
-    @BindView(2131296699)
+    @BindView(R.id.iv_need)
     ImageView mIvNeed;
 
     // 案场ID
@@ -322,7 +322,7 @@ public class EditSceneFragment extends BaseFragment {
             mBtnSave.setVisibility(View.GONE);
             // 开始加载
             if (findFragment(SceneInfoLoadingFragment.class) == null) {
-                loadRootFragment(2131296696, SceneInfoLoadingFragment.newInstance(sceneId));
+                loadRootFragment(R.id.fl_edit_scene_1, SceneInfoLoadingFragment.newInstance(sceneId));
             }
         } else {
             // 新建案场或从草稿打开
@@ -380,7 +380,7 @@ public class EditSceneFragment extends BaseFragment {
 
         // Keyed on WallNumFragment but loads ProjectInfoFragment, so the project page opens first.
         if (findFragment(WallNumFragment.class) == null) {
-            loadRootFragment(2131296695, ProjectInfoFragment.newInstance(isEdit));
+            loadRootFragment(R.id.fl_edit_scene_2, ProjectInfoFragment.newInstance(isEdit));
         }
     }
 

@@ -18,14 +18,14 @@ import com.qmuiteam.qmui.widget.QMUILoadingView;
  */
 public class ExhibitionLiveFragment extends BackPressFragment {
 
-    @BindView(2131297159)
+    @BindView(R.id.pl_video_texture_view1)
     public PLVideoTextureView mPlVideoTextureView1;
-    @BindView(2131297054)
+    @BindView(R.id.loading_view1)
     public QMUILoadingView mLoadingView1;
 
-    @BindView(2131297160)
+    @BindView(R.id.pl_video_texture_view2)
     public PLVideoTextureView mPlVideoTextureView2;
-    @BindView(2131297055)
+    @BindView(R.id.loading_view2)
     public QMUILoadingView mLoadingView2;
 
     public AVOptions mOptions1;

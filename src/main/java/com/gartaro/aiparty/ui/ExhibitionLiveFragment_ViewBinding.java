@@ -15,10 +15,10 @@ import com.qmuiteam.qmui.widget.QMUILoadingView;
  */
 public class ExhibitionLiveFragment_ViewBinding implements Unbinder {
     public ExhibitionLiveFragment_ViewBinding(final ExhibitionLiveFragment target, View source) {
-        target.mPlVideoTextureView1 = Utils.findRequiredViewAsType(source, 2131297159, "field 'mPlVideoTextureView1'", PLVideoTextureView.class);
-        target.mLoadingView1 = Utils.findRequiredViewAsType(source, 2131297054, "field 'mLoadingView1'", QMUILoadingView.class);
-        target.mPlVideoTextureView2 = Utils.findRequiredViewAsType(source, 2131297160, "field 'mPlVideoTextureView2'", PLVideoTextureView.class);
-        target.mLoadingView2 = Utils.findRequiredViewAsType(source, 2131297055, "field 'mLoadingView2'", QMUILoadingView.class);
+        target.mPlVideoTextureView1 = Utils.findRequiredViewAsType(source, R.id.pl_video_texture_view1, "field 'mPlVideoTextureView1'", PLVideoTextureView.class);
+        target.mLoadingView1 = Utils.findRequiredViewAsType(source, R.id.loading_view1, "field 'mLoadingView1'", QMUILoadingView.class);
+        target.mPlVideoTextureView2 = Utils.findRequiredViewAsType(source, R.id.pl_video_texture_view2, "field 'mPlVideoTextureView2'", PLVideoTextureView.class);
+        target.mLoadingView2 = Utils.findRequiredViewAsType(source, R.id.loading_view2, "field 'mLoadingView2'", QMUILoadingView.class);
         View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -47,9 +47,9 @@ import java.util.ArrayList;
  */
 public class ImagePreviewFragment extends BackPressFragment {
 
-    @BindView(2131297767)
+    @BindView(R.id.view_pager)
     public HackyViewPager mViewPager;
-    @BindView(2131296800)
+    @BindView(R.id.iv_download)
     public View mIvDownload;
 
     public ArrayList<UploadFileInfo> mFileInfos;

@@ -1,5 +1,6 @@
 package com.gartaro.aiparty.ui;
 
+import com.gartaro.aiparty.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -13,8 +14,8 @@ import com.gartaro.widget.HackyViewPager;
  */
 public class ImagePreviewFragment_ViewBinding implements Unbinder {
     public ImagePreviewFragment_ViewBinding(final ImagePreviewFragment target, View source) {
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131297767, "field 'mViewPager'", HackyViewPager.class);
-        View view = Utils.findRequiredView(source, 2131296800, "field 'mIvDownload' and method 'onClick'");
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", HackyViewPager.class);
+        View view = Utils.findRequiredView(source, R.id.iv_download, "field 'mIvDownload' and method 'onClick'");
         target.mIvDownload = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -21,11 +21,11 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class InformationInputFragment extends BackPressFragment {
 
-    @BindView(2131296991)
+    @BindView(R.id.ll_information1)
     public View mLlInformation1;
-    @BindView(2131296992)
+    @BindView(R.id.ll_control)
     public View mLlInformation2;
-    @BindView(2131296993)
+    @BindView(R.id.layout_tip)
     public View mLlInformation3;
 
     @OnClick

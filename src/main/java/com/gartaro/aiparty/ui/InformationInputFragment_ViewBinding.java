@@ -14,7 +14,7 @@ import com.gartaro.aiparty.R;
  */
 public class InformationInputFragment_ViewBinding implements Unbinder {
     public InformationInputFragment_ViewBinding(final InformationInputFragment target, View source) {
-        View view = Utils.findRequiredView(source, 2131296991, "field 'mLlInformation1' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.ll_information1, "field 'mLlInformation1' and method 'onClick'");
         target.mLlInformation1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

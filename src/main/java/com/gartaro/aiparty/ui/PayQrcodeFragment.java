@@ -77,7 +77,7 @@ public class PayQrcodeFragment extends BackPressFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493023;
+        return R.layout.fragment_pay_qrcode;
     }
 
     @Override
@@ -355,7 +355,7 @@ public class PayQrcodeFragment extends BackPressFragment {
 
     public final void showQrCode(String qrCode) {
         // The QR bitmap is square, with its side taken from a dimension resource in pixels.
-        int qrCodeSize = (int) getResources().getDimension(2131166191);
+        int qrCodeSize = (int) getResources().getDimension(R.dimen.qr_code_size);
         Bitmap bitmap = QrCodeUtils.createQrCode(qrCode, qrCodeSize, qrCodeSize, null);
         mIvQrcode.setImageBitmap(bitmap);
     }

@@ -43,7 +43,7 @@ public class PdfFragment extends BackPressFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493024;
+        return R.layout.fragment_pdf;
     }
 
     @OnClick(R.id.back_button)

@@ -44,7 +44,7 @@ public class PersonalFragment extends BackPressFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493027;
+        return R.layout.fragment_personal;
     }
 
     @OnClick(R.id.btn_ok)
@@ -150,7 +150,7 @@ public class PersonalFragment extends BackPressFragment {
 
         Glide.with(this)
                 .load(UserManager.getInstance().getAvatar2())
-                .apply(new RequestOptions().placeholder(2131230997).error(2131230997))
+                .apply(new RequestOptions().placeholder(R.drawable.ic_avatar_default).error(R.drawable.ic_avatar_default))
                 .into(mIvAvatar);
         mTvName.setText(UserManager.getInstance().getUserName2());
         mTvMobile.setText(UserManager.getInstance().getPhoneNumber());

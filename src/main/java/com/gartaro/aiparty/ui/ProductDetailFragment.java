@@ -53,31 +53,31 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * from setProductInfo, and both paths rebind the whole view.
  */
 public class ProductDetailFragment extends BaseFragment {
-  @BindView(2131296913)
+  @BindView(R.id.layout_product)
   View mLayoutProduct;
-  @BindView(2131297511)
+  @BindView(R.id.tv_error)
   View mTvError;
-  @BindView(2131297641)
+  @BindView(R.id.tv_product_title)
   TextView mTvProductTitle;
-  @BindView(2131296365)
+  @BindView(R.id.banner_product)
   Banner mBannerProduct;
-  @BindView(2131297486)
+  @BindView(R.id.tv_des)
   TextView mTvDes;
-  @BindView(2131297674)
+  @BindView(R.id.tv_sku)
   TextView mTvSku;
-  @BindView(2131296857)
+  @BindView(R.id.delete)
   ImageView mIvSub;
-  @BindView(2131297474)
+  @BindView(R.id.tv_count)
   TextView mTvCount;
-  @BindView(2131297438)
+  @BindView(R.id.tv_amount)
   YellowGradientTextView mTvAmount;
-  @BindView(2131297249)
+  @BindView(R.id.rv_detail)
   RecyclerView mRvDetail;
-  @BindView(2131296390)
+  @BindView(R.id.btn_add)
   View mBtnAdd;
-  @BindView(2131296980)
+  @BindView(R.id.ll_count)
   View mLlCount;
-  @BindView(2131297675)
+  @BindView(R.id.tv_sold_tip)
   View mTvSoldTip;
 
   private MallProductInfo productInfo;
@@ -96,16 +96,16 @@ public class ProductDetailFragment extends BaseFragment {
     return fragment;
   }
 
-  @OnClick({2131296390, 2131296857, 2131296779})
+  @OnClick({R.id.btn_add, R.id.delete, R.id.add})
   public void onClick(View view) {
     switch (view.getId()) {
-      case 2131296390: // add to cart button
+      case R.id.btn_add: // add to cart button
         submitAddToCart();
         break;
-      case 2131296857: // decrease count
+      case R.id.delete: // decrease count
         changeCount(-1);
         break;
-      case 2131296779: // increase count
+      case R.id.add: // increase count
         changeCount(1);
         break;
     }
@@ -113,7 +113,7 @@ public class ProductDetailFragment extends BaseFragment {
 
   @Override
   public int getLayoutId() {
-    return 2131493030;
+    return R.layout.fragment_product_detail;
   }
 
   @Override
@@ -238,18 +238,18 @@ public class ProductDetailFragment extends BaseFragment {
       bannerAdapter = new BannerImageAdapter(_mActivity, bannerList);
       bannerAdapter.setOnItemClickListener(this::playBannerVideo);
       IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
-      margins.leftMargin = getResources().getDimensionPixelSize(2131165569);
-      margins.bottomMargin = getResources().getDimensionPixelSize(2131166013);
+      margins.leftMargin = getResources().getDimensionPixelSize(R.dimen.spacing_small);
+      margins.bottomMargin = getResources().getDimensionPixelSize(R.dimen.banner_indicator_size);
       mBannerProduct.addBannerLifecycleObserver(this)//添加生命周期观察者
           .isAutoLoop(false)
           .setAdapter(bannerAdapter, false)
           .setIndicator(new CircleIndicator(_mActivity))
-          .setIndicatorWidth(getResources().getDimensionPixelSize(2131166013),
-              getResources().getDimensionPixelSize(2131166013))
-          .setIndicatorSelectedColorRes(2131099682)
+          .setIndicatorWidth(getResources().getDimensionPixelSize(R.dimen.banner_indicator_size),
+              getResources().getDimensionPixelSize(R.dimen.banner_indicator_size))
+          .setIndicatorSelectedColorRes(R.color.banner_indicator_selected)
           .setIndicatorNormalColorRes(R.color.white)
           .setIndicatorGravity(0)
-          .setIndicatorSpace(getResources().getDimensionPixelSize(2131165901))
+          .setIndicatorSpace(getResources().getDimensionPixelSize(R.dimen.banner_indicator_space))
           .setIndicatorMargins(margins)
           .addOnPageChangeListener(new OnPageChangeListener() {
             @Override

@@ -92,7 +92,7 @@ public class RedGameFragment extends BackPressFragment {
         // notifyDataSetChanged refreshes the rows; assigning a new list to products would leave
         // the adapter on the old one.
         classifyAdapter = new ProductPlateAdapter(products);
-        classifyAdapter.setEmptyView(2131296418);
+        classifyAdapter.setEmptyView(R.id.tv_common_3);
         classifyAdapter.setOnItemClickListener((adapter, view, position) -> onClassifySelected(adapter, view, position));
         mRvClassify.setAdapter(classifyAdapter);
 

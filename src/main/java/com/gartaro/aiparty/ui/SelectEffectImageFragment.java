@@ -114,7 +114,7 @@ public class SelectEffectImageFragment extends BackPressFragment {
         adapter = new WallEffectPictureAdapter(images);
         adapter.setSelected(selecteds);
         // Taps on this child view open a preview instead of toggling the selection.
-        adapter.addChildClickViewIds(2131296785);
+        adapter.addChildClickViewIds(R.id.image_select);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter parent, View view, int position) {

@@ -90,7 +90,7 @@ public class SwitchListFragment extends BackPressFragment {
         mRvClassify.setLayoutManager(new LinearLayoutManager(_mActivity));
         classifyAdapter = new SwitchGroupAdapter(algebraic, groups);
         // Registers child clicks by raw id; only the item click listener is set below.
-        classifyAdapter.addChildClickViewIds(2131296418);
+        classifyAdapter.addChildClickViewIds(R.id.tv_common_3);
         classifyAdapter.setOnItemClickListener((parent, view, position)-> onClassifyItemClick(parent, view, position));
         mRvClassify.setAdapter(classifyAdapter);
 

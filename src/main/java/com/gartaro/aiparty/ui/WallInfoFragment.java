@@ -212,7 +212,7 @@ public class WallInfoFragment extends BaseFragment {
         referenceAdapter.setShowDelete(isEdit);
         // A click on this child view removes the item at its position. Clicks on the rest of the
         // cell go to onReferenceItemClick.
-        referenceAdapter.addChildClickViewIds(2131296789);
+        referenceAdapter.addChildClickViewIds(R.id.iv_delete);
 
         referenceAdapter.setOnItemChildClickListener((recyclerView, view, position) -> removeReferenceImage(recyclerView, view, position));
         referenceAdapter.setOnItemClickListener((recyclerView, view, position) -> onReferenceItemClick(recyclerView, view, position));
@@ -247,7 +247,7 @@ public class WallInfoFragment extends BaseFragment {
 
         photoAdapter = new UploadFileAdapter(photoFiles);
         photoAdapter.setShowDelete(isEdit);
-        photoAdapter.addChildClickViewIds(2131296789);
+        photoAdapter.addChildClickViewIds(R.id.iv_delete);
 
         photoAdapter.setOnItemChildClickListener((recyclerView, view, position) -> removePhotoFile(recyclerView, view, position));
         photoAdapter.setOnItemClickListener((recyclerView, view, position) -> onPhotoItemClick(recyclerView, view, position));
@@ -278,7 +278,7 @@ public class WallInfoFragment extends BaseFragment {
 
         videoAdapter = new UploadFileAdapter(videoFiles);
         videoAdapter.setShowDelete(isEdit);
-        videoAdapter.addChildClickViewIds(2131296789);
+        videoAdapter.addChildClickViewIds(R.id.iv_delete);
 
         videoAdapter.setOnItemChildClickListener((recyclerView, view, position) -> removeVideoFile(recyclerView, view, position));
         videoAdapter.setOnItemClickListener((recyclerView, view, position) -> onVideoItemClick(recyclerView, view, position));
@@ -309,7 +309,7 @@ public class WallInfoFragment extends BaseFragment {
 
         fileAdapter = new UploadFileAdapter2(sizeFiles);
         fileAdapter.setShowCheck(isEdit);
-        fileAdapter.addChildClickViewIds(2131296789);
+        fileAdapter.addChildClickViewIds(R.id.iv_delete);
 
         fileAdapter.setOnItemChildClickListener((recyclerView, view, position) -> removeSizeFile(recyclerView, view, position));
         fileAdapter.setOnItemClickListener((recyclerView, view, position) -> onSizeFileItemClick(recyclerView, view, position));
@@ -352,23 +352,23 @@ public class WallInfoFragment extends BaseFragment {
         dialog.show();
     }
 
-    @OnClick({2131296987, 2131297000, 2131297030, 2131297031, 2131297516})
+    @OnClick({R.id.btn_wall_info_1, R.id.btn_wall_info_2, R.id.btn_wall_info_3, R.id.tv_create_time, R.id.tv_wall_info_1})
     public void onClick(View view) {
         // Hides the keyboard first, so the dialogs are not covered while a text field still has
         // focus.
         FragmentHelper.hideKeyboard(_mActivity);
         switch (view.getId()) {
-            case 2131296987:
+            case R.id.btn_wall_info_1:
                 chooseEffect();
                 break;
-            case 2131297000:
+            case R.id.btn_wall_info_2:
                 chooseLightType();
                 break;
-            case 2131297030:
-            case 2131297031:
+            case R.id.btn_wall_info_3:
+            case R.id.tv_create_time:
                 chooseTexture();
                 break;
-            case 2131297516: {
+            case R.id.tv_wall_info_1: {
                 ActionButtonDialog dialog = new ActionButtonDialog(_mActivity);
                 dialog.setContent("请填写墙面尺寸；如有手绘平面图、电子平面图、场地CAD文件也可以上传。",
                         "知道了", null);

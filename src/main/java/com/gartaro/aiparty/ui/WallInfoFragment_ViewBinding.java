@@ -150,7 +150,7 @@ public class WallInfoFragment_ViewBinding implements Unbinder {
       }
     });
     // Bound by a raw resource id rather than an R constant; it still routes to the shared onClick.
-    view = Utils.findRequiredView(source, 2131297516, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_wall_info_1, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

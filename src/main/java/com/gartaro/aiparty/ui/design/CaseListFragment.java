@@ -159,7 +159,7 @@ public class CaseListFragment extends BackPressFragment {
         }
         mRvFunction.setLayoutManager(new LinearLayoutManager(getActivity()));
         caseFunctionAdapter = new CaseFunctionAdapter2(functionList);
-        caseFunctionAdapter.addChildClickViewIds(2131297005);
+        caseFunctionAdapter.addChildClickViewIds(R.id.view_common_2);
         // Child clicks on the registered view id select that function and show its names and
         // effect pictures.
         caseFunctionAdapter.setOnItemChildClickListener((adapter, view, position) -> onFunctionItemClick(adapter, view, position));

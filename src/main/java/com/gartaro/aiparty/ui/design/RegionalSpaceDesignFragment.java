@@ -127,29 +127,29 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
      * These ids must stay in step with the R.id constants in the switch below and with the
      * listeners wired in the binding class.
      */
-    @OnClick({2131296394, 2131296399, 2131296445, 2131296448, 2131296453, 2131296966, 2131297017})
+    @OnClick({R.id.iv_control, R.id.btn_regional_space_design_1, R.id.btn_regional_space_design_2, R.id.btn_save, R.id.btn_regional_space_design_3, R.id.btn_regional_space_design_4, R.id.iv_regional_space_design_1})
     public void onClick(View view) {
         switch (view.getId()) {
             // Both buttons share the back behaviour.
-            case R.id.btn_appoint /*2131296394*/:
-            case R.id.btn_goback /*2131296399*/:
+            case R.id.btn_appoint /*R.id.iv_control*/:
+            case R.id.btn_goback /*R.id.btn_regional_space_design_1*/:
                 pop();
                 return;
-            case R.id.btn_reference /*2131296445*/:
+            case R.id.btn_reference /*R.id.btn_regional_space_design_2*/:
                 showReferenceTab();
                 return;
-            case R.id.btn_save /*2131296448*/:
+            case R.id.btn_save /*R.id.btn_save*/:
                 saveWall();
                 return;
-            case R.id.btn_selected /*2131296453*/:
+            case R.id.btn_selected /*R.id.btn_regional_space_design_3*/:
                 showSelectedTab();
                 return;
-            case R.id.iv_add /*2131296966*/:
+            case R.id.iv_add /*R.id.btn_regional_space_design_4*/:
                 // Passing size - 1 makes addFunctionCase insert at size, which appends. With an
                 // empty list this is -1, which inserts at index 0.
                 chooseFunction(mCaseList.size() - 1);
                 return;
-            case R.id.iv_preview /*2131297017*/:
+            case R.id.iv_preview /*R.id.iv_regional_space_design_1*/:
                 openPreview();
                 return;
             default:
@@ -159,13 +159,13 @@ public class RegionalSpaceDesignFragment extends BackPressFragment {
 
     private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.iv_item_add /*2131296779*/:
+            case R.id.iv_item_add /*R.id.add*/:
                 chooseFunction(position);
                 return;
-            case R.id.iv_delete /*2131296797*/:
+            case R.id.iv_delete /*R.id.view_regional_space_design_1*/:
                 showDeleteConfirm(position);
                 return;
-            case R.id.tv_check /*2131297005*/:
+            case R.id.tv_check /*R.id.view_common_2*/:
                 selectCaseAt(position);
                 return;
             default:

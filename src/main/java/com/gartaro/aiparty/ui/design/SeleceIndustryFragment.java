@@ -52,11 +52,11 @@ import rx.reactive.core.schedulers.SchedulerHelper;
  * 选择行业
  */
 public class SeleceIndustryFragment extends BackPressFragment {
-    @BindView(2131297694)
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(2131297767)
+    @BindView(R.id.view_pager)
     public CustomViewPager mViewPager;
-    @BindView(2131296768)
+    @BindView(R.id.index_view)
     public IndexView mIndexView;
 
     public DesignPlateInfo plateInfo;
@@ -75,7 +75,7 @@ public class SeleceIndustryFragment extends BackPressFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493054;
+        return R.layout.fragment_selece_industry;
     }
 
     @OnClick({R.id.iv_back})
@@ -251,9 +251,9 @@ public class SeleceIndustryFragment extends BackPressFragment {
             GridLayoutManager lm = new GridLayoutManager(getContext(), span);
             recyclerView.setLayoutManager(lm);
             GridSpaceDecoration.Builder builder = new GridSpaceDecoration.Builder(getContext());
-            builder.setColor(getContext().getResources().getColor(2131100022));
-            builder.setHorizontalSpace(getContext().getResources().getDimensionPixelSize(2131165569));
-            builder.setVerticalSpace(getContext().getResources().getDimensionPixelSize(2131165569));
+            builder.setColor(getContext().getResources().getColor(R.color.divider_light));
+            builder.setHorizontalSpace(getContext().getResources().getDimensionPixelSize(R.dimen.spacing_small));
+            builder.setVerticalSpace(getContext().getResources().getDimensionPixelSize(R.dimen.spacing_small));
             RecyclerView.ItemDecoration decoration = builder.build();
             recyclerView.addItemDecoration(decoration);
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -32,11 +32,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * 创建单面墙 已选图
  */
 public class SelectedSingleReferenceFragment extends BaseFragment {
-    @BindView(2131297252)
+    @BindView(R.id.rv_effect)
     public RecyclerView mRvEffect;
-    @BindView(2131297507)
+    @BindView(R.id.tv_empty_tip)
     public TextView mTvEmptyTip;
-    @BindView(2131296975)
+    @BindView(R.id.ll_clear)
     public View mLlClear;
 
     public ReferencePictureAdapter adapter;
@@ -57,7 +57,7 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493057;
+        return R.layout.fragment_selected_single_reference;
     }
 
     @OnClick({R.id.ll_clear})
@@ -83,9 +83,9 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         mRvEffect.setLayoutManager(layoutManager);
         GridSpaceDecoration.Builder builder = new GridSpaceDecoration.Builder(_mActivity);
-        builder.setColor(_mActivity.getResources().getColor(2131100022));
-        builder.setHorizontalSpace(_mActivity.getResources().getDimensionPixelSize(2131166190));
-        builder.setVerticalSpace(_mActivity.getResources().getDimensionPixelSize(2131166125));
+        builder.setColor(_mActivity.getResources().getColor(R.color.divider_light));
+        builder.setHorizontalSpace(_mActivity.getResources().getDimensionPixelSize(R.dimen.grid_spacing));
+        builder.setVerticalSpace(_mActivity.getResources().getDimensionPixelSize(R.dimen.divider_size));
         GridSpaceDecoration decoration = builder.build();
         mRvEffect.addItemDecoration(decoration);
         ((SimpleItemAnimator) mRvEffect.getItemAnimator()).setSupportsChangeAnimations(false);

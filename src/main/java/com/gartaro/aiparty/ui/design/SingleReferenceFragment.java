@@ -54,11 +54,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * type, and forwards selections to the parent design fragment.
  */
 public class SingleReferenceFragment extends BaseFragment {
-    @BindView(2131297252)
+    @BindView(R.id.rv_effect)
     public RecyclerView mRvEffect;
-    @BindView(2131297507)
+    @BindView(R.id.tv_empty_tip)
     public TextView mTvEmptyTip;
-    @BindView(2131296974)
+    @BindView(R.id.ll_classify)
     public LinearLayout mLlClassify;
     public String industryId;
     public IndustryFunction function;
@@ -93,7 +93,7 @@ public class SingleReferenceFragment extends BaseFragment {
         GridSpaceDecoration.Builder builder = new GridSpaceDecoration.Builder(_mActivity);
         builder.setColor(_mActivity.getResources().getColor(R.color.transparent_color));
         builder.setHorizontalSpace(_mActivity.getResources().getDimensionPixelSize(R.dimen.px_12));
-        builder.setVerticalSpace(_mActivity.getResources().getDimensionPixelSize(2131166125));
+        builder.setVerticalSpace(_mActivity.getResources().getDimensionPixelSize(R.dimen.divider_size));
         GridSpaceDecoration divider = builder.build();
         mRvEffect.addItemDecoration(divider);
         ((SimpleItemAnimator) mRvEffect.getItemAnimator()).setSupportsChangeAnimations(false);

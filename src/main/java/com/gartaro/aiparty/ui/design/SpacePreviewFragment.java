@@ -93,7 +93,7 @@ public class SpacePreviewFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493062;
+        return R.layout.fragment_space_preview;
     }
 
     @Override
@@ -106,22 +106,22 @@ public class SpacePreviewFragment extends BaseFragment {
         }
 
         // Top bar height: 71/1280 of the screen width plus a fixed offset
-        topHeight = ScreenUtils.getScreenWidth() * 71 / 1280 + getResources().getDimensionPixelOffset(2131165581);
+        topHeight = ScreenUtils.getScreenWidth() * 71 / 1280 + getResources().getDimensionPixelOffset(R.dimen.preview_top_extra);
         // Left and right bars use the same dimension, so they always animate to equal widths.
-        leftWidth = getResources().getDimensionPixelOffset(2131165789);
-        rightWidth = getResources().getDimensionPixelOffset(2131165789);
-        bottomHeight = getResources().getDimensionPixelOffset(2131166174);
+        leftWidth = getResources().getDimensionPixelOffset(R.dimen.preview_side_width);
+        rightWidth = getResources().getDimensionPixelOffset(R.dimen.preview_side_width);
+        bottomHeight = getResources().getDimensionPixelOffset(R.dimen.preview_bottom_height);
 
         mRvIndex.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         DividerDecoration.DividerDecorationBuilder dividerBuilder = new DividerDecoration.DividerDecorationBuilder(_mActivity);
-        dividerBuilder.setColor(_mActivity.getResources().getColor(2131100022));
-        dividerBuilder.setHeight(_mActivity.getResources().getDimensionPixelSize(2131165569));
+        dividerBuilder.setColor(_mActivity.getResources().getColor(R.color.divider_light));
+        dividerBuilder.setHeight(_mActivity.getResources().getDimensionPixelSize(R.dimen.spacing_small));
         DividerDecoration divider = dividerBuilder.build();
         mRvIndex.addItemDecoration(divider);
         // The adapter holds this.cases itself, so changes to the field list show up after a
         // notify.
         indexAdapter = new CaseFunctionSelectAdapter(this.cases);
-        indexAdapter.addChildClickViewIds(2131296825);
+        indexAdapter.addChildClickViewIds(R.id.view_common_1);
         indexAdapter.setOnItemChildClickListener((adapter, view, position) -> selectPage(adapter, view, position));
         mRvIndex.setAdapter(indexAdapter);
 

@@ -69,7 +69,7 @@ public class SpaceReferenceFragment extends BaseFragment {
 
 	@Override
 	public int getLayoutId() {
-		return 2131493063;
+		return R.layout.fragment_space_reference;
 	}
 
 	@Override
@@ -80,11 +80,11 @@ public class SpaceReferenceFragment extends BaseFragment {
 		mRvEffect.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 		GridDividerDecoration.GridDividerDecorationBuilder dividerBuilder =
 				new GridDividerDecoration.GridDividerDecorationBuilder(_mActivity);
-		dividerBuilder.setColor(_mActivity.getResources().getColor(2131100022));
+		dividerBuilder.setColor(_mActivity.getResources().getColor(R.color.divider_light));
 		dividerBuilder.setLeftPadding(_mActivity.getResources()
-				.getDimensionPixelSize(2131166190));
+				.getDimensionPixelSize(R.dimen.grid_spacing));
 		dividerBuilder.setRightPadding(_mActivity.getResources()
-				.getDimensionPixelSize(2131166125));
+				.getDimensionPixelSize(R.dimen.divider_size));
 		GridDividerDecoration divider = dividerBuilder.build();
 		mRvEffect.addItemDecoration(divider);
 		((SimpleItemAnimator) mRvEffect.getItemAnimator()).setSupportsChangeAnimations(false);
