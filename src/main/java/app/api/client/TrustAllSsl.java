@@ -22,10 +22,10 @@ public class TrustAllSsl {
     /**
      * 创建一个按系统默认信任库校验服务器证书的 SSL Socket Factory
      */
-    public static SSLSocketFactory createTrustAllSocketFactory() {
+    public static SSLSocketFactory createSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, createTrustAllManagers(), new SecureRandom());
+            sslContext.init(null, createTrustManagers(), new SecureRandom());
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -35,7 +35,7 @@ public class TrustAllSsl {
     /**
      * 创建一个按系统默认信任库校验服务器证书的 Trust Manager
      */
-    public static TrustManager[] createTrustAllManagers() {
+    public static TrustManager[] createTrustManagers() {
         final X509TrustManager platform = platformTrustManager();
         // 根据 API 级别选择合适的 X509TrustManager 类型
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -106,7 +106,7 @@ public class TrustAllSsl {
     /**
      * 创建一个使用系统默认主机名校验的 Host Verifier
      */
-    public static HostnameVerifier createTrustAllHostnameVerifier() {
+    public static HostnameVerifier createHostnameVerifier() {
         return (hostname, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 
