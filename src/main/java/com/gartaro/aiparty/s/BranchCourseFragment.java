@@ -141,7 +141,7 @@ public class BranchCourseFragment extends HookableFragment {
         }
         // 视图尚未绑定时延迟后再初始化列表
         else {
-            startAutoScroll();
+            setupCourseListDelayed();
         }
     }
 
@@ -179,7 +179,7 @@ public class BranchCourseFragment extends HookableFragment {
     }
 
     //延迟500ms后初始化列表
-    public final void startAutoScroll() {
+    public final void setupCourseListDelayed() {
         // A timer emits once after 500 ms, so setupCourseList and both fetches run a single
         // time, unless ON_DESTROY comes first.
         Observable.timer(500, TimeUnit.MILLISECONDS)
