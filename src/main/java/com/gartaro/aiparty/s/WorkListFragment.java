@@ -111,7 +111,7 @@ public class WorkListFragment extends BackPressFragment {
      * Runs on every keystroke, so each change fires a new list request.
      */
     @OnTextChanged
-    public void onColorChanged(CharSequence text) {
+    public void onKeywordChanged(CharSequence text) {
         // The clear icon appears only while there is text to clear.
         if (TextUtils.isEmpty(mEtKeyword.getText().toString())) {
             mIvClear.setVisibility(View.GONE);

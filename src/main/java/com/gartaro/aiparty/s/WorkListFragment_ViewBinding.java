@@ -27,14 +27,14 @@ public class WorkListFragment_ViewBinding implements Unbinder {
     View view;
     // The keyword view is looked up once as a plain View. The same instance is then stored as an
     // EditText and also gets the text watcher.
-    view = Utils.findRequiredView(source, R.id.et_keyword, "field 'mEtKeyword' and method 'onColorChanged'");
+    view = Utils.findRequiredView(source, R.id.et_keyword, "field 'mEtKeyword' and method 'onKeywordChanged'");
     target.mEtKeyword = Utils.castView(view, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
-    // Every change to the keyword text passes the full current text to onColorChanged. The before
+    // Every change to the keyword text passes the full current text to onKeywordChanged. The before
     // and after callbacks are left empty.
     textWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.onColorChanged(s);
+        target.onKeywordChanged(s);
       }
 
       @Override

@@ -210,7 +210,7 @@ public class WorkRemindFragment extends BaseFragment {
      * Runs on every text change, so each keystroke starts a new full reload of the current year.
      */
     @OnTextChanged(R.id.et_keyword)
-    public void onColorChanged(CharSequence text) {
+    public void onKeywordChanged(CharSequence text) {
         if (TextUtils.isEmpty(mEtKeyword.getText().toString())) {
             mIvClear.setVisibility(View.GONE);
         } else {

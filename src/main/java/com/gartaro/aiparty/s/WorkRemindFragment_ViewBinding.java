@@ -27,13 +27,13 @@ public class WorkRemindFragment_ViewBinding implements Unbinder {
 
     View view;
     // One lookup serves both the EditText field and the watcher that sends each text change to
-    // onColorChanged.
-    view = Utils.findRequiredView(source, R.id.et_keyword, "field 'mEtKeyword' and method 'onColorChanged'");
+    // onKeywordChanged.
+    view = Utils.findRequiredView(source, R.id.et_keyword, "field 'mEtKeyword' and method 'onKeywordChanged'");
     target.mEtKeyword = Utils.castView(view, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
     textWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.onColorChanged(s);
+        target.onKeywordChanged(s);
       }
 
       @Override
