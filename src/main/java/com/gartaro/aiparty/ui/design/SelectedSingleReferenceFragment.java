@@ -102,11 +102,11 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
 
     private void onItemChildClick(BaseQuickAdapter a, View v, int p) {
         int id = v.getId();
-        // iv_delete leads to previewReference, and iv_big leads to editPicture.
+        // iv_delete leads to togglePicture, and iv_big leads to showPictureViewer.
         if (id == R.id.iv_delete) {
-            previewReference(p);
+            togglePicture(p);
         } else if (id == R.id.iv_big) {
-            editPicture(p);
+            showPictureViewer(p);
         }
     }
 
@@ -127,7 +127,7 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
     /**
      * A logged-out user is sent to login through the parent, which must be a BaseFragment.
      */
-    public final void editPicture(int position) {
+    public final void showPictureViewer(int position) {
         if (UserManager.getInstance().isLoggedIn()) {
             ImageViewerDialog dialog = new ImageViewerDialog(_mActivity);
             dialog.setPictures(this, references, position);
@@ -140,7 +140,7 @@ public class SelectedSingleReferenceFragment extends BaseFragment {
     /**
      * The parent must be a SingleWallDesignFragment.
      */
-    public final void previewReference(int position) {
+    public final void togglePicture(int position) {
         ((SingleWallDesignFragment)getParentFragment()).togglePicture(references.get(position), true);
     }
     /**
