@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section I: the albums behind S home 相册 (ll_album); the cloud side logs in as demo through the app's login screen. */
+/** The albums behind S home 相册 (ll_album); the cloud side logs in as demo through the app's login screen. */
 public class AlbumJobsTest extends DeviceJobTest {
 
     /** Each album test starts logged out of the cloud (the login lives in a singleton across tests). */
@@ -68,7 +68,7 @@ public class AlbumJobsTest extends DeviceJobTest {
         click(R.id.btnEnter);
     }
 
-    /** Job 58: a saved photo shows in the local album under its day; selected and deleted, it leaves the device. */
+    /** A saved photo shows in the local album under its day; selected and deleted, it leaves the device. */
     @Test
     public void browseAndDeleteLocalPhoto() throws Exception {
         File photo = savedPhoto();
@@ -78,7 +78,7 @@ public class AlbumJobsTest extends DeviceJobTest {
         assertFalse(photo.exists());
     }
 
-    /** Job 59: uploading asks for the cloud login first, then sends the selected photo to the organisation's album. */
+    /** Uploading asks for the cloud login first, then sends the selected photo to the organisation's album. */
     @Test
     public void uploadLocalPhotoAfterLogin() throws Exception {
         savedPhoto();
@@ -93,7 +93,7 @@ public class AlbumJobsTest extends DeviceJobTest {
         waitForToast("上传成功");
     }
 
-    /** Job 60: with the cloud album chosen, the home tile asks for the login, then shows the organisation's album. */
+    /** With the cloud album chosen, the home tile asks for the login, then shows the organisation's album. */
     @Test
     public void browseCloudAlbum() throws Exception {
         MMKV.defaultMMKV().putInt("ALBUM_TYPE", 2);

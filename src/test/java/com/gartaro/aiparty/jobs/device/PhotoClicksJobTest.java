@@ -28,10 +28,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 
-/** Section I: taps in the photo editor and in the local album reach their handlers. */
+/** Taps in the photo editor and in the local album reach their handlers. */
 public class PhotoClicksJobTest extends DeviceJobTest {
 
-    /** Job 57: the ornaments tab opens, typed text becomes a sticker on the picture, and the sticker's delete takes it off. */
+    /** The ornaments tab opens, typed text becomes a sticker on the picture, and the sticker's delete takes it off. */
     @Test
     public void stickerAddedAndDeleted() throws Exception {
         EditImageFragment editor = editPickedPhoto();
@@ -47,7 +47,7 @@ public class PhotoClicksJobTest extends DeviceJobTest {
         assertEquals(0, editor.doodleView.getAllItem().size());
     }
 
-    /** Job 58: in select mode a day's tick selects every photo of that day, and each shows ticked. */
+    /** In select mode a day's tick selects every photo of that day, and each shows ticked. */
     @Test
     public void dayTickedInLocalAlbum() throws Exception {
         Calendar noon = Calendar.getInstance();

@@ -38,12 +38,12 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
 
-/** Section I: the AI photo screen behind S home 拍照 (ll_camera). */
+/** The AI photo screen behind S home 拍照 (ll_camera). */
 // the saved photo is drawn from the picture's layers, which legacy graphics can't draw
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoJobsTest extends DeviceJobTest {
 
-    /** Job 54: the shutter, with a frame picked, opens the editor on the picture under that frame, and 保存 saves both. */
+    /** The shutter, with a frame picked, opens the editor on the picture under that frame, and 保存 saves both. */
     @Test
     public void takePhotoWithFrame() throws Exception {
         launch();
@@ -67,7 +67,7 @@ public class PhotoJobsTest extends DeviceJobTest {
         assertCentreColour(photo, layer);
     }
 
-    /** Job 56: a picture imported into the photo editor is saved to the device's photo folder. */
+    /** A picture imported into the photo editor is saved to the device's photo folder. */
     @Test
     public void saveImportedPhoto() throws Exception {
         editPickedPhoto();
@@ -77,7 +77,7 @@ public class PhotoJobsTest extends DeviceJobTest {
         assertTrue(dir.list().length > 0);
     }
 
-    /** Job 55: a frame laid over the photo and taken off with the no-frame tile leaves the saved photo its own colours. */
+    /** A frame laid over the photo and taken off with the no-frame tile leaves the saved photo its own colours. */
     @Test
     public void photoWithoutFrameSavesItsOwnColours() throws Exception {
         EditImageFragment editor = editPickedPhoto();
@@ -91,7 +91,7 @@ public class PhotoJobsTest extends DeviceJobTest {
         assertCentreColour(latestSavedPhoto(), PHOTO_COLOUR);
     }
 
-    /** Job 55 with the device on its side: 导入图片, turned about its pivot, lies on the screen clear of the bar and opens the picker. */
+    /** With the device on its side: 导入图片, turned about its pivot, lies on the screen clear of the bar and opens the picker. */
     @Test
     public void importFromTurnedCamera() throws Exception {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);

@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 56 with a portrait picture: the editor sizes the picture by its height, and the saved photo keeps its shape. */
+/** With a portrait picture: the editor sizes the picture by its height, and the saved photo keeps its shape. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PortraitPhotoJobTest extends DeviceJobTest {
 

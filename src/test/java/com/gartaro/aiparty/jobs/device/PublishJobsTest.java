@@ -19,11 +19,11 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Section K: switching what the device's screens show, from S home 党建 (ll_dj_main). */
+/** Switching what the device's screens show, from S home 党建 (ll_dj_main). */
 public class PublishJobsTest extends DeviceJobTest {
 
     /**
-     * Job 65: the device is checked, its groups and first switch set load; a group opens its switch sets with the first
+     * The device is checked, its groups and first switch set load; a group opens its switch sets with the first
      * picked (drawn disabled, its name still read), and the switch is sent.
      */
     @Test
@@ -42,7 +42,7 @@ public class PublishJobsTest extends DeviceJobTest {
         waitForToast("切换成功");
     }
 
-    /** Job 66: the device's web console opens once the device answers its status probe. */
+    /** The device's web console opens once the device answers its status probe. */
     @Test
     public void openDeviceConsole() throws Exception {
         launch();

@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 
-/** Section J: registering people on the device, from S home 信息登记 (information switches on). */
+/** Registering people on the device, from S home 信息登记 (information switches on). */
 public class RegistrationJobsTest extends DeviceJobTest {
 
     private void openRegistration() throws Exception {
@@ -27,7 +27,7 @@ public class RegistrationJobsTest extends DeviceJobTest {
         waitFor(SMassesAddFragment.class);
     }
 
-    /** Job 61: a resident with face photo, name, phone and ID card reaches the device's list. */
+    /** A resident with face photo, name, phone and ID card reaches the device's list. */
     @Test
     public void registerResident() throws Exception {
         openRegistration();
@@ -57,7 +57,7 @@ public class RegistrationJobsTest extends DeviceJobTest {
         waitForToast("请填写正确的身份证号");
     }
 
-    /** Job 62: the residents list finds a resident by name and deletes it on the device. */
+    /** The residents list finds a resident by name and deletes it on the device. */
     @Test
     public void searchAndDeleteResident() throws Exception {
         String name = "Listed" + System.nanoTime();
@@ -76,7 +76,7 @@ public class RegistrationJobsTest extends DeviceJobTest {
         assertFalse(get("http://127.0.0.1:8889/massesInfo/queryMassesInfoList?name=" + name).contains(name));
     }
 
-    /** Job 63: a visitor with face photo, name, phone, the person visited and the visit's time (kept through the picker's worded control) is logged on the device. */
+    /** A visitor with face photo, name, phone, the person visited and the visit's time (kept through the picker's worded control) is logged on the device. */
     @Test
     public void registerVisitor() throws Exception {
         openRegistration();
@@ -95,7 +95,7 @@ public class RegistrationJobsTest extends DeviceJobTest {
     }
 
     /**
-     * Job 64: a party member needs portrait, name, phone and sex, each picked value shown beside its label; the ID card
+     * A party member needs portrait, name, phone and sex, each picked value shown beside its label; the ID card
      * is checked only when given.
      */
     @Test

@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 
-/** Section L: device address and feature switches, from the S home "me" menu. */
+/** Device address and feature switches, from the S home "me" menu. */
 public class SettingsJobsTest extends DeviceJobTest {
 
     private void openConnectSetting() throws Exception {
@@ -26,7 +26,7 @@ public class SettingsJobsTest extends DeviceJobTest {
         waitFor(ConnectSettingFragment.class);
     }
 
-    /** Job 67: enter the device IP, test it against the device, save it. */
+    /** Enter the device IP, test it against the device, save it. */
     @Test
     public void enterTestAndSaveDeviceIp() throws Exception {
         MMKV.defaultMMKV().putString("DEV_IP", "");
@@ -52,7 +52,7 @@ public class SettingsJobsTest extends DeviceJobTest {
         waitForToast("连接失败，请确保连接正确的WIFI，并输入正确的IP地址");
     }
 
-    /** Job 68: the LAN search needs Wi-Fi; without it the search screen shows its error state. */
+    /** The LAN search needs Wi-Fi; without it the search screen shows its error state. */
     @Test
     public void searchWithoutWifiShowsError() throws Exception {
         openConnectSetting();
@@ -61,7 +61,7 @@ public class SettingsJobsTest extends DeviceJobTest {
         assertEquals(View.VISIBLE, search.getView().findViewById(R.id.ll_error).getVisibility());
     }
 
-    /** Job 69: switching information registration on, with the visitor form off, shows only the other two tabs. */
+    /** Switching information registration on, with the visitor form off, shows only the other two tabs. */
     @Test
     public void informationSwitchesDecideRegistrationTabs() throws Exception {
         launch();

@@ -34,7 +34,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StandInAnswersJobTest extends DeviceJobTest {
 
-    /** Job 24: 其他服务 lists the ad host's categories and the first one's pictures. */
+    /** 其他服务 lists the ad host's categories and the first one's pictures. */
     @Test
     public void servicesCatalogueComesFromTheAdHost() throws Exception {
         launch();
@@ -46,7 +46,7 @@ public class StandInAnswersJobTest extends DeviceJobTest {
         assertEquals(List.of("/files/ad1.png"), games.adPictures);
     }
 
-    /** Job 49: the share poster is fetched from the shop's ad host; the loading layer goes once it is there. */
+    /** The share poster is fetched from the shop's ad host; the loading layer goes once it is there. */
     @Test
     public void sharePosterComesFromTheShopHost() throws Exception {
         launch();
@@ -58,7 +58,7 @@ public class StandInAnswersJobTest extends DeviceJobTest {
         AppTestSupport.idleUntil(() -> share.mLayoutLoading.getVisibility() == View.GONE, 15000);
     }
 
-    /** Job 55: an AI background is fused by the AI host; the photo then shows the background it sent back. */
+    /** An AI background is fused by the AI host; the photo then shows the background it sent back. */
     @Test
     public void aiBackgroundIsFusedByTheAiHost() throws Exception {
         EditImageFragment editor = openEditor();
@@ -81,7 +81,7 @@ public class StandInAnswersJobTest extends DeviceJobTest {
         assertNull(lastToast());
     }
 
-    /** Job 57: 分享 uploads the saved photo to the event host and shows the picture it answers. */
+    /** 分享 uploads the saved photo to the event host and shows the picture it answers. */
     @Test
     public void photoShareUploadsToTheEventHost() throws Exception {
         EditImageFragment editor = openEditor();
@@ -90,7 +90,7 @@ public class StandInAnswersJobTest extends DeviceJobTest {
         AppTestSupport.idleUntil(() -> editor.mIvQrcode.getDrawable() != null, 10000);
     }
 
-    /** Jobs 67 then 65: a device IP saved in the settings (which blanks the kept device info), then quick publish. */
+    /** A device IP saved in the settings (which blanks the kept device info), then quick publish. */
     @Test
     public void quickPublishAfterSavingTheDeviceIp() throws Exception {
         launch();

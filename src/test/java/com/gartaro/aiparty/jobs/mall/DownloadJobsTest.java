@@ -37,7 +37,7 @@ public class DownloadJobsTest extends SJobTest {
         AppTestSupport.bindDownloadService();
     }
 
-    /** Job 23: 更新 on the songs screen fetches the cloud's songs missing from 红歌传唱. */
+    /** 更新 on the songs screen fetches the cloud's songs missing from 红歌传唱. */
     @Test
     public void songUpdateFetchesMissingSongs() throws Exception {
         cloudLogin(R.id.ll_xx_mall);
@@ -51,7 +51,7 @@ public class DownloadJobsTest extends SJobTest {
         assertEquals("Stand-in file song1.mp3\n", new String(Files.readAllBytes(song.toPath()), "UTF-8"));
     }
 
-    /** Job 50: a meeting's file is downloaded, with the cloud login's headers, into 会议素材/<meeting>. */
+    /** A meeting's file is downloaded, with the cloud login's headers, into 会议素材/<meeting>. */
     @Test
     public void meetingFileIsDownloaded() throws Exception {
         cloudLogin(R.id.ll_xx_mall);
@@ -64,7 +64,7 @@ public class DownloadJobsTest extends SJobTest {
         until(() -> agenda.length() > 0);
     }
 
-    /** Job 51: a party-day file is downloaded, with the cloud login's headers, into its folder under 党日活动. */
+    /** A party-day file is downloaded, with the cloud login's headers, into its folder under 党日活动. */
     @Test
     public void partyDayFileIsDownloaded() throws Exception {
         cloudLogin(R.id.ll_xx_mall);
@@ -77,7 +77,7 @@ public class DownloadJobsTest extends SJobTest {
         until(() -> plan.length() > 0);
     }
 
-    /** Job 45: a finished order's picture invoice is saved into 发票信息. */
+    /** A finished order's picture invoice is saved into 发票信息. */
     @Test
     public void invoiceIsSaved() throws Exception {
         cloudLogin(R.id.ll_xx_mall);

@@ -27,7 +27,7 @@ public class MallClicksJobTest extends MallTestBase {
     private static final String ADDRESS = "{\"userId\":\"1\",\"consignee\":\"Li\",\"consigneePhone\":\"13800000000\","
             + "\"inventorCity\":\"City \",\"detailedAddress\":\"Test Street 1\",\"defaultStatus\":1}";
 
-    /** Job 41: a plate row shows that plate's products. */
+    /** A plate row shows that plate's products. */
     @Test
     public void plateRowShowsItsProducts() throws Exception {
         openMall();
@@ -36,7 +36,7 @@ public class MallClicksJobTest extends MallTestBase {
         waitShown("Badge");
     }
 
-    /** Job 42: a cart row's plus and minus change the quantity on the server (minus is disabled at 1), and its remove takes the item out. */
+    /** A cart row's plus and minus change the quantity on the server (minus is disabled at 1), and its remove takes the item out. */
     @Test
     public void cartRowQuantityAndRemovalReachServer() throws Exception {
         post("/consumer/red/mall/shop/trolley/addShopTrolley", "{\"userId\":\"1\",\"commodityId\":2,\"commodityNum\":1}");
@@ -64,7 +64,7 @@ public class MallClicksJobTest extends MallTestBase {
         AppTestSupport.idleUntil(() -> !cart().contains("Badge"), 10000);
     }
 
-    /** Job 44: an unpaid order's second button in the order list cancels it on the server. */
+    /** An unpaid order's second button in the order list cancels it on the server. */
     @Test
     public void orderRowCancelReachesServer() throws Exception {
         post("/consumer/red/mall/shop/trolley/addShopTrolley", "{\"userId\":\"1\",\"commodityId\":2,\"commodityNum\":1}");
@@ -91,7 +91,7 @@ public class MallClicksJobTest extends MallTestBase {
         AppTestSupport.idleUntil(() -> orders().contains("\"orderStatus\":7"), 10000);
     }
 
-    /** Job 44: 查看物流 on the finished order's row answers (no logistics yet), and the order list shows its rows again. */
+    /** 查看物流 on the finished order's row answers (no logistics yet), and the order list shows its rows again. */
     @Test
     public void logisticsLeaveTheOrderListShown() throws Exception {
         openMall();
@@ -103,7 +103,7 @@ public class MallClicksJobTest extends MallTestBase {
         assertTrue(find(R.id.rv_order).isShown());
     }
 
-    /** Job 47: an address row's edit fills the form, whose save updates the address; the row's delete removes it. */
+    /** An address row's edit fills the form, whose save updates the address; the row's delete removes it. */
     @Test
     public void addressEditedAndDeleted() throws Exception {
         post("/consumer/red/mall/ship/address/addShipAddress", ADDRESS);
@@ -123,7 +123,7 @@ public class MallClicksJobTest extends MallTestBase {
         AppTestSupport.idleUntil(() -> !addresses().contains("Street"), 10000);
     }
 
-    /** Job 47: editing an address in 北京市北京市 after one in another province's second city fills the form with it. */
+    /** Editing an address in 北京市北京市 after one in another province's second city fills the form with it. */
     @Test
     public void sameNamedCityAddressEditedAfterAnother() throws Exception {
         post("/consumer/red/mall/ship/address/addShipAddress", ADDRESS.replace("City ", "陕西省延安市宝塔区").replace("Test Street 1", "Yan Road 3"));

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs of section G (mall and orders), each through the S home mall tile. */
 public class MallJobsTest extends MallTestBase {
 
-    /** Job 41: browse products and add one to the cart. */
+    /** Browse products and add one to the cart. */
     @Test
     public void browseProductsAndAddToCart() throws Exception {
         openMall();
@@ -40,7 +40,7 @@ public class MallJobsTest extends MallTestBase {
     }
 
     /**
-     * Job 42 and 43: order what is in the cart with the invoice title and payment picked last, then the QR code payment screen; the order stays unpaid, and the
+     * Order what is in the cart with the invoice title and payment picked last, then the QR code payment screen; the order stays unpaid, and the
      * pay screen counts down the order's payment time instead of calling it timed out.
      */
     @Test
@@ -84,7 +84,7 @@ public class MallJobsTest extends MallTestBase {
         return out;
     }
 
-    /** Job 44: a finished order's row opens its detail with the order's invoice. */
+    /** A finished order's row opens its detail with the order's invoice. */
     @Test
     public void finishedOrderOpensItsDetail() throws Exception {
         openMall();
@@ -94,7 +94,7 @@ public class MallJobsTest extends MallTestBase {
         waitShown("交易成功", "发票信息：Li");
     }
 
-    /** Job 44: an unpaid order paid through its detail's 继续支付 returns to that detail, which shows it paid. */
+    /** An unpaid order paid through its detail's 继续支付 returns to that detail, which shows it paid. */
     @Test
     public void payFromOrderDetailReturnsToIt() throws Exception {
         seedCartAddressAndInvoice();

@@ -14,12 +14,12 @@ import com.gartaro.aiparty.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 46 (customer service QR code) and 48 (invoice titles), from the mall's cart and order screens. */
+/** The customer service QR code and the invoice titles, from the mall's cart and order screens. */
 public class MallServiceJobsTest extends MallTestBase {
 
     private static final String CART_ITEM = "{\"userId\":\"1\",\"commodityId\":2,\"commodityNum\":1}";
 
-    /** Job 46: the cart's service icon shows the platform's QR code in a dialog, which its close button shuts. */
+    /** The cart's service icon shows the platform's QR code in a dialog, which its close button shuts. */
     @Test
     public void cartServiceIconShowsQrCode() throws Exception {
         openMall();
@@ -31,7 +31,7 @@ public class MallServiceJobsTest extends MallTestBase {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 46: the order list's service icon shows the same QR code. */
+    /** The order list's service icon shows the same QR code. */
     @Test
     public void orderServiceIconShowsQrCode() throws Exception {
         openMall();
@@ -41,7 +41,7 @@ public class MallServiceJobsTest extends MallTestBase {
         waitQrCode();
     }
 
-    /** Job 48: cancel and back leave the personal title unsaved; saved, the cart shows it; edited, the same record changes. */
+    /** Cancel and back leave the personal title unsaved; saved, the cart shows it; edited, the same record changes. */
     @Test
     public void personalInvoiceTitleAddedThenEdited() throws Exception {
         post("/consumer/red/mall/shop/trolley/addShopTrolley", CART_ITEM); // an empty cart shows no invoice titles
@@ -75,7 +75,7 @@ public class MallServiceJobsTest extends MallTestBase {
         assertFalse(invoices(), invoices().contains("Person A"));
     }
 
-    /** Job 48: a company title needs every field but the remark; complete, all of them reach the server. */
+    /** A company title needs every field but the remark; complete, all of them reach the server. */
     @Test
     public void companyInvoiceTitleNeedsItsFields() throws Exception {
         post("/consumer/red/mall/shop/trolley/addShopTrolley", CART_ITEM); // an empty cart shows no invoice titles

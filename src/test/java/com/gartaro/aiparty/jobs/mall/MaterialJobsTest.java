@@ -11,7 +11,7 @@ import org.junit.Test;
 /** Jobs of section H (party-building materials), through the S home tile ll_hot_content. */
 public class MaterialJobsTest extends MallTestBase {
 
-    /** Job 50: the meeting materials list, and one meeting opened on its file screen. */
+    /** The meeting materials list, and one meeting opened on its file screen. */
     @Test
     public void browseMeetingMaterials() throws Exception {
         click(R.id.ll_hot_content);
@@ -23,7 +23,7 @@ public class MaterialJobsTest extends MallTestBase {
         waitShown("Monthly meeting");
     }
 
-    /** Job 51: the party-day folder tree as the cloud lists it. */
+    /** The party-day folder tree as the cloud lists it. */
     @Test
     public void browsePartyDayFolders() throws Exception {
         click(R.id.ll_hot_content);

@@ -23,7 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Jobs 50-52: the materials screen's menus 1, 4 and 5 show their pages in its own content pane, and a file
+ * The materials screen's menus 1, 4 and 5 show their pages in its own content pane, and a file
  * there opens (a document goes to WPS Office; without it the app asks for it).
  */
 public class MaterialMenuJobsTest extends MallTestBase {
@@ -50,7 +50,7 @@ public class MaterialMenuJobsTest extends MallTestBase {
         return ShadowDialog.getLatestDialog() == null ? "" : AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    /** Job 51: the party-day page opens inside the materials screen, and a file saved there opens. */
+    /** The party-day page opens inside the materials screen, and a file saved there opens. */
     @Test
     public void partyDayFileOpensInsideTheMaterialsScreen() throws Exception {
         store("党日活动", "plan.pdf");
@@ -64,7 +64,7 @@ public class MaterialMenuJobsTest extends MallTestBase {
         AppTestSupport.idleUntil(() -> dialogText().contains(NO_WPS), 10000);
     }
 
-    /** Job 52: the local materials page opens inside the materials screen, and a local file opens in WPS Office. */
+    /** The local materials page opens inside the materials screen, and a local file opens in WPS Office. */
     @Test
     public void localFileOpensInsideTheMaterialsScreen() throws Exception {
         store("Communist/ReferenceFiles", "notes.doc");
@@ -84,7 +84,7 @@ public class MaterialMenuJobsTest extends MallTestBase {
         assertTrue(open.getDataString(), open.getDataString().endsWith("notes.doc"));
     }
 
-    /** Job 50: after another page, menu 1 brings the meeting materials back into the pane. */
+    /** After another page, menu 1 brings the meeting materials back into the pane. */
     @Test
     public void meetingMaterialsMenuReturnsToTheMeetingList() throws Exception {
         click(R.id.ll_hot_content);

@@ -40,7 +40,7 @@ public class HomeJobsTest extends SJobTest {
                 + d.getDayOfMonth() + "],\"userId\":1,\"userIds\":[1],\"workTypeId\":1,\"isSelf\":1,\"userNms\":\"Demo User\",\"title\":\"" + title + "\"}");
     }
 
-    /** Job 10: the dashboard shows the cloud's quote and, once logged in, today's reminder count. */
+    /** The dashboard shows the cloud's quote and, once logged in, today's reminder count. */
     @Test
     public void dashboardShowsQuoteAndTodaysReminders() throws Exception {
         seedReminderToday("Dashboard reminder");
@@ -53,7 +53,7 @@ public class HomeJobsTest extends SJobTest {
         assertTrue(home.mTvRemindInfo.getText().toString().endsWith("个工作提醒，点击前往查看>>"));
     }
 
-    /** Job 11: the calendar opens on this month and the year's reminders list the plan. */
+    /** The calendar opens on this month and the year's reminders list the plan. */
     @Test
     public void calendarListsTheYearsReminders() throws Exception {
         seedReminderToday("Calendar reminder");
@@ -67,7 +67,7 @@ public class HomeJobsTest extends SJobTest {
         assertTrue(remind.items.get(0).isHeader());
     }
 
-    /** Job 10 rule: a quote cached today is shown and not replaced by a fetched one. */
+    /** A quote cached today is shown and not replaced by a fetched one. */
     @Test
     public void todaysCachedQuoteIsKept() throws Exception {
         SMainFragment home = shown(SMainFragment.class);

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Screens whose views must be of the kind and in the place their code expects, or they crash on opening. */
 public class LayoutCrashJobTest extends SJobTest {
 
-    /** Job 23: the song-library update lists the server's songs missing on the device, one tree row each. */
+    /** The song-library update lists the server's songs missing on the device, one tree row each. */
     @Test
     public void songLibraryUpdateListsTheMissingSongs() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 /** B4 red culture, reached from the home's party-education tile. */
 public class RedCultureJobsTest extends SJobTest {
 
-    /** Job 21: with no location fix the fixed fallback is used; the hot plate's route is shown in the detail. */
+    /** With no location fix the fixed fallback is used; the hot plate's route is shown in the detail. */
     @Test
     public void redRoutesShowTheHotRoute() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -37,7 +37,7 @@ public class RedCultureJobsTest extends SJobTest {
         assertEquals("Half a day.", detail.mTvIntroduce.getText().toString());
     }
 
-    /** Job 22: the day's pick comes from the local songs folder and is kept for the day. */
+    /** The day's pick comes from the local songs folder and is kept for the day. */
     @Test
     public void redSongsPickTodaysSongFromTheLocalFolder() throws Exception {
         File songs = new File(Environment.getExternalStorageDirectory(), "红歌传唱");

@@ -17,7 +17,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 22: the song list's row buttons open a folder and play a song. */
+/** The song list's row buttons open a folder and play a song. */
 public class RedSongsClicksJobTest extends SJobTest {
 
     @Test

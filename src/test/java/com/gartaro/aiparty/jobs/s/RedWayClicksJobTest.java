@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ui.adapter.WayPlateAdapter;
 
-/** Job 21: a route plate's row takes the tap and lists that plate's routes. */
+/** A route plate's row takes the tap and lists that plate's routes. */
 public class RedWayClicksJobTest extends SJobTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.user.StringHolder;
 
-/** Jobs 16-19: the report screen's controls and its pages' rows reach their click handlers. */
+/** The report screen's controls and its pages' rows reach their click handlers. */
 public class ReportClicksJobTest extends SJobTest {
 
     private static final String HOME = "\"type\":\"home\",\"title\":\"Welcome\"";
@@ -66,7 +66,7 @@ public class ReportClicksJobTest extends SJobTest {
         return report;
     }
 
-    /** Binds the screen whose code the user scans from the more menu's first item (job 17). */
+    /** Binds the screen whose code the user scans from the more menu's first item. */
     private void bindScreen(OnlineReportFragment report) throws Exception {
         StringHolder.getInstance().setValue(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -104,7 +104,7 @@ public class ReportClicksJobTest extends SJobTest {
         StringHolder.getInstance().setValue(null);
     }
 
-    /** Job 17: the more menu's first item scans the screen code and binds the screen. */
+    /** The more menu's first item scans the screen code and binds the screen. */
     @Test
     public void moreMenuBindsScreen() throws Exception {
         OnlineReportFragment report = openReport();
@@ -113,7 +113,7 @@ public class ReportClicksJobTest extends SJobTest {
         StringHolder.getInstance().setValue(null);
     }
 
-    /** Jobs 16, 17: on the history page picked from the page strip, an entry's picture opens it and shows it on the bound screen. */
+    /** On the history page picked from the page strip, an entry's picture opens it and shows it on the bound screen. */
     @Test
     public void historyEntryOpensOnBoundScreen() throws Exception {
         BranchCourseFragment course = openSecondPage("History report", "\"type\":\"org-course\",\"orgId\":\"1\",\"title\":\"History\"", BranchCourseFragment.class);
@@ -122,7 +122,7 @@ public class ReportClicksJobTest extends SJobTest {
         detailOpensOnScreen(R.id.iv_image, "Founded", R.id.iv_close);
     }
 
-    /** Jobs 16, 17: on the matter page picked from the page strip, a matter card opens it and shows it on the bound screen. */
+    /** On the matter page picked from the page strip, a matter card opens it and shows it on the bound screen. */
     @Test
     public void matterCardOpensOnBoundScreen() throws Exception {
         MatterDetailFragment matters = openSecondPage("Matter report", "\"type\":\"matter-detail\",\"customParam\":\"1,3\",\"title\":\"Matters\"", MatterDetailFragment.class);
@@ -131,7 +131,7 @@ public class ReportClicksJobTest extends SJobTest {
         detailOpensOnScreen(R.id.wv_top_bar_cancel, "Collect dues", R.id.wv_top_bar_cancel);
     }
 
-    /** Jobs 18, 19: the edit button opens the page editor, which saves the page's content; its preview opens the look screen. */
+    /** The edit button opens the page editor, which saves the page's content; its preview opens the look screen. */
     @Test
     public void editOpensEditorAndLook() throws Exception {
         OnlineReportFragment report = openReport();
@@ -153,7 +153,7 @@ public class ReportClicksJobTest extends SJobTest {
         waitFor(CustomPlanUIFrament.class);
     }
 
-    /** Job 18: the page strip shows a page's tile beside 添加页面; the page editor's second page takes the first one's place: one form shows, holding the second page. */
+    /** The page strip shows a page's tile beside 添加页面; the page editor's second page takes the first one's place: one form shows, holding the second page. */
     @Test
     public void secondPageReplacesTheFirstForm() throws Exception {
         OnlineReportFragment report = openReport("Two pages", HOME, "\"type\":\"home\",\"title\":\"Closing\"");

@@ -32,7 +32,7 @@ public class ReportPlanJobsTest extends SJobTest {
         return plans;
     }
 
-    /** Job 15: create a plan with the 新建 tile's plan dialog (its name typed where it reads on the dialog's panel), then delete it after confirming. */
+    /** Create a plan with the 新建 tile's plan dialog (its name typed where it reads on the dialog's panel), then delete it after confirming. */
     @Test
     public void createAndDeleteReportPlan() throws Exception {
         SelectPlanFragment plans = openPlans();
@@ -66,7 +66,7 @@ public class ReportPlanJobsTest extends SJobTest {
     }
 
     /**
-     * Job 16: tapping a plan presents it, one page per module, the title page showing its title; a tile of the
+     * Tapping a plan presents it, one page per module, the title page showing its title; a tile of the
      * page strip shows its page, here the member statistics with their figures.
      */
     @Test

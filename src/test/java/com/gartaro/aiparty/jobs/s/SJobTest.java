@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.user.UserInfoManager;
 
-/** Section B (S edition home and its screens): MainActivity past the licence gate, on the stand-in server. */
+/** The S edition home and its screens: MainActivity past the licence gate, on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SJobTest {
     protected MainActivity activity;

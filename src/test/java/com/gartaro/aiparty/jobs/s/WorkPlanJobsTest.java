@@ -26,7 +26,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14, the yearly work plans, reached from the party calendar. */
+/** The yearly work plans, reached from the party calendar. */
 public class WorkPlanJobsTest extends SJobTest {
 
     private static final String PLANS = "/consumer/workPlan/findWorkPlanListByCondition";

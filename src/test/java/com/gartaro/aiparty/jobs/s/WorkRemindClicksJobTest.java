@@ -10,7 +10,7 @@ import com.gartaro.aiparty.s.WorkRemindFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: the calendar's reminder panel takes its filter tap. */
+/** The calendar's reminder panel takes its filter tap. */
 public class WorkRemindClicksJobTest extends SJobTest {
 
     /** The filter loads the activity types and offers them in a list. */

@@ -39,7 +39,7 @@ public class WorkRemindJobsTest extends SJobTest {
         return -1;
     }
 
-    /** Job 12: ticking a row asks for the completion date (none refused), then registers the work month. */
+    /** Ticking a row asks for the completion date (none refused), then registers the work month. */
     @Test
     public void recordCompletionOfAWorkItem() throws Exception {
         int at = openRow("Register work");
@@ -65,7 +65,7 @@ public class WorkRemindJobsTest extends SJobTest {
         assertTrue(server("/consumer/workPlan/findMonthCompleteInfo/" + monthId, "{}").contains("\"remarks\":\"Done early\""));
     }
 
-    /** Job 12: with the next year's reminders loaded, registering one of them keeps this year's rows in the list. */
+    /** With the next year's reminders loaded, registering one of them keeps this year's rows in the list. */
     @Test
     public void registeringANextYearItemKeepsThisYearsRows() throws Exception {
         server("/consumer/workPlan/addPlan", "{\"year\":" + (LocalDate.now().getYear() + 1) + ",\"months\":[1],\"dates\":[1],\"userId\":1,"
@@ -83,7 +83,7 @@ public class WorkRemindJobsTest extends SJobTest {
         assertTrue(texts(remind), index(remind, "This year work") >= 0);
     }
 
-    /** Job 13: the day's push is off at first; the row's switch asks, then turns it on at the server. */
+    /** The day's push is off at first; the row's switch asks, then turns it on at the server. */
     @Test
     public void switchTheDaysReminderPushOn() throws Exception {
         int at = openRow("Push work");
@@ -99,7 +99,7 @@ public class WorkRemindJobsTest extends SJobTest {
         assertTrue(server("/consumer/workPlan/findWorkMonthDateDetails/" + id, "{}").contains("\"recordStr\":1"));
     }
 
-    /** Job 13: the row's push detail shows the day and recipients; confirming saves them as the day's reminder. */
+    /** The row's push detail shows the day and recipients; confirming saves them as the day's reminder. */
     @Test
     public void setTheDaysReminderRecipients() throws Exception {
         int at = openRow("Recipients work");

@@ -70,7 +70,7 @@ public class ActivationRulesTest extends StartJobTest {
         assertEquals(546, ActivateStore.getActivateResult().getActivateType());
     }
 
-    /** Job 2: on a trial licence the S and Xx homes show the trial label with its words. */
+    /** On a trial licence the S and Xx homes show the trial label with its words. */
     @Test
     public void trialLabelReadsItsWordsOnBothHomes() throws Exception {
         storeActivation(819, 3600);

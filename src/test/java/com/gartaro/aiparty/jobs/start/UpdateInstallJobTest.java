@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3, on an install older than the stand-in's release: the update is offered, downloaded and handed to the installer. */
+/** On an install older than the stand-in's release: the update is offered, downloaded and handed to the installer. */
 public class UpdateInstallJobTest extends SJobTest {
 
     @Override

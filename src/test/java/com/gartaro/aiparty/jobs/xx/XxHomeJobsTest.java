@@ -32,7 +32,7 @@ import org.junit.Test;
 
 import app.config.AppConfig;
 
-/** The Xx edition (AppConfig.xxEdition): its home past the licence gate, its menus, and job 28. */
+/** The Xx edition (AppConfig.xxEdition): its home past the licence gate, its menus, and the organisation introduction. */
 public class XxHomeJobsTest extends StartJobTest {
 
     private void launchXx() throws Exception {
@@ -44,7 +44,7 @@ public class XxHomeJobsTest extends StartJobTest {
                 && ((androidx.fragment.app.Fragment) shown()).getParentFragment() instanceof XxMainFragment);
     }
 
-    /** Job 28: the introduction shows the organisation the device names. */
+    /** The introduction shows the organisation the device names. */
     @Test
     public void introductionShowsTheDevicesOrganisation() throws Exception {
         launchXx();

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import app.config.AppConfig;
 
-/** Section J in the Xx edition: registering people from the Xx home's 信息登记 (its setting switched on). */
+/** In the Xx edition: registering people from the Xx home's 信息登记 (its setting switched on). */
 public class XxRegistrationJobsTest extends DeviceJobTest {
 
     private InformationInputFragment openRegistration() throws Exception {
@@ -28,7 +28,7 @@ public class XxRegistrationJobsTest extends DeviceJobTest {
         return waitFor(InformationInputFragment.class);
     }
 
-    /** Jobs 61, 62: a resident added on the Xx form (添加成功, the form closes) is listed by 群众列表. */
+    /** A resident added on the Xx form (添加成功, the form closes) is listed by 群众列表. */
     @Test
     public void addedResidentIsListed() throws Exception {
         openRegistration();
@@ -50,7 +50,7 @@ public class XxRegistrationJobsTest extends DeviceJobTest {
         waitForRow(name);
     }
 
-    /** Job 64: on the Xx party member form, the sex and two dates picked (the date picker's 确定) each show beside their label. */
+    /** On the Xx party member form, the sex and two dates picked (the date picker's 确定) each show beside their label. */
     @Test
     public void pickedMemberValuesShowBesideTheirLabels() throws Exception {
         openRegistration();

@@ -15,10 +15,10 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-/** Section E: the design assistant (jobs 29-34). */
+/** The design assistant. */
 public class DesignCatalogueJobTest extends YxJobTestBase {
 
-    /** Job 29: the 设计 tab, the Yx home's default, lists the server's plates on one page. */
+    /** The 设计 tab, the Yx home's default, lists the server's plates on one page. */
     @Test
     public void browseDesignCatalogue() throws Exception {
         waitForText("Party building");
@@ -42,7 +42,7 @@ public class DesignCatalogueJobTest extends YxJobTestBase {
         assertEquals(View.VISIBLE, design.mIndexView.getVisibility());
     }
 
-    /** Job 34: 设计记录 lists the designs saved under the logged-in portal account, not other users'. */
+    /** 设计记录 lists the designs saved under the logged-in portal account, not other users'. */
     @Test
     public void reopenSavedDesigns() throws Exception {
         String mine = JsonParser.parseString(send("POST", "/consumer/resource/wall/saveOneWallForApp",

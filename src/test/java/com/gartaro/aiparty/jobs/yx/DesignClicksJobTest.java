@@ -24,7 +24,7 @@ import com.gartaro.aiparty.ui.design.SpaceReferenceFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 30-32: the design assistant's rows take their taps. */
+/** The design assistant's rows take their taps. */
 public class DesignClicksJobTest extends YxJobTestBase {
 
     /** Taps the plate and the industry, then (each space name readable) the space row at that position of the space picker. */
@@ -44,7 +44,7 @@ public class DesignClicksJobTest extends YxJobTestBase {
         tapRow(spaces, position, R.id.tv_name);
     }
 
-    /** Job 30: a space row opens the cases for that space and industry. */
+    /** A space row opens the cases for that space and industry. */
     @Test
     public void spaceRowOpensItsCases() throws Exception {
         openSpace(1);
@@ -53,7 +53,7 @@ public class DesignClicksJobTest extends YxJobTestBase {
         assertEquals("Branch activity room", cases.caseList.get(0).getCaseNm());
     }
 
-    /** Job 31: the single-wall designer's picture row selects its picture. */
+    /** The single-wall designer's picture row selects its picture. */
     @Test
     public void singleWallSelectsPicture() throws Exception {
         openSpace(0);
@@ -64,7 +64,7 @@ public class DesignClicksJobTest extends YxJobTestBase {
         assertEquals("1", wall.selectedPictureIds.get(0));
     }
 
-    /** Job 31: a picture of function 11 is none of function 1's: back on function 1, its 已选图 pane lists none. */
+    /** A picture of function 11 is none of function 1's: back on function 1, its 已选图 pane lists none. */
     @Test
     public void singleWallPaneListsOnlyItsFunctionsPictures() throws Exception {
         openSpace(0);
@@ -82,7 +82,7 @@ public class DesignClicksJobTest extends YxJobTestBase {
         assertEquals(0, wall.pagerSelectedFragment.references.size());
     }
 
-    /** Job 31: in the 已选图 pane, a selected picture's check mark deselects it. */
+    /** In the 已选图 pane, a selected picture's check mark deselects it. */
     @Test
     public void singleWallPaneCheckMarkDeselects() throws Exception {
         openSpace(0);
@@ -103,7 +103,7 @@ public class DesignClicksJobTest extends YxJobTestBase {
         assertEquals("已选图（0）", ((TextView) wall.getView().findViewById(R.id.btn_selected)).getText().toString());
     }
 
-    /** Job 32: in the space designer a function area is added, then a picture of it is selected. */
+    /** In the space designer a function area is added, then a picture of it is selected. */
     @Test
     public void spaceDesignSelectsPicture() throws Exception {
         openSpace(1);

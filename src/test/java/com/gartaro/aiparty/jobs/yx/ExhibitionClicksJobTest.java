@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import app.api.client.ApiPaths;
 
-/** Job 27: a live stream's tile opens it full screen. */
+/** A live stream's tile opens it full screen. */
 public class ExhibitionClicksJobTest extends YxJobTestBase {
 
     @Test

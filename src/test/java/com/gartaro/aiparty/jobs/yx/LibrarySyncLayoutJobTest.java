@@ -16,7 +16,7 @@ import com.gartaro.aiparty.ui.YxFileFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: the library sync dialog opens on the server's tree of files missing on the device. */
+/** The library sync dialog opens on the server's tree of files missing on the device. */
 public class LibrarySyncLayoutJobTest extends YxJobTestBase {
 
     @Override

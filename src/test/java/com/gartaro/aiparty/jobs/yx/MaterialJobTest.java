@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Section C: the Yx home's own tabs (jobs 25-27). */
+/** The Yx home's own tabs. */
 public class MaterialJobTest extends YxJobTestBase {
 
     /**
-     * Jobs 25 and 26: the 资料 tab lists the local library folder; the server's tree names one file not yet on
+     * The 资料 tab lists the local library folder; the server's tree names one file not yet on
      * the device (Posters/poster.jpg; guide.pdf is there), so both badges count 1. Back returns to the 设计 tab.
      */
     @Override

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 
-/** Section F: site surveys and design review (jobs 35-40), behind the portal login. */
+/** Site surveys and design review, behind the portal login. */
 public class SceneJobTest extends YxJobTestBase {
 
     private MySceneFragment openMyScenes() throws Exception {
@@ -35,7 +35,7 @@ public class SceneJobTest extends YxJobTestBase {
     }
 
     /**
-     * Job 37: the surveys the server holds are listed under 全部; the 设计中 tab (status 0) lists a new one, the
+     * The surveys the server holds are listed under 全部; the 设计中 tab (status 0) lists a new one, the
      * 设计完成 tab (status 4) has none and says so.
      */
     @Test
@@ -57,7 +57,7 @@ public class SceneJobTest extends YxJobTestBase {
         assertTrue(new File(drafts, "1700000000000_&_Dock Office").createNewFile());
     }
 
-    /** Job 36: a survey kept as a local draft is counted under 我的草稿 and listed there, and can be deleted. */
+    /** A survey kept as a local draft is counted under 我的草稿 and listed there, and can be deleted. */
     @Test
     public void listLocalDrafts() throws Exception {
         MySceneFragment scenes = openMyScenes();
@@ -74,7 +74,7 @@ public class SceneJobTest extends YxJobTestBase {
     }
 
     /**
-     * Jobs 35 and 38: a survey sent back for changes reopens with every project row on screen; filled through its
+     * A survey sent back for changes reopens with every project row on screen; filled through its
      * fields and pickers, 提交 sends the rows to the server.
      */
     @Test
@@ -113,7 +113,7 @@ public class SceneJobTest extends YxJobTestBase {
         }, 20000);
     }
 
-    /** Job 38: a budget of 其他 is kept as typed, its commas too, on screen and on the server. */
+    /** A budget of 其他 is kept as typed, its commas too, on screen and on the server. */
     @Test
     public void otherBudgetKeepsTypedText() throws Exception {
         int id = editReturnedSurvey("Pier Hall");
@@ -128,7 +128,7 @@ public class SceneJobTest extends YxJobTestBase {
                 .getAsJsonObject().getAsJsonObject("data").get("budget_content").getAsString());
     }
 
-    /** Job 38: a resubmitted survey whose wall update fails, then closed, stays on the server. */
+    /** A resubmitted survey whose wall update fails, then closed, stays on the server. */
     @Test
     public void failedResubmitKeepsSurvey() throws Exception {
         int id = editReturnedSurvey("Dock Yard");

@@ -44,7 +44,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
         AppTestSupport.bindDownloadService();
     }
 
-    /** Job 38: a multi-wall survey (its wall created with the empty body EditSceneFragment sends) reopens for editing. */
+    /** A multi-wall survey (its wall created with the empty body EditSceneFragment sends) reopens for editing. */
     @Test
     public void multiWallSurveyReopens() throws Exception {
         String scene = send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"Harbour Works\",\"client_statu_progress\":1}");
@@ -64,7 +64,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
         waitForText("② 需求信息");
     }
 
-    /** Job 34: a one-wall design saved as SingleWallDesignFragment saves it reopens in the one-wall designer with its picture. */
+    /** A one-wall design saved as SingleWallDesignFragment saves it reopens in the one-wall designer with its picture. */
     @Test
     public void savedDesignReopens() throws Exception {
         SingleWallDesignFragment design = openSavedDesign();
@@ -72,7 +72,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
         assertEquals("Oath wall", design.selectedPictures.get(0).getPictureNm());
     }
 
-    /** Job 31: the one-wall designer lists the seed's functions with the count of pictures each has (none hides it). */
+    /** The one-wall designer lists the seed's functions with the count of pictures each has (none hides it). */
     @Test
     public void singleWallDesignerCountsPicturesPerFunction() throws Exception {
         SingleWallDesignFragment design = openSavedDesign();
@@ -87,7 +87,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
         }, 15000);
     }
 
-    /** Jobs 26 and 25: 同步 downloads the library's missing picture from the stand-in; tapped, it opens in the image preview. */
+    /** 同步 downloads the library's missing picture from the stand-in; tapped, it opens in the image preview. */
     @Test
     public void librarySyncFetchesThePictureThatThenOpensInThePreview() throws Exception {
         File library = new File(Environment.getExternalStorageDirectory(), "Communist/.PartyBuildFiles/红心海星资料库");
@@ -106,7 +106,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
         waitFor(ImagePreviewFragment.class);
     }
 
-    /** Job 39: 历史版本 opens the survey's older design; 采纳 on the current one reaches the survey's latest design. */
+    /** 历史版本 opens the survey's older design; 采纳 on the current one reaches the survey's latest design. */
     @Test
     public void designReviewOpensTheOlderVersionAndAccepts() throws Exception {
         String scene = send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"Dock Works\"}");

@@ -15,7 +15,7 @@ import com.gartaro.aiparty.ui.WallInfoFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 35: the survey editor's wall and demand pickers open from their rows. */
+/** The survey editor's wall and demand pickers open from their rows. */
 public class SurveyClicksJobTest extends YxJobTestBase {
 
     @Test
