@@ -18,8 +18,8 @@ public class WorkPlanAdapter extends BaseSectionQuickAdapter<WorkPlanItem, BaseV
     public int selectedPosition = -1;
 
     public WorkPlanAdapter(List<WorkPlanItem> data) {
-        // Header and item layouts are the same section layout here, and setNormalLayout sets it
-        // again.
+        // Headers use item_work_plan and plan rows item_section_work, which holds the rows'
+        // controls; setNormalLayout sets the row layout again.
         super(R.layout.item_work_plan,R.layout.item_section_work, data);
         setNormalLayout(R.layout.item_section_work);
     }
