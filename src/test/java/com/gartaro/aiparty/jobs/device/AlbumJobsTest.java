@@ -96,15 +96,7 @@ public class AlbumJobsTest extends DeviceJobTest {
     /** With the cloud album chosen, the home tile asks for the login, then shows the organisation's album. */
     @Test
     public void browseCloudAlbum() throws Exception {
-        MMKV.defaultMMKV().putInt("ALBUM_TYPE", 2);
-        launch();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(R.id.ll_album);
-        logInAsDemo();
-        AppTestSupport.idleUntil(() -> activity.findViewById(R.id.ll_album) != null && activity.findViewById(R.id.ll_album).isShown(), 15000);
-        click(R.id.ll_album);
-        ServerAlbumFragment album = waitFor(ServerAlbumFragment.class);
+        ServerAlbumFragment album = openCloudAlbum();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(album.getView()).contains("Default album"), 15000);
     }
 
@@ -115,20 +107,25 @@ public class AlbumJobsTest extends DeviceJobTest {
         post(update, "id=1&orgId=0"); // the organisation's only album moves away
         ServerAlbumFragment album;
         try {
-            MMKV.defaultMMKV().putInt("ALBUM_TYPE", 2);
-            launch();
-            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            click(R.id.ll_album);
-            logInAsDemo();
-            AppTestSupport.idleUntil(() -> activity.findViewById(R.id.ll_album) != null && activity.findViewById(R.id.ll_album).isShown(), 15000);
-            click(R.id.ll_album);
-            album = waitFor(ServerAlbumFragment.class);
+            album = openCloudAlbum();
             AppTestSupport.idleUntil(() -> AppTestSupport.texts(album.getView()).contains("云端暂未配置相册哦~"), 15000);
         } finally {
             post(update, "id=1&orgId=1");
         }
         click(R.id.tv_refresh);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(album.getView()).contains("Default album"), 15000);
+    }
+
+    /** Chooses the cloud album, logs in as demo from the home tile, and opens the album from it again. */
+    private ServerAlbumFragment openCloudAlbum() throws Exception {
+        MMKV.defaultMMKV().putInt("ALBUM_TYPE", 2);
+        launch();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.ll_album);
+        logInAsDemo();
+        AppTestSupport.idleUntil(() -> activity.findViewById(R.id.ll_album) != null && activity.findViewById(R.id.ll_album).isShown(), 15000);
+        click(R.id.ll_album);
+        return waitFor(ServerAlbumFragment.class);
     }
 }

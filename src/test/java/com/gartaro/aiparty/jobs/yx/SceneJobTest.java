@@ -26,6 +26,9 @@ import java.io.File;
 /** Site surveys and design review, behind the portal login. */
 public class SceneJobTest extends YxJobTestBase {
 
+    /** Project rows of a survey filled in full, as editReturnedSurvey sends them. */
+    private static final String FILLED_ROWS = ",\"unit_character\":5,\"unit_address\":\"1 Quay Road\",\"budget_type\":2";
+
     private MySceneFragment openMyScenes() throws Exception {
         logIn();
         click(R.id.mBtnScene);
@@ -79,17 +82,8 @@ public class SceneJobTest extends YxJobTestBase {
      */
     @Test
     public void returnedSurveyProjectRowsSubmit() throws Exception {
-        String scene = send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"Quay House\"}");
-        int id = JsonParser.parseString(scene).getAsJsonObject().getAsJsonObject("data").get("case_scene_id").getAsInt();
-        send("PUT", "/clidevs/case_scene/info/" + id, "{\"statu\":8,\"client_statu_progress\":1}");
-        send("PUT", "/clidevs/case_scene/demand/" + id, "{\"color_required_content\":\"\",\"type\":0,\"product_catalogue_ids\":[1],"
-                + "\"area_size\":\"20\",\"expected_due_time\":\"2026-12-31 23:59:59\",\"introductory_uri_objs\":[],\"figure_uri_objs\":[]}");
-        send("POST", "/clidevs/case_scene/wall/info/" + id, "{}");
-        openMyScenes();
-        waitForText("Quay House");
-        AppTestSupport.tapRow(activity.getWindow().getDecorView(), "Quay House", R.id.tv_edit);
+        int id = editReturnedSurvey("Quay House", "");
         EditSceneFragment edit = waitFor(EditSceneFragment.class);
-        waitForText("② 需求信息");
         View form = waitFor(ProjectInfoFragment.class).getView();
         AppTestSupport.type(form.findViewById(R.id.et_company_name), "Quay House Ltd");
         pick(form, R.id.ll_company_type, "民营企业");
@@ -116,7 +110,7 @@ public class SceneJobTest extends YxJobTestBase {
     /** A budget of 其他 is kept as typed, its commas too, on screen and on the server. */
     @Test
     public void otherBudgetKeepsTypedText() throws Exception {
-        int id = editReturnedSurvey("Pier Hall");
+        int id = editReturnedSurvey("Pier Hall", FILLED_ROWS);
         View form = waitFor(ProjectInfoFragment.class).getView();
         pick(form, R.id.ll_budget, "其他");
         AppTestSupport.type(form.findViewById(R.id.et_budget_remark), "about 5,000");
@@ -131,7 +125,7 @@ public class SceneJobTest extends YxJobTestBase {
     /** A resubmitted survey whose wall update fails, then closed, stays on the server. */
     @Test
     public void failedResubmitKeepsSurvey() throws Exception {
-        int id = editReturnedSurvey("Dock Yard");
+        int id = editReturnedSurvey("Dock Yard", FILLED_ROWS);
         String walls = send("GET", "/clidevs/case_scene/wall/list?case_scene_id=" + id, null);
         String wall = JsonParser.parseString(walls).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list")
                 .get(0).getAsJsonObject().get("case_scene_wall_id").getAsString();
@@ -148,10 +142,9 @@ public class SceneJobTest extends YxJobTestBase {
         assertTrue("the server answers " + kept, kept.contains("Dock Yard"));
     }
 
-    /** Puts a survey sent back for changes (project rows filled, one blank wall) on the server and opens it to edit; returns its id. */
-    private int editReturnedSurvey(String name) throws Exception {
-        String scene = send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"" + name + "\",\"unit_character\":5,"
-                + "\"unit_address\":\"1 Quay Road\",\"budget_type\":2}");
+    /** Puts a survey sent back for changes (with the given project rows, one blank wall) on the server and opens it to edit; returns its id. */
+    private int editReturnedSurvey(String name, String rows) throws Exception {
+        String scene = send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"" + name + "\"" + rows + "}");
         int id = JsonParser.parseString(scene).getAsJsonObject().getAsJsonObject("data").get("case_scene_id").getAsInt();
         send("PUT", "/clidevs/case_scene/info/" + id, "{\"statu\":8,\"client_statu_progress\":1}");
         send("PUT", "/clidevs/case_scene/demand/" + id, "{\"color_required_content\":\"\",\"type\":0,\"product_catalogue_ids\":[1],"
