@@ -21,11 +21,11 @@ class RoundViewDelegate(
      */
     lateinit var generalRoundViewPolicy: RoundPolicy
     fun beforeDraw(canvas: Canvas?) {
-        generalRoundViewPolicy.afterDraw(canvas)
+        generalRoundViewPolicy.beforeDraw(canvas)
     }
 
     fun afterDraw(canvas: Canvas?) {
-        generalRoundViewPolicy.beforeDraw(canvas)
+        generalRoundViewPolicy.afterDraw(canvas)
     }
 
     // Outline clipping needs API 21; older versions mask the view with a path
