@@ -74,8 +74,6 @@ public class SearchHistoryDialog extends BaseDialog {
         appDialog.findViewById(R.id.btn_pos).setOnClickListener(this::onConfirmClick);
 
         historyList = appDialog.findViewById(R.id.rv);
-        // This id is given as a raw number rather than an R constant; it must match the input
-        // field in the dialog_search_history layout or inputEdit will be null.
         inputEdit = appDialog.findViewById(R.id.et_code);
         inputEdit.setOnFocusChangeListener(this::onFocusChange);
         inputEdit.addTextChangedListener(new TextWatcher() {
