@@ -457,7 +457,7 @@ public class DesignInfoFragment extends BackPressFragment {
         }
         SceneWallInfo sceneWallInfo = sceneWalls.get(position);
         // A wall without a name hides its name, function and photo sections. Only its design
-        // images are still shown, and the remark box is not refilled for it.
+        // images and its remark are still shown.
         if (TextUtils.isEmpty(sceneWallInfo.getName())) {
             mTvWallName.setVisibility(View.GONE);
             mTvWallNameTitle.setVisibility(View.GONE);
@@ -493,11 +493,11 @@ public class DesignInfoFragment extends BackPressFragment {
                     }
                 }
             }
-            // Restores this wall's stored remark. Setting the text fires onRemarkChanged, which
-            // writes the same value back to the selected slot, so the selection must already point
-            // at this wall.
-            mEtRemark.setText(remarks.get(position));
         }
+        // Restores this wall's stored remark. Setting the text fires onRemarkChanged, which
+        // writes the same value back to the selected slot, so the selection must already point
+        // at this wall.
+        mEtRemark.setText(remarks.get(position));
         designImages.clear();
         // Only the first design entry matching the wall id is used. If no entry matches, the grid
         // stays empty.

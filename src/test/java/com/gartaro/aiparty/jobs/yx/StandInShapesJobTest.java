@@ -109,21 +109,8 @@ public class StandInShapesJobTest extends YxJobTestBase {
     /** 历史版本 opens the survey's older design; 采纳 on the current one reaches the survey's latest design. */
     @Test
     public void designReviewOpensTheOlderVersionAndAccepts() throws Exception {
-        String scene = send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"Dock Works\"}");
-        int id = JsonParser.parseString(scene).getAsJsonObject().getAsJsonObject("data").get("case_scene_id").getAsInt();
-        send("PUT", "/clidevs/case_scene/info/" + id, "{\"client_statu_progress\":4}"); // the design is done
-        send("POST", "/clidevs/case_scene/wall/info/" + id, "{\"name\":\"Wall A\"}");
-        for (String time : new String[]{"2026-01-05 09:00:00", "2026-02-05 09:00:00"}) {
-            send("POST", "/clidevs/case_scene/contribute", "{\"case_scene_id\":" + id + ",\"created_time\":\"" + time + "\",\"wall_objs\":[]}");
-        }
-        logIn();
-        click(R.id.mBtnScene);
-        waitFor(SceneWorkFragment.class);
-        click(R.id.tv_my_scene);
-        waitFor(MySceneFragment.class);
-        tapRow("Dock Works", R.id.tv_progress);
-        DesignInfoFragment design = waitFor(DesignInfoFragment.class);
-        AppTestSupport.idleUntil(() -> shown(design.mBtnHistory), 15000);
+        int id = postDesignedSurvey("Dock Works", "{\"name\":\"Wall A\"}");
+        DesignInfoFragment design = openDesignReview("Dock Works");
         AppTestSupport.tap(design.mBtnHistory);
         AppTestSupport.tapRow(AppTestSupport.dialogWith(R.id.rv_items).getWindow().getDecorView(), "2026-01-05 09:00:00", View.NO_ID);
         DesignInfoFragment[] older = new DesignInfoFragment[1];
@@ -141,6 +128,45 @@ public class StandInShapesJobTest extends YxJobTestBase {
         AppTestSupport.tapInDialog(R.id.btn_cancel); // ConfirmDialog puts its confirming word 确定 on this button
         AppTestSupport.idleUntil(() -> !design.isAdded(), 15000); // accepted, the page closes
         assertTrue(send("GET", "/clidevs/case_scene/contribute/last/" + id, null).contains("\"save_statu\":1"));
+    }
+
+    /** A remark typed on a named wall is not shown, nor kept, on a wall without a name. */
+    @Test
+    public void namelessWallStartsWithItsOwnRemark() throws Exception {
+        postDesignedSurvey("Dock Depot", "{\"name\":\"Wall A\"}", "{}");
+        DesignInfoFragment design = openDesignReview("Dock Depot");
+        AppTestSupport.idleUntil(() -> !shown(design.mFlLoading), 15000);
+        AppTestSupport.type(design.mEtRemark, "Move the logo");
+        AppTestSupport.tapRow(design.mRvWall, "墙面2", View.NO_ID);
+        assertEquals("", design.mEtRemark.getText().toString());
+        assertEquals("[Move the logo, ]", design.remarks.toString());
+    }
+
+    /** Puts a survey with these walls and a done design of two versions on the server; returns its id. */
+    private int postDesignedSurvey(String name, String... walls) throws Exception {
+        String scene = send("POST", "/clidevs/case_scene/info", "{\"unit_name\":\"" + name + "\"}");
+        int id = JsonParser.parseString(scene).getAsJsonObject().getAsJsonObject("data").get("case_scene_id").getAsInt();
+        send("PUT", "/clidevs/case_scene/info/" + id, "{\"client_statu_progress\":4}"); // the design is done
+        for (String wall : walls) {
+            send("POST", "/clidevs/case_scene/wall/info/" + id, wall);
+        }
+        for (String time : new String[]{"2026-01-05 09:00:00", "2026-02-05 09:00:00"}) {
+            send("POST", "/clidevs/case_scene/contribute", "{\"case_scene_id\":" + id + ",\"created_time\":\"" + time + "\",\"wall_objs\":[]}");
+        }
+        return id;
+    }
+
+    /** Logs in and opens the design review of the survey with that name from 我的案场. */
+    private DesignInfoFragment openDesignReview(String name) throws Exception {
+        logIn();
+        click(R.id.mBtnScene);
+        waitFor(SceneWorkFragment.class);
+        click(R.id.tv_my_scene);
+        waitFor(MySceneFragment.class);
+        tapRow(name, R.id.tv_progress);
+        DesignInfoFragment design = waitFor(DesignInfoFragment.class);
+        AppTestSupport.idleUntil(() -> shown(design.mBtnHistory), 15000);
+        return design;
     }
 
     /** Saves a one-wall design with the seed's picture and opens it from the design records. */
