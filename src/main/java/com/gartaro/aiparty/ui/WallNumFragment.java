@@ -147,11 +147,11 @@ public class WallNumFragment extends BaseFragment {
     }
 
     /**
-     * A plain item click asks to delete that wall, while selection goes through the number child
-     * view.
+     * A plain item click asks to delete that wall, unless it is the only one, while selection goes
+     * through the number child view.
      */
     private void onItemClick(BaseQuickAdapter itemAdapter, View view, int position) {
-        if (!isEdit || wallNums.get(position).getType() == 1) {
+        if (!isEdit || wallNums.get(position).getType() == 1 || wallNums.size() <= 2) {
             return;
         }
         showDeleteDialog(position);
