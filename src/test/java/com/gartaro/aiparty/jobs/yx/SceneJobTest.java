@@ -14,7 +14,6 @@ import com.gartaro.aiparty.ui.EditSceneFragment;
 import com.gartaro.aiparty.ui.MyDraftFragment;
 import com.gartaro.aiparty.ui.MySceneFragment;
 import com.gartaro.aiparty.ui.ProjectInfoFragment;
-import com.gartaro.aiparty.ui.SceneWorkFragment;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -28,14 +27,6 @@ public class SceneJobTest extends YxJobTestBase {
 
     /** Project rows of a survey filled in full, as editReturnedSurvey sends them. */
     private static final String FILLED_ROWS = ",\"unit_character\":5,\"unit_address\":\"1 Quay Road\",\"budget_type\":2";
-
-    private MySceneFragment openMyScenes() throws Exception {
-        logIn();
-        click(R.id.mBtnScene);
-        waitFor(SceneWorkFragment.class);
-        click(R.id.tv_my_scene);
-        return waitFor(MySceneFragment.class);
-    }
 
     /**
      * The surveys the server holds are listed under 全部; the 设计中 tab (status 0) lists a new one, the

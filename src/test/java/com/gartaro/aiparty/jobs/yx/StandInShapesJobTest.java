@@ -17,8 +17,6 @@ import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.ui.DesignInfoFragment;
 import com.gartaro.aiparty.ui.EditSceneFragment;
 import com.gartaro.aiparty.ui.ImagePreviewFragment;
-import com.gartaro.aiparty.ui.MySceneFragment;
-import com.gartaro.aiparty.ui.SceneWorkFragment;
 import com.gartaro.aiparty.ui.YxFileFragment;
 import com.gartaro.aiparty.ui.design.DesignRecordFragment;
 import com.gartaro.aiparty.ui.design.SingleWallDesignFragment;
@@ -52,11 +50,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
         send("PUT", "/clidevs/case_scene/demand/" + id, "{\"color_required_content\":\"\",\"type\":0,\"product_catalogue_ids\":[1],"
                 + "\"area_size\":\"20\",\"expected_due_time\":\"2026-12-31 23:59:59\",\"introductory_uri_objs\":[],\"figure_uri_objs\":[]}");
         send("POST", "/clidevs/case_scene/wall/info/" + id, "{}");
-        logIn();
-        click(R.id.mBtnScene);
-        waitFor(SceneWorkFragment.class);
-        click(R.id.tv_my_scene);
-        waitFor(MySceneFragment.class);
+        openMyScenes();
         waitForText("Harbour Works");
         tapRow("Harbour Works", R.id.tv_edit);
         waitFor(EditSceneFragment.class);
@@ -158,11 +152,7 @@ public class StandInShapesJobTest extends YxJobTestBase {
 
     /** Logs in and opens the design review of the survey with that name from 我的案场. */
     private DesignInfoFragment openDesignReview(String name) throws Exception {
-        logIn();
-        click(R.id.mBtnScene);
-        waitFor(SceneWorkFragment.class);
-        click(R.id.tv_my_scene);
-        waitFor(MySceneFragment.class);
+        openMyScenes();
         tapRow(name, R.id.tv_progress);
         DesignInfoFragment design = waitFor(DesignInfoFragment.class);
         AppTestSupport.idleUntil(() -> shown(design.mBtnHistory), 15000);

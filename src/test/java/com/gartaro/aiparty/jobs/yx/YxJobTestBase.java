@@ -6,7 +6,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.gartaro.aiparty.AppTestSupport;
+import com.gartaro.aiparty.R;
 import com.gartaro.aiparty.ui.MainActivity;
+import com.gartaro.aiparty.ui.MySceneFragment;
+import com.gartaro.aiparty.ui.SceneWorkFragment;
 import com.gartaro.aiparty.ui.YxMainFragment;
 import com.gartaro.entity.gson.UserInfo;
 import com.google.gson.Gson;
@@ -80,6 +83,15 @@ public abstract class YxJobTestBase {
         JsonObject data = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
         UserManager.getInstance().saveUserInfo(new Gson().fromJson(data, UserInfo.class));
         assertTrue(UserManager.getInstance().isLoggedIn());
+    }
+
+    /** Logs in and opens 我的案场 from the survey work page. */
+    protected MySceneFragment openMyScenes() throws Exception {
+        logIn();
+        click(R.id.mBtnScene);
+        waitFor(SceneWorkFragment.class);
+        click(R.id.tv_my_scene);
+        return waitFor(MySceneFragment.class);
     }
 
     protected void click(int id) throws InterruptedException {
